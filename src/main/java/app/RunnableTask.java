@@ -1,0 +1,17 @@
+package app;
+
+class RunnableTask implements g.d.a_2 {
+
+    final Runnable runnable;
+    final VelravikLogExecutor executor;
+
+    RunnableTask(VelravikLogExecutor executor, Runnable runnable) {
+        this.executor = executor;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void call() {
+        runnable.run();
+    }
+}

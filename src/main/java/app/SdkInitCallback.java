@@ -1,0 +1,17 @@
+package app;
+
+import com.velravik.sdk.Velravik;
+
+class SdkInitCallback implements Velravik.SdkInitCompletedCallback {
+
+    final VelravikApplication application;
+
+    SdkInitCallback(VelravikApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onInitCompleted(int state) {
+        application.dispatchResult(state);
+    }
+}

@@ -1,0 +1,27 @@
+package app.component;
+
+import android.content.Context;
+
+import app.error.ErrorHandler;
+import app.error.Logger;
+
+import g.qa;
+
+/**
+ * Shared app services; presenters run work on the IO scheduler and deliver results on the main
+ * one.
+ */
+public interface AppComponents {
+
+    Context getContext();
+
+    qa getIoScheduler();
+
+    qa getMainScheduler();
+
+    Logger getLogger();
+
+    ErrorHandler getErrorHandler();
+
+    Director getDirector();
+}

@@ -1,0 +1,7 @@
+package app.device.repo.error;
+
+/**
+ * Checked exception with no fields of its own and no constructors declared.
+ */
+public class DeviceConnectException extends Exception{
+}

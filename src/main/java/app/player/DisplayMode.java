@@ -1,0 +1,16 @@
+package app.player;
+
+/**
+ * Play Type
+ */
+
+public enum DisplayMode {
+    /**
+     * Normal single play
+     */
+    NORMAL,
+    /**
+     * four split
+     */
+    FOUR_SPLIT
+}

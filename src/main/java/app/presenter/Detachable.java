@@ -1,0 +1,9 @@
+package app.presenter;
+
+public interface Detachable {
+
+    /**
+     * Ends active work; BasePresenter cancels all subscriptions and drops its view.
+     */
+    void detach();
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced back handler for this binding. Repeat taps are dropped until the base class re-enables
+ * clicks.
+ */
+class BackClickListener2 extends DebouncingOnClickListener {
+    final SpecialVideoFragment_ViewBinding binding;
+    final SpecialVideoFragment fragment;
+
+    BackClickListener2(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+        this.binding = specialVideoFragment_ViewBinding;
+        this.fragment = specialVideoFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickBack();
+    }
+}

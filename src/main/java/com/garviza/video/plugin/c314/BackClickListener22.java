@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced back handler that also calls onClickBack, like BackClickListener2. Repeat taps are
+ * dropped until clicks are re-enabled.
+ */
+class BackClickListener22 extends DebouncingOnClickListener {
+    final SpecialVideoFragment_ViewBinding binding;
+    final SpecialVideoFragment fragment;
+
+    BackClickListener22(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+        this.binding = specialVideoFragment_ViewBinding;
+        this.fragment = specialVideoFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickBack();
+    }
+}

@@ -1,0 +1,21 @@
+package com.garviza.video.plugin.c314;
+
+/**
+ * Posted 15 s after a DOING result. Each run sends one calibration status query.
+ */
+class CalibrationPollRunnable implements Runnable {
+    final  CalibrationListener listener;
+
+    CalibrationPollRunnable(CalibrationListener calibrationListener) {
+
+        this.listener=calibrationListener;
+    }
+
+    /**
+     * 轮询标定状态
+     */
+    @Override
+    public void run() {
+        this.listener.fragment.startVideo.requestCalibration(SpecialVideoFragment.createCalibrationQuery());
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that forwards the first add PSP tap to the fragment. Repeat taps are dropped
+ * until clicks are re-enabled.
+ */
+class FirstAddPspClickListener extends DebouncingOnClickListener {
+    final SpecialVideoFragment_ViewBinding binding;
+    final SpecialVideoFragment fragment;
+
+    FirstAddPspClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+        this.binding = specialVideoFragment_ViewBinding;
+        this.fragment = specialVideoFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickFirstAddPsp();
+    }
+}

@@ -1,0 +1,35 @@
+package com.garviza.video.plugin.c314;
+
+import app.VelravikApplication;
+
+import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
+import com.huawei.smarthome.plugin.communicate.ICallback;
+
+/**
+ * 成功后请求 HmsCode
+ */
+class HmsCodeCallback implements ICallback {
+    final SpecialVideoActivity activity;
+
+    HmsCodeCallback(SpecialVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failure is reported on the UI thread through HmsBindFailRunnable, with the code and both
+     * messages passed on unchanged.
+     */
+    @Override
+    public void onFailure(int i, String str, String str2) {
+        activity.runOnUiThread(new HmsBindFailRunnable(this, i, str, str2));
+    }
+
+    /**
+     * On success the HMS code is requested next with the plugin app ID, and its result goes to
+     * HmsAccountCallback.
+     */
+    @Override
+    public void onSuccess(int i, String str, String str2) {
+        SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).getHmsCode(new HmsAccountCallback(this), VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID());
+    }
+}

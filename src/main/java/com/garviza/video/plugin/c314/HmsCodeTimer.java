@@ -1,0 +1,39 @@
+package com.garviza.video.plugin.c314;
+
+import android.os.CountDownTimer;
+
+import app.VelravikApplication;
+
+import com.garviza.foundation.logger.Log;
+import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
+
+/**
+ * 获取HMSCODE，定时器
+ */
+class HmsCodeTimer extends CountDownTimer {
+    final SpecialVideoActivity activity;
+
+    HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long j, long j2) {
+        super(j, j2);
+        this.activity = specialVideoActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        Log.d("SpecialVideoActivity", "GetHmsCode Timer countdow onFinish,and did not receive hmscode");
+        Log.d("SpecialVideoActivity", "GetHmsCode Timer countdow onFinish,and did not receive hmscode");
+        // Elapsed milliseconds since the start time. For example, a start of 1000 and a current
+        // time of 31000 give 30000.
+        long currentTimeMillis = System.currentTimeMillis() - VelravikApplication.getInstance().getStartTimeA();
+        SmarthomeManager2 instance = SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey());
+        String sdkVersion = VelravikApplication.getInstance().getSdkVersion();
+        SmarthomeManager2 smarthomeManager2 = instance;
+        smarthomeManager2.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
+        // The failure toast and the closing of all activities run on the UI thread.
+        this.activity.runOnUiThread(new DataType2(this));
+    }
+
+    @Override
+    public void onTick(long j) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314;
+
+/**
+ * 获取 overall 在窗口中的左右边界
+ */
+class OverallLocationRunnable implements Runnable {
+    final SpecialVideoFragment fragment;
+
+    OverallLocationRunnable(SpecialVideoFragment specialVideoFragment) {
+
+        this.fragment=specialVideoFragment ;
+
+    }
+
+    @Override
+    public void run() {
+        int[] iArr = new int[2];
+        this.fragment.overall.getLocationInWindow(iArr);
+        this.fragment.overallLeft = iArr[0];
+        // Right edge is left plus width in window coordinates, so left 40 and width 300 give 340.
+        // The width is 0 before layout.
+        this.fragment.overallRight = this.fragment.overallLeft + this.fragment.overall.getWidth();
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314.aiprotocal;
+
+import com.velravik.sdk.platform.result.v5.userinfo.AcceptAIUserAgreementResult;
+
+import g.d.b_2;
+
+/**
+ * Success callback of acceptAgreement. The result body is not read; any success counts as
+ * accepted.
+ */
+class AcceptAgreementSuccessAction implements b_2<AcceptAIUserAgreementResult> {
+  final AiProtocolPresenter presenter;
+
+   AcceptAgreementSuccessAction(AiProtocolPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void call(AcceptAIUserAgreementResult acceptAIUserAgreementResult) {
+    if (null != presenter.view) {
+      presenter.view.onAgreementAccepted();
+    }
+  }
+}

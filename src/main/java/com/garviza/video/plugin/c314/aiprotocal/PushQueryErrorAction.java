@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314.aiprotocal;
+
+import com.velravik.sdk.utils.LogUtil;
+
+import g.d.b_2;
+
+/**
+ * When the query fails, the switch is shown off rather than left in an unknown state.
+ */
+class PushQueryErrorAction implements b_2<Throwable> {
+  final AiProtocolPresenter presenter;
+
+   PushQueryErrorAction(AiProtocolPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    LogUtil.e("velravik-push", "get status err");
+    if (null != presenter.view) {
+      presenter.view.setPushChecked(false);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.garviza.video.plugin.c314.cloudsd.presenter;
+
+import com.velravik.sdk.throwable.PlatformApiError;
+
+class FaceListErrorAction implements g.d.b_2<Throwable> {
+    final FaceListPresenter presenter;
+    FaceListErrorAction(FaceListPresenter presenter){
+        this.presenter = presenter;
+    }
+    @Override
+    public void call(Throwable throwable) {
+        // Only PlatformApiError reaches the view. Other failures are dropped without notice.
+        if (throwable instanceof PlatformApiError) {
+            presenter.view.onFaceListError(((PlatformApiError) throwable).getErrorDescription());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.garviza.video.plugin.c314.cloudsd.presenter;
+
+class RecordDaysErrorAction implements g.d.b_2<Throwable> {
+    final RecordDaysPresenter presenter;
+
+    RecordDaysErrorAction(RecordDaysPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // Passes the failure straight to the view, with no retry.
+        presenter.view.onRecordDaysError(throwable);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.c314.multichannelsamescreen.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the dialog's onClickCancel, so a burst of repeated taps triggers
+ * it once.
+ */
+class CancelClickListener extends DebouncingOnClickListener {
+  final MultiChanelSameScreenDialog_ViewBinding binding;
+
+  final MultiChanelSameScreenDialog dialog;
+
+  CancelClickListener(MultiChanelSameScreenDialog_ViewBinding paramViewBinding, MultiChanelSameScreenDialog paramMultiChanelSameScreenDialog) {
+    binding = paramViewBinding;
+    dialog = paramMultiChanelSameScreenDialog;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    dialog.onClickCancel(paramView);
+  }
+}

@@ -1,0 +1,28 @@
+package com.garviza.video.plugin.c314.nps;
+
+import com.garviza.foundation.logger.Log;
+import com.huawei.smarthome.plugin.communicate.ICallback;
+
+import g.Ta;
+
+class NpsSubmitCallback implements ICallback {
+    final NpsSubmitFetcher fetcher;
+    final Ta subscriber;
+
+    NpsSubmitCallback(NpsSubmitFetcher fetcher, Ta subscriber) {
+        this.fetcher = fetcher;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onFailure(int code, String message, String response) {
+        Log.d("NpsModelImpl", "commitNPS onFailure: i : " + code + " s: " + message + " s1 : " + response);
+        subscriber.onError(new Exception(message));
+    }
+
+    @Override
+    public void onSuccess(int code, String message, String response) {
+        Log.d("NpsModelImpl", "NpsPresenterImpl onSuccess: " + response);
+        subscriber.onCompleted();
+    }
+}

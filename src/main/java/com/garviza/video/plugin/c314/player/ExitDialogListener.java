@@ -1,0 +1,30 @@
+package com.garviza.video.plugin.c314.player;
+
+import android.view.View;
+
+import com.zendanor.video.dialog.CommonDialog;
+
+class ExitDialogListener implements CommonDialog.Listener {
+
+    final PlayerPresenter presenter;
+
+    ExitDialogListener(PlayerPresenter presenter) {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(CommonDialog dialog, View view2, CommonDialog.ButtonType buttonType) {
+        if (buttonType == CommonDialog.ButtonType.OK) {
+
+            // An active talk is stopped before the floating window is shown. The result of
+            // stopTalk3 is ignored.
+            if (presenter.isTalking()) {
+
+                presenter.stopTalk3();
+            }
+            presenter.showFloatWindow();
+        }
+        dialog.dismiss();
+    }
+}

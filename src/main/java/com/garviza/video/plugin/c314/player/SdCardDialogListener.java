@@ -1,0 +1,27 @@
+package com.garviza.video.plugin.c314.player;
+
+import android.view.View;
+
+import com.zendanor.video.dialog.CommonDialog;
+
+class SdCardDialogListener implements CommonDialog.Listener {
+
+    final PlayerPresenter presenter;
+
+    SdCardDialogListener(PlayerPresenter presenter) {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+
+        if (buttonType == CommonDialog.ButtonType.OK){
+
+            // OK deletes a cloud record, whichever one is in cloudRecordInfo at click time.
+            PlayerPresenter.deleteCloudRecord(presenter, presenter.cloudRecordInfo);
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.garviza.video.plugin.c314.psp.presenter;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.utils.LogUtil;
+
+/**
+ * Fetch errors are only logged; the view is not sent a new list.
+ */
+class GetPspFromServerFailure implements g.d.b_2<Throwable> {
+    final PspPresenter presenter;
+
+    GetPspFromServerFailure(PspPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable error) {
+        Log.save("PspPresenter", "getPspFormServer, failed, error=" + LogUtil.codeOf(error));
+    }
+}

@@ -1,0 +1,38 @@
+package com.garviza.video.plugin.c314.pspui;
+
+import android.view.View;
+
+import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.bean.Psp_PspInfo;
+import com.zendanor.video.dialog.CommonDialog;
+
+class PspDeleteClickListener implements View.OnClickListener {
+
+    final PspPointAdapter adapter;
+    final int position;
+    final Psp_PspInfo info;
+
+    PspDeleteClickListener(PspPointAdapter adapter, int position, Psp_PspInfo info1) {
+        this.adapter = adapter;
+        this.position = position;
+        this.info = info1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position was captured when the row was bound. After earlier deletions it can reach past
+        // the end of the list, and then no confirm dialog opens.
+        if (position < adapter.mDatas.size()) {
+            Log.d(adapter.TAG, "deleteRl onClick position: " + position);
+            // The title is the delete_sure text, followed by the point's name and a question mark.
+            String message = adapter.mContext.getString(R.string.delete_sure) + info.getPsp_name() + "?";
+            adapter.fileHelper = CommonDialog.create(adapter.mContext)
+                    .setTitle(message)
+                    .setListener(new PspDeleteConfirmListener(this));
+            adapter.fileHelper.show();
+            //点击删除按钮后结束Popup
+            adapter.popupWindow.dismiss();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced back click to activity.onClickBack(). viewBinding is stored but not used
+ * here.
+ */
+class GeneralSettingBackClickListener extends DebouncingOnClickListener {
+    final GeneralSettingActivity_ViewBinding viewBinding;
+    final GeneralSettingActivity activity;
+
+    GeneralSettingBackClickListener(GeneralSettingActivity_ViewBinding viewBinding, GeneralSettingActivity activity) {
+        this.viewBinding = viewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClickBack();
+    }
+}

@@ -1,0 +1,29 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import android.widget.CompoundButton;
+
+class LocalRecordCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final LocalRecordManageActivityDZ01 activity;
+
+    LocalRecordCheckedListener(LocalRecordManageActivityDZ01 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        // 0 = View.VISIBLE, 8 = View.GONE
+        if (checked) {
+            activity.localRl.setVisibility(0);
+        } else {
+            activity.localRl.setVisibility(8);
+        }
+        // Visibility changes even before a plan is loaded. The plan is updated and sent only once
+        // both it and its controller exist.
+        if (activity.recordPlan != null && activity.recordPlanController != null) {
+            // The cached plan is changed in place before sending, so the local copy matches what
+            // was sent.
+            activity.recordPlan.setEnabled(checked);
+            activity.recordPlanController.setRecordPlan(activity.recordPlan, activity.deviceId, 1);
+        }
+    }
+}

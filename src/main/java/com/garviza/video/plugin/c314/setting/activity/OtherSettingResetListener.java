@@ -1,0 +1,26 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import android.view.View;
+
+import com.velravik.sdk.utils.LogUtil;
+import com.zendanor.video.dialog.InfoDialog2;
+
+class OtherSettingResetListener implements InfoDialog2.ButtonListener {
+  final OtherSettingActivity activity;
+
+  OtherSettingResetListener(OtherSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onButtonClick(InfoDialog2 dialog, View view, InfoDialog2.DialogButton dialogButton) {
+    if (dialogButton == InfoDialog2.DialogButton.OK) {
+      LogUtil.i(OtherSettingActivity.logTag, "pxl||About reset device");
+      // pendingOperation becomes 2 before the request, unlike 0 for restart; any button closes the
+      // dialog.
+      activity.pendingOperation = 2;
+      activity.presenter.resetDevice(activity.deviceId, 1);
+    }
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,35 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
+
+class PushIntervalListener implements IntervalPickerDialog.Listener {
+
+    final PushMessageSettingActivity activity;
+
+    PushIntervalListener(PushMessageSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onIntervalSelected(String text, int index) {
+        int seconds = PushMessageSettingActivity.intervalValues[index] * 60;
+        Log.d(PushMessageSettingActivity.TAG25, "PUSH intervalSeconds " + seconds);
+        index = seconds;
+        // a zero interval is sent as 1 second
+        if (seconds == 0) {
+            index = 1;
+        }
+
+        this.activity.pushSettingManager.setPushInterval(this.activity.deviceId, index);
+    }
+
+    @Override
+    public void onIntervalChanging(String text, int index) {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+}

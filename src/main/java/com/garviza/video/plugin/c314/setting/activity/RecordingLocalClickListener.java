@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to activity.onClickLocal(). viewBinding is stored but not used here.
+ */
+class RecordingLocalClickListener extends DebouncingOnClickListener {
+    final RecordingSettingActivity_ViewBinding viewBinding;
+    final RecordingSettingActivity activity;
+
+    RecordingLocalClickListener(RecordingSettingActivity_ViewBinding viewBinding, RecordingSettingActivity activity) {
+        this.viewBinding = viewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClickLocal();
+    }
+}

@@ -1,0 +1,31 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.zendanor.video.settings.repeat.RepeatOptions;
+
+/**
+ * Receives choices from the repeat picker on the SD time plan screen.
+ */
+class SdTimePlanRepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
+    final SdTimePlanActivity activity;
+
+    SdTimePlanRepeatSelectListener(SdTimePlanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCustomSelected(boolean custom, RepeatOptions.RepeatBean bean) {
+        // Choosing custom only opens the custom picker with the current bean. Nothing is marked
+        // changed until that picker reports back.
+        activity.showRepeatPicker(bean);
+    }
+
+    @Override
+    public void onOptionSelected(String text, RepeatOptions.RepeatBean bean) {
+        // The flag is set first, then the label and repeat value are updated together from the
+        // same option.
+        activity.changed = true;
+        activity.repeatTv.setText(text);
+        activity.applyRepeat(bean);
+    }
+}

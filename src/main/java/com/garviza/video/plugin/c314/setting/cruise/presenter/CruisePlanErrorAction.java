@@ -1,0 +1,22 @@
+package com.garviza.video.plugin.c314.setting.cruise.presenter;
+
+import g.d.b_2;
+
+/**
+ * Reports every plan fetch error as a load failure with the throwable's message, which may be
+ * null.
+ */
+class CruisePlanErrorAction implements b_2<Throwable> {
+    final CruisePlanRepositoryImpl repository;
+
+    CruisePlanErrorAction(CruisePlanRepositoryImpl cruisePlanRepositoryImpl) {
+        this.repository = cruisePlanRepositoryImpl;
+    }
+
+    @Override // g.d.b_2
+    public void call(Throwable e) {
+        if (this.repository.view != null) {
+            this.repository.view.showPlanLoadFailed(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.garviza.video.plugin.c314.setting.cruise.presenter;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.Ta;
+
+class SetCruiseConfSubscriber extends Ta<BaseCmdResponse> {
+    final CruiseConfRepositoryImpl repository;
+
+    SetCruiseConfSubscriber(CruiseConfRepositoryImpl cruiseConfRepositoryImpl) {
+        this.repository = cruiseConfRepositoryImpl;
+    }
+
+    @Override // g.Ta
+    public void onCompleted() {
+    }
+
+    @Override // g.Ta
+    public void onError(Throwable e) {
+        // Throwables that are not a BaseCmdResponse end here without any view callback, so the
+        // view hears neither success nor failure.
+        if (!(e instanceof BaseCmdResponse)) {
+            return;
+        }
+        // Error code 20187 is reported to the view as success
+        if (((BaseCmdResponse) e).getCode() == 20187) {
+            if (this.repository.view != null) {
+                this.repository.view.onSetConfigSuccess();
+            }
+        } else if (this.repository.view != null) {
+            this.repository.view.onSetConfigFailed(e.getMessage());
+        }
+    }
+
+    @Override // g.Ta
+    public void onNext(BaseCmdResponse baseCmdResponse) {
+        if (this.repository.view != null) {
+            this.repository.view.onSetConfigSuccess();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.garviza.video.plugin.c314.setting.cruise.presenter;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.Ta;
+
+/**
+ * Every error is passed to onSetPlanFailed with its message, which may be null. Unlike the config
+ * setter, no error code is mapped to success.
+ */
+class SetCruisePlanSubscriber extends Ta<BaseCmdResponse> {
+    final CruisePlanRepositoryImpl repository;
+
+    SetCruisePlanSubscriber(CruisePlanRepositoryImpl cruisePlanRepositoryImpl) {
+        this.repository = cruisePlanRepositoryImpl;
+    }
+
+    @Override // g.Ta
+    public void onCompleted() {
+    }
+
+    @Override // g.Ta
+    public void onError(Throwable e) {
+        if (this.repository.view != null) {
+            this.repository.view.onSetPlanFailed(e.getMessage());
+        }
+    }
+
+    @Override // g.Ta
+    public void onNext(BaseCmdResponse baseCmdResponse) {
+        if (this.repository.view != null) {
+            this.repository.view.onSetPlanSuccess();
+        }
+    }
+}

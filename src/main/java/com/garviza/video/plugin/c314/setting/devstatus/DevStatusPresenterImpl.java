@@ -1,0 +1,79 @@
+package com.garviza.video.plugin.c314.setting.devstatus;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.Velravik;
+import com.velravik.sdk.device.bean.CmdDeviceInfo;
+import com.velravik.sdk.device.service.request.GetDevStatusRequest;
+import com.velravik.sdk.device.service.request.SetDevStatusRequest;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.device.OnlineType;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.velravik.sdk.platform.request.v5.deviceinfo.SetSleepStatusRequest;
+
+import java.util.ArrayList;
+
+public class DevStatusPresenterImpl implements DevStatusPresenter {
+
+    private static final String TAG = "DevStatusPresenterImpl";
+
+    /**
+     * Package-private so the response handler classes can reach the view.
+     */
+    DevStatusView view;
+
+    public DevStatusPresenterImpl(DevStatusView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getDevStatus2(String deviceId) {
+        // The read assumes the device is in the cache and subscribes without a null guard.
+        CmdDeviceInfo deviceInfo = DeviceCache.getInstance().getDevice(deviceId).getCmdDeviceInfo();
+
+        GetDevStatusRequest getDevStatus = new GetDevStatusRequest();
+        // Both reads and writes address channel 1.
+        getDevStatus.setCh_no(1);
+
+        Log.d(TAG, "getDevStatus");
+        Velravik.get().getDeviceSdk().command().getDevStatus(deviceInfo, getDevStatus)
+                .observeOn(g.a.b.a_2.a())
+                .subscribe(new GetStatusSuccessAction(this, deviceId), new GetStatusErrorAction(this));
+    }
+
+    @Override
+    public void setDevStatus2(String deviceId, int status) {
+        Device device = DeviceCache.getInstance().getDevice(deviceId);
+        // With no cached device the request is dropped silently, and the view gets no callback.
+        if (device == null) return;
+        Log.d(TAG, "setDevStatus, not null");
+        CmdDeviceInfo deviceInfo = device.getCmdDeviceInfo();
+
+        SetDevStatusRequest setDevStatus = new SetDevStatusRequest();
+        setDevStatus.setCh_no(1);
+        setDevStatus.setStatus(status);
+
+        // The success handler receives the Device found above, so it updates that instance even if
+        // the cache entry is replaced meanwhile.
+        Velravik.get().getDeviceSdk().command().setDevStatus(deviceInfo, setDevStatus)
+                .subscribeOn(g.h.c_2.c())
+                .observeOn(g.a.b.a_2.a())
+                .subscribe(new SetStatusSuccessAction(this, status, deviceId, device),
+                        new SetStatusErrorAction(this));
+    }
+
+    @Override
+    public void setSleepStatus2(String device_id, final OnlineType onlineType) {
+        // Sends a one-entry batch. online carries the OnlineType's numeric code.
+        SetSleepStatusRequest.Body body = new SetSleepStatusRequest.Body();
+        body.online = onlineType.getNum();
+        body.device_id = device_id;
+        ArrayList<SetSleepStatusRequest.Body> bodies = new ArrayList<>();
+        bodies.add(body);
+        Velravik.get().getDeviceInfoService().setSleepStatus(1, bodies)
+                .observeOn(g.a.b.a_2.a())
+                .subscribe(new SetSleepStatusSuccessAction(this),
+                        new SetSleepStatusErrorAction(this));
+    }
+
+
+}

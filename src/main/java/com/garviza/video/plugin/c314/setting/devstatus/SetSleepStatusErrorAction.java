@@ -1,0 +1,19 @@
+package com.garviza.video.plugin.c314.setting.devstatus;
+
+import g.d.b_2;
+
+// 这里无需任何操作
+class SetSleepStatusErrorAction implements b_2<Throwable> {
+    final DevStatusPresenterImpl presenter;
+
+    SetSleepStatusErrorAction(DevStatusPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Failures are swallowed, so the view never learns that the platform update failed.
+     */
+    @Override
+    public void call(Throwable throwable) {
+    }
+}

@@ -1,0 +1,117 @@
+package com.garviza.video.plugin.c314.setting.face_manage;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.R;
+import com.bumptech.glide.Glide;
+import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
+import com.zendanor.video.base.context.BaseApplication;
+import com.zendanor.video.view.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists the faces of the first user relation, leaving out detail 0.
+ */
+public class FaceUserListAdapter2 extends BaseAdapter {
+    private Context context;
+
+    private UserFaceInfo faceUserInfo;
+    private boolean showDelete;
+    FaceNameChangeListener listener;
+
+    /**
+     * setData must run before the list asks for its count, or faceUserInfo is null.
+     */
+    public FaceUserListAdapter2(Context mContext) {
+        this.context = mContext;
+    }
+
+    @Override
+    public int getCount() {
+        // Detail 0 is not shown: 4 details give 3 rows.
+        return faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList().size() - 1;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position, not a FaceDetail; callers index the detail list themselves.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder2 holder2;
+        // Image, delete icon and click target are bound only when a new row view is inflated.
+        if (convertView == null) {
+            holder2 = new ViewHolder2();
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_edit_user_face_name, null);
+            holder2.image = convertView.findViewById(R.id.circle_face_image_item);
+            holder2.deleteIcon = convertView.findViewById(R.id.img_delete);
+            List<UserFaceInfo.FaceDetail> detailList = faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList();
+            String img_url = "";
+            if (!detailList.isEmpty()) {
+                // position + 1 skips detail 0, matching getCount.
+                UserFaceInfo.FaceDetail detail = detailList.get(position + 1);
+                img_url = detail.getFaceUrl();
+            }
+            // showDelete comes from setData and sets the icon for every newly inflated row.
+            if (showDelete) {
+                holder2.deleteIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder2.deleteIcon.setVisibility(View.GONE);
+            }
+            // An empty URL gets the default header instead of a network load.
+            if (img_url.isEmpty()) {
+                holder2.image.setImageResource(R.drawable.default_header);
+            } else {
+                Log.i("item_load_image", "img_url===== " + img_url);
+                // Stored URLs carry no scheme, so https is prefixed.
+                String httpImg = "https://" + img_url;
+                Glide.with(BaseApplication.appContext).load(httpImg).into(holder2.image);
+            }
+            // The listener keeps this row's position and the detail list for the +1 lookup.
+            holder2.deleteIcon.setOnClickListener(new FaceDetailClickListener(this, detailList, position));
+            convertView.setTag(holder2);
+        } else {
+            holder2 = (ViewHolder2) convertView.getTag();
+        }
+        return convertView;
+    }
+
+    class ViewHolder2 {
+        CircleImageView image;
+        ImageView deleteIcon;
+
+    }
+
+    /**
+     * Stores state only; rows show it once the list redraws.
+     */
+    public void setData(UserFaceInfo facesData, boolean isShowDelete) {
+        this.faceUserInfo = facesData;
+        this.showDelete = isShowDelete;
+    }
+
+    /**
+     * Receives a face image id from FaceDetailClickListener, despite the parameter name.
+     */
+    interface FaceNameChangeListener {
+        void onNameChanged(String newFaceName);
+    }
+
+    public void setListener(FaceNameChangeListener listener) {
+        this.listener = listener;
+    }
+}

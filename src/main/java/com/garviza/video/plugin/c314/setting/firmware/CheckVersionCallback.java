@@ -1,0 +1,44 @@
+package com.garviza.video.plugin.c314.setting.firmware;
+
+import app.VelravikApplication;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.romcheck.RomCheckResult;
+import com.velravik.sdk.romupgrade.RomCheckEntity;
+import com.velravik.sdk.utils.LogUtil;
+
+class CheckVersionCallback implements g.d.b_2<RomCheckResult> {
+  final FirmwareNotifierImpl notifier;
+  final String version;
+
+  CheckVersionCallback(FirmwareNotifierImpl notifier, String version) {
+    this.notifier = notifier;
+    this.version = version;
+  }
+
+  @Override
+  public void call(RomCheckResult romCheckResult) {
+    // On the HaiQue flavor nothing further runs, and hideLoading2 is not called either.
+    if (VelravikApplication.isHaiQueFlavor()) {
+        Log.d("FirmwareNotify", "checkFirmwareVersion, isFlavorHaique, skip aidl and notify");
+        return;
+     }
+
+     // A null result also returns before loading is hidden.
+     if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
+        LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService result contains null");
+        return;
+     }
+
+     notifier.view.hideLoading2();
+     String currentVersion;
+     // An empty result list ends in the catch, after loading was already hidden.
+     try {
+        currentVersion = ((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomCurVer;
+        notifier.queryUpdateInfo(currentVersion, version);
+     } catch (IndexOutOfBoundsException e) {
+        LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService get0 out of bound");
+     }
+
+  }
+}

@@ -1,0 +1,16 @@
+package com.garviza.video.plugin.c314.setting.firmware;
+
+class CurrentVersionErrorCallback implements g.d.b_2<Throwable> {
+  final FirmwareVersionPresenter presenter;
+
+  CurrentVersionErrorCallback(FirmwareVersionPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Failures are dropped, so the view is not told and keeps the version it showed before.
+   */
+  @Override
+  public void call(Throwable throwable) {
+  }
+}

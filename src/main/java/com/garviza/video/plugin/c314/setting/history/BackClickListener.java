@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.c314.setting.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the back button to onClickBack; the debouncing base drops rapid repeat taps.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+    final HistoryActivity_ViewBinding binding;
+    final HistoryActivity activity;
+
+    BackClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickBack();
+    }
+}

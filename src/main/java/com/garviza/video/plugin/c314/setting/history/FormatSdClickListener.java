@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314.setting.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the format-SD row to onClickFormatSD; the debouncing base drops rapid repeat
+ * taps.
+ */
+class FormatSdClickListener extends DebouncingOnClickListener {
+    final HistoryActivity_ViewBinding binding;
+    final HistoryActivity activity;
+
+    FormatSdClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickFormatSD();
+    }
+}

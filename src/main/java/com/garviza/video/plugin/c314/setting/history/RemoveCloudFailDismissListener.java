@@ -1,0 +1,19 @@
+package com.garviza.video.plugin.c314.setting.history;
+
+import android.view.View;
+
+import com.zendanor.video.dialog.CommonDialog;
+
+class RemoveCloudFailDismissListener implements CommonDialog.Listener {
+    final HistoryActivity activity;
+
+    RemoveCloudFailDismissListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+        // Acknowledge-only dialog: any button closes it, and nothing is retried or reloaded.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.garviza.video.plugin.c314.setting.net;
+
+import com.zendanor.video.marker.MarkerThree;
+
+/**
+ * This is the view contract for the network settings screen. NetInfoPresenter2 drives it through
+ * its view field.
+ */
+public interface NetSettingView extends MarkerThree {
+
+    void showLoadError();
+
+    void hideLoading();
+
+    void showSignalLevel(int level);
+
+    void showWifiState(int wifiState);
+
+    void showIpAddress(String ipAddress);
+
+    void showWifiName(String wifiName);
+
+    void showMacAddress(String macAddress);
+
+    void showWifiDisconnected();
+}

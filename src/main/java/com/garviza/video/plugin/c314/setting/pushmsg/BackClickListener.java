@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.c314.setting.pushmsg;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced so a double tap triggers onClickBack only once; it forwards to the activity.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+    final PushMsgManageActivity_ViewBinding binding;
+    final PushMsgManageActivity activity;
+
+    BackClickListener(PushMsgManageActivity_ViewBinding binding, PushMsgManageActivity pushMsgManageActivity) {
+        this.binding = binding;
+        this.activity = pushMsgManageActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickBack();
+    }
+}

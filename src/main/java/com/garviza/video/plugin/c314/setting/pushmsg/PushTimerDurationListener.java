@@ -1,0 +1,30 @@
+package com.garviza.video.plugin.c314.setting.pushmsg;
+
+import android.annotation.SuppressLint;
+
+import com.garviza.video.plugin.R;
+
+class PushTimerDurationListener implements DurationDialog.DurationSelectListener {
+    final PushMsgManageActivity activity;
+
+    PushTimerDurationListener(PushMsgManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onDurationSelected(DurationDialog dialog, int selectedDuration) {
+        int returnvalue = selectedDuration;
+        // 0 is the no-gap entry, so it shows no_gap rather than "0" plus minute_gap.
+        if (returnvalue == 0) {
+            this.activity.pushTimerTv.setText(R.string.no_gap);
+        } else {
+            this.activity.pushTimerTv.setText(returnvalue + this.activity.getResources().getString(R.string.minute_gap));
+        }
+        // Minutes become seconds for the cache and the presenter, so 5 becomes 300.
+        this.activity.pushDurationCache = returnvalue * 60;
+        this.activity.pushDurationPresenter.setPushDuration(this.activity.deviceId, this.activity.pushDurationCache);
+        // DurationDialog leaves closing the dialog to its listener.
+        dialog.dismiss();
+    }
+}

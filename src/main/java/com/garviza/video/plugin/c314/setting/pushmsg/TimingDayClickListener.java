@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.c314.setting.pushmsg;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards each tap to PsuhTimingActivity.onDayTime on the held
+ * target.
+ */
+class TimingDayClickListener extends DebouncingOnClickListener {
+  final PsuhTimingActivity_ViewBinding binding;
+
+  final PsuhTimingActivity target;
+
+  TimingDayClickListener(PsuhTimingActivity_ViewBinding binding, PsuhTimingActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View v) {
+    target.onDayTime();
+  }
+}

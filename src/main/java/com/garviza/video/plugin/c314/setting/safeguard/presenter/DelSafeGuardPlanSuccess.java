@@ -1,0 +1,17 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import com.velravik.sdk.platform.result.v5.push.DelSafeGuardPlanResult;
+
+/**
+ * Surplus-plan deletions are fire-and-forget. Success is ignored and the view is not notified.
+ */
+class DelSafeGuardPlanSuccess implements g.d.b_2<DelSafeGuardPlanResult> {
+    final SafeGuardPlanPresenter2 presenter;
+
+    DelSafeGuardPlanSuccess(SafeGuardPlanPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(DelSafeGuardPlanResult ignore) { }
+}

@@ -1,0 +1,18 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+/**
+ * A fetch failure shows the throwable's message, which can be null.
+ */
+class GetPushDurationError implements g.d.b_2<Throwable> {
+
+    final PushDurationPresenter presenter;
+
+    GetPushDurationError(PushDurationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        presenter.view.showMessage(throwable.getMessage());
+    }
+}

@@ -1,0 +1,17 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+/**
+ * Forwards a plan-fetch failure to the view's load-error callback.
+ */
+class GetSafeGuardPlanError implements g.d.b_2<Throwable> {
+    final SafeGuardPlanPresenter2 presenter;
+
+    GetSafeGuardPlanError(SafeGuardPlanPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable error) {
+        presenter.view.onLoadError(error);
+    }
+}

@@ -1,0 +1,18 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import g.d.b_2;
+
+/**
+ * Used for deletePlan failures: nothing is shown and nothing is retried.
+ */
+class IgnoreErrorHandler implements b_2<Throwable> {
+    final SafeGuardPlanPresenter presenter;
+
+    IgnoreErrorHandler(SafeGuardPlanPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable data) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import com.velravik.sdk.utils.LogUtil;
+
+/**
+ * Failure of the all-day switch request. It is reported as a save error, and no further request
+ * follows.
+ */
+class SetAllDayPlanSwitchError implements g.d.b_2<Throwable> {
+    final SafeGuardPlanPresenter2 presenter;
+
+    SetAllDayPlanSwitchError(SafeGuardPlanPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        presenter.view.onSaveError(throwable);
+        LogUtil.e(SafeGuardPlanPresenter2.TAG, "pxl||plan.isAllDayPlan() request chain first failed throwable = " + throwable.getMessage());
+    }
+}

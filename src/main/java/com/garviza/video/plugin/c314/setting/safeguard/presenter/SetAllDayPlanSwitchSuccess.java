@@ -1,0 +1,22 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import com.velravik.sdk.platform.result.v5.push.SetSafeGuardPlanSwitchResult;
+import com.velravik.sdk.utils.LogUtil;
+
+/**
+ * Ends the all-day save path: one switch request turns the all-day plan on, and its success is
+ * reported to the view.
+ */
+class SetAllDayPlanSwitchSuccess implements g.d.b_2<SetSafeGuardPlanSwitchResult> {
+    final SafeGuardPlanPresenter2 presenter;
+
+    SetAllDayPlanSwitchSuccess(SafeGuardPlanPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(SetSafeGuardPlanSwitchResult setSafeGuardPlanSwitchResult) {
+        presenter.view.onAllDayPlanEnabled();
+        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||plan.isAllDayPlan() open all day plan success");
+    }
+}

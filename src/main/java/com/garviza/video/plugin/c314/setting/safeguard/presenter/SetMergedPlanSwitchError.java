@@ -1,0 +1,21 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import com.velravik.sdk.utils.LogUtil;
+
+/**
+ * Failure to turn off the all-day switch. The chain stops before any separated plan is written,
+ * and the view gets a save error.
+ */
+class SetMergedPlanSwitchError implements g.d.b_2<Throwable> {
+    final SafeGuardPlanPresenter2 presenter;
+
+    SetMergedPlanSwitchError(SafeGuardPlanPresenter2 setMergedPlanAllDaySuccess) {
+        this.presenter = setMergedPlanAllDaySuccess;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        presenter.view.onSaveError(throwable);
+        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain failed closing all day plan");
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.c314.setting.safeguard.presenter;
+
+import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.R;
+import com.zendanor.video.base.context.BaseApplication;
+
+/**
+ * A save failure is logged with its throwable, while the user sees a generic localized set-fail
+ * string instead of the error text.
+ */
+class SetPushDurationError implements g.d.b_2<Throwable> {
+
+    final PushDurationPresenter presenter;
+
+    SetPushDurationError(PushDurationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.e("PUSH", " pushDuration ", throwable);
+        presenter.view.showSetFailMessage(BaseApplication.instance.getString(R.string.set_fail));
+    }
+}

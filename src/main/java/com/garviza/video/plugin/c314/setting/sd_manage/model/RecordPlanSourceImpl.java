@@ -1,0 +1,33 @@
+package com.garviza.video.plugin.c314.setting.sd_manage.model;
+
+import com.velravik.sdk.Velravik;
+import com.velravik.sdk.device.service.request.GetRecordPlanRequest;
+import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import g.na;
+
+public  class RecordPlanSourceImpl implements RecordPlanSource {
+
+    @Override
+    public Device getDevice3(String jobId) {
+        // Only the device cache is consulted.
+        return DeviceCache.getInstance().getDevice(jobId);
+    }
+
+    @Override
+    public na<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo) {
+        Device device = getDevice3(jobId);
+        // A device missing from the cache yields an error with no message, and no request is sent.
+        if (device == null) {
+            return na.error(new Exception());
+        } else {
+            GetRecordPlanRequest request = new GetRecordPlanRequest();
+            // The channel number is the only field set on the request.
+            request.setCh_no(channelNo);
+            return Velravik.get().getDeviceSdk().command()
+                    .getRecordPlan(device.getCmdDeviceInfo(), request);
+        }
+    }
+}

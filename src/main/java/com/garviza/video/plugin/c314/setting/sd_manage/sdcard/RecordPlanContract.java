@@ -1,0 +1,13 @@
+package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
+
+import com.velravik.sdk.device.bean.RecordPlan;
+
+/**
+ * Implemented by RecordPlanModel, where the string is the device id and the int the channel
+ * number.
+ */
+public interface RecordPlanContract {
+    void getRecordPlan(String str, int i);
+
+    void setRecordPlan2(String str, RecordPlan recordPlan, int i);
+}

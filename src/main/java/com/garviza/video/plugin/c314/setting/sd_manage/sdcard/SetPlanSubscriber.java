@@ -1,0 +1,40 @@
+package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
+
+import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView2;
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.Subscriber;
+
+/**
+ * Result of a single set-record-plan command in RecordPlanModel. Errors hide loading and show the
+ * error message.
+ */
+class SetPlanSubscriber extends Subscriber<BaseCmdResponse> {
+    final RecordPlanModel model;
+
+    SetPlanSubscriber(RecordPlanModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        SdManageView2 view = this.model.view;
+        if (view != null) {
+            view.hideLoading();
+            this.model.view.showError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onNext(BaseCmdResponse t) {
+        SdManageView2 view = this.model.view;
+        if (view != null) {
+            view.hideLoading();
+            this.model.view.showLoading();
+        }
+    }
+}

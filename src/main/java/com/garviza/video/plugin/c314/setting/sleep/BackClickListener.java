@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.c314.setting.sleep;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to onClickBack. The binding is kept but never used here.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+    final SleepManageActivity_ViewBinding binding;
+    final SleepManageActivity activity;
+
+    BackClickListener(SleepManageActivity_ViewBinding binding, SleepManageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickBack();
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.camera.player.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The ButterKnife base drops further clicks on any debounced view until its re-enable post runs.
+ * Forwards to onClickPauseOrResume.
+ */
+class PauseOrResumeClickListener extends DebouncingOnClickListener {
+    final PlayerControllerView_ViewBinding viewBinding;
+    final PlayerControllerView playerControllerView;
+
+    PauseOrResumeClickListener(PlayerControllerView_ViewBinding viewBinding, PlayerControllerView playerControllerView) {
+        this.viewBinding = viewBinding;
+        this.playerControllerView = playerControllerView;
+    }
+
+    @Override
+    public void doClick(View view) {
+        playerControllerView.onClickPauseOrResume();
+    }
+}

@@ -1,0 +1,22 @@
+package com.garviza.video.plugin.camera.setting.ai;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a motion-track reload tap to the AI settings activity. Rapid repeat taps are dropped.
+ */
+class MotionTrackReloadClickListener extends DebouncingOnClickListener {
+    final SettingAIActivity_ViewBinding binding;
+    final SettingAIActivity activity;
+    MotionTrackReloadClickListener(SettingAIActivity_ViewBinding viewBinding, SettingAIActivity target) {
+        this.binding = viewBinding;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onMotionTRrackReload();
+    }
+}

@@ -1,0 +1,31 @@
+package com.garviza.video.plugin.camera.setting.ai;
+
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
+
+class RepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
+
+  final LockHomeTimePlanActivity activity;
+
+  RepeatSelectListener(LockHomeTimePlanActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * A custom choice only refreshes the plan state and does not mark the plan as changed.
+   */
+  @Override
+  public void onCustomSelected(boolean hasCustom, RepeatBean repeatBean) {
+    activity.refreshPlanState(repeatBean);
+  }
+
+  /**
+   * A preset option marks the plan changed, shows its text and then the resulting plan.
+   */
+  @Override
+  public void onOptionSelected(String text, RepeatBean repeatBean) {
+    activity.changed = true;
+    activity.repeatTv.setText(text);
+    activity.showPlanResult(repeatBean);
+  }
+}

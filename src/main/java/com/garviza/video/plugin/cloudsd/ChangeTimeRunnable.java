@@ -1,0 +1,32 @@
+package com.garviza.video.plugin.cloudsd;
+
+import com.garviza.foundation.logger.Log;
+import com.zendanor.timeaxisview.TimelineItem;
+import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.message.model.MessageItem;
+
+class ChangeTimeRunnable implements Runnable {
+    final SpecialCloudAndSDFragment2 fragment;
+    final TimelineItem item;
+
+    ChangeTimeRunnable(SpecialCloudAndSDFragment2 fragment, TimelineItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        Log.d(fragment.tag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils2.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
+        // Playback is reset and timeChanging set before the new play request.
+        fragment.resetPlayback(-1, -1, true);
+        fragment.timeChanging = true;
+        // CLOUD items pass the push message's create time, others the item's UTC time. Start
+        // seconds become milliseconds.
+        if (fragment.playType == DeviceType2.CLOUD) {
+            fragment.onPlayVideo(this.item.startTime * 1000, fragment.lastPlayTime, 0, true, 1, ((MessageItem) this.item.payload).getPushMsg().getCreateTime());
+        } else {
+            fragment.onPlayVideo(this.item.startTime * 1000, fragment.lastPlayTime, 0, true, 1, ((MessageItem) this.item.payload).getUtcTime());
+        }
+    }
+}

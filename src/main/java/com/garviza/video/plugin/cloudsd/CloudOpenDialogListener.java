@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.cloudsd;
+
+import android.view.View;
+
+import com.zendanor.video.dialog.CommonDialog;
+
+  class CloudOpenDialogListener implements CommonDialog.Listener {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        CloudOpenDialogListener(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onButtonClick(final CommonDialog dialog, View view, final CommonDialog.ButtonType buttonType) {
+            // pendingAction is set to 1 before bindDevice is issued. The dialog is dismissed for
+            // every button, not only OK.
+            if (buttonType == CommonDialog.ButtonType.OK) {
+                fragment.pendingAction = 1;
+                fragment.devicePresenter.bindDevice(fragment.device.getDeviceId(), fragment.channel);
+            }
+            dialog.dismiss();
+        }
+    }

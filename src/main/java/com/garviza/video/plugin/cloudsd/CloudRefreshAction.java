@@ -1,0 +1,21 @@
+package com.garviza.video.plugin.cloudsd;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.d.b_2;
+
+  class CloudRefreshAction implements b_2<BaseCmdResponse> {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        CloudRefreshAction(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The loading state is stopped on success; the response contents are ignored.
+         */
+        @Override
+        public void call(BaseCmdResponse cmdResponse) {
+            fragment.presenter.stopLoading();
+        }
+    }

@@ -1,0 +1,60 @@
+package com.garviza.video.plugin.cloudsd;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import com.zendanor.video.calendar.ui.DateItem;
+import com.zendanor.video.calendar.ui.OnDateClickListener;
+import com.zendanor.video.constants.DeviceType2;
+
+  class DatePickListener implements OnDateClickListener {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        DatePickListener(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDateSelected(DateItem date) {
+            // Taps are ignored while a load is running.
+            if (!fragment.isLoading) {
+//                日期点击
+                Calendar c = Calendar.getInstance();
+                c.setTime(date.getDate());
+                fragment.year = c.get(Calendar.YEAR);
+                fragment.day = c.get(Calendar.DATE);
+                // Calendar.MONTH is zero-based, so March comes back as 2 and is stored as 3.
+                fragment.month = c.get(Calendar.MONTH) + 1;
+
+                String dayStr = (fragment.day < 10 ? "0" + fragment.day : String.valueOf(fragment.day));
+                String monthStr = (fragment.month < 10 ? "0" + fragment.month : String.valueOf(fragment.month));
+
+                // For cloud devices only, the time axis is emptied and a refresh is flagged before
+                // the new day's records load.
+                if (fragment.deviceType == DeviceType2.CLOUD) {
+                    fragment.needRefresh = true;
+                    if (fragment.timeAxis != null) {
+                        fragment.timeAxis.load((ArrayList) null, fragment.pageSize);
+                    }
+                }
+                // The player is released before the new day's records are requested.
+                fragment.player.release();
+                fragment.setDateLoading(false);
+                fragment.presenter.loadRecords(fragment.year, fragment.month, fragment.day);
+                fragment.updateView();
+            }
+        }
+
+        @Override
+        public void onDateClicked(DateItem date) {
+            // In the background, selection is posted to the UI thread and dropped while loading.
+            // In the foreground it applies at once, even during a load.
+            if (fragment.isInBackground) {
+                if (!fragment.isLoading) {
+                    fragment.runOnUi(() -> fragment.dateAdapter.select(date));
+                }
+            } else {
+                fragment.dateAdapter.select(date);
+            }
+        }
+    }

@@ -1,0 +1,48 @@
+package com.garviza.video.plugin.cloudsd;
+
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import com.garviza.foundation.logger.Log;
+import com.zendanor.video.calendar.ui.DateState;
+
+  class DatePickerConfirmListener implements DialogInterface.OnClickListener {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        DatePickerConfirmListener(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+            // DatePicker months are zero-based, so a picked June (5) is stored as 6.
+            DatePicker datePicker = fragment.datePicker.getDatePicker();
+            fragment.year = datePicker.getYear();
+            fragment.month = datePicker.getMonth() + 1;
+            fragment.day = datePicker.getDayOfMonth();
+
+            // The fields are updated before this loop calls isDateSelected. Each date becomes
+            // SELECTED or SELECTABLE, and a single notifyDataSetChanged follows.
+            for (int i = 0; i < fragment.dateAdapter.getDates().size(); i++) {
+                if (fragment.isDateSelected(fragment.dateAdapter.getDates().get(i).getDate())) {
+                    fragment.dateAdapter.getDates().get(i).setState(DateState.SELECTED);
+                } else {
+                    fragment.dateAdapter.getDates().get(i).setState(DateState.SELECTABLE);
+                }
+            }
+
+            fragment.dateAdapter.notifyDataSetChanged();
+            fragment.player.release();
+            Log.d("CloudAndSDFrag1", "mYear: " + fragment.year + "mMonth : " + fragment.month + "mDay : " + fragment.day);
+
+            // Unlike a date tap, there is no isLoading check here. needRefresh is set for every
+            // device type.
+            fragment.presenter.loadRecords(fragment.year, fragment.month, fragment.day);
+
+            fragment.needRefresh = true;
+
+            fragment.updateView();
+
+        }
+    }

@@ -1,0 +1,19 @@
+package com.garviza.video.plugin.cloudsd;
+
+import g.d.b_2;
+
+  class ErrorRefreshAction implements b_2<Throwable> {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        ErrorRefreshAction(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The loading state is stopped on error, the same as on success.
+         */
+        @Override
+        public void call(Throwable throwable) {
+            fragment.presenter.stopLoading();
+        }
+    }

@@ -1,0 +1,52 @@
+package com.garviza.video.plugin.cloudsd;
+
+import com.garviza.video.plugin.message.MessageNotifyFragment;
+import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+import com.velravik.sdk.platform.entity.v3.PushMsg;
+
+  class MessageNotifyListener implements MessageNotifyFragment.MessageFilterListener {
+        final SpecialCloudAndSDFragment1 fragment;
+
+        MessageNotifyListener(SpecialCloudAndSDFragment1 fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Each callback except onTagChanged runs directly when in the foreground. In the
+         * background it is posted through runOnUi instead.
+         */
+        @Override
+        public void onPushMessageRequested(String deviceId, PushMsg message, int channel) {
+            if (fragment.isInBackground) {
+                fragment.runOnUi(() -> fragment.loadPushMessage(deviceId, message, channel));
+            } else {
+                fragment.loadPushMessage(deviceId, message, channel);
+            }
+        }
+
+        @Override
+        public void onTagChanged(PushMsgType type) {
+            fragment.setMsgType(type);
+        }
+
+        /**
+         * Only deviceId is forwarded; channel and pageSize are not used.
+         */
+        @Override
+        public void onLoadRequested(String deviceId, int channel, int pageSize) {
+            if (fragment.isInBackground) {
+                fragment.runOnUi(() -> fragment.messageFragment.filterByTag(deviceId));
+            } else {
+                fragment.messageFragment.filterByTag(deviceId);
+            }
+        }
+
+        @Override
+        public void onFilterReset() {
+            if (fragment.isInBackground) {
+                fragment.runOnUi(() -> fragment.messageFragment.openDeleteActivity());
+            } else {
+                fragment.messageFragment.openDeleteActivity();
+            }
+        }
+    }

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.cloudsd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The ButterKnife base class filters rapid repeat clicks. Routes to onClickMute, same as
+ * MuteButtonClickListener.
+ */
+class MuteClickListener extends DebouncingOnClickListener {
+    final SpecialCloudAndSDFragment1_ViewBinding binding;
+    final SpecialCloudAndSDFragment1 fragment;
+
+    MuteClickListener(SpecialCloudAndSDFragment1_ViewBinding binding, SpecialCloudAndSDFragment1 fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickMute();
+    }
+}

@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.cloudsd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The ButterKnife base class filters rapid repeat clicks. Routes to onClickRecord, same as
+ * RecordClickListener.
+ */
+class RecordButtonClickListener extends DebouncingOnClickListener {
+    final SpecialCloudAndSDFragment1_ViewBinding binding;
+    final SpecialCloudAndSDFragment1 fragment;
+
+    RecordButtonClickListener(SpecialCloudAndSDFragment1_ViewBinding binding, SpecialCloudAndSDFragment1 fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickRecord();
+    }
+}

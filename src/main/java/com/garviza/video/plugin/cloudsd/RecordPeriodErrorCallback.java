@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.cloudsd;
+
+import g.d.b_2;
+
+import java.util.List;
+
+class RecordPeriodErrorCallback implements b_2<Throwable> {
+    final SpecialCloudAndSDFragment1 fragment;
+    final List items;
+    final boolean selectAll;
+
+    RecordPeriodErrorCallback(SpecialCloudAndSDFragment1 fragment, List items, boolean selectAll) {
+        this.fragment = fragment;
+        this.items = items;
+        this.selectAll = selectAll;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // On error the calendar still opens, with item states unchanged.
+        fragment.goToCalendar(this.items, this.selectAll);
+    }
+}

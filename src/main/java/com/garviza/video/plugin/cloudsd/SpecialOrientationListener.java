@@ -1,0 +1,61 @@
+package com.garviza.video.plugin.cloudsd;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+
+import com.velravik.sdk.utils.AppUtil;
+
+/**
+ * Orientation sensor callback tied to one activity. Its rules read the activity's
+ * currentOrientation on every event.
+ */
+class SpecialOrientationListener extends OrientationEventListener {
+   final SpecialCloudAndSDActivity activity;
+
+   SpecialOrientationListener(SpecialCloudAndSDActivity activity, Context context) {
+      super(context);
+      this.activity = activity;
+   }
+
+   // With auto-rotate off the current orientation is locked; otherwise rotation is
+   // released once the device is held near the opposite orientation.
+   @Override
+   public void onOrientationChanged(int degrees) {
+      boolean rotationSwitchOpen = AppUtil.isRotationSwitchOpen(this.activity, "onOrientationChanged");
+      if (rotationSwitchOpen) {
+         // With currentOrientation 2, sensor mode (4) returns only near 90 or 270 degrees, within
+         // ten degrees.
+         if (this.activity.currentOrientation == 2 && (this.isWithinTolerance(degrees, 90, 10) || this.isWithinTolerance(degrees, 270, 10))) {
+            if (rotationSwitchOpen) {
+               this.activity.setRequestedOrientation(4);
+            }
+         } else if (this.activity.currentOrientation == 1 && (this.isWithinTolerance(degrees, 0, 10) || this.isWithinTolerance(degrees, 180, 10)) && rotationSwitchOpen) {
+            this.activity.setRequestedOrientation(4);
+         }
+      } else {
+         // Auto-rotate off: 2 pins sensor landscape (6), 1 pins portrait (1); other values change
+         // nothing.
+         int orientation = this.activity.currentOrientation;
+         if (orientation == 2) {
+            this.activity.setRequestedOrientation(6);
+         } else if (orientation == 1) {
+            this.activity.setRequestedOrientation(1);
+         }
+      }
+
+   }
+
+   /**
+    * Bounds are exclusive. With target 90 and tolerance 10, 81 to 99 match, while 80 and 100 do
+    * not.
+    */
+   private boolean isWithinTolerance(int degrees, int target, int tolerance) {
+      if (degrees > target - tolerance && degrees < target + tolerance) {
+         tolerance = 1;
+      } else {
+         tolerance = 0;
+      }
+
+      return tolerance != 0;
+   }
+}

@@ -1,0 +1,29 @@
+package com.garviza.video.plugin.device.setting;
+
+import com.velravik.sdk.device.constant.AlarmLevel;
+import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
+
+/**
+ * Applies the sound alarm level picked in the dialog.
+ */
+class AlarmLevelListener2 implements IntervalPickerDialog.Callback {
+  final HouseGuardSettingActivity activity;
+
+  AlarmLevelListener2(HouseGuardSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPicked(String value, int selected) {
+    this.activity.soundLevel = AlarmLevel.getAlarmLevel(selected);
+    this.activity.securityPresenter.setSoundLevel(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
+  }
+
+  @Override
+  public void onChanged(String value, int selected) {
+  }
+
+  @Override
+  public void onDismiss() {
+  }
+}

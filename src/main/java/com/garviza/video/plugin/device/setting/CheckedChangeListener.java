@@ -1,0 +1,29 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.widget.CompoundButton;
+
+/**
+ * Turns the switch state into an enable or disable call for the activity's deviceId.
+ */
+class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    CheckedChangeListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // While cloudFailed is set, exactly one change is swallowed: the flag is cleared and no
+        // request is sent.
+        if (this.activity.cloudFailed) {
+            this.activity.cloudFailed = false;
+        } else if (isChecked) {
+            SettingActivity settingActivity = this.activity;
+            settingActivity.historyPresenter.enable(66, settingActivity.deviceId, null);
+        } else {
+            SettingActivity settingActivity2 = this.activity;
+            settingActivity2.historyPresenter.disable(77, settingActivity2.deviceId, null);
+        }
+    }
+}

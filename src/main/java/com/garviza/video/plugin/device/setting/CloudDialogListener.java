@@ -1,0 +1,28 @@
+package com.garviza.video.plugin.device.setting;
+
+import com.garviza.video.plugin.widget.PermissionSettingDialog;
+
+class CloudDialogListener implements PermissionSettingDialog.Callback2 {
+
+    final SettingActivity settingActivity;
+    final PermissionSettingDialog dialog;
+
+    CloudDialogListener(SettingActivity settingActivity, PermissionSettingDialog dialog) {
+        this.settingActivity = settingActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void confirm() {
+        // Loading shows before the removal request is sent. Both confirm and cancel close the
+        // dialog given at construction.
+        settingActivity.onLoading();
+        settingActivity.devicePresenter.removeCloud(settingActivity.deviceId);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void cancel() {
+        dialog.dismiss();
+    }
+}

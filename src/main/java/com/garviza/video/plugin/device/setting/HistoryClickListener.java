@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens the history screen. Repeat taps are filtered by the base class.
+ */
+class HistoryClickListener extends DebouncingOnClickListener {
+  final SettingActivity_ViewBinding binding;
+  final SettingActivity activity;
+
+  HistoryClickListener(SettingActivity_ViewBinding binding,
+      SettingActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClickHistory();
+  }
+}

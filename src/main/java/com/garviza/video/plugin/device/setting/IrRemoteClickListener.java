@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to settingActivity.onClickIrRemote; the binding is held but never read
+ * here.
+ */
+class IrRemoteClickListener extends DebouncingOnClickListener {
+
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity settingActivity;
+
+    IrRemoteClickListener(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
+        this.binding = binding;
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        settingActivity.onClickIrRemote();
+    }
+}

@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the LED reload control. It forwards to reLoadLed.
+ */
+class ReloadLedClickListener extends DebouncingOnClickListener {
+  final SettingActivity_ViewBinding binding;
+  
+  final SettingActivity target;
+  
+  ReloadLedClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    super();
+    this.binding = binding;
+    this.target = activity;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.target.reLoadLed();
+  }
+}

@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Taps reach onDeviceSettingClick through the debouncing base, which drops quick repeats.
+ */
+class SettingDeviceListener extends DebouncingOnClickListener {
+    final SettingActivity2 activity;
+    final SettingActivity2_ViewBinding binding;
+
+    SettingDeviceListener(SettingActivity2_ViewBinding settingActivity2_ViewBinding, SettingActivity2 settingActivity2) {
+        this.binding = settingActivity2_ViewBinding;
+        this.activity = settingActivity2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onDeviceSettingClick();
+    }
+}

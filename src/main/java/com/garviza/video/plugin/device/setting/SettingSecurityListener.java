@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.device.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to onSecuritySettingClick; the debouncing base class ignores repeat taps that arrive
+ * too quickly.
+ */
+class SettingSecurityListener extends DebouncingOnClickListener {
+    final SettingActivity2 activity;
+    final SettingActivity2_ViewBinding binding;
+
+    SettingSecurityListener(SettingActivity2_ViewBinding settingActivity2_ViewBinding, SettingActivity2 settingActivity2) {
+        this.binding = settingActivity2_ViewBinding;
+        this.activity = settingActivity2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onSecuritySettingClick();
+    }
+}

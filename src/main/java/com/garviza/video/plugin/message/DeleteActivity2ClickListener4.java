@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.message;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This is one more debounced control feeding the activity's shared onClick, which identifies it by
+ * the passed view.
+ */
+class DeleteActivity2ClickListener4 extends DebouncingOnClickListener {
+  final MessageDeleteActivity2_ViewBinding binding;
+  final MessageDeleteActivity2 activity;
+
+  DeleteActivity2ClickListener4(MessageDeleteActivity2_ViewBinding binding,
+      MessageDeleteActivity2 activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View v) {
+    activity.onClick(v);
+  }
+}

@@ -1,0 +1,17 @@
+package com.garviza.video.plugin.message;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListenerAlt implements PopupWindow.OnDismissListener {
+
+    final MessageNotifyFragment2 fragment;
+
+    PopupDismissListenerAlt(MessageNotifyFragment2 messageNotifyFragment2) {
+        this.fragment = messageNotifyFragment2;
+    }
+
+    @Override
+    public void onDismiss() {
+        this.fragment.setOverlayVisible(false);
+    }
+}

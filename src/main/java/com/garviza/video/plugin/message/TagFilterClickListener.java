@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.message;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to chooseFiltrateTag, so rapid repeat taps act once.
+ */
+class TagFilterClickListener extends DebouncingOnClickListener {
+    final MessageNotifyFragment2_ViewBinding binding;
+    final MessageNotifyFragment2 target;
+
+    TagFilterClickListener(MessageNotifyFragment2_ViewBinding binding, MessageNotifyFragment2 target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.chooseFiltrateTag();
+    }
+}

@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.setting.safeguard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick double tap reaches onClickEnsure only once per gesture.
+ */
+class AlarmPlanEnsureClickListener extends DebouncingOnClickListener {
+    final AlarmPlanActivity_ViewBinding binding;
+    final AlarmPlanActivity activity;
+
+    AlarmPlanEnsureClickListener(AlarmPlanActivity_ViewBinding binding,
+                                 AlarmPlanActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickEnsure();
+    }
+}

@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.setting.safeguard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick double tap reaches onClickMedium only once per gesture.
+ */
+class MotionLevelMediumClickListener extends DebouncingOnClickListener {
+    final MotionLevelActivity_ViewBinding binding;
+    final MotionLevelActivity activity;
+
+    MotionLevelMediumClickListener(MotionLevelActivity_ViewBinding binding,
+                                   MotionLevelActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickMedium();
+    }
+}

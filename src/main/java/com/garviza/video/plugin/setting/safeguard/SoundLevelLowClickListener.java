@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.setting.safeguard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the low row; forwards to the activity's onClickLow.
+ */
+class SoundLevelLowClickListener extends DebouncingOnClickListener {
+  final SoundLevelActivity_ViewBinding binding;
+
+  final SoundLevelActivity activity;
+
+  SoundLevelLowClickListener(SoundLevelActivity_ViewBinding binding, SoundLevelActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClickLow();
+  }
+}

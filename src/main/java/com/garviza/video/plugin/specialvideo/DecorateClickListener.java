@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener, so a burst of taps runs onClickDecorate once.
+ */
+class DecorateClickListener extends DebouncingOnClickListener {
+    final SpecialVideoFragment_ViewBinding binding;
+    final SpecialVideoFragment fragment;
+
+    DecorateClickListener(SpecialVideoFragment_ViewBinding binding, SpecialVideoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClickDecorate();
+    }
+}

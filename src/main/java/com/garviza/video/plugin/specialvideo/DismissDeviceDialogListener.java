@@ -1,0 +1,22 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+
+import com.garviza.video.plugin.c314.pspui.PspEditDialog;
+import com.garviza.video.plugin.c314.pspui.PspGuideDialog;
+
+/**
+ * Guide dialog listener that closes the dialog whichever button was pressed. The button type is
+ * ignored.
+ */
+class DismissDeviceDialogListener implements PspGuideDialog.OnButtonClickListener {
+    final SpecialVideoFragment fragment1;
+
+    DismissDeviceDialogListener(SpecialVideoFragment fragment) {
+        this.fragment1 = fragment;
+    }
+    @Override
+    public void onButtonClick(PspGuideDialog dialog, View view, PspEditDialog.ButtonType type) {
+        dialog.dismiss();
+    }
+}

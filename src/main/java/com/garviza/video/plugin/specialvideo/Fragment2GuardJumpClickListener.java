@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onClickGuardJump on the second fragment; the binding is never
+ * read.
+ */
+class Fragment2GuardJumpClickListener extends DebouncingOnClickListener {
+    final SpecialVideoFragment2_ViewBinding binding;
+    final SpecialVideoFragment2 fragment;
+
+    Fragment2GuardJumpClickListener(SpecialVideoFragment2_ViewBinding specialVideo2Fragment2_ViewBinding, SpecialVideoFragment2 specialVideo2Fragment22) {
+        binding = specialVideo2Fragment2_ViewBinding;
+        fragment = specialVideo2Fragment22;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClickGuardJump();
+    }
+}

@@ -1,0 +1,33 @@
+package com.garviza.video.plugin.specialvideo;
+
+import com.velravik.sdk.utils.LogUtil;
+import com.zendanor.video.util.ActivityStack;
+
+/**
+ * UI-thread handler for a failed service bind. It logs, shows the failure, then finishes every
+ * activity.
+ */
+class HmsBindFailRunnable implements Runnable {
+    final ForceInitBindCallback outer;
+    final int code;
+    final String msg1;
+    final String msg2;
+
+    HmsBindFailRunnable(ForceInitBindCallback outer, int code, String msg1, String msg2) {
+        this.outer = outer;
+        this.code = code;
+        this.msg1 = msg1;
+        this.msg2 = msg2;
+    }
+    @Override
+    public void run() {
+        outer.activity.traceLogger.trace("SpecialVideoActivity initAccount init huaweiPlatform onFailure1 erro !");
+        outer.activity.traceLogger.info("SpecialVideoActivity initAccount init huaweiPlatform onFailure1 erro !");
+        // Code and messages are joined without separators. Code 3 with "a" and "b" logs "...erro
+        // !3ab".
+        LogUtil.s("SpecialVideoActivity", "forceInitAccount, bind  onFailure erro !" + code + msg1 + msg2);
+        outer.activity.showGetHmsCodeFailed();
+        // Runs after the failure is shown, closing every activity in the stack.
+        ActivityStack.finishAllActivities();
+    }
+}

@@ -1,0 +1,25 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.garviza.video.plugin.c314.intro.CloudSDIntroView;
+
+class IntroDismissClickListener2 implements View.OnClickListener {
+    final FrameLayout container;
+    final SpecialVideoFragment2 fragment;
+    final CloudSDIntroView introView;
+
+    IntroDismissClickListener2(SpecialVideoFragment2 fragment, CloudSDIntroView cloudSDIntroView, FrameLayout frameLayout) {
+        this.fragment = fragment;
+        this.introView = cloudSDIntroView;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.introView.setVisibility(8);
+        this.container.setVisibility(0);
+        this.fragment.mPlayerControllerView.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onClickIR; the binding is kept but unused.
+ */
+class IrClickListener extends DebouncingOnClickListener {
+    final SpecialVideoFragment_ViewBinding binding;
+    final SpecialVideoFragment fragment;
+
+    IrClickListener(SpecialVideoFragment_ViewBinding sspecialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment2) {
+        binding = sspecialVideoFragment_ViewBinding;
+        fragment = specialVideoFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClickIR();
+    }
+}

@@ -1,0 +1,30 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.view.View;
+
+import com.velravik.sdk.device.constant.PTZ;
+import com.zendanor.video.dialog.CommonDialog;
+
+class ResumeControlDialogListener implements CommonDialog.Listener {
+    final SpecialVideoFragment fragment;
+
+    ResumeControlDialogListener(SpecialVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+        if (buttonType == CommonDialog.ButtonType.OK) {
+            if (this.fragment.isRecording()) {
+                this.fragment.clickRecord();
+            }
+            if (this.fragment.animateLandscapeControls()) {
+                this.fragment.clickTalk();
+            }
+            this.fragment.irControlRl.setVisibility(0);
+            this.fragment.rlVideoBottom1.setVisibility(8);
+            this.fragment.ptzController.sendPtz(this.fragment.device, PTZ.LOCk);
+        }
+        dialog.dismiss();
+    }
+}

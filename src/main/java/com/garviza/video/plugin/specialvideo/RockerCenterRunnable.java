@@ -1,0 +1,18 @@
+package com.garviza.video.plugin.specialvideo;
+
+import com.garviza.foundation.logger.Log;
+import com.zendanor.video.widget.RockerView;
+
+class RockerCenterRunnable implements Runnable {
+    final VerticalRockerListener holder;
+
+    RockerCenterRunnable(VerticalRockerListener verticalRockerListener) {
+        this.holder = verticalRockerListener;
+    }
+
+    @Override
+    public void run() {
+        Log.i("SpecialVideoFragment", "verticalRockerView onFinish:  postDelayed: DIRECTION_CENTER");
+        this.holder.fragment.ptzController.sendDirection(this.holder.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garviza.video.plugin.specialvideo;
+
+import com.garviza.foundation.logger.Log;
+import com.zendanor.video.widget.RockerView;
+
+/**
+ * Delayed stop posted by RockerListener.onFinish. It runs on the fragment's handler to center the
+ * rocker.
+ */
+class RockerCenterRunnable2 implements Runnable {
+    final RockerListener rockerListener;
+
+    RockerCenterRunnable2(RockerListener rockerListener) {
+        this.rockerListener = rockerListener;
+    }
+
+    @Override
+    public void run() {
+        rockerListener.fragment.ptzController.sendDirection(rockerListener.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+        Log.i("SpecialVideoFragment", "rockerView onFinish:  postDelayed: DIRECTION_CENTER");
+    }
+}

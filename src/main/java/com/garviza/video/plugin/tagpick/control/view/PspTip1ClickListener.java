@@ -1,0 +1,24 @@
+package com.garviza.video.plugin.tagpick.control.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to onClickPspTip1. The Butterknife debounce drops repeat taps across its listeners
+ * until the next main-thread frame.
+ */
+class PspTip1ClickListener extends DebouncingOnClickListener {
+    final PaneContainerView_ViewBinding binding;
+    final PaneContainerView container;
+
+    PspTip1ClickListener(PaneContainerView_ViewBinding binding, PaneContainerView container) {
+        this.binding = binding;
+        this.container = container;
+    }
+
+    @Override
+    public void doClick(View view) {
+        container.onClickPspTip1();
+    }
+}

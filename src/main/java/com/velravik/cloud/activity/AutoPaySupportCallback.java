@@ -1,0 +1,27 @@
+package com.velravik.cloud.activity;
+
+import com.velravik.sdk.cloud.v5.AutoPaySupportResult;
+import com.velravik.sdk.platform.cache.UserCache;
+
+import g.d.b_2;
+
+class AutoPaySupportCallback implements b_2<AutoPaySupportResult> {
+
+    final OrderDetailWebViewActivity activity;
+
+    AutoPaySupportCallback(OrderDetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(AutoPaySupportResult result) {
+        // Both cache flags are written before the branch, so the cache records the result even
+        // when autopay is unsupported.
+        UserCache.getCache().setAutoPay(result.support());
+        UserCache.getCache().setHasSetAutoPay(true);
+        if (result.support()) {
+            // A client token is requested only when autopay is supported.
+            activity.ensureClientToken();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velravik.player.cloud;
+
+import g.d.b_2;
+
+/**
+ * Reports onFileSaved even after a playback error, so callers get the path on every way the
+ * session ends.
+ */
+class NotifyPlaybackErrorAction implements b_2<Object> {
+
+    final PlaybackErrorListener owner;
+
+    NotifyPlaybackErrorAction(PlaybackErrorListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Object o) {
+        if (owner.playback.listener != null) {
+            owner.playback.listener.onFileSaved(owner.playback.filePath);
+        }
+    }
+}

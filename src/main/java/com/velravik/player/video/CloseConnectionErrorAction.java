@@ -1,0 +1,22 @@
+package com.velravik.player.video;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.utils.LogUtil;
+import g.d.b_2;
+
+/**
+ * Failure handler for closing the connection; it only logs the error code and never rethrows.
+ */
+class CloseConnectionErrorAction implements b_2<Throwable> {
+
+    final VideoController controller;
+
+    CloseConnectionErrorAction(VideoController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.save("VideoController", "closeConnection, failed, e=" + LogUtil.codeOf(throwable));
+    }
+}

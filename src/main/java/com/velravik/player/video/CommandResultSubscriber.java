@@ -1,0 +1,19 @@
+package com.velravik.player.video;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+/**
+ * Command subscriber whose onNext discards the response.
+ */
+class CommandResultSubscriber extends Commands.CmdSubscriber<BaseCmdResponse> {
+
+    final AudioController audioController;
+
+    CommandResultSubscriber(AudioController audioController) {
+        this.audioController = audioController;
+    }
+
+    @Override
+    public void onNext(BaseCmdResponse baseCmdResponse) {
+    }
+}

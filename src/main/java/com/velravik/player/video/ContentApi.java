@@ -1,0 +1,7 @@
+package com.velravik.player.video;
+
+/**
+ * Marker interface with no methods; ContentController implements it.
+ */
+public interface ContentApi {
+}

@@ -1,0 +1,30 @@
+package com.velravik.player.video;
+
+import com.velravik.player.listener.PlayerState;
+import com.velravik.sdk.device.service.BaseCmdResponse;
+import com.velravik.sdk.utils.LogUtil;
+
+import rx.functions.Action1;
+
+class ResumeSuccessAction implements Action1<BaseCmdResponse> {
+    final ContentController controller;
+    final UniqueId channel;
+
+    ResumeSuccessAction(ContentController controller,UniqueId channel) {
+        this.controller = controller;
+        this.channel=channel;
+    }
+
+    /**
+     * MSG_RESUME_SUCCESS is posted even without a display. RUNNING is reported only when a display
+     * is attached.
+     */
+    @Override
+    public void call(BaseCmdResponse baseCmdResponse) {
+        LogUtil.d(controller.tag, "resumeSdVideo success");
+        MainThreadHandler.getInstance().sendEmptyMessage(PlayerMessages.MSG_RESUME_SUCCESS);
+        if (controller.display != null) {
+            controller.display.updateVideoState(channel, PlayerState.RUNNING);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.velravik.player.video;
+
+import com.garviza.config.PluginConfig;
+import com.garviza.foundation.logger.Log;
+import com.velravik.libanalytics.http.enums.ActionType;
+import com.velravik.libanalytics.http.enums.PeckerAction;
+import com.velravik.libanalytics.http.enums.PeckerCategory;
+import com.velravik.libanalytics.http.enums.PeckerType;
+import com.velravik.sdk.device.helper.StateMonitor;
+import com.velravik.sdk.device.service.BaseCmdResponse;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.velravik.sdk.utils.LogUtil;
+import com.velravik.video.constant.Category;
+import com.velravik.video.controller.DevicePlayHelper;
+import com.velravik.player.listener.PlayerState;
+import app.DeviceLogReportCache;
+import app.player.VideoPlayer;
+import g.Ta;
+
+/**
+ * Handles a retry that restarts live video: success cancels the frame timeout, and failure reports
+ * analytics and tears playback down.
+ */
+class RetryPlaySubscriber extends Ta {
+
+    final VideoController controller;
+
+    final long startTime;
+
+    final Device device;
+
+    final UniqueId listener;
+
+    final VideoPlayer playerCallback;
+
+    RetryPlaySubscriber(VideoController controller, long startTime, Device device, UniqueId listener, VideoPlayer playerCallback) {
+        this.controller = controller;
+        this.startTime = startTime;
+        this.device = device;
+        this.listener = listener;
+        this.playerCallback = playerCallback;
+    }
+
+    @Override
+    public void onCompleted() {
+        Log.save("VideoController", "retryToPlay, onCompleted");
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.save("VideoController", "retryToPlay, failed, e=" + LogUtil.codeOf(throwable));
+        controller.logger.appendLog("连接断开重试开启视频失败");
+        controller.logger.appendLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo   retryToPlay  onError" + "\n");
+        controller.logger.appendLog("$$$$$$" + "\n");
+        String userInfo = controller.logger.getLogContent(controller.context, null);
+        long endTime1 = System.currentTimeMillis();
+        int errorCode;
+        if (throwable instanceof BaseCmdResponse) {
+            errorCode = ((BaseCmdResponse) throwable).getCode();
+        } else {
+            // An error without a command code is reported by its hashCode, so the value differs
+            // per exception instance.
+            errorCode = throwable.hashCode();
+        }
+        controller.logger.reportPeckerEvent(startTime, device.getDeviceId(), device.getUserId(), endTime1,
+                PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
+                ActionType.EVENT_TYPE_LIVE_VIDEO, 2, "startVideo", null, errorCode, "开启视频命令失败", null, null, "");
+        // Unlike the first start, the broadcast detail here is always "1".
+        controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "1");
+        controller.logger.reportPlayResult(startTime, endTime1, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
+
+        // This uses the same playing guard as the first start, but listeners get DIS_CONNECTED
+        // rather than START_FAIL.
+        if (StateMonitor.getInstance().isPlayingLiveVideo(device.getDeviceId(), 1)) {
+            controller.listener.notifyVideoState(listener, PlayerState.DIS_CONNECTED);
+            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), 1);
+            playerCallback.releaseAll(true);
+
+            DevicePlayHelper.getInstance().stopLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
+        }
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Log.save("VideoController", "retryToPlay, command success");
+        // Cancels the timeout that StartVideoSubscriber armed when the first start succeeded.
+        playerCallback.disableTimeOut();
+    }
+}

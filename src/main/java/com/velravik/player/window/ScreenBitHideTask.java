@@ -1,0 +1,18 @@
+package com.velravik.player.window;
+
+/**
+ * Stops any running PTZ motion of the screen's touch handler.
+ */
+class ScreenBitHideTask implements Runnable {
+
+    final ScreenBit screenBit;
+
+    ScreenBitHideTask(ScreenBit screenBit) {
+        this.screenBit = screenBit;
+    }
+
+    @Override
+    public void run() {
+        screenBit.touchHandler.stopPtz();
+    }
+}

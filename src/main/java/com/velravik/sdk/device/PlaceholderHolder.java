@@ -1,0 +1,7 @@
+package com.velravik.sdk.device;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderHolder {
+}

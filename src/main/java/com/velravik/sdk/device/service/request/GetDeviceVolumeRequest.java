@@ -1,0 +1,28 @@
+package com.velravik.sdk.device.service.request;
+
+import com.velravik.sdk.device.service.BaseCmdRequest;
+
+public class GetDeviceVolumeRequest extends BaseCmdRequest {
+    /**
+     * Defaults to 0 when setCh_no is never called, since the constructor sets nothing.
+     */
+    int ch_no;
+
+    public GetDeviceVolumeRequest() {
+    }
+
+    public int getCh_no() {
+        return ch_no;
+    }
+
+    public void setCh_no(int ch_no) {
+        this.ch_no = ch_no;
+    }
+
+    @Override
+    public String toString() {
+        return "GetDeviceVolumeRequest{" +
+                "ch_no=" + ch_no +
+                '}';
+    }
+}

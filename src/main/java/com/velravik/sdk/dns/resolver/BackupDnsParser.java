@@ -1,0 +1,21 @@
+package com.velravik.sdk.dns.resolver;
+
+import com.velravik.sdk.dns.DnsParseResult;
+
+import g.d.A;
+
+class BackupDnsParser implements A<String, DnsParseResult> {
+    final DnsResolver resolver;
+
+    BackupDnsParser(DnsResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    @Override
+    public DnsParseResult call(String host) {
+        resolver.attemptCount++;
+        resolver.logCache.setUserName(resolver.mainHost);
+        DnsParseTask dnsParseTask = new DnsParseTask(resolver.httpClient, host);
+        return dnsParseTask.parse();
+    }
+}

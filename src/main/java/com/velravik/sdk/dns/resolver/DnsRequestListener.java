@@ -1,0 +1,14 @@
+package com.velravik.sdk.dns.resolver;
+
+class DnsRequestListener implements d.b.b_2.b_3 {
+    final DnsResolver resolver;
+
+    DnsRequestListener(DnsResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    @Override
+    public void a(String host) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.RemoveCloudVideoResponse;
+
+public class RemoveCloudVideoResult extends PlatformApiResult<RemoveCloudVideoResponse> {
+    public RemoveCloudVideoResult(RemoveCloudVideoResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    /**
+     * Reads nothing from the response; this result exposes no fields of its own.
+     */
+    @Override
+    public void createBy(RemoveCloudVideoResponse response) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.velravik.video.player.infrared;
+
+import g.d.b_2;
+
+/**
+ * Receives a throwable and does nothing with it.
+ */
+class IgnoreErrorAction implements b_2<Throwable> {
+    final InfraredController presenter;
+
+    IgnoreErrorAction(InfraredController presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.velravik.video.player.panorama;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.d.b_2;
+
+/**
+ * Receives a command response and does nothing with it.
+ */
+class IgnoreResponseAction implements b_2<BaseCmdResponse> {
+    final PanoramaPresenter manager;
+
+    IgnoreResponseAction(PanoramaPresenter manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(BaseCmdResponse baseCmdResponse) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.velravik.video.player.panorama;
+
+import com.garviza.foundation.logger.Log;
+
+import g.d.b_2;
+
+/**
+ * Only logged; the view is not told of the failure.
+ */
+class UploadErrorAction implements b_2<Throwable> {
+    final PanoramaPresenter manager;
+
+    UploadErrorAction(PanoramaPresenter manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.e(PanoramaPresenter.TAG, "uploadPanorama(): upload failure", throwable);
+    }
+}

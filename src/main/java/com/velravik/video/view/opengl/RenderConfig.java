@@ -1,0 +1,7 @@
+package com.velravik.video.view.opengl;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class RenderConfig {
+}

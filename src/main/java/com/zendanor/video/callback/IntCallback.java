@@ -1,0 +1,8 @@
+package com.zendanor.video.callback;
+
+/**
+ * Single-method listener that receives one int result.
+ */
+public interface IntCallback {
+    void onResult(int integer);
+}

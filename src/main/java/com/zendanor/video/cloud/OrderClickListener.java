@@ -1,0 +1,39 @@
+package com.zendanor.video.cloud;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.velravik.cloud.activity.OrderDetailWebViewActivity;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.zendanor.video.cloud.model.CloudInfo;
+import com.zendanor.video.devicekind.ProductTypeMapper;
+
+import b.a.a.a.a.c_2;
+
+/**
+ * On click, opens the order page for this cloud info's user record with the device alias and
+ * product types, then calls p on the c_2 instance.
+ */
+final class OrderClickListener implements View.OnClickListener {
+    final Activity activity;
+    final CloudInfo cloudInfo;
+    final Device device;
+    final c_2 purchaseDialog;
+
+    OrderClickListener(Activity activity, CloudInfo cloudInfo, Device device,
+                       c_2 purchaseDialog) {
+        this.activity = activity;
+        this.cloudInfo = cloudInfo;
+        this.device = device;
+        this.purchaseDialog = purchaseDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // cloudInfo and device are dereferenced only on click, so both must be non-null by then.
+        OrderDetailWebViewActivity.launchWithCloudInfo(activity, cloudInfo.getUserCloudInfo(), device
+                .getAlias(), ProductTypeMapper.getProductTypes(device.getDeviceType()),
+                false, 0);
+        purchaseDialog.p();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendanor.video.cloud.control;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.utils.LogUtil;
+import g.d.b_2;
+
+class CloudStateListErrorAction implements b_2<Throwable> {
+
+    final CloudSDControlManager manager;
+
+    CloudStateListErrorAction(CloudSDControlManager cloudSDControlManager) {
+        this.manager = cloudSDControlManager;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // This only logs. The callback is never told, so a failed list request produces no reply.
+        Log.save("CloudSDControlManager", "getCloudStateByList, error, throwable=" + LogUtil.codeOf(throwable));
+    }
+}

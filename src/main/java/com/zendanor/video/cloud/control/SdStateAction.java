@@ -1,0 +1,28 @@
+package com.zendanor.video.cloud.control;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
+import g.d.b_2;
+
+/**
+ * Success handler for getSdState. It forwards the SD card status response to the player callback.
+ */
+class SdStateAction implements b_2<GetSdcStatusResponse> {
+
+    final CloudSDControlManager manager;
+
+    SdStateAction(CloudSDControlManager cloudSDControlManager) {
+        manager = cloudSDControlManager;
+    }
+
+    @Override
+    public void call(GetSdcStatusResponse getSdcStatusResponse) {
+        // The response may be null. It is logged as an empty string and passed to onSdcStatus
+        // unchanged, so receivers must handle null.
+        Log.d("CloudSDControlManager", "getSdState, command success " + (getSdcStatusResponse == null ? "" : getSdcStatusResponse.toString()));
+        if (manager.playerCallback != null) {
+            Log.d("CloudSDControlManager", "getSdState, command success, callback");
+            manager.playerCallback.onSdcStatus(getSdcStatusResponse);
+        }
+    }
+}

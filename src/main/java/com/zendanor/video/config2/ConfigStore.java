@@ -1,0 +1,265 @@
+package com.zendanor.video.config2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.VelravikApplication;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.database.xutils.util.IOUtils;
+import com.velravik.sdk.platform.cache.UserCache;
+
+import g.h.c_2;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Key/value store over SharedPreferences files named by account. Per-user methods use the current
+ * user's account name and need a logged-in user. The ForPackage methods use the package name
+ * instead.
+ */
+public class ConfigStore {
+
+    /**
+     * In the car flavor, AutoType is kept only in a file. It skips intCache and prefs, and getInt2
+     * reads it back from that file.
+     */
+    public void saveInt(String key, int value) {
+        if (VelravikApplication.isCarFlavor()) {
+            // 在工作线程中写文件
+            if (AUTO_TYPE_KEY.equals(key)) {
+                // The write is asynchronous, so a getInt2 called right after may still read the
+                // old file contents.
+                c_2.c().createWorker().schedule(new ConfigWriteTask(this, key, value));
+                return;
+            }
+        }
+        // The cache is set before the commit so later getInt2 calls see the value without reading
+        // prefs.
+        intCache.put(key, value);
+        putIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+    }
+
+
+    private static final String TAG = "b";
+    public static final String DEVICE_ID_KEY = "open_alarm_deviceid";
+    public static final String AUTO_TYPE_KEY  = "AutoType";
+
+    private static ConfigStore instance;
+    protected Context context;
+    /**
+     * Both caches are keyed by key alone, not by account. A string saved for the package is also
+     * returned by getStringOr for the user, and the reverse.
+     */
+    protected final ConcurrentHashMap<String, String> stringCache = new ConcurrentHashMap<>();
+    protected final ConcurrentHashMap<String, Integer> intCache = new ConcurrentHashMap<>();
+
+    public ConfigStore(Context c) {
+        context = c.getApplicationContext();
+    }
+
+    public static SharedPreferences getPrefs(Context context, String account) {
+        return context.getSharedPreferences(account, 4);
+    }
+
+    public void saveDeviceId(String deviceId) {
+        saveStringForPackage(DEVICE_ID_KEY, deviceId);
+    }
+
+    public void saveStringForPackage(String key, String value) {
+        storeString(context.getPackageName(), key, value);
+    }
+
+    private void storeString(String account, String key, String value) {
+        stringCache.put(key, value);
+        putStringPref(context, account, key, value);
+    }
+
+    public void saveString(String key, String value) {
+        stringCache.put(key, value);
+        putStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+    }
+
+    public void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    /**
+     * Long values are never cached; each call reads the prefs file.
+     */
+    public Long getLong2(String key) {
+        return getLongPref(UserCache.getCache().getUser().getUserAccountName(), key, 0L, false);
+    }
+
+    public void putLong2(String key, long value) {
+        putLongPref(UserCache.getCache().getUser().getUserAccountName(), key, value, false);
+    }
+
+    public long getLongForPackage(String key) {
+        Context context = this.context;
+        return getPrefs(context, context.getPackageName()).getLong(key, 0L);
+    }
+
+    /**
+     * The first read fills the cache, so defValue only matters then and later calls ignore it. If
+     * the key is absent and defValue is null, put throws, since ConcurrentHashMap rejects null
+     * values.
+     */
+    public String getStringOr(String key, String defValue) {
+        if (stringCache.get(key) == null) {
+            stringCache.put(key, getStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        }
+        return stringCache.get(key);
+    }
+
+    public Long getLongOr(String key, long defValue) {
+        return getLongPref(UserCache.getCache().getUser().getUserAccountName(), key, defValue, false);
+    }
+
+    /**
+     * commit() writes synchronously on the calling thread.
+     */
+    public void putLongForPackage(String field, long value) {
+        Context context = this.context;
+        editPrefs(context, context.getPackageName()).putLong(field, value).commit();
+    }
+
+    public int getIntForPackage(String key, int defaultValue) {
+        Context context = this.context;
+        return getIntPref(context, context.getPackageName(), key, defaultValue);
+    }
+
+    public void saveIntForPackage(String key, int value) {
+        Context context = this.context;
+        putIntPref(context, context.getPackageName(), key, value);
+    }
+
+    public String getString2(String key) {
+        return getStringOr(key, "");
+    }
+
+    private Long getLongPref(String account, String key, long defaultValue, boolean isGlobal) {
+        return getPrefs(context, account).getLong(key, defaultValue);
+    }
+
+    private void putLongPref(String account, String key, long value, boolean isGlobal) {
+        editPrefs(this.context, account).putLong(key, value).commit();
+    }
+
+    public String getDeviceId() {
+        return loadString(context.getPackageName(), DEVICE_ID_KEY, "");
+    }
+
+    public static SharedPreferences.Editor editPrefs(Context context, String account) {
+        return getPrefs(context, account).edit();
+    }
+
+    /**
+     * Empty counts as not cached, so a stored empty string is read from prefs on every call.
+     */
+    private String loadString(String account, String name, String value) {
+        if (TextUtils.isEmpty(stringCache.get(name))) {
+            stringCache.put(name, getStringPref(context, account, name, value));
+        }
+        return stringCache.get(name);
+    }
+
+    public static String getStringPref(Context context, String account, String field, String defValue) {
+        SharedPreferences prefs = getPrefs(context, account);
+        return prefs.getString(field, defValue);
+    }
+
+    public static int getIntPref(Context context, String account, String field, int defValue) {
+        SharedPreferences prefs = getPrefs(context, account);
+        return prefs.getInt(field, defValue);
+    }
+
+    public static void putStringPref(Context context, String account, String key, String value) {
+        editPrefs(context, account).putString(key, value).commit();
+    }
+
+    public static void putIntPref(Context context, String account, String key, int value) {
+        editPrefs(context, account).putInt(key, value).commit();
+    }
+
+    /**
+     * Not synchronized. The first Context passed wins and later ones are ignored.
+     */
+    public static ConfigStore getInstance(Context c) {
+        if (instance == null) {
+            instance = new ConfigStore(c);
+        }
+        return instance;
+    }
+
+    public Integer getInt2(String key, int defValue) {
+        if (VelravikApplication.isCarFlavor()) {
+            if (AUTO_TYPE_KEY.equals(key)) {
+                // This bypasses intCache, so every call reads the file.
+                int temp = readFromFile(key, defValue);
+                Log.d(TAG,"get key="+key +"value="+temp);
+                return temp;
+            }
+        }
+        // Same caching rule as getStringOr: defValue only applies on the first read for this key.
+        if (intCache.get(key) == null) {
+            intCache.put(key, getIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        }
+        return intCache.get(key);
+
+    }
+
+    /**
+     * One file per key, "<key>.config", under the app's external files dir. read() returns the
+     * first character as an int, or -1 for an empty file. Only small non-negative values such as
+     * 0, 1 or 2 come back unchanged.
+     */
+    private Integer readFromFile(String key, int defValue) {
+        File file = new File(context.getExternalFilesDir(null), key + ".config");
+        if (!file.exists()) {
+            Log.d(TAG, "readFromFile not found:" + file.getAbsolutePath());
+            return defValue;
+        } else {
+            try (FileReader reader = new FileReader(file)) {
+                return reader.read();
+            } catch (IOException e) {
+                Log.d(TAG, "readFromFile key=" + key, e);
+                return defValue;
+            }
+        }
+    }
+
+    /**
+     * Runs on the worker scheduled by saveInt. Failures are only logged and the caller is never
+     * told.
+     */
+    final void writeToFile(String key, int value) {
+        File file = new File(context.getExternalFilesDir(null), key + ".config");
+        if (file.exists()) {
+            file.delete();
+        }
+        FileWriter writer = null;
+        try {
+            Log.d(TAG, "writeToFile file:" + file.getAbsolutePath());
+            // FileWriter.write(int) stores the value as a single char, matching the single read()
+            // in readFromFile.
+            file.createNewFile();
+            writer = new FileWriter(file);
+            writer.write(value);
+            writer.flush();
+
+
+            Log.d(TAG, "writeToFile key=" + key + ",value=" + value);
+        } catch (IOException e) {
+            Log.d(TAG, "writeToFile key=" + key, e);
+        } finally {
+            // Runs on every path. writer is still null if creating or opening the file failed.
+            IOUtils.closeQuietly(writer);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zendanor.video.device.battery.internal;
+
+/**
+ * Errors are dropped, which also ends this device's repeating query.
+ */
+class BatteryResponseErrorCallback implements g.d.b_2<Throwable> {
+
+    final BatteryMonitorImpl monitor;
+
+    BatteryResponseErrorCallback(BatteryMonitorImpl batteryMonitor) {
+        monitor = batteryMonitor;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.zendanor.video.device.suspend;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+/**
+ * The result of closing all connections is ignored.
+ */
+final class CloseAllConnSubscriber implements g.d.b_2<BaseCmdResponse> {
+    @Override
+    public void call(BaseCmdResponse baseCmdResponse) {}
+}

@@ -1,0 +1,11 @@
+package com.zendanor.video.device.suspend;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+/**
+ * The result of closing a single connection is ignored.
+ */
+final class CloseConnSubscriber implements g.d.b_2<BaseCmdResponse> {
+    @Override
+    public void call(BaseCmdResponse baseCmdResponse) {}
+}

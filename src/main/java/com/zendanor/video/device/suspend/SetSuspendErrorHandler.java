@@ -1,0 +1,9 @@
+package com.zendanor.video.device.suspend;
+
+/**
+ * Errors from setting the suspend level are dropped silently.
+ */
+final class SetSuspendErrorHandler implements g.d.b_2<Throwable> {
+    @Override
+    public void call(Throwable throwable) {}
+}

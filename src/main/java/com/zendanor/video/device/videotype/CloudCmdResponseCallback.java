@@ -1,0 +1,20 @@
+package com.zendanor.video.device.videotype;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+import rx.functions.Action1;
+
+/**
+ * Any command response resumes cloud loading, whatever its content.
+ */
+class CloudCmdResponseCallback implements Action1<BaseCmdResponse> {
+    final CloudAndSdFragment fragment;
+
+    CloudCmdResponseCallback(CloudAndSdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(BaseCmdResponse baseCmdResponse) {
+        fragment.cloudPresenter.continueLoading();
+    }
+}

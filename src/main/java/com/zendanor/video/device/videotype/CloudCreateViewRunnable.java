@@ -1,0 +1,30 @@
+package com.zendanor.video.device.videotype;
+
+import com.garviza.video.plugin.R;
+import com.zendanor.video.cloud.CloudInfoHelper;
+import com.zendanor.video.cloud.model.CloudInfo;
+
+/**
+ * Creates and shows the cloud banner once, if the fragment is still attached.
+ */
+class CloudCreateViewRunnable implements Runnable {
+    final CloudAndSdFragment fragment;
+    final CloudInfo cloudProduct;
+
+    CloudCreateViewRunnable(CloudAndSdFragment fragment, CloudInfo cloudProduct) {
+        this.fragment = fragment;
+        this.cloudProduct = cloudProduct;
+    }
+
+    @Override
+    public void run() {
+        // The playerController check limits the banner to one creation. A detached fragment has no
+        // activity, so nothing is created.
+        if (fragment.playerController == null && fragment.getActivity() != null) {
+            fragment.playerController = CloudInfoHelper.createBanner(
+                    fragment.getActivity(), cloudProduct, fragment.device,
+                    R.id.rl_video_top, false);
+            fragment.playerController.showBanner();
+        }
+    }
+}

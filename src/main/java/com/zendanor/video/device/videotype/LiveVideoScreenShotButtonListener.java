@@ -1,0 +1,24 @@
+package com.zendanor.video.device.videotype;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same handler as LiveVideoScreenShotListener, receiving the clicked view. Debouncing drops repeat
+ * clicks until ButterKnife re-enables them.
+ */
+class LiveVideoScreenShotButtonListener extends DebouncingOnClickListener {
+    final LiveVideoFragment_ViewBinding liveVideoBinding;
+    final LiveVideoFragment liveVideoFragment;
+
+    LiveVideoScreenShotButtonListener(LiveVideoFragment_ViewBinding liveVideoBinding, LiveVideoFragment liveVideoFragment) {
+        this.liveVideoBinding = liveVideoBinding;
+        this.liveVideoFragment = liveVideoFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        liveVideoFragment.onClickScreenShot(view);
+    }
+}

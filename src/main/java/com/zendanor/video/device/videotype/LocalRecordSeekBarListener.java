@@ -1,0 +1,35 @@
+package com.zendanor.video.device.videotype;
+
+import android.widget.SeekBar;
+
+/**
+ * Progress is measured in seconds and the player in milliseconds: 12 becomes 12000.
+ */
+class LocalRecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final LocalRecordFragment fragment;
+
+    LocalRecordSeekBarListener(LocalRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags seek. Programmatic setProgress calls from the ticker are ignored.
+        if (fromUser) {
+            fragment.currentPosition = progress * 1000;
+            fragment.videoView.seekTo(fragment.currentPosition);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // While tracking, ticks stop advancing. Releasing restarts the chain with message 2.
+        fragment.isTracking = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        fragment.isTracking = false;
+        fragment.handler.sendEmptyMessage(2);
+    }
+}

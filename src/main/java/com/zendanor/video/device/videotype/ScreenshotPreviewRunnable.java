@@ -1,0 +1,43 @@
+package com.zendanor.video.device.videotype;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.garviza.video.plugin.R;
+
+class ScreenshotPreviewRunnable implements Runnable {
+    final CloudAndSdFragment cloudFragment;
+    final boolean visible;
+    final String filePath;
+
+    ScreenshotPreviewRunnable(CloudAndSdFragment cloudFragment, boolean visible, String filePath) {
+        this.cloudFragment = cloudFragment;
+        this.visible = visible;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void run() {
+        // imgRecord visibility follows the visible flag passed by the caller.
+        cloudFragment.imgRecord.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // The previous hideAnimator is stopped before this new preview is shown.
+        if (cloudFragment.hideAnimator != null) {
+            cloudFragment.hideAnimator.cancel();
+        }
+
+        // The panel fades in over 100 ms only when it is not already shown. A panel that is
+        // already visible keeps its current alpha.
+        if (!cloudFragment.screenshotRl.isShown()) {
+            cloudFragment.screenshotRl.setVisibility(View.VISIBLE);
+            ObjectAnimator.ofFloat(cloudFragment.screenshotRl, "alpha", 0.0F, 1.0F).setDuration(100L).start();
+        }
+
+        com.bumptech.glide.c_2.c(cloudFragment.getContext()).b().load("file://" + filePath)
+                .a(((com.bumptech.glide.f.i) new com.bumptech.glide.f.i().b(R.drawable.temp_defalt_screenshot))
+                        .e(R.drawable.temp_defalt_screenshot))
+                .a(com.bumptech.glide.load.c.a.i.c(400)).a(cloudFragment.ivScreenShotPerview);
+        // fadeOutView starts right after the image request is issued, without waiting for the
+        // image to load.
+        cloudFragment.fadeOutView(cloudFragment.screenshotRl);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendanor.video.device.videotype;
+
+/**
+ * Pushes a prepared time string into the fragment's now-time label.
+ */
+class SetNowTimeTextRunnable implements Runnable {
+    final LiveVideoFragment liveFragment;
+    final String timeText;
+
+    SetNowTimeTextRunnable(LiveVideoFragment liveVideoFragment, String str) {
+        this.liveFragment = liveVideoFragment;
+        this.timeText = str;
+    }
+
+    @Override
+    public void run() {
+            // This touches a view, so it must run on the UI thread, and the label must still be
+            // bound.
+            liveFragment.tvNowTime.setText(timeText);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendanor.video.device.videotype;
+
+import android.content.DialogInterface;
+
+import com.zendanor.video.common.constants.PlayType;
+
+/**
+ * When the dialog closes, finishes the host activity, but only in single cloud-play mode.
+ */
+class WarnRecordDismissFinishListener implements DialogInterface.OnDismissListener {
+    final WarnRecordFragment warnFragment;
+
+    WarnRecordDismissFinishListener(WarnRecordFragment warnRecordFragment) {
+        this.warnFragment = warnRecordFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // getActivity() is null once the fragment is detached; the check avoids a
+        // NullPointerException then.
+        if (PlayType.CLOUD_SINGLE == this.warnFragment.playType
+            && warnFragment.getActivity() != null) {
+            this.warnFragment.getActivity().finish();
+        }
+    }
+}

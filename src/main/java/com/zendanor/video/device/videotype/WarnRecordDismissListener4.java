@@ -1,0 +1,22 @@
+package com.zendanor.video.device.videotype;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissing the dialog finishes the host activity. A detached fragment has no activity, so
+ * nothing happens.
+ */
+class WarnRecordDismissListener4 implements DialogInterface.OnDismissListener {
+    final WarnRecordFragment fragment;
+
+    WarnRecordDismissListener4(WarnRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zendanor.video.devicelist.model;
+
+import com.velravik.sdk.platform.entity.device.Device;
+import com.velravik.sdk.platform.result.v5.userlogin.UserLogoutResult;
+
+import g.na;
+
+import java.util.List;
+
+/**
+ * Source of the logout and device list results used by DeviceListPresenterImpl.
+ */
+public interface DeviceListModel {
+	na<UserLogoutResult> logout2();
+	na<List<Device>> getDeviceList3();
+}

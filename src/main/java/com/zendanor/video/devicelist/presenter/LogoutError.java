@@ -1,0 +1,29 @@
+package com.zendanor.video.devicelist.presenter;
+
+import g.d.b_2;
+
+/**
+ * Ends a failed logout with the same steps and message as LogoutSuccess.
+ */
+class LogoutError implements b_2<Throwable> {
+
+	final DeviceListPresenterImpl presenter;
+
+	LogoutError(DeviceListPresenterImpl presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void call(Throwable throwable) {
+		try {
+			presenter.getView().hideLoading();
+			if (presenter.getView() == null) {
+				return;
+			}
+			presenter.getView().hideLoading();
+			presenter.getView().showMessage("SUCCESS");
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.zendanor.video.devicelist.presenter;
+
+import com.velravik.sdk.platform.entity.device.Device;
+
+import g.d.A;
+import g.na;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drops devices whose product type list is null or empty, so later code can read the first type.
+ */
+class ProductDeviceFilter implements A<List<Device>, na<List<Device>>> {
+
+	final DeviceListPresenterImpl presenter;
+
+	ProductDeviceFilter(DeviceListPresenterImpl presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public na<List<Device>> call(List<Device> devices) {
+		List<Device> devicesToShow = new ArrayList<>();
+		for (Device device : devices){
+			if (device.getProductTypes() == null || device.getProductTypes().isEmpty()){
+				continue;
+			}
+			devicesToShow.add(device);
+		}
+		return na.just(devicesToShow);
+	}
+}

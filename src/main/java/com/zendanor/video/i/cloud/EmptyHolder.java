@@ -1,0 +1,7 @@
+package com.zendanor.video.i.cloud;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,19 @@
+package com.zendanor.video.i.nvr;
+
+import com.velravik.sdk.device.service.BaseCmdResponse;
+
+import g.d.b_2;
+
+class EmptyResponseAction implements b_2<BaseCmdResponse> {
+
+	final DeviceThumbTask owner;
+	EmptyResponseAction(DeviceThumbTask o) {
+		this.owner = o;
+	}
+	/**
+	 * The response is ignored; success needs no handling here.
+	 */
+	@Override
+	public void call(BaseCmdResponse baseCmdResponse) {
+	}
+}

@@ -1,0 +1,15 @@
+package com.zendanor.video.i.nvr;
+
+import g.d.A;
+
+class NonNullFilter implements A<int[][], Boolean> {
+	NonNullFilter(DeviceThumbTask o) {
+		this.owner = o;
+	}
+	final DeviceThumbTask owner;
+	@Override
+	public Boolean call(int[][] ints) {
+		// Drops null matrices, which NvrMatrixExtractor returns when no NVR data is set.
+		return ints != null;
+	}
+}

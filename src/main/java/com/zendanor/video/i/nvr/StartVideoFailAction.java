@@ -1,0 +1,25 @@
+package com.zendanor.video.i.nvr;
+
+import com.velravik.sdk.device.service.response.StartVideoResponse;
+
+import g.d.b_2;
+import g.na;
+
+class StartVideoFailAction implements b_2<StartVideoResponse> {
+	StartVideoFailAction(DeviceThumbTask o) {
+		this.owner = o;
+	}
+	final DeviceThumbTask owner;
+	@Override
+	public void call(StartVideoResponse startVideoResponse) {
+		// Code 0 arms message 1, the video-wait timeout, 6 s later on owner.handler if set.
+		if (startVideoResponse.getCode() == 0) {
+			if (owner.handler != null) {
+				owner.handler.sendEmptyMessageDelayed(1, 6000L);
+			}
+		}
+		else {
+			na.error(new Throwable());
+		}
+	}
+}

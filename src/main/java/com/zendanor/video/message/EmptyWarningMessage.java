@@ -1,0 +1,7 @@
+package com.zendanor.video.message;
+
+/**
+ * Has no members, so instances carry no data or behaviour.
+ */
+class EmptyWarningMessage {
+}

@@ -1,0 +1,12 @@
+package com.zendanor.video.mobilenet.view;
+
+import com.zendanor.video.marker.MarkerThree;
+
+/**
+ * onSwitchToWifi is also fired by the presenter's delayed check, not only by a real network
+ * change.
+ */
+public interface MobileNetView extends MarkerThree {
+    void onSwitchToMobile();
+    void onSwitchToWifi();
+}

@@ -1,0 +1,30 @@
+package com.zendanor.video.module.control.impl;
+
+import com.garviza.foundation.logger.Log;
+import com.zendanor.video.cloud.model.CloudInfo;
+
+import rx.functions.Action1;
+
+/**
+ * 获取云存储状态的调用
+ */
+class HmsCodeTimer implements Action1<CloudInfo> {
+    final CloudSDControlManager manager;
+
+    HmsCodeTimer(CloudSDControlManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(CloudInfo deviceCloudInfo) {
+        // The log records only whether each value is present, not the cloud info itself.
+        Log.d("CloudSDControlManager", "getCloudState, assert, deviceCloudInfo=" + (deviceCloudInfo != null) + ", listener=" + (manager.stateListener != null));
+        // The info is forwarded only when it and the manager's state listener are both non-null;
+        // otherwise it is just logged and dropped.
+        if (deviceCloudInfo != null) {
+            if (manager.stateListener != null) {
+                manager.stateListener.onCloudInfo(deviceCloudInfo);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zendanor.video.playback.sdrecord;
+
+import com.velravik.player.bean.h;
+
+/**
+ * Hands the player state to showPlayInfo on the main thread. It is dropped if there is no
+ * PlaybackView.
+ */
+class PlayerStateRunnable implements Runnable {
+    final CloudAndSdPresenter presenter;
+    final h playerState;
+
+    PlayerStateRunnable(CloudAndSdPresenter presenter, h playerState) {
+        this.presenter = presenter;
+        this.playerState = playerState;
+    }
+
+    @Override
+    public void run() {
+        if (this.presenter.baseView != null) {
+            this.presenter.baseView.showPlayInfo(this.playerState);
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.zendanor.video.playback.sdrecord;
+
+import com.velravik.video.controller.TrafficMonitorHelper;
+
+/**
+ * Hides the player callback and passes the record path to it.
+ */
+class TrafficMonitorListener implements TrafficMonitorHelper.TrafficListener {
+    final VideoPresenter owner;
+
+    TrafficMonitorListener(VideoPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTrafficInfo(String info, String path) {
+        // Does nothing while owner.playerCallback is null.
+        if (owner.playerCallback != null) {
+            owner.playerCallback.hide();
+            owner.playerCallback.setRecordPath(path);
+        }
+    }
+}

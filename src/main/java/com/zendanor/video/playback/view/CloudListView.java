@@ -1,0 +1,13 @@
+package com.zendanor.video.playback.view;
+
+import com.zendanor.video.cloud.model.CloudInfo;
+import com.zendanor.video.marker.MarkerThree;
+
+import java.util.List;
+
+public interface CloudListView extends MarkerThree {
+    /**
+     * Receives the full list of cloud infos to display.
+     */
+    void showCloudInfos(List<CloudInfo> list);
+}

@@ -1,0 +1,8 @@
+package com.zendanor.video.playback.view;
+
+/**
+ * Unlike the other views in this package, this one does not extend MarkerThree.
+ */
+public interface DurationView {
+    void setDuration2(long duration);
+}

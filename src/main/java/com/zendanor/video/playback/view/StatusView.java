@@ -1,0 +1,11 @@
+package com.zendanor.video.playback.view;
+
+import com.zendanor.video.marker.MarkerThree;
+
+public interface StatusView extends MarkerThree {
+    /**
+     * Shows a message for the given time. onFinish takes no arguments.
+     */
+    void showMessage(String str, int time);
+    void onFinish();
+}

@@ -1,0 +1,187 @@
+package com.zendanor.video.preview;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.os.Process;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.Velravik;
+import com.velravik.sdk.device.constant.ConnectWay;
+import com.velravik.sdk.device.service.request.PreviewRequest;
+import com.velravik.sdk.device.service.request.SendDanaDataRequest;
+import com.velravik.sdk.device.util.HexUtils;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+// Sends queued preview requests to the device one at a time.
+class PreviewRequestWorker extends HandlerThread {
+
+    private static final String TAG = "PreviewRequestWorker";
+    private static final int WHAT_SEND_REQUEST = 0;
+    private static final int WHAT_POLL_NEXT = 1;
+    private static final int WHAT_REQUEST_TIMEOUT = 2;
+    /**
+     * How long the device has to reply after a successful send before the request is failed with a
+     * TimeoutException.
+     */
+    private static final long TIMEOUT_MS = 5000;
+    ConcurrentLinkedQueue<PreviewRequest> requestQueue = new ConcurrentLinkedQueue<>();
+    private Handler handler;
+    /**
+     * True from the moment a request is taken from the queue until the queue is found empty.
+     * postRequest only starts polling while this is false.
+     */
+    private volatile boolean requesting;
+
+    private final DeviceApiClient client;
+
+    public PreviewRequestWorker(DeviceApiClient client) {
+        super(TAG, Process.THREAD_PRIORITY_BACKGROUND);
+        this.client = client;
+    }
+
+    final void handleRequest(PreviewRequest request) {
+        Log.i(TAG, "handleRequest sendDanaData req:"
+                + request);
+        // Without a device or command info, the request's callback is removed without being
+        // notified, and the queue is not advanced from here.
+        if (client.getDevice() == null) {
+            Log.e(TAG, "handleRequest getDevice() == null" + new
+                    IllegalStateException());
+            client.onRequestFinished(request);
+            return;
+        }
+        if (client.getDevice().getCmdDeviceInfo() == null) {
+            Log.e(TAG, "handleRequest getCmdDeviceInfo == null" + new IllegalStateException());
+            client.onRequestFinished(request);
+            return;
+        }
+        byte[] data = request.encode();
+        Log.d(TAG, "handleRequest sendDanaData data:"
+                + HexUtils.toHexString(data));
+        // Set before sending so that a reply arriving on the SDK thread finds this request.
+        client.setCurrentRequest(request);
+        Velravik.get().getDeviceSdk().command().sendDanaData
+                (client.getDevice().getCmdDeviceInfo
+                        (ConnectWay
+                                .CMD), new SendDanaDataRequest(data))
+                .subscribeOn(g.h.c_2.c())
+                .observeOn(g.a.b.a_2.a())
+                .subscribe(new SendResponseAction(this, request), new SendErrorAction(this, request));
+    }
+
+    final void handleTimeout(PreviewRequest req) {
+        client.onRequestTimeout(req);
+        sendNextRequest();
+    }
+
+    /**
+     * The timeout is armed only once the command is accepted, so the send time is not counted
+     * toward the 5000 ms.
+     */
+    final void onSendCommandSuccess(PreviewRequest request) {
+        Log.i(TAG, "onSendCommandSuccess " + request);
+        scheduleTimeout(request);
+    }
+
+    private void scheduleTimeout(PreviewRequest request) {
+        Message msg = handler.obtainMessage();
+        msg.what = WHAT_REQUEST_TIMEOUT;
+        // The request object doubles as the message token, which lets removeTimeout cancel exactly
+        // this timeout.
+        msg.obj = request;
+        handler.sendMessageDelayed(msg, TIMEOUT_MS);
+    }
+
+    @Override
+    protected void onLooperPrepared() {
+        super.onLooperPrepared();
+        // The handler exists only once the looper is ready. Until then postRequest skips polling,
+        // and this call picks up anything queued in the meantime.
+        handler = new WorkerHandler(this, getLooper());
+        sendNextRequest();
+    }
+
+
+    public void onSendCommandFailed(PreviewRequest request, Throwable e) {
+        Log.i(TAG, "onSendCommandFailed request=" + request,e);
+        client.onRequestFailed(request, e);
+    }
+
+
+    public void sendNextRequest()
+    {
+        // The flag is cleared before the next request becomes current, so a cancel never carries
+        // over to it.
+        client.clearCurrentRequestCancelFlag();
+        if (!requestQueue.isEmpty()) {
+            requesting = true;
+            PreviewRequest request = requestQueue.poll();
+            // Another thread may drain the queue between isEmpty and poll.
+            if (request == null) {
+                requesting = false;
+                Log.d(TAG, "sendNextRequest no more request, stopped");
+                return;
+            }
+            Message msg = handler.obtainMessage();
+            msg.what = WHAT_SEND_REQUEST;
+            msg.obj = request;
+            handler.sendMessage(msg);
+            Log.d(TAG, "sendNextRequest starting request:" + request);
+        } else {
+            requesting = false;
+            Log.d(TAG, "sendNextRequest no more request, stopped");
+        }
+    }
+
+    public void removeTimeout(PreviewRequest request) {
+        if (handler != null) {
+            handler.removeMessages(WHAT_REQUEST_TIMEOUT, request);
+        }
+    }
+
+    /**
+     * For a request already in flight this only drops its timeout, because it is no longer in the
+     * queue.
+     */
+    public void cancelRequest(PreviewRequest request) {
+        removeTimeout(request);
+        try {
+            requestQueue.remove(request);
+        } catch (Throwable e) {
+            Log.e(TAG, "onCancelRequest", e);
+        }
+    }
+
+    /**
+     * Removes all pending sends, polls and timeouts. A request that has already been sent can
+     * still receive a reply.
+     */
+    public void clearRequests() {
+        requestQueue.clear();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public void postRequest(PreviewRequest request) {
+        Log.d(TAG, "postRequest request=" + request);
+        try {
+            requestQueue.add(request);
+        } catch (Exception e) {
+            Log.e(TAG, "putRequest", e);
+            onSendCommandFailed(request, e);
+        }
+        Log.d(TAG, "postRequest queue size=" + requestQueue.size() + ",requesting=" + requesting);
+        // While a request is in flight the new one waits for the finishing request's
+        // sendNextRequest. The 100 ms delay lets several posts share one poll.
+        if (handler != null && !requesting) {
+            handler.sendEmptyMessageDelayed(WHAT_POLL_NEXT, POLL_PERIOD);
+        } else {
+            Log.d(TAG, "postRequest handler is null? " + (handler == null));
+        }
+    }
+
+    private static final long POLL_PERIOD = 100;
+}

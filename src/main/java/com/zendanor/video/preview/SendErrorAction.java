@@ -1,0 +1,22 @@
+package com.zendanor.video.preview;
+
+import com.velravik.sdk.device.service.request.PreviewRequest;
+
+/**
+ * Error step of the send. It passes the failure to the client, which reports it and advances the
+ * queue.
+ */
+class SendErrorAction implements g.d.b_2<Throwable> {
+    final PreviewRequestWorker worker;
+    final PreviewRequest request;
+
+    SendErrorAction(PreviewRequestWorker worker, PreviewRequest request) {
+        this.worker = worker;
+        this.request = request;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        worker.onSendCommandFailed(request, throwable);
+    }
+}

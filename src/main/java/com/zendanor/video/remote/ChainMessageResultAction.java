@@ -1,0 +1,30 @@
+package com.zendanor.video.remote;
+
+import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
+import com.velravik.sdk.utils.LogUtil;
+
+import g.d.b_2;
+
+/**
+ * Success handler at the end of the HmsCodeCallback2 chain. It reaches service and context through
+ * three owner links back to HmsBindTask.
+ */
+class ChainMessageResultAction implements b_2<GetDevMsgByMsgIdResult> {
+    private static final String TAG = "plugin-push";
+
+    private final HmsCodeCallback2 owner;
+
+    ChainMessageResultAction(HmsCodeCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(GetDevMsgByMsgIdResult devMsgByMsgIdResult) {
+        LogUtil.e(TAG,
+                "getDevMsgByMsgIdResult:" + devMsgByMsgIdResult);
+        // Null message lists are skipped.
+        if (devMsgByMsgIdResult.getMsgs() != null) {
+            RemoteControlService.handleDeviceMessage(owner.owner.owner.service, owner.owner.owner.context, devMsgByMsgIdResult);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendanor.video.remote.task;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.utils.LogUtil;
+import g.d.b_2;
+
+/**
+ * Failures are only logged. The remote callback is not told, just as when no id matches.
+ */
+class PluginCheckErrorCallback implements b_2<Throwable> {
+    final PluginExitCheckTask task;
+
+    PluginCheckErrorCallback(PluginExitCheckTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.save("NotifyPluginExitTask", "getHilinkCorrectDeviceId, e=" + LogUtil.codeOf(throwable));
+    }
+}

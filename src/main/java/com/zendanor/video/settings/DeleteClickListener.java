@@ -1,0 +1,24 @@
+package com.zendanor.video.settings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to onClickDelete; taps arriving before the main looper runs again are
+ * ignored.
+ */
+class DeleteClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    DeleteClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+        this.binding = settingActivity_ViewBinding;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickDelete();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zendanor.video.settings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to onClickFrame; taps before the main looper runs again are dropped.
+ */
+class FrameClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    FrameClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+        this.binding = settingActivity_ViewBinding;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickFrame();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zendanor.video.settings;
+
+import app.VelravikApplication;
+
+import com.huawei.smarthome.plugin.communicate.ICallback;
+
+class SettingCallback implements ICallback {
+    final SettingActivity activity;
+
+    SettingCallback(final SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final int n, final String s, final String s2) {
+        this.activity.settingPresenter.renameDevice(VelravikApplication.getInstance().getRealDeviceId(), this.activity.devName);
+    }
+
+    @Override
+    public void onFailure(final int n, final String s, final String s2) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.zendanor.video.settings.configure.init;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the restart item to onClickRestart; the superclass drops near-simultaneous
+ * repeat clicks.
+ */
+class RestartClickListener extends DebouncingOnClickListener {
+    final InitDeviceActivity_ViewBinding binding;
+    final InitDeviceActivity activity;
+
+    RestartClickListener(InitDeviceActivity_ViewBinding binding, InitDeviceActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickRestart();
+    }
+}

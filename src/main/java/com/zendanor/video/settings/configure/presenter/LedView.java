@@ -1,0 +1,15 @@
+package com.zendanor.video.settings.configure.presenter;
+
+import com.zendanor.video.marker.MarkerTwo;
+
+/**
+ * LED and function-list commands for a device id. setLedStatus2 takes the raw device status value.
+ */
+public interface LedView extends MarkerTwo {
+
+    void setLedStatus2(String devId, int status);
+
+    void loadLedStatus(String devId);
+
+    void loadFuncList(String devId);
+}

@@ -1,0 +1,13 @@
+package com.zendanor.video.settings.configure.presenter;
+
+import com.zendanor.video.marker.MarkerTwo;
+
+/**
+ * Commands for PTZ calibration, each keyed by a device id.
+ */
+public interface PtzCalibrationView extends MarkerTwo {
+
+    void startCalibration(String devId);
+
+    void queryCalibrationStatus(String devId);
+}

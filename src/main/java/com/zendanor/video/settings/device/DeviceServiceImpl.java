@@ -1,0 +1,42 @@
+package com.zendanor.video.settings.device;
+
+import com.velravik.sdk.Velravik;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.velravik.sdk.platform.entity.deviceinfo.DeviceBaseInfo;
+import com.zendanor.video.base.context.BaseApplication;
+import com.zendanor.video.config2.ConfigStore;
+
+import g.na;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceServiceImpl implements DeviceService {
+
+
+    @Override
+    public na<Device> getDevice4(String deviceId) {
+        // The cache is read when this method is called, not later.
+        return na.just(DeviceCache.getInstance().getDevice(deviceId));
+    }
+
+    @Override
+    public na<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId) {
+        // The request takes a list, so the single id is wrapped. The mapper turns an empty
+        // response into an error.
+        List<String> deviceIds = new ArrayList<>();
+        deviceIds.add(deviceId);
+        return Velravik.get()
+                .getPlatformDeviceInfoService()
+                .getDeviceBaseInfo(729, deviceIds)
+                .flatMap(new DeviceBaseInfoMapper(this));
+    }
+
+    @Override
+    public na<Boolean> isStored(String deviceId) {
+        // Checks whether the id is in the stored list, read once when this method is called.
+        List<String> list = ConfigStore.getInstance(BaseApplication.context).getDeviceId();
+        return na.just(list.contains(deviceId));
+    }
+}

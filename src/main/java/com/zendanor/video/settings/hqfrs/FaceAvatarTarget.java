@@ -1,0 +1,22 @@
+package com.zendanor.video.settings.hqfrs;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.f.a.p;
+
+class FaceAvatarTarget extends p<Bitmap> {
+  final FaceUserListAdapter adapter;
+  final FaceUserListAdapter.FaceViewHolder holder;
+
+  FaceAvatarTarget(FaceUserListAdapter adapter,
+      FaceUserListAdapter.FaceViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void a(Bitmap resource, com.bumptech.glide.f.b.f_2<? super Bitmap> transition) {
+    // The bitmap goes into the holder captured at bind time; the transition argument is ignored.
+    holder.iv_face.setImageBitmap(resource);
+  }
+}

@@ -1,0 +1,28 @@
+package com.zendanor.video.settings.hqfrs.presenter;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.throwable.PlatformApiError;
+import com.velravik.sdk.utils.LogUtil;
+
+import g.d.b_2;
+
+/**
+ * A failure only reaches the view as an error when it is a PlatformApiError; otherwise it is only
+ * logged.
+ */
+class DeleteFaceInfoError implements b_2<Throwable> {
+    final FaceUserPresenterImpl presenter;
+
+    DeleteFaceInfoError(FaceUserPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.save("HQFRSPresenterImpl", "deleteFaceUser, failed, e=" + LogUtil.codeOf(throwable));
+        if (throwable instanceof PlatformApiError) {
+            PlatformApiError error = (PlatformApiError) throwable;
+            presenter.view.showError(error.getErrorDescription());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zendanor.video.settings.hqfrs.presenter;
+
+import com.garviza.foundation.logger.Log;
+import com.velravik.sdk.throwable.PlatformApiError;
+import com.velravik.sdk.utils.LogUtil;
+
+import g.d.b_2;
+
+/**
+ * A failure only reaches the view as an error when it is a PlatformApiError; otherwise it is only
+ * logged.
+ */
+class GetFaceListError implements b_2<Throwable> {
+
+    final FaceUserPresenterImpl presenter;
+
+    GetFaceListError(FaceUserPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.save("HQFRSPresenterImpl", "getFaceUserList, failed, e=" + LogUtil.codeOf(throwable));
+        if (throwable instanceof PlatformApiError) {
+            PlatformApiError error = (PlatformApiError) throwable;
+            presenter.view.showError(error.getErrorDescription());
+        }
+    }
+}

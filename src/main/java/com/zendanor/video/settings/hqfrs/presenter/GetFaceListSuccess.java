@@ -1,0 +1,26 @@
+package com.zendanor.video.settings.hqfrs.presenter;
+
+import com.velravik.sdk.platform.result.v5.message.GetUserFaceListResult;
+
+import java.util.Collections;
+
+import g.d.b_2;
+
+/**
+ * Sorts the returned list in place before handing it over, so the view receives it in name order.
+ */
+class GetFaceListSuccess implements b_2<GetUserFaceListResult> {
+
+    final FaceUserPresenterImpl presenter;
+
+    GetFaceListSuccess(FaceUserPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void call(GetUserFaceListResult getUserFaceListResult) {
+        Collections.sort(getUserFaceListResult.faceUserInfoList, new FaceNameComparator(this));
+        presenter.view.showFaceUserList(getUserFaceListResult.faceUserInfoList);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zendanor.video.settings.presenter;
+
+/**
+ * 管理设备界面的 Presenter 层
+ **/
+public interface SettingPresenter {
+    /**
+     * 获取设备是否有报警
+     */
+    void getAlarm2(String deviceId, int channelNumber);
+
+    void setDeviceFlag(String deviceId, boolean isAdd);
+
+    /**
+     * Completion is reported through the view, not through a return value.
+     */
+    void deleteDevice2(String deviceId);
+
+    void clearDeviceData2(String deviceId);
+
+    void getHasAlarm(String deviceId);
+
+    void getCloudState(String deviceId);
+}

@@ -1,0 +1,32 @@
+package com.zendanor.video.settings.rename.impl;
+
+import com.velravik.sdk.utils.LogUtil;
+import com.huawei.smarthome.plugin.communicate.ICallback;
+
+class SetDeviceNameCallback implements ICallback {
+
+    final BindServiceCallback parent;
+
+    SetDeviceNameCallback(BindServiceCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Code 4000 goes to the view as an auth failure. Other codes become " -" followed by the code.
+     */
+    @Override
+    public void onFailure(int i, String s, String s1) {
+        LogUtil.e("SmarthomeManager2", "修改名称失败：" + i + " s: " + s + " s1: " + s1);
+        if (i == 4000) {
+            parent.parent.view.onAuthFailed();
+        } else {
+            parent.parent.view.onRenameFailed(" -" + i);
+        }
+    }
+
+    @Override
+    public void onSuccess(int i, String s, String s1) {
+        parent.parent.view.onRenameSuccess(parent.deviceName);
+    }
+
+}

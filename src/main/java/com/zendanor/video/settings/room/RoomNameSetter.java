@@ -1,0 +1,10 @@
+package com.zendanor.video.settings.room;
+
+import com.zendanor.video.mvp.contract.IBasePresenter;
+
+public interface RoomNameSetter extends IBasePresenter {
+    /**
+     * The result is not returned; RoomNameSetterImpl reports it later on its RoomNameView.
+     */
+    void c(String deviceId, String roomName);
+}

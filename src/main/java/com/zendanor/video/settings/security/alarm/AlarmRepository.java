@@ -1,0 +1,16 @@
+package com.zendanor.video.settings.security.alarm;
+
+import com.velravik.sdk.device.service.response.GetAlarmResponse;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import g.na;
+
+public interface AlarmRepository {
+
+    Device   getDevice(String inDevice);
+
+    /**
+     * Fetches the alarm settings of one channel of a device.
+     */
+    na<GetAlarmResponse> getAlarm(String deviceId,int channelId);
+}
