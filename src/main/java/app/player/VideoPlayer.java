@@ -62,7 +62,7 @@ public class VideoPlayer implements OnFigureOutFrameListener {
 
     ProjectionMode projectionMode = ProjectionMode.NORMAL;    //Projection mode
 
-    private com.velravik.video.view.opengl.b_2 renderer;
+    private com.velravik.video.view.opengl.YuvRenderer renderer;
 
     private OnAudioDataCallback audioListener = null;
 

@@ -5,7 +5,7 @@ package com.zendanor.video.device.activity;
  */
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         return 212;
     }
 

@@ -62,7 +62,7 @@ import com.zendanor.video.cloud.CloudAndSdActivity;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.device.activity.LocalRecordVideoActivity;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.localfile.GalleryExplore;
 import com.zendanor.video.calendar.ui.CalendarUtils;
 import com.zendanor.video.calendar.ui.DateItem;
@@ -1249,7 +1249,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         } else if (result == 2 || result == 80010) {
             if (playType == DeviceType2.CLOUD_SINGLE) {
                 if ((System.currentTimeMillis() - cloudSingleStartTime) < 20 * 60 * 1000) {
-                    InfoDialog dialog = InfoDialog.create(getContext());
+                    VelravikInfoDialog dialog = VelravikInfoDialog.create(getContext());
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setMessageText(R.string.record_prepare)
                             .setTitleVisible(false)

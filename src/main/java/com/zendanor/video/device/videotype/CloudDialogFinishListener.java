@@ -2,12 +2,12 @@ package com.zendanor.video.device.videotype;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * Whichever button is pressed, the host activity is finished.
  */
-class CloudDialogFinishListener implements InfoDialog.ButtonListener {
+class CloudDialogFinishListener implements VelravikInfoDialog.ButtonListener {
     final CloudAndSdFragment fragment;
 
     CloudDialogFinishListener(CloudAndSdFragment fragment) {
@@ -15,8 +15,8 @@ class CloudDialogFinishListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View v,
-                              InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View v,
+                              VelravikInfoDialog.DialogButton button) {
         fragment.getActivity().finish();
     }
 }

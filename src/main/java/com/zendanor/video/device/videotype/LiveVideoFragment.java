@@ -823,14 +823,14 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // While the page is visible, touches on the player are handed to the activity's
-            // notice; when hidden, that link is cleared.
+            // While the page is visible, touches on the player are kept from the activity's
+            // view pager; when hidden, that link is cleared.
             if (this.activity != null && this.activity instanceof MainLiveLandsVideoActivity) {
-                ((MainLiveLandsVideoActivity) (this.activity)).showDeleteNotice().setTouchForbidView(splayer);
+                ((MainLiveLandsVideoActivity) (this.activity)).getViewPager().setTouchForbidView(splayer);
             }
         } else {
             if (this.activity != null && this.activity instanceof MainLiveLandsVideoActivity) {
-                ((MainLiveLandsVideoActivity) (this.activity)).showDeleteNotice().setTouchForbidView(null);
+                ((MainLiveLandsVideoActivity) (this.activity)).getViewPager().setTouchForbidView(null);
             }
         }
     }
@@ -923,7 +923,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
         // Re-applied after rotation so the touch-forbid view stays on the player.
         if (this.activity != null && this.activity instanceof MainLiveLandsVideoActivity) {
-            ((MainLiveLandsVideoActivity) (this.activity)).showDeleteNotice().setTouchForbidView(splayer);
+            ((MainLiveLandsVideoActivity) (this.activity)).getViewPager().setTouchForbidView(splayer);
         }
     }
 

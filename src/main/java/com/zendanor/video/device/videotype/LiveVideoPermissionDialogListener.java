@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
-class LiveVideoPermissionDialogListener implements InfoDialog.ButtonListener {
+class LiveVideoPermissionDialogListener implements VelravikInfoDialog.ButtonListener {
     final LiveVideoFragment fragment;
 
     LiveVideoPermissionDialogListener(LiveVideoFragment liveVideoFragment) {
@@ -14,10 +14,10 @@ class LiveVideoPermissionDialogListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View v, InfoDialog.DialogButton which) {
-        if (which == InfoDialog.DialogButton.CANCEL) {
+    public void onButtonClick(VelravikInfoDialog dialog, View v, VelravikInfoDialog.DialogButton which) {
+        if (which == VelravikInfoDialog.DialogButton.CANCEL) {
             dialog.dismiss();
-        } else if (which == InfoDialog.DialogButton.OK) {
+        } else if (which == VelravikInfoDialog.DialogButton.OK) {
             // Opens this app's system details page so the user can grant the denied permission
             // there; the package name comes from the hosting activity.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" +  this.fragment.activity.getPackageName()));

@@ -2,12 +2,12 @@ package com.zendanor.video.device.videotype;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * Every button only dismisses the dialog, whichever one was pressed.
  */
-class WarnRecordDialogButtonListener implements InfoDialog.ButtonListener {
+class WarnRecordDialogButtonListener implements VelravikInfoDialog.ButtonListener {
     final WarnRecordFragment fragment;
 
     WarnRecordDialogButtonListener(WarnRecordFragment fragment) {
@@ -15,8 +15,8 @@ class WarnRecordDialogButtonListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View v,
-                              InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View v,
+                              VelravikInfoDialog.DialogButton button) {
         dialog.dismiss();
     }
 }

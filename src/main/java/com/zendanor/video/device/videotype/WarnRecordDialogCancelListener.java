@@ -2,12 +2,12 @@ package com.zendanor.video.device.videotype;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * Closes the dialog and does nothing else; the fragment reference is kept but never read.
  */
-class WarnRecordDialogCancelListener implements InfoDialog.ButtonListener {
+class WarnRecordDialogCancelListener implements VelravikInfoDialog.ButtonListener {
     final WarnRecordFragment fragment;
 
     WarnRecordDialogCancelListener(WarnRecordFragment warnRecordFragment) {
@@ -15,7 +15,7 @@ class WarnRecordDialogCancelListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View v, InfoDialog.DialogButton which) {
+    public void onButtonClick(VelravikInfoDialog dialog, View v, VelravikInfoDialog.DialogButton which) {
         // Any button dismisses, whichever one was pressed.
         dialog.dismiss();
     }

@@ -2,9 +2,9 @@ package com.zendanor.video.device.videotype;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
-class WarnRecordDialogListener2 implements InfoDialog.ButtonListener {
+class WarnRecordDialogListener2 implements VelravikInfoDialog.ButtonListener {
     final WarnRecordFragment warnRecordFragment;
 
     WarnRecordDialogListener2(WarnRecordFragment warnRecordFragment) {
@@ -12,7 +12,7 @@ class WarnRecordDialogListener2 implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View view, InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View view, VelravikInfoDialog.DialogButton button) {
         // Any button of this dialog dismisses it and then finishes the host activity. The button
         // argument is not checked.
         dialog.dismiss();

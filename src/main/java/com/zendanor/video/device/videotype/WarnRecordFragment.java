@@ -53,7 +53,7 @@ import com.zendanor.video.alarmthumb.AlarmThumbTask;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.localfile.FileExplore;
 import com.zendanor.video.localfile.GalleryExplore;
 import com.zendanor.video.data.bean.CloudRecordInfo;
@@ -550,17 +550,17 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         // cloud_no_save, and anything older shows cloud_recycle. The 7-day product still fits in
         // an int, so the expression does not overflow before being widened to long.
         if (System.currentTimeMillis()-this.startTime<3*60*1000){
-            InfoDialog infoDialog = InfoDialog.create(this.getContext());
+            VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
             infoDialog.setCanceledOnTouchOutside(false);
-            infoDialog.setOnDismissListener(new WarnRecordDismissFinishListener2(this));
+            infoDialog.setOnDismissListener(new DismissFinishListener(this));
             infoDialog.setMessageText(R.string.record_prepare)
                     .setTitleVisible(false)
                     .setCancelVisible(false)
                     .setOkText(R.string.i_know)
-                    .setListener(new DismissFinishListener(this))
+                    .setListener(new WarnRecordDismissFinishListener2(this))
                     .show();
         }else if (System.currentTimeMillis()-this.startTime>=3*60*1000&&System.currentTimeMillis()-this.startTime<7*24*3600*1000){
-            InfoDialog infoDialog = InfoDialog.create(this.getContext());
+            VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
             infoDialog.setCanceledOnTouchOutside(false);
             infoDialog.setOnDismissListener(new DismissExitListener(this));
             infoDialog.setMessageText(R.string.cloud_no_save)
@@ -570,7 +570,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                     .setListener(new DismissOnlyListener(this))
                     .show();
         }else {
-            InfoDialog infoDialog = InfoDialog.create(this.getContext());
+            VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
             infoDialog.setCanceledOnTouchOutside(false);
             infoDialog.setOnDismissListener(new WarnRecordDismissListener2(this));
             infoDialog.setMessageText(R.string.cloud_recycle)
@@ -640,7 +640,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             // Same age bands as setTime, measured from startTime. Here startTime is the push
             // creation time, or the first segment start if a stream has already loaded.
             if (System.currentTimeMillis()-startTime<3*60*1000){
-                InfoDialog infoDialog = InfoDialog.create(this.getContext());
+                VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                 infoDialog.setCanceledOnTouchOutside(false);
                 infoDialog.setOnDismissListener(new WarnRecordDismissListener3(this));
                 infoDialog.setMessageText(R.string.record_prepare)
@@ -654,7 +654,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                 // Only serverTime 80010 or 2 gets the cloud_no_save text in the middle age band.
                 // Any other non-zero value in that band gets cloud_play_failure.
                 if (serverTime == 80010 || serverTime == 2) {
-                    InfoDialog infoDialog = InfoDialog.create(this.getContext());
+                    VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                     infoDialog.setCanceledOnTouchOutside(false);
                     infoDialog.setOnDismissListener(new WarnRecordDismissListener4(this));
                     infoDialog.setMessageText(R.string.cloud_no_save)
@@ -664,7 +664,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                             .setListener(new WarnRecordDialogButtonListener(this))
                             .show();
                 } else {
-                    InfoDialog infoDialog = InfoDialog.create(this.getContext());
+                    VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                     infoDialog.setCanceledOnTouchOutside(false);
                     infoDialog.setOnDismissListener(new WarnRecordActivityDismissListener(this));
                     infoDialog.setMessageText(R.string.cloud_play_failure)
@@ -675,7 +675,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                             .show();
                 }
             }else {
-                InfoDialog infoDialog = InfoDialog.create(this.getContext());
+                VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                 infoDialog.setCanceledOnTouchOutside(false);
                 infoDialog.setOnDismissListener(new WarnRecordDismissListener(this));
                 infoDialog.setMessageText(R.string.cloud_recycle)

@@ -8,7 +8,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         return 20;
     }
 

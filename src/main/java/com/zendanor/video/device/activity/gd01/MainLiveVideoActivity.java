@@ -5,7 +5,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         // Shares 41 with hq5s and hq9s; each package keeps its own copy.
         return 41;
     }

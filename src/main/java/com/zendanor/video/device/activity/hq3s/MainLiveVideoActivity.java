@@ -5,7 +5,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         // Shares 212 with rq3l; each package defines the value on its own.
         return 212;
     }

@@ -5,7 +5,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         // Shares 41 with gd01 and hq9s; the alias below matches the package name.
         return 41;
     }

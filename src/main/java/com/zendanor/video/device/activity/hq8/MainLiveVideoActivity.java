@@ -8,7 +8,7 @@ public class MainLiveVideoActivity extends BasePluginLaunchActivity {
      * Widened to public, which Java allows for an overriding method.
      */
     @Override
-    public int showDeleteNotice() {
+    public int getPluginStyleId() {
         return 20;
     }
 

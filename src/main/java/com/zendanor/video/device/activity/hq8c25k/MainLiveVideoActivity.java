@@ -5,7 +5,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    public int showDeleteNotice() {
+    public int getPluginStyleId() {
         return 20;
     }
 

@@ -5,7 +5,7 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 public class MainLiveVideoActivity extends BasePluginLaunchActivity {
 
     @Override
-    protected int showDeleteNotice() {
+    protected int getPluginStyleId() {
         // Shares 212 with hq3s; the alias below matches the package name.
         return 212;
     }

@@ -289,7 +289,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
     @Override
     public void showDeviceOfflineView() {
         rockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
-        rockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new RockerDirectionListener(this));
+        rockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new RockerListener(this));
     }
 
     //自动播放
@@ -478,7 +478,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
     @OnClick(2131297711)
     void onClickDevOfflineHelp() {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getAppContext())
-                .bindService(BaseApplication.appContext, "com.garviza.video.plugin", new OfflineHelpServiceCallback(this));
+                .bindService(BaseApplication.appContext, "com.garviza.video.plugin", new BindServiceCallback(this));
     }
 
     @OnClick(2131297776)
@@ -1427,7 +1427,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
                     : qualityText;
 
             qualityPopup = new OptionPopupWindow(getContext(), OptionPopupWindow.buildItems(qualityInts, qualityTexts));
-            qualityPopup.setOnItemClickListener(new QualityItemClickListener(this));
+            qualityPopup.setOnItemClickListener(new QualityPopupItemClickListener(this));
         }
         // A second tap on the same button closes the popup instead of opening it again.
         if (qualityPopup.isShowing()) {
@@ -2221,7 +2221,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
             String[] speedStringsDefault = getContext().getResources().getStringArray(R.array.video_cloud_mode_speed_name);
             int[] speedIntsDefault = getContext().getResources().getIntArray(R.array.video_cloud_mode_speed_values);
             speedPopup = new OptionPopupWindow(getContext(), OptionPopupWindow.buildItems(speedIntsDefault, speedStringsDefault));
-            speedPopup.setOnItemClickListener(new SpeedItemClickListener(this));
+            speedPopup.setOnItemClickListener(new SpeedPopupItemClickListener(this));
         }
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         switch (eventCallback.getPlayerMode()) {

@@ -177,13 +177,13 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_cloud_speed, "field 'tvCloudSpeed' and method 'onClickCloudVideoSpeed'");
         target.tvCloudSpeed = Utils.castView(view, R.id.tv_cloud_speed, "field 'tvCloudSpeed'", TextView.class);
         viewTvCloudSpeed = view;
-        view.setOnClickListener(new CloudSpeedClickListener(this, target));
+        view.setOnClickListener(new CloudVideoSpeedClickListener(this, target));
         // The cloud and SD card speed views both name onClickCloudVideoSpeed in their descriptions
         // but use separate listener classes. Changing one does not change the other.
         view = Utils.findRequiredView(source, R.id.tv_sdcard_speed, "field 'tvSdCardSpeed' and method 'onClickCloudVideoSpeed'");
         target.tvSdCardSpeed = Utils.castView(view, R.id.tv_sdcard_speed, "field 'tvSdCardSpeed'", TextView.class);
         viewTvSdcardSpeed = view;
-        view.setOnClickListener(new SdCardSpeedClickListener(this, target));
+        view.setOnClickListener(new CloudVideoSpeedSecondaryClickListener(this, target));
         target.ptzPositionView = Utils.findRequiredViewAsType(source, R.id.position_view, "field 'ptzPositionView'", PtzPositionView.class);
         view = Utils.findRequiredView(source, R.id.iv_pause_or_resume, "field 'mPauseOrResumeIv' and method 'onClickPauseOrResume'");
         target.mPauseOrResumeIv = Utils.castView(view, R.id.iv_pause_or_resume, "field 'mPauseOrResumeIv'", ImageView.class);
@@ -196,11 +196,11 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.portrait_vertical_btn_voice, "field 'mPortraitVerticalBtnVoice' and method 'onClickVoice'");
         target.mPortraitVerticalBtnVoice = Utils.castView(view, R.id.portrait_vertical_btn_voice, "field 'mPortraitVerticalBtnVoice'", ImageView.class);
         viewPortraitVerticalBtnVoice = view;
-        view.setOnClickListener(new PortraitVerticalVoiceClickListener(this, target));
+        view.setOnClickListener(new PortraitVoiceClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.portrait_vertical_btn_fullscreen, "field 'mIvPortraitVerticalBtnFullscreen' and method 'onClickFullscreen'");
         target.mIvPortraitVerticalBtnFullscreen = Utils.castView(view, R.id.portrait_vertical_btn_fullscreen, "field 'mIvPortraitVerticalBtnFullscreen'", ImageView.class);
         viewPortraitVerticalBtnFullscreen = view;
-        view.setOnClickListener(new PortraitVerticalFullscreenClickListener(this, target));
+        view.setOnClickListener(new FullscreenClickListener2(this, target));
         target.mImgTip = Utils.findRequiredViewAsType(source, R.id.img_tip, "field 'mImgTip'", ImageView.class);
         target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_error_retry, "field 'mTvErrorRetry' and method 'onClickCloudSignErrorRetry'");
@@ -228,7 +228,7 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         // Same as above: a raw View is assigned without a type check.
         target.ivLandMoreBtn = view;
         viewBtnLandMoreCmd = view;
-        view.setOnClickListener(new LandMoreBtnClickListener(this, target));
+        view.setOnClickListener(new LandMoreClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.icon_land_mute, "field 'btnVoiceLand' and method 'onClickLandVoice'");
         target.btnVoiceLand = Utils.castView(view, R.id.icon_land_mute, "field 'btnVoiceLand'", ImageView.class);
         viewIconLandMute = view;
@@ -279,13 +279,13 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_land_speed, "field 'tvLandCloudSpeed' and method 'onClickLandCloudVideoSpeed'");
         target.tvLandCloudSpeed = Utils.castView(view, R.id.tv_land_speed, "field 'tvLandCloudSpeed'", TextView.class);
         viewTvLandSpeed = view;
-        view.setOnClickListener(new LandCloudSpeedClickListener(this, target));
+        view.setOnClickListener(new LandCloudVideoSpeedClickListener(this, target));
         // Likewise, both landscape speed views name onClickLandCloudVideoSpeed and each has its
         // own listener class.
         view = Utils.findRequiredView(source, R.id.tv_land_sdcard_speed, "field 'tvLandSdCardSpeed' and method 'onClickLandCloudVideoSpeed'");
         target.tvLandSdCardSpeed = Utils.castView(view, R.id.tv_land_sdcard_speed, "field 'tvLandSdCardSpeed'", TextView.class);
         viewTvLandSdcardSpeed = view;
-        view.setOnClickListener(new LandSdCardSpeedClickListener(this, target));
+        view.setOnClickListener(new LandCloudVideoSpeedSecondaryClickListener(this, target));
         target.rlLandSdcardSpeedContainer = Utils.findRequiredViewAsType(source, R.id.rl_land_sdcard_speed, "field 'rlLandSdcardSpeedContainer'", RelativeLayout.class);
         target.firstTimePipIntroTv = Utils.findRequiredViewAsType(source, R.id.intro_pip_window, "field 'firstTimePipIntroTv'", TextView.class);
         // The landscape pause button names onClickPauseOrResume, the same handler name as the
@@ -293,14 +293,14 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.land_iv_pause_or_resume, "field 'mLandPauseOrResumeIv' and method 'onClickPauseOrResume'");
         target.mLandPauseOrResumeIv = Utils.castView(view, R.id.land_iv_pause_or_resume, "field 'mLandPauseOrResumeIv'", ImageView.class);
         viewLandIvPauseOrResume = view;
-        view.setOnClickListener(new LandPauseOrResumeClickListener(this, target));
+        view.setOnClickListener(new PauseOrResumeSecondaryClickListener(this, target));
         // The description names onClickLandBack, the same handler name as btn_land_back, yet this
         // view gets its own listener class. If that handler is renamed, both bindings have to
         // change together.
         view = Utils.findRequiredView(source, R.id.btn_land_zoom_screen, "field 'mIvLandFullscreen' and method 'onClickLandBack'");
         target.mIvLandFullscreen = Utils.castView(view, R.id.btn_land_zoom_screen, "field 'mIvLandFullscreen'", ImageView.class);
         viewBtnLandZoomScreen = view;
-        view.setOnClickListener(new LandZoomScreenClickListener(this, target));
+        view.setOnClickListener(new LandBackClickListener2(this, target));
         target.llPlayType = Utils.findRequiredViewAsType(source, R.id.play_type, "field 'llPlayType'", LinearLayout.class);
         target.llFreeClipsTip = Utils.findRequiredViewAsType(source, R.id.tv_cloud_clips_tip_layout, "field 'llFreeClipsTip'", LinearLayout.class);
         target.layoutNpsTip = Utils.findRequiredViewAsType(source, R.id.layout_nps_tip, "field 'layoutNpsTip'", RelativeLayout.class);
@@ -331,12 +331,12 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         // to detach their listeners.
         view = Utils.findRequiredView(source, R.id.cloud_open_expired, "method 'onClickCloudNotOpen'");
         viewCloudOpenExpired = view;
-        view.setOnClickListener(new CloudOpenExpiredClickListener(this, target));
+        view.setOnClickListener(new CloudNotOpenSecondaryClickListener(this, target));
         // cloud_watch_again and clips_watch_again both name onClickClipsWatchAgain, so a tap on
         // either one reaches the same handler name.
         view = Utils.findRequiredView(source, R.id.cloud_watch_again, "method 'onClickClipsWatchAgain'");
         viewCloudWatchAgain = view;
-        view.setOnClickListener(new CloudWatchAgainClickListener(this, target));
+        view.setOnClickListener(new ClipsWatchAgainSecondaryClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.clips_watch_again, "method 'onClickClipsWatchAgain'");
         viewClipsWatchAgain = view;
         view.setOnClickListener(new ClipsWatchAgainClickListener(this, target));

@@ -1,0 +1,31 @@
+#!/usr/bin/env bash
+# Puts each AAR's classes on the class path and makes R and the resource APK with Debian's aapt.
+# Called by the pom (generate-sources): build/aapt.sh TARGET_DIR FRAMEWORK_RES_APK
+set -euo pipefail
+target=$1; framework=$2
+base=$(cd "$(dirname "$0")/.." && pwd)
+mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r"
+resdirs=(); packages=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar); dir="$target/aar/$name"
+  [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
+  out="$target/classes"; [ "$name" = androidx.test.monitor ] && out="$target/aar-test-classes"
+  if [ ! -e "$dir/.unpacked" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+    done
+    touch "$dir/.unpacked"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    resdirs+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+# the project's own R packages beside the manifest's
+packages+=(com.velravik.cloud com.velravik.player com.velravik.ui com.quaterel.timeline)
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
+  $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
+  -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
+  -F "$target/resources.ap_"
