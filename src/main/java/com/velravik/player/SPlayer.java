@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.screenshot.ChangeListener;
+import app.screenshot.TargetGestureHelper.ChangeListener;
 import app.player.DisplayMode;
 import app.player.ProjectionMode;
 import app.player.VideoPlayer;

@@ -76,7 +76,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
      * up is fixed by the single toggle in playLocalFile.
      */
     private boolean muted = true;
-    private boolean paused;
+    boolean paused;
     boolean inited;
     private boolean started;
     private boolean hasPlayed;
@@ -85,6 +85,9 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     int lastProgress;
     int lastSeekPos;
     boolean seeking;
+    /** Playback position in ms and clip length in s, kept by LocalRecordHandler's ticks. */
+    int currentPosition;
+    int durationSeconds;
 
     RelativeLayout rlContainer;
     TextView tvCurrentTime;

@@ -20,8 +20,8 @@ class LocalRecordHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                int duration = fragment.videoView.getDuration();
-                fragment.durationText.setText(VideoPresenter.formatDuration(duration));
+                int duration = fragment.sPlayer.getDuration();
+                fragment.tvTotalTime.setText(VideoPresenter.formatDuration(duration));
                 // The seek bar works in whole seconds: 95500 ms gives a maximum of 95.
                 fragment.durationSeconds = duration / 1000;
                 fragment.seekBar.setMax(fragment.durationSeconds);

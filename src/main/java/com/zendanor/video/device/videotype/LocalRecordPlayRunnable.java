@@ -12,6 +12,6 @@ class LocalRecordPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.videoView.startPlayback();
+        fragment.sPlayer.startPlayback();
     }
 }

@@ -16,14 +16,14 @@ class LocalRecordProgressTicker implements Runnable {
 
     @Override
     public void run() {
-        if (!handler.fragment.isPaused && !handler.fragment.isTracking) {
+        if (!handler.fragment.paused && !handler.fragment.seeking) {
             handler.fragment.currentPosition += 1000;
             int currentSecond = handler.fragment.currentPosition / 1000;
             // With a 30-second duration, 30000 ms still updates the display. At 31000 ms the
             // position resets to 0 and the chain ends.
             if (currentSecond <= handler.fragment.durationSeconds) {
                 handler.fragment.handler.sendEmptyMessage(2);
-                handler.fragment.currentTimeText.setText(VideoPresenter.formatDuration(
+                handler.fragment.tvCurrentTime.setText(VideoPresenter.formatDuration(
                         handler.fragment.currentPosition));
                 handler.fragment.seekBar.setProgress(currentSecond);
             }

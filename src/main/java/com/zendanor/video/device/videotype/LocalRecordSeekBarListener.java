@@ -17,19 +17,19 @@ class LocalRecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags seek. Programmatic setProgress calls from the ticker are ignored.
         if (fromUser) {
             fragment.currentPosition = progress * 1000;
-            fragment.videoView.seekTo(fragment.currentPosition);
+            fragment.sPlayer.seekTo(fragment.currentPosition);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // While tracking, ticks stop advancing. Releasing restarts the chain with message 2.
-        fragment.isTracking = true;
+        fragment.seeking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        fragment.isTracking = false;
+        fragment.seeking = false;
         fragment.handler.sendEmptyMessage(2);
     }
 }

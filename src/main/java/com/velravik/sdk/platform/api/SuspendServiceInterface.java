@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.api;
+
+public interface SuspendServiceInterface {
+
+}

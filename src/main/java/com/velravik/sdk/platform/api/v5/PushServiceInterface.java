@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.api.v5;
+
+public interface PushServiceInterface {
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.cache;
+
+public class DbDevice {
+
+}

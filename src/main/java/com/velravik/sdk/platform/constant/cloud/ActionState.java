@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.cloud;
+
+public enum ActionState {
+    ;
+
+    private final int value;
+
+    ActionState(int value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.cloud;
+
+public enum Currency {
+    ;
+
+    private final int value;
+
+    Currency(int value) {
+        this.value = value;
+    }
+
+}

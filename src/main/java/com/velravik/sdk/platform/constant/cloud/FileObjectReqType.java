@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.cloud;
+
+public enum FileObjectReqType {
+    ;
+
+    private final int value;
+
+    FileObjectReqType(int value) {
+        this.value = value;
+    }
+
+}

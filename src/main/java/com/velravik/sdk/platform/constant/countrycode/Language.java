@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.countrycode;
+
+public enum Language {
+    ;
+
+    private final int value;
+
+    Language(int value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.device;
+
+public enum SubscripType {
+    ;
+
+    private final int value;
+
+    SubscripType(int value) {
+        this.value = value;
+    }
+
+}

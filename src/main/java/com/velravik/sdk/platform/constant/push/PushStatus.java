@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.push;
+
+public enum PushStatus {
+    ;
+
+    private final int value;
+
+    PushStatus(int value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velravik.sdk.platform.constant.user;
+
+public enum UserType {
+    ;
+
+    private final int value;
+
+    UserType(int value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.cloud;
+
+public class UserCloudToken {
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.device.extend;
+
+public class NVRExtendData {
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.deviceinfo;
+
+public class DeviceAddedOnlineInfoV4 {
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.user;
+
+public class UserInfo {
+
+}

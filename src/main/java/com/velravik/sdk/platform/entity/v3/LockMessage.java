@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.v3;
+
+public class LockMessage {
+
+}

@@ -1,0 +1,5 @@
+package com.velravik.sdk.platform.entity.v5;
+
+public class BatteryInfo {
+
+}

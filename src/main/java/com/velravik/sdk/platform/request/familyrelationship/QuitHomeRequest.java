@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.familyrelationship;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class QuitHomeRequest extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.homedevice;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class RemoveHomeDeviceRequest extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

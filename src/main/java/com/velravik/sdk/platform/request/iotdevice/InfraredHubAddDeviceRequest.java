@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.iotdevice;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class InfraredHubAddDeviceRequest extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.location;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class GetCurrentCountryCodeRequest extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.push;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class GetMsgPushStatusRequest extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.request.v5.message;
+
+import com.velravik.sdk.platform.base.V5BaseRequest;
+
+public class GetFaceUserRequestStatusV5 extends V5BaseRequest {
+    public Body body = new Body();
+
+    public class Body {
+    }
+}

@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.response.device;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+
+public class GetDeviceOnlineInfoResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+}

@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.client;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.client.GetPosInfoRequest;
+
+public class GetPosInfoResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<GetPosInfoRequest> getRelateRequestClass() {
+        return GetPosInfoRequest.class;
+    }
+}

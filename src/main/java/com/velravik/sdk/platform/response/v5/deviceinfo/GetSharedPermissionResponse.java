@@ -1,0 +1,10 @@
+package com.velravik.sdk.platform.response.v5.deviceinfo;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+
+public class GetSharedPermissionResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+}

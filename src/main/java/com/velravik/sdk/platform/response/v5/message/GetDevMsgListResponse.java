@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.message;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.message.GetDevMsgListRequest;
+
+public class GetDevMsgListResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<GetDevMsgListRequest> getRelateRequestClass() {
+        return GetDevMsgListRequest.class;
+    }
+}

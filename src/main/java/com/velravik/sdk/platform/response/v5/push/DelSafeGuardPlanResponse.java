@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.push;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.push.DelSafeGuardPlanRequest;
+
+public class DelSafeGuardPlanResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<DelSafeGuardPlanRequest> getRelateRequestClass() {
+        return DelSafeGuardPlanRequest.class;
+    }
+}

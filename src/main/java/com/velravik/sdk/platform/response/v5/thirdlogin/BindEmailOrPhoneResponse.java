@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.thirdlogin;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.thirdlogin.BindEmailOrPhoneRequest;
+
+public class BindEmailOrPhoneResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<BindEmailOrPhoneRequest> getRelateRequestClass() {
+        return BindEmailOrPhoneRequest.class;
+    }
+}

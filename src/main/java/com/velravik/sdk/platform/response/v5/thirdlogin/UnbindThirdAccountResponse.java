@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.thirdlogin;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.thirdlogin.UnbindThirdAccountRequest;
+
+public class UnbindThirdAccountResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<UnbindThirdAccountRequest> getRelateRequestClass() {
+        return UnbindThirdAccountRequest.class;
+    }
+}

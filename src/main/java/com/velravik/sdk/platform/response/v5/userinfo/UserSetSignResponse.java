@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.userinfo;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.userinfo.UserSetSignRequest;
+
+public class UserSetSignResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<UserSetSignRequest> getRelateRequestClass() {
+        return UserSetSignRequest.class;
+    }
+}

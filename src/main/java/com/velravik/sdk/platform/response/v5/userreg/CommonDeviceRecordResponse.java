@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.userreg;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.reg.CommonDeviceRecordRequest;
+
+public class CommonDeviceRecordResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<CommonDeviceRecordRequest> getRelateRequestClass() {
+        return CommonDeviceRecordRequest.class;
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.BindServiceToDeviceResponse;
+
+public class BindServiceToDeviceResult extends PlatformApiResult<BindServiceToDeviceResponse> {
+
+    public BindServiceToDeviceResult(BindServiceToDeviceResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(BindServiceToDeviceResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.GetUpLoadObjectInfoResponse;
+
+public class GetUploadObjectInfoResult extends PlatformApiResult<GetUpLoadObjectInfoResponse> {
+
+    public GetUploadObjectInfoResult(GetUpLoadObjectInfoResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(GetUpLoadObjectInfoResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

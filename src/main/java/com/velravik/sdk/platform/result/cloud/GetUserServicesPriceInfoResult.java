@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.GetUserServicePricesInfoResponse;
+
+public class GetUserServicesPriceInfoResult extends PlatformApiResult<GetUserServicePricesInfoResponse> {
+
+    public GetUserServicesPriceInfoResult(GetUserServicePricesInfoResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(GetUserServicePricesInfoResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

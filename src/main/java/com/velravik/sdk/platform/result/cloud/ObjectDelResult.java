@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.ObjectDelResponse;
+
+public class ObjectDelResult extends PlatformApiResult<ObjectDelResponse> {
+
+    public ObjectDelResult(ObjectDelResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(ObjectDelResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.cloud;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.ObjectModifyResponse;
+
+public class ObjectModifyResult extends PlatformApiResult<ObjectModifyResponse> {
+
+    public ObjectModifyResult(ObjectModifyResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(ObjectModifyResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.device;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.device.UserDeviceAddResponse;
+
+public class AddDeviceResult extends PlatformApiResult<UserDeviceAddResponse> {
+
+    public AddDeviceResult(UserDeviceAddResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserDeviceAddResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

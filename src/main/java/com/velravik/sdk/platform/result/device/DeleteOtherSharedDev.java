@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.device;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.device.UserDeleteSharedDevResponse;
+
+public class DeleteOtherSharedDev extends PlatformApiResult<UserDeleteSharedDevResponse> {
+
+    public DeleteOtherSharedDev(UserDeleteSharedDevResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserDeleteSharedDevResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

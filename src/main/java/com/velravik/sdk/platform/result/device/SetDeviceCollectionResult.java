@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.device;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.device.UserSetLikeResponse;
+
+public class SetDeviceCollectionResult extends PlatformApiResult<UserSetLikeResponse> {
+
+    public SetDeviceCollectionResult(UserSetLikeResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserSetLikeResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.device;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.device.UserDeviceShareResponse;
+
+public class ShareDeviceResult extends PlatformApiResult<UserDeviceShareResponse> {
+
+    public ShareDeviceResult(UserDeviceShareResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserDeviceShareResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

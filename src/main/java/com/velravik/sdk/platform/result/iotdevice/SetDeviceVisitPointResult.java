@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.iotdevice;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.iotdevice.SetDeviceVisitPointResponse;
+
+public class SetDeviceVisitPointResult extends PlatformApiResult<SetDeviceVisitPointResponse> {
+
+    public SetDeviceVisitPointResult(SetDeviceVisitPointResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(SetDeviceVisitPointResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.romupdate;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.romupdate.CheckDeviceRomResponse;
+
+public class CheckDeviceRomVersionResult extends PlatformApiResult<CheckDeviceRomResponse> {
+
+    public CheckDeviceRomVersionResult(CheckDeviceRomResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(CheckDeviceRomResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

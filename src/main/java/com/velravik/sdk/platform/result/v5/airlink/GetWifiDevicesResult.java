@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.airlink;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.airlink.GetWifiDevicesResponse;
+
+public class GetWifiDevicesResult extends PlatformApiResult<GetWifiDevicesResponse> {
+
+    public GetWifiDevicesResult(GetWifiDevicesResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(GetWifiDevicesResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velravik.sdk.platform.result.v5.deviceinfo;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.base.PlatformApiResult;
+
+public class DeviceCheckIsAddResult extends PlatformApiResult<BaseResponse> {
+
+    public DeviceCheckIsAddResult(BaseResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(BaseResponse response) {
+
+    }
+}

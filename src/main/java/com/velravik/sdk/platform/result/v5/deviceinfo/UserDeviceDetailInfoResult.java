@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.deviceinfo;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.deviceinfo.UserDeviceDetailInfoResponse;
+
+public class UserDeviceDetailInfoResult extends PlatformApiResult<UserDeviceDetailInfoResponse> {
+
+    public UserDeviceDetailInfoResult(UserDeviceDetailInfoResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserDeviceDetailInfoResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

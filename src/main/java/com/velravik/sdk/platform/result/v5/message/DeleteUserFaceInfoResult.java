@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.message;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.message.DeleteFaceUserResponse;
+
+public class DeleteUserFaceInfoResult extends PlatformApiResult<DeleteFaceUserResponse> {
+
+    public DeleteUserFaceInfoResult(DeleteFaceUserResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(DeleteFaceUserResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

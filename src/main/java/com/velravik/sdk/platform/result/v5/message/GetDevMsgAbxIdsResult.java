@@ -1,0 +1,17 @@
+package com.velravik.sdk.platform.result.v5.message;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.message.GetDevMsgAbxIdsResponse;
+
+public class GetDevMsgAbxIdsResult extends PlatformApiResult<GetDevMsgAbxIdsResponse> {
+
+    public GetDevMsgAbxIdsResult(GetDevMsgAbxIdsResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(GetDevMsgAbxIdsResponse response) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.message;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.message.UpdateFaceUserResponse;
+
+public class GetUpdateFaceUserResult extends PlatformApiResult<UpdateFaceUserResponse> {
+
+    public GetUpdateFaceUserResult(UpdateFaceUserResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UpdateFaceUserResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.push;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.push.CheckBindWechatPushResponse;
+
+public class CheckBindWechatPushResult extends PlatformApiResult<CheckBindWechatPushResponse> {
+
+    public CheckBindWechatPushResult(CheckBindWechatPushResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(CheckBindWechatPushResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

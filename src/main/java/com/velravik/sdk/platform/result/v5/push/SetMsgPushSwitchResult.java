@@ -1,0 +1,17 @@
+package com.velravik.sdk.platform.result.v5.push;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.base.PlatformApiResult;
+
+public class SetMsgPushSwitchResult extends PlatformApiResult<BaseResponse> {
+
+    public SetMsgPushSwitchResult(BaseResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(BaseResponse response) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.velravik.sdk.platform.result.v5.userinfo;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.userinfo.GetUserNameByQrCodeResponse;
+
+public class GetUserNameByQrCodeResult extends PlatformApiResult<GetUserNameByQrCodeResponse> {
+
+    public GetUserNameByQrCodeResult(GetUserNameByQrCodeResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(GetUserNameByQrCodeResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velravik.sdk.platform.service;
+
+import com.velravik.sdk.platform.base.ModuleService;
+
+public class IotDeviceService extends ModuleService {
+
+}

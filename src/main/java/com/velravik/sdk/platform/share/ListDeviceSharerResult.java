@@ -1,0 +1,18 @@
+package com.velravik.sdk.platform.share;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+
+public class ListDeviceSharerResult extends PlatformApiResult<ListDeviceSharerResponse> {
+
+    public ListDeviceSharerResult(ListDeviceSharerResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(ListDeviceSharerResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}

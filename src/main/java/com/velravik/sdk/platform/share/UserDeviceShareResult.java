@@ -1,0 +1,18 @@
+package com.velravik.sdk.platform.share;
+
+import com.velravik.sdk.platform.base.PlatformApiResult;
+
+public class UserDeviceShareResult extends PlatformApiResult<UserDeviceShareResponse> {
+
+    public UserDeviceShareResult(UserDeviceShareResponse response) {
+        super(response);
+        createBy(response);
+    }
+
+    @Override
+    public void createBy(UserDeviceShareResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
+    }
+}
