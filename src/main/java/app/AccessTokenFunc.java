@@ -7,8 +7,8 @@ import com.velravik.sdk.platform.result.v5.thirdlogin.ProduceAccessTokenResult;
 import com.velravik.sdk.platform.service.PlatformDeviceService;
 import com.zendanor.video.auth.PreAuthStorageHelper;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Function to store the produced access token and send subsequent getHilinkCorrectDeviceId
  */
-class AccessTokenFunc implements A<ProduceAccessTokenResult, na<GetHilinkCorrectDeviceIdResult>> {
+class AccessTokenFunc implements Func1<ProduceAccessTokenResult, Observable<GetHilinkCorrectDeviceIdResult>> {
 
     final HmsCodeCallback parent;
 
@@ -25,7 +25,7 @@ class AccessTokenFunc implements A<ProduceAccessTokenResult, na<GetHilinkCorrect
     }
 
     @Override
-    public na<GetHilinkCorrectDeviceIdResult> call(ProduceAccessTokenResult produceAccessTokenResult) {
+    public Observable<GetHilinkCorrectDeviceIdResult> call(ProduceAccessTokenResult produceAccessTokenResult) {
         // Runs only after the token was produced. The token and pre-auth record are stored before
         // the ID correction is requested.
         Log.save("PluginVelravikApp", "reLogin, velravik token success");

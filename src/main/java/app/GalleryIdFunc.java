@@ -5,13 +5,13 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoListResul
 import com.velravik.sdk.platform.thirdcloud.ThirdCloudAuthData;
 import com.zendanor.video.localfile.DeviceGalleryId;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Function to store the device gallery ID and request the device info list
  */
-class GalleryIdFunc implements A<GetDeviceGalleryIdResult, na<PlugGetDeviceInfoListResult>> {
+class GalleryIdFunc implements Func1<GetDeviceGalleryIdResult, Observable<PlugGetDeviceInfoListResult>> {
 
     final HmsCodeCallback parent;
 
@@ -20,7 +20,7 @@ class GalleryIdFunc implements A<GetDeviceGalleryIdResult, na<PlugGetDeviceInfoL
     }
 
     @Override
-    public na<PlugGetDeviceInfoListResult> call(GetDeviceGalleryIdResult getDeviceGalleryIdResult) {
+    public Observable<PlugGetDeviceInfoListResult> call(GetDeviceGalleryIdResult getDeviceGalleryIdResult) {
         // A null result fails the chain with a NullPointerException. Otherwise only the first
         // entry of the response body is read.
         if (getDeviceGalleryIdResult != null) {
@@ -37,7 +37,7 @@ class GalleryIdFunc implements A<GetDeviceGalleryIdResult, na<PlugGetDeviceInfoL
             // same re-login chain.
             return parent.parent.application.loginService.getDeviceInfoList(1034, thirdCloudAuthData, parent.parent.application.deviceInfoList);
         } else {
-            return na.error(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
     }
 }

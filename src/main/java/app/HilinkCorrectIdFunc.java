@@ -5,8 +5,8 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.GetDeviceGalleryIdResult;
 import com.velravik.sdk.platform.result.v5.deviceinfo.GetHilinkCorrectDeviceIdResult;
 import com.velravik.sdk.platform.service.PlatformDeviceService;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Function to correct ID from hilink and send subsequent getDeviceGalleryId
  */
-class HilinkCorrectIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDeviceGalleryIdResult>> {
+class HilinkCorrectIdFunc implements Func1<GetHilinkCorrectDeviceIdResult, Observable<GetDeviceGalleryIdResult>> {
 
     final HmsCodeCallback parent;
 
@@ -23,7 +23,7 @@ class HilinkCorrectIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDev
     }
 
     @Override
-    public na<GetDeviceGalleryIdResult> call(GetHilinkCorrectDeviceIdResult correctResult) {
+    public Observable<GetDeviceGalleryIdResult> call(GetHilinkCorrectDeviceIdResult correctResult) {
         // A null or empty correction response fails the chain. Otherwise the response is looked up
         // by each old ID to get its corrected ID.
         if (correctResult.response != null && !correctResult.response.isEmpty()) {
@@ -55,7 +55,7 @@ class HilinkCorrectIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDev
             // The next step, GalleryIdFunc, reads only the first entry of this result.
             return PlatformDeviceService.getInstance().getDeviceGalleryId(1033, VelravikApplication.getInstance().getSdkVersion());
         } else {
-            return na.error(new NullPointerException("correct id response null"));
+            return Observable.error(new NullPointerException("correct id response null"));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.entity.v5.AccountType;
 import com.velravik.sdk.platform.entity.v5.ThirdMode;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Callback for the hms code request; on success starts the re-login chain
@@ -44,7 +44,7 @@ class HmsCodeCallback implements ICallback {
                 .flatMap(new AccessTokenFunc(this))
                 .flatMap(new HilinkCorrectIdFunc(this))
                 .flatMap(new GalleryIdFunc(this))
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReLoginSuccessCallback(this), new ReLoginErrorCallback(this));
     }
 }

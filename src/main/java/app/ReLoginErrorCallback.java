@@ -3,7 +3,7 @@ package app;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
 
-class ReLoginErrorCallback implements g.d.b_2<Throwable> {
+class ReLoginErrorCallback implements rx.functions.Action1<Throwable> {
 
     final HmsCodeCallback parent;
 

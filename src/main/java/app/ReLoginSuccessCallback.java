@@ -3,7 +3,7 @@ package app;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoListResult;
 
-class ReLoginSuccessCallback implements g.d.b_2<PlugGetDeviceInfoListResult> {
+class ReLoginSuccessCallback implements rx.functions.Action1<PlugGetDeviceInfoListResult> {
 
     final HmsCodeCallback parent;
 

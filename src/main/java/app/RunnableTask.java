@@ -1,6 +1,6 @@
 package app;
 
-class RunnableTask implements g.d.a_2 {
+class RunnableTask implements rx.functions.Action0 {
 
     final Runnable runnable;
     final VelravikLogExecutor executor;

@@ -45,10 +45,11 @@ import com.velravik.sdk.utils.device.DeviceHelper;
 import com.velravik.ui.Media;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.common.info.PresenterRegistry;
-import com.zendanor.video.localfile.LocalFileModel;
+import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.platform.PlatformApi;
 import com.zendanor.video.platform.PlatformApiImpl;
+import com.zendanor.video.player.DeviceType2;
 import com.zendanor.video.remote.Callback2;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
@@ -58,9 +59,9 @@ import app.crash.CrashAnalytics;
 import app.error.ErrorHandler;
 import app.error.Logger;
 
-import g.Ua;
-import g.ka;
-import g.qa;
+import rx.Subscription;
+import rx.CompletableSubscriber;
+import rx.Scheduler;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -85,7 +86,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     public static int launchCount = 0;
 
     public static long loadTimeMillis = System.currentTimeMillis();
-    private final LinkedList<ka> callbacks = new LinkedList<>();
+    private final LinkedList<CompletableSubscriber> callbacks = new LinkedList<>();
     public Locale locale = Locale.CHINESE;
     public boolean hasSdkEvents = false;
     public static Map<String, String> extras = new HashMap<>();
@@ -139,7 +140,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     private NetCheckReceiver netCheckReceiver = new NetCheckReceiver();
 
 
-    volatile Ua remoteService = null;
+    volatile Subscription remoteService = null;
     private Callback2 remoteCallback;
     List<PlugDevInfo> deviceInfoList;
     String sdkVersion;
@@ -147,7 +148,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
     private MessageItem messageModel;
     private boolean pushState = false;
-    private LocalFileModel localFileModel;
+    private DeviceGalleryId localFileModel;
 
     private PluginAuthInfo authInfo;
 
@@ -230,7 +231,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         }
     }
 
-    public void addCallback(ka callback) {
+    public void addCallback(CompletableSubscriber callback) {
         synchronized (callbacks) {
             callbacks.add(callback);
         }
@@ -401,7 +402,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
             Log.i(LOG_TAG, "onCreate initSdk done ");
 
-            LoginLogger.getInstance().addLoginLog("VelravikApplication onCreate ");
+            DeviceLogReportCache.getInstance().addLoginLog("VelravikApplication onCreate ");
 
             IntentFilter filter = new IntentFilter();
             filter.addAction("alarm_message-" + pluginConfigInfo.getProductSeries());
@@ -452,7 +453,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return cloudEnabled;
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         return this.userId;
     }
 
@@ -648,11 +649,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.deviceOwner = deviceOwner;
     }
 
-    public LocalFileModel getLocalFileModel() {
+    public DeviceGalleryId getLocalFileModel() {
         return localFileModel;
     }
 
-    public void setLocalFileModel(LocalFileModel localFileModel) {
+    public void setLocalFileModel(DeviceGalleryId localFileModel) {
         this.localFileModel = localFileModel;
     }
 
@@ -760,7 +761,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return getPluginConfigInfo().getApplicationId();
     }
 
-    public String getDeviceId() {
+    public String getDeviceId2() {
         return deviceId;
     }
 
@@ -830,7 +831,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
     void dispatchResult(int result) {
         synchronized (callbacks) {
-            for (ka callback : callbacks) {
+            for (CompletableSubscriber callback : callbacks) {
                 if (result == 0) {
                     callback.onCompleted();
                 } else {
@@ -846,13 +847,13 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     }
 
     @Override
-    public qa getMainScheduler() {
-        return g.a.b.a_2.a();
+    public Scheduler getMainScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override
-    public qa getIoScheduler() {
-        return g.h.c_2.c();
+    public Scheduler getIoScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 
     @Override
@@ -913,6 +914,436 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     public void setPushState(boolean pushState) {
         LogUtil.e("plugin-push", "set state: " + pushState);
         this.pushState = pushState;
+    }
+
+    // The host's launch data and the state the screens read back (BasePluginLaunchActivity sets them).
+    public static int sThirdCloudType;
+    public static Map<String, String> faceUserNames = new HashMap<>();
+    private boolean hostDataLoaded;
+    private String uuid;
+    private String deviceName;
+    private String authExtras;
+    private String hostForm;
+    private String ak;
+    private String sk;
+    private int ddp;
+    private String huaweiDeviceId;
+    private String mac;
+    private String invokeIntent;
+    private boolean hasNewRom;
+    private String huaweiOpenId;
+    private DeviceType2 deviceType;
+    private boolean cameraEnabled;
+    private boolean mobileDataAllowed;
+    private int deviceCount;
+    private long startTimeG;
+    private String trdCloudDeviceId;
+    private String cloudToken;
+
+    public static VelravikApplication get() {
+        return getInstance();
+    }
+
+    // Flavor checks under the names the screens call them by: the Huawei host (HiLink smart home, the plug-in
+    // opened for one device) or the HaiQue app (integrated, own device list and sharing).
+    public static boolean isSmartHomeFlavor() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isPluginMode() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isHuaweiPlatform() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isHuaweiHost() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isSmartHomePlugin() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isSmarthomeEnabled() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isInSmarthome() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isHostMode() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isBindMode() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isSingleMode() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isPartnerBuild() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isPartnerFlavor() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isReducedInfoFlavor() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isOwnerMode() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isSecondaryDevice() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isMultiScreenEnabled() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isMultiScreenHidden() {
+        return !isMultiScreenEnabled();
+    }
+
+    public static boolean usesDeviceId() {
+        return isHuaWeiFlavor();
+    }
+
+    public static boolean isDvKitHidden() {
+        return !isHuaWeiFlavor();
+    }
+
+    public static boolean isDvKitUnsupportedFlavor() {
+        return !isHuaWeiFlavor();
+    }
+
+    public static boolean isIntegratedMode() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isStandalone() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isStandaloneFlavor() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isStandaloneApp() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isNonHiLinkBuild() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isShareVersion() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isShareMode() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean isOemFlavor() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean supportsNoGapOption() {
+        return isHaiQueFlavor();
+    }
+
+    public static boolean usesRealDeviceId() {
+        return isHaiQueFlavor();
+    }
+
+    /**
+     * A host that is neither the Huawei nor the HaiQue app.
+     */
+    public static boolean isCarFlavor() {
+        return !isHuaWeiFlavor() && !isHaiQueFlavor();
+    }
+
+    public static boolean isSharedDevice(Device device) {
+        return device != null && DeviceHelper.isShareDevice(device);
+    }
+
+    public void setHostDataLoaded(boolean hostDataLoaded) {
+        this.hostDataLoaded = hostDataLoaded;
+    }
+
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setThirdPartyDeviceId(String thirdPartyDeviceId) {
+        setUuid(thirdPartyDeviceId);
+    }
+
+    /**
+     * The device's own (cloud) id, the uuid the host passes.
+     */
+    public String getRealDeviceId() {
+        return uuid;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getExtras() {
+        return authExtras;
+    }
+
+    public void setExtras(String extras) {
+        this.authExtras = extras;
+    }
+
+    public void setHostForm(String hostForm) {
+        this.hostForm = hostForm;
+    }
+
+
+    public void setToken(String token) {
+        setUserToken(token);
+    }
+
+    public String getUserName() {
+        return accountName;
+    }
+
+    /**
+     * The host's ownership type: 1 is the owner, as isPrivatePermission reads it.
+     */
+    public void setOwnershipType(int ownershipType) {
+        setPermissionLevel(ownershipType);
+    }
+
+    public boolean isOwner() {
+        return TextUtils.equals("owner", getRole());
+    }
+
+    public boolean canRename() {
+        return isPrivatePermission();
+    }
+
+    public boolean shouldShowRoleError() {
+        return isRoleEmpty();
+    }
+
+    public boolean hasSharePermission() {
+        return shareEnabled;
+    }
+
+    public void setAk(String ak) {
+        this.ak = ak;
+    }
+
+
+    public void setSk(String sk) {
+        this.sk = sk;
+    }
+
+
+    public void setDdp(int ddp) {
+        this.ddp = ddp;
+    }
+
+
+    public String getDeviceRoomName() {
+        return roomName;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setDeviceRoomName(String deviceRoomName) {
+        this.roomName = deviceRoomName;
+    }
+
+    public void setPluginAuthInfo(PluginAuthInfo pluginAuthInfo) {
+        setAuthInfo(pluginAuthInfo);
+    }
+
+    public void setHuaweiDeviceId(String huaweiDeviceId) {
+        this.huaweiDeviceId = huaweiDeviceId;
+    }
+
+    public void setHiLinkDeviceId(String hiLinkDeviceId) {
+        setHuaweiDeviceId(hiLinkDeviceId);
+    }
+
+    public String getSmarthomeDeviceId() {
+        return huaweiDeviceId;
+    }
+
+    public void setDeviceIdentifier(String deviceIdentifier) {
+        setDeviceId(deviceIdentifier);
+    }
+
+    public String getSecondaryDeviceId() {
+        return deviceId;
+    }
+
+    public void setRoomList(String[] roomList) {
+        setRoomNameList(roomList);
+    }
+
+    public String[] getRoomList() {
+        return roomNameList;
+    }
+
+    public String[] getRoomNames() {
+        return roomNameList;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    /**
+     * The device's MAC address from the host (the screens show it and pass it on under this name).
+     */
+    public String getPreAuthToken() {
+        return mac;
+    }
+
+    public void setPreAuthToken(String preAuthToken) {
+        this.preAuthToken = preAuthToken;
+    }
+
+    public String getPreAuthTokenAlt() {
+        return preAuthToken;
+    }
+
+    /**
+     * The host's access id, which the host link (SmarthomeManager2) is keyed by.
+     */
+    public void setAccessId(String accessId) {
+        setClientId(accessId);
+    }
+
+    public String getHostContext() {
+        return getClientKey();
+    }
+
+    public String getSmarthomeContext() {
+        return getClientKey();
+    }
+
+    public String getAppContext() {
+        return getClientKey();
+    }
+
+    public void setInvokeIntent(String invokeIntent) {
+        this.invokeIntent = invokeIntent;
+    }
+
+
+    public void setHasNewRom(boolean hasNewRom) {
+        this.hasNewRom = hasNewRom;
+    }
+
+
+    public void setHuaweiOpenId(String huaweiOpenId) {
+        this.huaweiOpenId = huaweiOpenId;
+    }
+
+
+    public void setHostSdkVersion(String hostSdkVersion) {
+        setSdkVersion(hostSdkVersion);
+    }
+
+    public DeviceType2 getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(DeviceType2 deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setOpenCloud(boolean openCloud) {
+        setCloudEnabled(openCloud);
+    }
+
+    public void setCameraEnabled(boolean cameraEnabled) {
+        this.cameraEnabled = cameraEnabled;
+    }
+
+
+    public boolean isMobileDataAllowed() {
+        return mobileDataAllowed;
+    }
+
+    public void setMobileDataAllowed(boolean mobileDataAllowed) {
+        this.mobileDataAllowed = mobileDataAllowed;
+    }
+
+    public void setDeviceCount(int deviceCount) {
+        this.deviceCount = deviceCount;
+    }
+
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    public long getLoadingStartTime() {
+        return startTimeA;
+    }
+
+    public long getCloudStartTime() {
+        return startTimeC;
+    }
+
+    public long getSdStartTime() {
+        return startTimeD;
+    }
+
+    public void setStartTimeG(long startTimeG) {
+        this.startTimeG = startTimeG;
+    }
+
+
+    public void setTrdCloudDeviceId(String trdCloudDeviceId) {
+        this.trdCloudDeviceId = trdCloudDeviceId;
+    }
+
+
+    public void setCloudToken(String cloudToken) {
+        this.cloudToken = cloudToken;
+    }
+
+
+    public DeviceGalleryId getDeviceGalleryId() {
+        return localFileModel;
+    }
+
+    public void setDeviceGalleryId(DeviceGalleryId deviceGalleryId) {
+        setLocalFileModel(deviceGalleryId);
+    }
+
+    public String getApplicationId2() {
+        return getApplicationId();
     }
 
     class AlarmMessageReceiver extends BroadcastReceiver {

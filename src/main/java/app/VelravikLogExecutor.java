@@ -13,6 +13,6 @@ class VelravikLogExecutor extends LogExecutor {
 
     @Override
     public void execute(Runnable command) {
-        g.h.c_2.c().createWorker().schedule(new RunnableTask(this, command));
+        rx.schedulers.Schedulers.io().createWorker().schedule(new RunnableTask(this, command));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.error.ErrorHandler;
 import app.error.Logger;
 
-import g.qa;
+import rx.Scheduler;
 
 /**
  * Shared app services; presenters run work on the IO scheduler and deliver results on the main
@@ -15,9 +15,9 @@ public interface AppComponents {
 
     Context getContext();
 
-    qa getIoScheduler();
+    Scheduler getIoScheduler();
 
-    qa getMainScheduler();
+    Scheduler getMainScheduler();
 
     Logger getLogger();
 

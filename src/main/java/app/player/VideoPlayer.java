@@ -85,6 +85,8 @@ public class VideoPlayer implements OnFigureOutFrameListener {
 
     private int writeCount = 0;
 
+    private com.velravik.player.video.SurfaceCallback surfaceCallback2;
+
     private VideoPlayer() {
 
     }
@@ -321,7 +323,7 @@ public class VideoPlayer implements OnFigureOutFrameListener {
             // an empty one throws ArrayIndexOutOfBoundsException here.
             helper.setPlayerId(this.windowIds[0]);
 
-            helper.setChangeListener(renderCallback);
+            helper.setEngineListener(renderCallback);
 
             if (textureListener != null) {
                 // The size-listener list is reset so only the new helper gets size changes.
@@ -552,6 +554,13 @@ public class VideoPlayer implements OnFigureOutFrameListener {
 
 
     public void onSurfaceState(boolean created) {
+        if (surfaceCallback2 != null) {
+            surfaceCallback2.onSurfaceState(created);
+        }
+    }
+
+    public void setSurfaceCallback(com.velravik.player.video.SurfaceCallback callback) {
+        this.surfaceCallback2 = callback;
     }
 
     public synchronized void moveLens(boolean moveDisabled, PointF curPoint, PointF tempPoint, float scaleFactor) {

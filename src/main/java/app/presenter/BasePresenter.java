@@ -3,12 +3,12 @@ package app.presenter;
 import app.component.AppComponents;
 import app.error.Logger;
 
-import g.Ta;
-import g.Ua;
-import g.d.a_2;
-import g.d.b_2;
-import g.ia;
-import g.na;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.Completable;
+import rx.Observable;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
     private static final String TAG = "BasePresenter";
 
     protected V view;
-    protected final LinkedList<Ua> subscriptions = new LinkedList<>();
+    protected final LinkedList<Subscription> subscriptions = new LinkedList<>();
 
     protected Logger logger;
 
@@ -52,7 +52,7 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
         // Same lock as addSubscription, so the list is not changed while it is walked and cleared.
         synchronized (subscriptions) {
             if (!subscriptions.isEmpty()) {
-                for (Ua subscription : subscriptions) {
+                for (Subscription subscription : subscriptions) {
                     if (!subscription.isUnsubscribed()) {
                         subscription.unsubscribe();
                     }
@@ -63,17 +63,17 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
         view = null;
     }
 
-    protected <T> void subscribeWithComplete(na<T> observable, b_2<T> callback,
-                                             a_2 completeAction, b_2<Throwable> errorCallback) {
+    protected <T> void subscribeWithComplete(Observable<T> observable, Action1<T> callback,
+                                             Action0 completeAction, Action1<Throwable> errorCallback) {
         // Work runs on the IO scheduler and all callbacks arrive on the main scheduler.
-        Ua subscription = observable
+        Subscription subscription = observable
                 .subscribeOn(getComponents().getIoScheduler())
                 .observeOn(getComponents().getMainScheduler())
                 .subscribe(callback, errorCallback, completeAction);
         addSubscription(subscription);
     }
 
-    protected void addSubscription(Ua subscription) {
+    protected void addSubscription(Subscription subscription) {
         synchronized (subscriptions) {
             // Finished subscriptions are dropped on each add, so the list does not keep growing
             // with completed work.
@@ -87,8 +87,8 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
      * addSubscription does.
      */
     protected void removeUnsubscribed() {
-        Iterator<Ua> iterator = subscriptions.iterator();
-        Ua sub;
+        Iterator<Subscription> iterator = subscriptions.iterator();
+        Subscription sub;
         while (iterator.hasNext()) {
             sub = iterator.next();
             if (sub.isUnsubscribed()) {
@@ -97,17 +97,17 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
         }
     }
 
-    protected <T> void subscribe2(na<T> observable, Ta<T> subscriber) {
-        Ua subscription = observable
+    protected <T> void subscribe2(Observable<T> observable, Subscriber<T> subscriber) {
+        Subscription subscription = observable
                 .subscribeOn(getComponents().getIoScheduler())
                 .observeOn(getComponents().getMainScheduler())
                 .subscribe(subscriber);
         addSubscription(subscription);
     }
 
-    protected <T> void subscribeWithError(na<T> observable, b_2<T> callback,
-                                          b_2<Throwable> errorCallback) {
-        Ua subscription = observable
+    protected <T> void subscribeWithError(Observable<T> observable, Action1<T> callback,
+                                          Action1<Throwable> errorCallback) {
+        Subscription subscription = observable
                 .subscribeOn(getComponents().getIoScheduler())
                 .observeOn(getComponents().getMainScheduler())
                 .subscribe(callback, errorCallback);
@@ -118,12 +118,12 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
      * Completable counterpart of the helpers above, with the same threading; the result is tracked
      * the same way.
      */
-    protected void subscribeCompletable(ia completable, a_2 completeAction,
-                                        b_2<Throwable> errorCallback) {
-        Ua subscription = completable
-                .b(getComponents().getIoScheduler())
-                .a(getComponents().getMainScheduler())
-                .a(completeAction, errorCallback);
+    protected void subscribeCompletable(Completable completable, Action0 completeAction,
+                                        Action1<Throwable> errorCallback) {
+        Subscription subscription = completable
+                .subscribeOn(getComponents().getIoScheduler())
+                .observeOn(getComponents().getMainScheduler())
+                .subscribe(completeAction, errorCallback);
         addSubscription(subscription);
     }
 }

@@ -1,10 +1,10 @@
 package app.report;
 
-import d.G;
-import d.P;
-import d.V;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import e.g_2;
+import okio.Buffer;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public class ApiErrorLogger {
      * Only commands listed in ReportedCommands are reported. Passing 500 always gives type
      * http_error. A null response shows httpCode 404 in the description.
      */
-    public static void logHttpError(P request, V response) {
+    public static void logHttpError(Request request, Response response) {
         /** read cmd & dana_time*/
         String request_body = readRequestBody(request);
 
@@ -39,15 +39,15 @@ public class ApiErrorLogger {
              * All interface error , cmd + dana_time + httpcode
              */
             long time_consuming = System.currentTimeMillis() - dana_time;
-            String desc = "cmd : " + cmd + ", httpCode : " + (response != null ? response.e() : 404);
-            TimeAnalytics.report(request.h().h(), 500, desc, time_consuming);
+            String desc = "cmd : " + cmd + ", httpCode : " + (response != null ? response.code() : 404);
+            TimeAnalytics.report(request.url().host(), 500, desc, time_consuming);
         }
     }
 
     /**
      * A null response is dereferenced, so a response is required here.
      */
-    public static void logPlatformError(P request, V response) {
+    public static void logPlatformError(Request request, Response response) {
         /** read cmd & dana_time*/
         String request_body = readRequestBody(request);
 
@@ -79,29 +79,29 @@ public class ApiErrorLogger {
             String desc;
             // When response.i() is false, the code is forced to 500, so the type becomes
             // http_error. Otherwise the platform code picks normal (0) or platform_error.
-            if (response.i()) {
-                desc = "cmd : " + cmd + ", platformCode : " + platform_code + ", httpCode : " + response.e();
+            if (response.isSuccessful()) {
+                desc = "cmd : " + cmd + ", platformCode : " + platform_code + ", httpCode : " + response.code();
             } else {
-                desc = "cmd : " + cmd + ", httpCode : " + response.e();
+                desc = "cmd : " + cmd + ", httpCode : " + response.code();
                 platform_code = 500;
             }
-            TimeAnalytics.report(request.h().h(), platform_code, desc, time_consuming);
+            TimeAnalytics.report(request.url().host(), platform_code, desc, time_consuming);
         }
     }
 
-    public static String readRequestBody(P request) {
-        g_2 writer = null;
+    public static String readRequestBody(Request request) {
+        Buffer writer = null;
         try {
-            writer = new g_2();
-            request.a().writeTo(writer);
+            writer = new Buffer();
+            request.body().writeTo(writer);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return writer.B();
+        return writer.readUtf8();
     }
 
-    public static String readResponseBody(V response) {
-        response.a().contentLength();
+    public static String readResponseBody(Response response) {
+        response.body().contentLength();
         return "";
     }
 
@@ -110,8 +110,8 @@ public class ApiErrorLogger {
      * True only when a Content-Encoding header exists and is not "identity", compared ignoring
      * case.
      */
-    private static boolean hasEncoding(G headers) {
-        String contentEncoding = headers.b("Content-Encoding");
+    private static boolean hasEncoding(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null &&
                 !contentEncoding.equalsIgnoreCase("identity");
     }

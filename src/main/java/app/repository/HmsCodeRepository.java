@@ -8,8 +8,8 @@ import com.garviza.foundation.logger.Log;
 import com.zendanor.video.base.context.BaseApplication;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.Qa;
-import g.ia;
+import rx.Single;
+import rx.Completable;
 
 /**
  * SmarthomeManager2 is looked up by accessId on every call and never kept here.
@@ -18,7 +18,7 @@ public class HmsCodeRepository extends RequestIdGenerator implements DeviceServi
     private static final String TAG = "HmsCodeRepository";
 
     @Override
-    public Qa<String> getToken(String accessId) {
+    public Single<String> getToken(String accessId) {
         Log.d(TAG, "getHmsCode() called with: accessId = [" + accessId + "]");
         // The app id comes from the plugin config, so VelravikApplication must be set up before this
         // call.
@@ -28,7 +28,7 @@ public class HmsCodeRepository extends RequestIdGenerator implements DeviceServi
     }
 
     @Override
-    public ia connect(String accessId) {
+    public Completable connect(String accessId) {
         Log.d(TAG, "bindRemoteService() called with: accessId = [" + accessId + "]");
         SmarthomeManager2 manager = SmarthomeManager2.getInstance(accessId);
         // SessionRepository waits for this bind to complete before it requests the HMS code.

@@ -12,9 +12,9 @@ import com.velravik.sdk.platform.result.v5.thirdlogin.ProduceAccessTokenResult;
 import com.zendanor.video.auth.PreAuthStorageHelper;
 import com.zendanor.video.platform.PlatformApiImpl;
 
-import g.Qa;
-import g.Sa;
-import g.h.c_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +41,7 @@ public class SessionRepository extends RequestIdGenerator {
      * for the device that started it.
      */
     private final AtomicBoolean requesting = new AtomicBoolean(false);
-    private final ConcurrentLinkedQueue<Sa<? super String>> pendingCallbacks = new ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<SingleSubscriber<? super String>> pendingCallbacks = new ConcurrentLinkedQueue<>();
 
     private String requestDeviceId;
 
@@ -84,10 +84,10 @@ public class SessionRepository extends RequestIdGenerator {
      * @param deviceId 当前请求token的设备id
      * @return token的Observable
      */
-    public Qa<String> getToken(String accessId, String deviceId) {
+    public Single<String> getToken(String accessId, String deviceId) {
         if (isTokenValid()) {
             Log.d(TAG, "getToken: direct accessToken");
-            return Qa.just(accessToken);
+            return Single.just(accessToken);
         } else {
             Log.i(TAG, "getToken: isTokenExpired tokenUpdatedAt=" + tokenUpdatedAt);
             // getAndSet lets exactly one caller start the fetch; every other caller waits.
@@ -101,14 +101,14 @@ public class SessionRepository extends RequestIdGenerator {
                 Log.d(TAG, "getToken: another request is executing....");
                 // Waiters are only ever given a success; if the fetch fails, they end through this
                 // 15-second timeout.
-                return Qa.<String>create(point -> SessionRepository.this.addPendingCallback(point))
+                return Single.<String>create(point -> SessionRepository.this.addPendingCallback(point))
                         .timeout(15, TimeUnit.SECONDS);
             }
         }
 
     }
 
-    private void addPendingCallback(Sa<? super String> callback) {
+    private void addPendingCallback(SingleSubscriber<? super String> callback) {
         pendingCallbacks.add(callback);
     }
 
@@ -138,11 +138,11 @@ public class SessionRepository extends RequestIdGenerator {
     }
 
     // 获取token三部曲
-    private Qa<String> requestToken(String accessId) {
+    private Single<String> requestToken(String accessId) {
         // The order is: bind the service, get an HMS code, then exchange it for the cloud token;
         // the whole chain times out after 10 seconds.
         return hmsCodeProvider.connect(accessId)
-                .a(hmsCodeProvider.getToken(accessId))
+                .andThen(hmsCodeProvider.getToken(accessId))
                 .flatMap(hmsCode -> getVelravikTokenByHmsCode2(hmsCode))
                 .map(token -> {
                     // Waiters are released on a separate worker, not inside this map step.
@@ -164,7 +164,7 @@ public class SessionRepository extends RequestIdGenerator {
                 });
     }
 
-    public Qa<String> getVelravikTokenByHmsCode2(String hmsCode) {
+    public Single<String> getVelravikTokenByHmsCode2(String hmsCode) {
         Log.d(TAG, "getVelravikTokenByHmsCode() called");
         int requestId = nextRequestId();
         return new PlatformApiImpl().produceAccessTokenSingle(requestId, hmsCode)
@@ -192,14 +192,14 @@ public class SessionRepository extends RequestIdGenerator {
 
     // 通知所有正在等待token的请求
     private String scheduleNotify(String token) {
-        c_2.a().createWorker().schedule(() -> notifyPending(token));
+        Schedulers.newThread().createWorker().schedule(() -> notifyPending(token));
         return token;
     }
 
     private void notifyPending(String token) {
         Log.i(TAG, "notifyOtherDevices");
         // Every waiter queued so far gets the same token, and then the queue is emptied.
-        for (Sa<? super String> callback : pendingCallbacks) {
+        for (SingleSubscriber<? super String> callback : pendingCallbacks) {
             callback.onSuccess(token);
         }
         pendingCallbacks.clear();

@@ -3,7 +3,7 @@ package app.screenshot;
 /**
  * Ignores every value it receives.
  */
-final class NoopBooleanAction implements g.d.b_2<Boolean> {
+final class NoopBooleanAction implements rx.functions.Action1<Boolean> {
 
     @Override
     public void call(Boolean aBoolean) {

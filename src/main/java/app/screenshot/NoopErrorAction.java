@@ -3,7 +3,7 @@ package app.screenshot;
 /**
  * Swallows every error without logging it.
  */
-final class NoopErrorAction implements g.d.b_2<Throwable> {
+final class NoopErrorAction implements rx.functions.Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {

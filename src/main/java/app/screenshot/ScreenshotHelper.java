@@ -36,8 +36,8 @@ public class ScreenshotHelper {
   public static void captureFromRender(YuvRenderer render, String path, boolean supportAlpha,
       boolean isSendBroadcast) {
     if (render != null) {
-      render.screenshot(path, supportAlpha, isSendBroadcast);
-      render.setScreenshotListener(new ScreenshotCallback(isSendBroadcast));
+      render.takeScreenshot(path, supportAlpha, isSendBroadcast);
+      render.setSaveCallback(new ScreenshotCallback(isSendBroadcast));
     }
   }
 

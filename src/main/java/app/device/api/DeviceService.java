@@ -1,14 +1,14 @@
 package app.device.api;
 
-import g.Qa;
-import g.ia;
+import rx.Single;
+import rx.Completable;
 
 /**
  * Device operations, each keyed by the source id passed to it.
  */
 public interface DeviceService {
 
-    Qa<String> getToken(String srcId);
+    Single<String> getToken(String srcId);
 
-    ia connect(String srcId);
+    Completable connect(String srcId);
 }

@@ -20,8 +20,8 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.PlugDeviceInfo;
 import com.velravik.sdk.platform.thirdcloud.ThirdCloudAuthData;
 import com.zendanor.video.platform.PlatformApiImpl;
 
-import g.Qa;
-import g.ia;
+import rx.Single;
+import rx.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class DeviceRepository extends RequestIdGenerator {
      * is handed to the application to be completed later. Otherwise it fails with
      * IllegalStateException.
      */
-    private ia waitForSdkInit() {
-        return ia.a((ia.a_2) subscriber -> {
+    private Completable waitForSdkInit() {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             if (Velravik.get().getDeviceSdk().isInitialized()) {
                 subscriber.onCompleted();
                 return;
@@ -60,12 +60,12 @@ public class DeviceRepository extends RequestIdGenerator {
 
     }
 
-    public Qa<Device> getDevice2(  String hilinkToken, String srcId, List<PlugDevInfo> v1ChannelExtras) {
+    public Single<Device> getDevice2(  String hilinkToken, String srcId, List<PlugDevInfo> v1ChannelExtras) {
         Log.d(TAG, "getDevice: token=" + hilinkToken);
         return getDeviceList(hilinkToken, srcId, v1ChannelExtras).map(response-> unpackDeviceList(response, srcId));
     }
 
-    public Qa<PlugGetDeviceInfoListResponse> getDeviceList(  String token, String srcId, List<PlugDevInfo> v1ChannelExtras) {
+    public Single<PlugGetDeviceInfoListResponse> getDeviceList(  String token, String srcId, List<PlugDevInfo> v1ChannelExtras) {
         // The request always asks for exactly one device id.
         ArrayList<String> deviceIds = new ArrayList<>(1);
         deviceIds.add(srcId);
@@ -109,17 +109,17 @@ public class DeviceRepository extends RequestIdGenerator {
      * registration happen before waitForSdkInit runs. Only the log steps are ordered after the
      * steps before them.
      */
-    public ia startVideo2(Device device, int videoQuality, OnVideoDataCallback obs) {
-        ia firstPart =
+    public Completable startVideo2(Device device, int videoQuality, OnVideoDataCallback obs) {
+        Completable firstPart =
                 waitForSdkInit()
-                        .b(ia.e(()->Log.i(TAG, "connectDevice ok")));
+                        .andThen(Completable.fromAction(()->Log.i(TAG, "connectDevice ok")));
         return firstPart
 
-                .b(prepareStartVideo(device, videoQuality, obs))
-                .b(ia.e(()->Log.i(TAG, "sendStartVideoRequest ok")));
+                .andThen(prepareStartVideo(device, videoQuality, obs))
+                .andThen(Completable.fromAction(()->Log.i(TAG, "sendStartVideoRequest ok")));
     }
 
-    private ia prepareStartVideo( Device device, int videoQuality,
+    private Completable prepareStartVideo( Device device, int videoQuality,
                                   OnVideoDataCallback obs) {
 
         // The SDK is opened only when it is not already initialized.
@@ -153,7 +153,7 @@ public class DeviceRepository extends RequestIdGenerator {
                 , obs);
     }
 
-    public ia stopVideo2(Device device) {
+    public Completable stopVideo2(Device device) {
         StopVideoRequest param = new StopVideoRequest();
         // Must match the channel number used in prepareStartVideo.
         param.setCh_no(1);

@@ -1,10 +1,10 @@
 package com.velravik.player;
 
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.constant.FlipType;
 import com.velravik.sdk.device.service.response.GetFlipResponse;
 
-class FlipSubscriber extends BaseVideoController.CmdSubscriber<GetFlipResponse> {
+class FlipSubscriber extends BasePlayerController.CmdSubscriber<GetFlipResponse> {
 	final SPlayer player;
 
 	FlipSubscriber(final SPlayer player) {

@@ -1,8 +1,8 @@
 package com.velravik.player;
 
-import com.velravik.video.view.opengl.GlSurfaceListener;
+import com.velravik.video.view.opengl.SurfaceListener;
 
-class GlDisplayCallback implements GlSurfaceListener {
+class GlDisplayCallback implements SurfaceListener {
 	final SPlayer player;
 	GlDisplayCallback(final SPlayer player){
 		this.player=player;

@@ -17,7 +17,7 @@ class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		// The listener unregisters itself first, so the multi-window setup runs once, after the
 		// first layout pass, and not on every later layout.
-		player.windowController.getWindow().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		player.windowController.getWindowView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		player.setupMultiLayout(channels, restore);
 	}
 }

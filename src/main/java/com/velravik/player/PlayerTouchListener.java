@@ -32,7 +32,7 @@ class PlayerTouchListener implements PtzListener {
 	public void onPtzStop(PTZ ptz) {
 		LogUtil.e("OnTouch", "onPTZCtrl");
 		// The PTZ command is sent when the gesture stops, not when it starts.
-		player.handlePtzCtrl(ptz);
+		player.sendPtz(ptz);
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.velravik.player;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
-class PtzCtrlSubscriber extends Ta<BaseCmdResponse> {
+class PtzCtrlSubscriber extends Subscriber<BaseCmdResponse> {
 	final SPlayer player;
 
 	PtzCtrlSubscriber(final SPlayer player) {

@@ -3,9 +3,9 @@ package com.velravik.player;
 import com.velravik.sdk.device.service.response.PtzPositionResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
-class PtzPositionSubscriber extends Ta<PtzPositionResponse> {
+class PtzPositionSubscriber extends Subscriber<PtzPositionResponse> {
 	final SPlayer player;
 
 	PtzPositionSubscriber(final SPlayer player) {

@@ -34,18 +34,18 @@ import com.velravik.player.bean.LocalRecord;
 import com.velravik.player.bean.MultiChannel;
 import com.velravik.player.bean.MultiChannelDevice;
 import com.velravik.player.bean.SdRecordDevice;
-import com.velravik.player.model.SdRecordInfo;
+import com.velravik.player.bean.SdRecord;
 import com.velravik.player.video.ContentController;
 import com.velravik.player.video.ContentController.StateCallback;
 import com.velravik.player.video.DataSource;
-import com.velravik.player.video.DeviceInfoBuilder;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.player.video.FrameCallback;
 import com.velravik.player.video.SourceType;
 import com.velravik.player.video.UniqueId;
 import com.velravik.player.video.UniqueId.StreamUniqueId;
-import com.velravik.player.video.VideoParams.VideoQuality;
+import com.velravik.player.video.VideoController.VideoQuality;
 import com.velravik.player.window.Attacher;
-import com.velravik.player.window.PtzFlipHelper;
+import com.velravik.player.window.TouchController;
 import com.velravik.player.window.ScreenBit;
 import com.velravik.player.window.ScreenType;
 import com.velravik.player.window.WindowController;
@@ -458,7 +458,7 @@ public class SPlayer extends Attacher
     }
 
     public void setSilence(boolean silence) {
-        playerEngine.setAudioEnabled(silence);
+        playerEngine.enableAudio(silence);
     }
 
     /**
@@ -610,7 +610,7 @@ public class SPlayer extends Attacher
 
     public void split() {
         Log.i(tag, " split() :1");
-        windowController.split();
+        windowController.reset();
         if (screenType == ScreenType.Four) {
             Log.i(tag, "this.mScreenType == ScreenType.Four :1");
             // In Four mode with fewer items than screens, trailing slots are blanked, e.g. 2 items
@@ -627,7 +627,7 @@ public class SPlayer extends Attacher
     }
 
     public void mergeScreens() {
-        windowController.mergeScreens();
+        windowController.onScreenChanged(windowController.getIntegrateIndex());
     }
 
     public void startRecord(UniqueId identity) {
@@ -648,7 +648,7 @@ public class SPlayer extends Attacher
             // into surface i.
             VideoPlayer player = new VideoPlayer(getContext(),
                     (TextureView) windowController.getSurfaceViewContainer().get(i), null);
-            player.setChangeListener(this);
+            player.setRenderCallback(this);
             screens.add(player);
             bindWindowListeners();
         }
@@ -660,9 +660,9 @@ public class SPlayer extends Attacher
         // which case only the fish view callback is used.
         if (fishView == null) {
             ((TextureView) windowController.getSurfaceViewContainer().get(0))
-                    .setSurfaceTextureListener(new LocalSurfaceTextureListener(this));
+                    .setSurfaceTextureListener(new SurfaceListener(this));
         } else {
-            fishView.setSurfaceCallBack(new FishSurfaceCallback(this));
+            fishView.setSurfaceCallBack(new GlDisplayCallback(this));
         }
     }
 
@@ -686,7 +686,7 @@ public class SPlayer extends Attacher
         if (playerEngine == null) {
             return -1;
         }
-        return playerEngine.indexOf(identity);
+        return playerEngine.findIndex(identity);
     }
 
     public String getThumbUrl(int absIndex) {
@@ -701,7 +701,7 @@ public class SPlayer extends Attacher
 
     public void selectCurrentScreen() {
         if (playSource.size() > playSource.getOffset()) {
-            int position = windowController.getScreenPosition(playSource.getOffset());
+            int position = windowController.screenBitIndexOf(playSource.getOffset());
             int size = screens.size();
             for (int i = 0; i < size; i++) {
             }
@@ -712,7 +712,7 @@ public class SPlayer extends Attacher
     private void ensurePlayerEngine() {
         if (playerEngine == null) {
             playerEngine = new ContentController();
-            playerEngine.setStateCallback(this);
+            playerEngine.setStateListener(this);
         }
     }
 
@@ -723,7 +723,7 @@ public class SPlayer extends Attacher
     public void selectScreenOf(UniqueId identity) {
         int absIndex = getIndexOf(identity);
         if (playSource.size() > absIndex) {
-            int position = windowController.getScreenPosition(absIndex);
+            int position = windowController.screenBitIndexOf(absIndex);
             int size = screens.size();
             for (int i = 0; i < size; i++) {
             }
@@ -743,7 +743,7 @@ public class SPlayer extends Attacher
             playSource.setSourceType(SourceType.Channel);
         } else if (CloudRecordPlayInfo.class.isAssignableFrom(sourceClass)) {
             playSource.setSourceType(SourceType.Cloud);
-        } else if (SdRecordInfo.class.isAssignableFrom(sourceClass)) {
+        } else if (SdRecord.class.isAssignableFrom(sourceClass)) {
             playSource.setSourceType(SourceType.Sd);
         } else if (MultiChannel.class.isAssignableFrom(sourceClass)) {
             playSource.setSourceType(SourceType.MultiChannel);
@@ -814,7 +814,7 @@ public class SPlayer extends Attacher
     }
 
     public void showBlankScreen(int index) {
-        windowController.showBlankScreen(index);
+        windowController.notifyScreenNoData(index);
     }
 
     public void stopTalk(UniqueId identity, boolean stopAudio, boolean stopRecording) {
@@ -908,7 +908,7 @@ public class SPlayer extends Attacher
 
     public int getStateCode(UniqueId identity) {
         int absIndex = getIndexOf(identity);
-        return playerEngine.getStateCode(identity, getPlayerAt(absIndex));
+        return playerEngine.getPlayerState(identity, getPlayerAt(absIndex));
     }
 
     public Object getSourceItem(int index) {
@@ -1062,7 +1062,7 @@ public class SPlayer extends Attacher
      * When v is not a ScreenBit, slot 0 of the current page is selected. An index of -1 leaves the
      * offset unchanged.
      */
-    private boolean handleScreenBitClick(View v, boolean multiFocus) {
+    boolean handleScreenBitClick(View v, boolean multiFocus) {
         int toIndex = 0;
         int index;
         if (v instanceof ScreenBit) {
@@ -1170,8 +1170,8 @@ public class SPlayer extends Attacher
             // The quality request is sent only for devices found in DeviceCache. The engine is
             // started with the same quality either way.
             if ((device = DeviceCache.getInstance().getDevice(deviceId)) != null) {
-                SdkManager.get().command().setVideo(DeviceInfoBuilder.build(device), request)
-                        .subscribeOn(g.h.c_2.c())
+                SdkManager.get().command().setVideo(BasePlayerController.createDeviceInfo(device), request)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(new SetVideoSubscriber(this));
             }
         }
@@ -1187,7 +1187,7 @@ public class SPlayer extends Attacher
         }
     }
 
-    private void updateMultiLayout(int[][] matrix, boolean needFlip) {
+    void updateMultiLayout(int[][] matrix, boolean needFlip) {
         // The listener is added before requestLayout so the next layout pass sees it.
         windowController.addLayoutListener(new PlayerLayoutListener(this, matrix, needFlip));
         windowController.requestLayout();
@@ -1195,10 +1195,10 @@ public class SPlayer extends Attacher
 
     public void requestFlip(Device deviceDes, int ch_no) {
         GetFlipRequest request = createFlipRequest(deviceDes, ch_no);
-        SdkManager.get().command().getFlip(DeviceInfoBuilder.build(deviceDes, ConnectWay.CMD),
+        SdkManager.get().command().getFlip(BasePlayerController.createDeviceInfo(deviceDes, ConnectWay.CMD),
                         request)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FlipSubscriber(this));
     }
 
@@ -1206,12 +1206,12 @@ public class SPlayer extends Attacher
      * Moves are sent only while the window controller reports isIntegrate() and PTZ was enabled in
      * initWindows.
      */
-    private void sendPtz(PTZ code) {
+    void sendPtz(PTZ code) {
         if (windowController != null && windowController.isIntegrate()) {
             if (ptzEnabled) {
                 // The command sent to the device is adjusted for cameraOrientation, but listeners
                 // receive the unadjusted code.
-                PTZ flippedCode = PtzFlipHelper.flip(code, cameraOrientation);
+                PTZ flippedCode = TouchController.flipPtz(code, cameraOrientation);
                 ptzControl(flippedCode);
                 if (screenTouchListener != null) {
                     screenTouchListener.onPtzStop(code);
@@ -1339,12 +1339,12 @@ public class SPlayer extends Attacher
 
     public void playRecording(UniqueId identity, String path, boolean needReconnect,
                               boolean needRequestFlip) {
-        playerEngine.startTalk(identity, needReconnect, needRequestFlip, path,
+        playerEngine.recordVideo(identity, needReconnect, needRequestFlip, path,
                 getScreenPlayer(identity));
     }
 
     public void playFile(UniqueId identity, String path) {
-        playerEngine.startPlayback(identity, path, getScreenPlayer(identity));
+        playerEngine.startRecording(identity, path, getScreenPlayer(identity));
     }
 
     public void initWindows(ScreenType screenType, boolean ptzEnabled) {
@@ -1427,7 +1427,7 @@ public class SPlayer extends Attacher
      * Two or more channels are laid out as a 2x2 grid filled row by row, at most four channels.
      * Empty cells get index + 100, so with 3 channels the last cell holds 103.
      */
-    private void setupChannelList(List<ChannelInfo> channels, boolean needRequestFlip) {
+    void setupChannelList(List<ChannelInfo> channels, boolean needRequestFlip) {
         if (channels.size() > 1) {
             int[][] matrix = new int[2][2];
             for (int index = 0; index < 4; index++) {
@@ -1441,7 +1441,7 @@ public class SPlayer extends Attacher
         }
     }
 
-    private void setupMultiLayout(int[][] matrix, boolean needFlip) {
+    void setupMultiLayout(int[][] matrix, boolean needFlip) {
         List<MultiChannel> channels = WarningMessageComparator.buildMultiChannels(matrix,
                 windowController.getWindowView().getWidth(),
                 windowController.getWindowView().getHeight());
@@ -1577,16 +1577,16 @@ public class SPlayer extends Attacher
             return;
         }
         CmdDeviceInfo deviceInfo = createDeviceInfo(device);
-        getCommand().ptzCtrl(deviceInfo, request).subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        getCommand().ptzCtrl(deviceInfo, request).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PtzCtrlSubscriber(this));
         // With autoReset false, only the control request goes out and no position request follows.
         if (!autoReset) {
             return;
         }
         getCommand().ptzPosition(deviceInfo, positionRequest)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PtzPositionSubscriber(this));
     }
 

@@ -30,9 +30,9 @@ class ScreenClickListener implements ViewCreatedListener {
                 }
             }
             if (player.windowController.isIntegrate()) {
-                player.splitWindows();
+                player.split();
             } else {
-                player.isLoading();
+                player.mergeScreens();
             }
         }
     }

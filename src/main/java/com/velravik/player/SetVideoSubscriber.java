@@ -1,10 +1,10 @@
 package com.velravik.player;
 
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.service.response.SetVideoResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-class SetVideoSubscriber extends BaseVideoController.CmdSubscriber<SetVideoResponse> {
+class SetVideoSubscriber extends BasePlayerController.CmdSubscriber<SetVideoResponse> {
 	final SPlayer player;
 	SetVideoSubscriber(final SPlayer player){
 		this.player=player;

@@ -13,7 +13,7 @@ class WindowRefreshListener implements WindowController.WindowUpdateListener {
 		// Rebuilds the view for the current source after a window update. A multi-channel source
 		// reuses cachedChannels, which must then hold an int[][]. Other source types are ignored.
 		if (player.playSource.getSourceType() == SourceType.Channel) {
-			player.resetTarget(player.playSource.getSource(),false);
+			player.setupChannelList(player.playSource.getSource(),false);
 		} else if (player.playSource.getSourceType() == SourceType.MultiChannel) {
 			player.updateMultiLayout((int[][]) player.cachedChannels,false);
 		}

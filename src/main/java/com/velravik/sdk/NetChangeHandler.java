@@ -32,7 +32,7 @@ class NetChangeHandler implements NetChangeCallback {
         // Domains are re-resolved for every type except NONE.
         if (netDetailType != NetDetailType.NONE) {
             //域名解析
-            DnsResolver.getInstance().resolveDomains();
+            DnsResolver.getInstance().start();
         }
 
         // Connection info is updated afterwards in every case, NONE included.

@@ -11,7 +11,7 @@ import com.velravik.sdk.platform.service.CloudService;
 import com.velravik.sdk.platform.service.FamilyService;
 import com.velravik.sdk.platform.service.IotBlobDeviceService;
 import com.velravik.sdk.platform.service.IotDeviceService;
-import com.velravik.sdk.platform.service.LocationService;
+import com.velravik.sdk.location.LocationService;
 import com.velravik.sdk.platform.service.MessageService;
 import com.velravik.sdk.platform.service.PlatformDeviceInfoService;
 import com.velravik.sdk.platform.service.PlatformDeviceService;

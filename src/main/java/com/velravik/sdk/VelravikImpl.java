@@ -20,7 +20,7 @@ import com.velravik.sdk.platform.service.CloudService;
 import com.velravik.sdk.platform.service.FamilyService;
 import com.velravik.sdk.platform.service.IotBlobDeviceService;
 import com.velravik.sdk.platform.service.IotDeviceService;
-import com.velravik.sdk.platform.service.LocationService;
+import com.velravik.sdk.location.LocationService;
 import com.velravik.sdk.platform.service.MessageService;
 import com.velravik.sdk.platform.service.PlatformDeviceInfoService;
 import com.velravik.sdk.platform.service.PlatformDeviceService;
@@ -150,27 +150,27 @@ class VelravikImpl extends Velravik {
             Log.e(TAG, "install: ConfigParseHelper init", ce);
         }
         // 8.配置所需域名
-        DnsResolver.getInstance().resolveDomains();
+        DnsResolver.getInstance().start();
         // a. 设置接口调用的回调
         SdkManager.get().initAppConfCallbacks();
         // b. 域名解析
-        if (DnsResolver.getInstance().getResolvedDomains() == null) {
+        if (DnsResolver.getInstance().getResultMap() == null) {
             // Domains are not resolved yet. Server IPs, EUC config, openSdk and the completion
             // callback move to DnsInstallCallback, so install returns before the SDK is open and
             // isInitializingSdk stays true.
-            DnsResolver.getInstance().setResultCallback(new DnsInstallCallback(this, builder));
+            DnsResolver.getInstance().addCallback(new DnsInstallCallback(this, builder));
 
         }else {
             // Uses the same keys and steps as DnsInstallCallback.onResult, so change both paths
             // together. A missing key yields null.
-            String appconfipinfo = (String) DnsResolver.getInstance().getResolvedDomains().get("app-conn-policy.ictun.com");
-            String videoRlySever = (String) DnsResolver.getInstance().getResolvedDomains().get("video-policy.ictun.com");
+            String appconfipinfo = (String) DnsResolver.getInstance().getResultMap().get("app-conn-policy.ictun.com");
+            String videoRlySever = (String) DnsResolver.getInstance().getResultMap().get("video-policy.ictun.com");
             //设置策略服务器域名
             SdkManager.get().setServerIP(appconfipinfo, videoRlySever);
 
             //解析视频云服务地址
             String domain = "video-cms.ictun.com";
-            String eucAppConfDomains = (String) DnsResolver.getInstance().getResolvedDomains().get(domain);
+            String eucAppConfDomains = (String) DnsResolver.getInstance().getResultMap().get(domain);
             EucAppConf eucAppConf = DanaConfigManager.getInstance().buildEucAppConf(eucAppConfDomains);
             Log.d("VelravikImpl", "parsed, euc app conf=" + eucAppConf);
             //设置EUC鉴权服务器域名

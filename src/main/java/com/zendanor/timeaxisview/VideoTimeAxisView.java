@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.garviza.foundation.logger.Log;
-import com.bumptech.glide.load.c.a.G;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -150,7 +150,7 @@ public class VideoTimeAxisView extends ViewGroup {
 
     Rect hitRect = new Rect();
 
-    com.bumptech.glide.load.m<Bitmap> imageTransformation;
+    com.bumptech.glide.load.MultiTransformation<Bitmap> imageTransformation;
 
     float scaleFactor;
 
@@ -326,7 +326,7 @@ public class VideoTimeAxisView extends ViewGroup {
         fadeInAnimator = AnimatorInflater.loadAnimator(context, R.animator.vatv_item_fade_in);
         fadeOutAnimator = AnimatorInflater.loadAnimator(context, R.animator.vatv_item_fade_out);
         loadingAnimator = AnimatorInflater.loadAnimator(context, R.animator.vatv_item_loading);
-        imageTransformation = new com.bumptech.glide.load.m<>(new com.bumptech.glide.load.c.a.l(), new G(imageCornerRadius));
+        imageTransformation = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(imageCornerRadius));
     }
 
     private void initRuler(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -446,7 +446,7 @@ public class VideoTimeAxisView extends ViewGroup {
             TimeAxisViewHolder holder = (TimeAxisViewHolder) view.getTag(R.id.vtav_item_view_holder_id);
             if (holder != null) {
                 Log.d(TAG, "cancel load img, PushMsg=" + message);
-                com.bumptech.glide.c_2.c(getContext()).a(holder.image);
+                com.bumptech.glide.Glide.with(getContext()).clear(holder.image);
             }
             iterator.remove();
             removeViewInLayout(view);
@@ -466,7 +466,7 @@ public class VideoTimeAxisView extends ViewGroup {
             TimeAxisViewHolder holder = (TimeAxisViewHolder) view.getTag(R.id.vtav_item_view_holder_id);
             if (holder != null) {
                 Log.d(TAG, "cancel load img, PushMsg=" + message);
-                com.bumptech.glide.c_2.c(getContext()).a(holder.image);
+                com.bumptech.glide.Glide.with(getContext()).clear(holder.image);
             }
             if (!toBeRemoved.equals(message)) {
                 continue;

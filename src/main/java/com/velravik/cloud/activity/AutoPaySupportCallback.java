@@ -3,9 +3,9 @@ package com.velravik.cloud.activity;
 import com.velravik.sdk.cloud.v5.AutoPaySupportResult;
 import com.velravik.sdk.platform.cache.UserCache;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class AutoPaySupportCallback implements b_2<AutoPaySupportResult> {
+class AutoPaySupportCallback implements Action1<AutoPaySupportResult> {
 
     final OrderDetailWebViewActivity activity;
 

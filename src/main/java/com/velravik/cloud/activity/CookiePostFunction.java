@@ -6,14 +6,14 @@ import android.webkit.CookieSyncManager;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientFactory;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientType;
 
-import d.J;
-import d.M;
-import d.P;
-import d.U;
-import d.V;
-import d.n;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import g.d.A;
+import rx.functions.Func1;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
  * Sends a JSON body, copies the response's Set-Cookie header into the WebView cookie store and
  * returns the body text.
  */
-class CookiePostFunction implements A<Object, String> {
+class CookiePostFunction implements Func1<Object, String> {
 
     final OrderDetailWebViewActivity activity;
 
@@ -38,29 +38,29 @@ class CookiePostFunction implements A<Object, String> {
     public String call(Object o) {
         // A payType of 2 selects the full https Referer; any other value sends the bare host.
         String domain = activity.payType == 2 ? "https://payment.example" : "vendor.example";
-        M okhttpClient = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
-        J mediaType = J.b("application/json;charset=utf-8");
-        U requestBody = U.create(mediaType, body);
-        n call = okhttpClient.a(
-                new P.a_2()
-                        .c(requestBody)
-                        .b(url)
-                        .a("Referer", domain)
-                        .a());
+        OkHttpClient okhttpClient = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
+        MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
+        RequestBody requestBody = RequestBody.create(mediaType, body);
+        Call call = okhttpClient.newCall(
+                new Request.Builder()
+                        .post(requestBody)
+                        .url(url)
+                        .header("Referer", domain)
+                        .build());
         try {
             // execute blocks, so this call must run off the main thread.
-            V response = call.execute();
+            Response response = call.execute();
             CookieSyncManager.createInstance(activity);
             CookieManager manager = CookieManager.getInstance();
             manager.setAcceptCookie(true);
             // Existing session cookies are cleared before the new cookie is set, so earlier
             // session state does not carry over.
             manager.removeSessionCookie();
-            String setCookie = response.b("Set-Cookie");
+            String setCookie = response.header("Set-Cookie");
             manager.setCookie(url, setCookie);
             CookieSyncManager.getInstance().sync();
 
-            return response.a().string();
+            return response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             // An IOException yields null instead of a body.

@@ -1,8 +1,8 @@
 package com.velravik.cloud.activity;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class FinishOnErrorCallback implements b_2<Throwable> {
+class FinishOnErrorCallback implements Action1<Throwable> {
 
     final OrderDetailWebViewActivity activity;
 

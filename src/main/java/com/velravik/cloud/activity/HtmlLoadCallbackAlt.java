@@ -1,8 +1,8 @@
 package com.velravik.cloud.activity;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class HtmlLoadCallbackAlt implements b_2<String> {
+class HtmlLoadCallbackAlt implements Action1<String> {
 
     final OrderDetailWebViewActivity activity;
 

@@ -3,15 +3,15 @@ package com.velravik.cloud.activity;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientFactory;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientType;
 
-import d.M;
-import d.P;
-import d.n;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
 
-import g.d.A;
+import rx.functions.Func1;
 
 import java.io.IOException;
 
-class HttpPostFunction implements A<Object, String> {
+class HttpPostFunction implements Func1<Object, String> {
 
     final OrderDetailWebViewActivity activity;
 
@@ -26,16 +26,16 @@ class HttpPostFunction implements A<Object, String> {
     public String call(Object o) {
         // Same Referer choice as CookiePostFunction: payType 2 sends the https form.
         String domain = activity.payType == 2 ? "https://payment.example" : "vendor.example";
-        M okhttpClient = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
-        n call = okhttpClient.a(
-                new P.a_2()
-                .b(url)
-                .a("Referer", domain)
-                .a());
+        OkHttpClient okhttpClient = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
+        Call call = okhttpClient.newCall(
+                new Request.Builder()
+                .url(url)
+                .header("Referer", domain)
+                .build());
         try {
             // Blocking call that returns the body text. It must run off the main thread and
             // returns null on IOException.
-            return call.execute().a().string();
+            return call.execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -1,8 +1,8 @@
 package com.velravik.cloud.activity;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class LoadErrorCallback implements b_2<Throwable> {
+class LoadErrorCallback implements Action1<Throwable> {
     final OrderDetailWebViewActivity activity;
 
     LoadErrorCallback(OrderDetailWebViewActivity activity) {

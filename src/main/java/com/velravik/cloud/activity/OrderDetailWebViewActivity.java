@@ -63,12 +63,12 @@ import com.google.gson.GsonBuilder;
 import pay.wechat.sdk.core.api.WxPayApi;
 import pay.wechat.sdk.core.model.WxPayRequest;
 
-import d.J;
-import d.M;
-import d.P;
-import d.U;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import g.na;
+import rx.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -317,7 +317,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
             showLoading();
             Velravik.get().getCloudService()
                     .getPayWebServers(1, 1, 2)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PayWebServersCallback(this), new LoadErrorCallback(this));
         }
     }
@@ -637,10 +637,10 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
     }
 
     public void handlePayUrl(final String url) {
-        na.just(null)
+        Observable.just(null)
                 .map(new HttpPostFunction(this, url))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HtmlLoadCallbackAlt(this, url));
 
     }
@@ -794,9 +794,9 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
     }
 
     public void requestPayStatus(String passThrough, String orderId) {
-        na.just(null)
+        Observable.just(null)
                 .map(new ScrollStopTaskB(this, orderId, passThrough))
-                .subscribeOn(g.h.c_2.c()).observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ScrollStopTask(this, passThrough));
     }
 
@@ -865,8 +865,8 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
             FinishOnErrorCallback finishOnError = new FinishOnErrorCallback(this);
             CloudService cloudService = CloudService.getInstance();
             cloudService.checkSupportAutoPay(1234)
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(callback, finishOnError);
         }
     }
@@ -997,14 +997,14 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
         // Unlike the "create" path, this request goes outside the WebView. The entity is posted as
         // application/json, and UpdatePaymentCallback handles the reply.
         showLoading();
-        M client = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
+        OkHttpClient client = OkHttpClientFactory.create(OkHttpClientType.DEFAULT);
         Gson gson = new Gson();
-        U requestBody = U.create(J.b("application/json"), gson.toJson(entity));
-        P request = new P.a_2()
-                .b(url)
-                .c(requestBody)
-                .a();
-        client.a(request).a(new UpdatePaymentCallback(this));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(entity));
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        client.newCall(request).enqueue(new UpdatePaymentCallback(this));
     }
 
     private void openOrderHistory() {

@@ -6,13 +6,13 @@ import com.velravik.cloud.util.PayServerCache;
 import com.velravik.sdk.platform.entity.cloud.PayWebServer;
 import com.velravik.sdk.platform.result.cloud.GetPayWebServersResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 import org.apache.http.util.EncodingUtils;
 
-class PayWebServersCallback implements b_2<GetPayWebServersResult> {
+class PayWebServersCallback implements Action1<GetPayWebServersResult> {
 
     final OrderDetailWebViewActivity activity;
 

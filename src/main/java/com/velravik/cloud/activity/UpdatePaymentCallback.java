@@ -2,13 +2,13 @@ package com.velravik.cloud.activity;
 
 import com.velravik.cloud.util.DebugLog;
 
-import d.V;
-import d.n;
-import d.o;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
-class UpdatePaymentCallback implements o {
+class UpdatePaymentCallback implements Callback {
 	final OrderDetailWebViewActivity activity;
 	
 	UpdatePaymentCallback(OrderDetailWebViewActivity activity) {
@@ -16,7 +16,7 @@ class UpdatePaymentCallback implements o {
 	}
 	
 	@Override
-	public void onFailure(n call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 		// The loading dialog is dismissed before the toast and reload are posted with
 		// runOnUiThread.
 		activity.dismissLoading();
@@ -28,10 +28,10 @@ class UpdatePaymentCallback implements o {
 	}
 	
 	@Override
-	public void onResponse(n call, V response) {
+	public void onResponse(Call call, Response response) {
 		activity.dismissLoading();
 		// Logged at error level even on success.
-		DebugLog.error("Braintree", "UpdatePaymentMethod成功：" + response.a().string());
+		DebugLog.error("Braintree", "UpdatePaymentMethod成功：" + response.body().string());
 		//刷新网页，重新显示最新的网页信息
 		activity.runOnUiThread(new PaymentChangeSuccessTask(this));
 	}

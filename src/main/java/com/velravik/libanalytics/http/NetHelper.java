@@ -14,8 +14,8 @@ import com.velravik.libanalytics.http.net.core.RequestQueue;
 import com.velravik.libanalytics.http.net.core.Response;
 import com.velravik.libanalytics.http.net.core.Tools.EVolley;
 import com.velravik.libanalytics.http.net.core.VolleyError;
-import com.velravik.libanalytics.http.net.gson.EGson;
-import com.velravik.libanalytics.http.net.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.velravik.libanalytics.http.net.upload.CompressUtils;
 
 import java.io.File;
@@ -126,7 +126,7 @@ class NetHelper {
      */
     private void getPushUrlData(final PeckerGetPushUrlBean peckerGetPushUrlBean, final OnNetResponseListener onNetResponseListener) {
 
-        final EGson EGson = new GsonBuilder().disableHtmlEscaping().create();
+        final Gson EGson = new GsonBuilder().disableHtmlEscaping().create();
         AppConfig appConfig = EventManager.getAppConfig();
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ak", appConfig.getApp_id());
@@ -284,7 +284,7 @@ class NetHelper {
      */
     public void sendEventData(AppEventBean event, final OnNetResponseListener onNetResponseListener) {
 
-        final EGson EGson = new GsonBuilder().disableHtmlEscaping().create();
+        final Gson EGson = new GsonBuilder().disableHtmlEscaping().create();
         List<AppEventBean> appEventList = new ArrayList<>();
         appEventList.add(event);
 

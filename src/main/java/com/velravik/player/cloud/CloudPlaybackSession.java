@@ -46,7 +46,7 @@ public class CloudPlaybackSession {
                 .getAudioTrackExtendData();
 
         // without audio track data the defaults are 16000 Hz, 1 channel, 16 bit
-        DevicePlayHelper.getInstance().prepare(
+        DevicePlayHelper.getInstance().startPlayer(
                 ContextUtil.get().getContext(), Category.MP4_TRANS, deviceId, new int[]{0},
                 dataAudio != null ? dataAudio.getSampleRate() : 16000,
                 dataAudio != null ? dataAudio.getChannelNum() : 1,

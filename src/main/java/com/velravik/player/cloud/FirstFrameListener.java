@@ -5,8 +5,8 @@ import com.velravik.video.callback.OnFigureOutFrameListener;
 import com.velravik.video.constant.Category;
 import com.velravik.video.controller.DevicePlayHelper;
 
-import g.h.c_2;
-import g.na;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
@@ -37,11 +37,11 @@ class FirstFrameListener implements OnFigureOutFrameListener {
         if (playback.getPlaying() && !started) {
             started = true;
             DevicePlayHelper.getInstance()
-                    .startRecord(playback.deviceId, playback.filePath, Category.MP4_TRANS, DownloadProgress.getInstance().getProgress());
+                    .startRecordingByCategory(playback.deviceId, playback.filePath, Category.MP4_TRANS, DownloadProgress.getInstance().getProgress());
 
             // 第一路首帧将被调用，播放线程已经就绪
-            na.timer(playback.durationSec, TimeUnit.SECONDS)
-                    .subscribeOn(c_2.c())
+            Observable.timer(playback.durationSec, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             new RetryPlaybackAction(FirstFrameListener.this),
                             new RetryPlaybackErrorAction(FirstFrameListener.this)

@@ -1,11 +1,11 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Drops the throwable, so a failure while notifying is never reported.
  */
-class IgnoreErrorAction implements b_2<Throwable> {
+class IgnoreErrorAction implements Action1<Throwable> {
 
     final RetryPlaybackAction owner;
 

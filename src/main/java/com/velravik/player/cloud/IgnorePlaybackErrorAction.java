@@ -1,11 +1,11 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Drops errors raised while delivering the playback-error notification.
  */
-class IgnorePlaybackErrorAction implements b_2<Throwable> {
+class IgnorePlaybackErrorAction implements Action1<Throwable> {
 
     final PlaybackErrorListener owner;;
 

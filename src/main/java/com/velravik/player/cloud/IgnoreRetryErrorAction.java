@@ -1,11 +1,11 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Swallows any error from the notification, so it is never rethrown or logged.
  */
-class IgnoreRetryErrorAction implements b_2<Throwable> {
+class IgnoreRetryErrorAction implements Action1<Throwable> {
 
     final RetryPlaybackErrorAction owner;
 

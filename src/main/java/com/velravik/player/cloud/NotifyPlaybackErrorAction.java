@@ -1,12 +1,12 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reports onFileSaved even after a playback error, so callers get the path on every way the
  * session ends.
  */
-class NotifyPlaybackErrorAction implements b_2<Object> {
+class NotifyPlaybackErrorAction implements Action1<Object> {
 
     final PlaybackErrorListener owner;
 

@@ -1,12 +1,12 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reports onFileSaved for the session file after the timer fails. Nothing happens without a
  * listener.
  */
-class NotifyRetryAction implements b_2<Object> {
+class NotifyRetryAction implements Action1<Object> {
 
     final RetryPlaybackErrorAction owner;
 

@@ -1,11 +1,11 @@
 package com.velravik.player.cloud;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reports onFileSaved with the session's file path. Nothing happens when no listener is set.
  */
-class NotifyStartedAction implements b_2<Object> {
+class NotifyStartedAction implements Action1<Object> {
 
     final RetryPlaybackAction owner;
 

@@ -4,8 +4,8 @@ import com.velravik.sdk.cloud.callback.OnCloudRecordPlaybackStateListener;
 import com.velravik.video.constant.Category;
 import com.velravik.video.controller.DevicePlayHelper;
 
-import g.a.b.a_2;
-import g.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Handles a cloud playback failure with the same teardown as the timer path, and still reports the
@@ -22,13 +22,13 @@ class PlaybackErrorListener implements OnCloudRecordPlaybackStateListener {
     @Override
     public void onPlaybackError() {
         playback.setPlaying(false);
-        DevicePlayHelper.getInstance().stopRecord(playback.deviceId, Category.MP4_TRANS);
-        DevicePlayHelper.getInstance().stopVideo(Category.MP4_TRANS, playback.deviceId);
-        DevicePlayHelper.getInstance().stopAudio(Category.MP4_TRANS, playback.deviceId);
+        DevicePlayHelper.getInstance().stopRecording(playback.deviceId, Category.MP4_TRANS);
+        DevicePlayHelper.getInstance().release(Category.MP4_TRANS, playback.deviceId);
+        DevicePlayHelper.getInstance().setAudioCallback(Category.MP4_TRANS, playback.deviceId, 0, null);
 
         playback.player.stop();
-        na.just(null)
-                .observeOn(a_2.a())
+        Observable.just(null)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 new NotifyPlaybackErrorAction(PlaybackErrorListener.this),
                 new IgnorePlaybackErrorAction(PlaybackErrorListener.this)

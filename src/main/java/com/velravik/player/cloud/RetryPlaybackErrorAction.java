@@ -3,15 +3,15 @@ package com.velravik.player.cloud;
 import com.velravik.video.constant.Category;
 import com.velravik.video.controller.DevicePlayHelper;
 
-import g.a.b.a_2;
-import g.d.b_2;
-import g.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Error path of the timer. It does the same teardown as RetryPlaybackAction, so the file is still
  * reported as saved when the timer fails.
  */
-class RetryPlaybackErrorAction implements b_2<Throwable> {
+class RetryPlaybackErrorAction implements Action1<Throwable> {
 
     final FirstFrameListener owner;;
 
@@ -22,13 +22,13 @@ class RetryPlaybackErrorAction implements b_2<Throwable> {
     @Override
     public void call(Throwable ignored) {
         owner.playback.setPlaying(false);
-        DevicePlayHelper.getInstance().stopRecord(owner.playback.deviceId, Category.MP4_TRANS);
-        DevicePlayHelper.getInstance().stopVideo(Category.MP4_TRANS, owner.playback.deviceId);
-        DevicePlayHelper.getInstance().stopAudio(Category.MP4_TRANS, owner.playback.deviceId);
+        DevicePlayHelper.getInstance().stopRecording(owner.playback.deviceId, Category.MP4_TRANS);
+        DevicePlayHelper.getInstance().release(Category.MP4_TRANS, owner.playback.deviceId);
+        DevicePlayHelper.getInstance().setAudioCallback(Category.MP4_TRANS, owner.playback.deviceId, 0, null);
 
         owner.playback.player.stop();
-        na.just(null)
-                .observeOn(a_2.a())
+        Observable.just(null)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 new NotifyRetryAction(RetryPlaybackErrorAction.this),
                 new IgnoreRetryErrorAction(RetryPlaybackErrorAction.this)

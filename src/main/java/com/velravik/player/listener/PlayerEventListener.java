@@ -16,4 +16,40 @@ public interface PlayerEventListener {
     void onPlayStopped(UniqueId id, PlayerState state);
 
     void onPlayError(UniqueId id, PlayerState state);
+
+    /**
+     * The controllers report video state changes through onPlayError, audio through onPlayStarted,
+     * talk through onPlayResumed and recording through onPlayPaused.
+     */
+    default void updateState(UniqueId id, PlayerState state) {
+        onPlayError(id, state);
+    }
+
+    default void setState(UniqueId id, PlayerState state) {
+        onPlayPaused(id, state);
+    }
+
+    default void updateVideoState(UniqueId id, PlayerState state) {
+        onPlayError(id, state);
+    }
+
+    default void notifyVideoState(UniqueId id, PlayerState state) {
+        onPlayError(id, state);
+    }
+
+    default void updateAudioState(UniqueId id, PlayerState state) {
+        onPlayStarted(id, state);
+    }
+
+    default void notifyAudioState(UniqueId id, PlayerState state) {
+        onPlayStarted(id, state);
+    }
+
+    default void updateTalkBackState(UniqueId id, PlayerState state) {
+        onPlayResumed(id, state);
+    }
+
+    default void notifyTalkState(UniqueId id, PlayerState state) {
+        onPlayResumed(id, state);
+    }
 }

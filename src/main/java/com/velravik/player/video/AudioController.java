@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * changes go through the inherited listener, and request channel numbers are taken from the
  * UniqueId.
  */
-public class AudioController extends BaseVideoController {
+public class AudioController extends BasePlayerController {
 
     private static final String TAG = "AudioController";
 
@@ -57,7 +57,7 @@ public class AudioController extends BaseVideoController {
         final StartAudioRequest request = buildStartAudioRequest(channel, device);
 
         getCommand().startAudio(createDeviceInfo(device, true), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .retry(2)
                 .subscribe(new StartAudioSubscriber(this,device,channel,player));
     }
@@ -115,7 +115,7 @@ public class AudioController extends BaseVideoController {
         // already reported IDLE, so STOPPED is the last state seen.
         if (!isChannelChanged) {
             getCommand().stopAudio(createDeviceInfo(device, true), buildStopAudioRequest(uniqueId, device))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new StopAudioAction(this, uniqueId), new StopAudioErrorAction(this, isExecuteTaskFinished, uniqueId, device, app)
                     );
         } else {
@@ -129,7 +129,7 @@ public class AudioController extends BaseVideoController {
     public void sendMediaData2(final Device device, AvData avData) {
         if (device == null) return;
         getCommand().sendMediaData(createDeviceInfo(device, true), buildSendMediaDataRequest(avData))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(new CommandResultSubscriber(this));
     }
 
@@ -143,7 +143,7 @@ public class AudioController extends BaseVideoController {
 
         final StartTalkBackRequest request = buildStartTalkBackRequest(device, channel);
         getCommand().startTalkBack(createDeviceInfo(device, true), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new TalkStartSubscriber(this,device,channel));
     }
 
@@ -161,7 +161,7 @@ public class AudioController extends BaseVideoController {
         if (!error) {
             // Emissions from the stop command reach StopTalkAction 20 ms late.
             getCommand().stopTalkBack(createDeviceInfo(device, true), buildStopTalkBackRequest(device, channel))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .delay(20, TimeUnit.MILLISECONDS)
                     .subscribe(new StopTalkAction(this, isExecuteTaskFinished, device, channel)
                     ,new StopTalkErrorAction(this, isExecuteTaskFinished, channel));

@@ -5,7 +5,7 @@ import com.velravik.player.listener.PlayerState;
 /**
  * When the command succeeds, the session's listener is told that video has STARTED.
  */
-class AudioStartedSubscriber extends Commands.CmdSubscriber {
+class AudioStartedSubscriber extends BasePlayerController.CmdSubscriber {
 
         final StartVideoObserver session;
 
@@ -15,6 +15,6 @@ class AudioStartedSubscriber extends Commands.CmdSubscriber {
 
         @Override
         public void onNext(Object o) {
-            session.controller.listener.notifyVideoState(session.listener, PlayerState.STARTED);
+            session.videoController.listener.notifyVideoState(session.uniqueId, PlayerState.STARTED);
         }
     }

@@ -15,7 +15,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 
-import g.Subscriber;
+import rx.Subscriber;
 
 /**
  * Descrption: 业务点基类

@@ -2,7 +2,7 @@ package com.velravik.player.video;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class ChangeChannelSubscriber extends BaseVideoController.CmdSubscriber {
+class ChangeChannelSubscriber extends BasePlayerController.CmdSubscriber {
     final ContentController controller;
 
     ChangeChannelSubscriber(ContentController controller) {

@@ -2,12 +2,12 @@ package com.velravik.player.video;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure handler for closing the connection; it only logs the error code and never rethrows.
  */
-class CloseConnectionErrorAction implements b_2<Throwable> {
+class CloseConnectionErrorAction implements Action1<Throwable> {
 
     final VideoController controller;
 

@@ -1,11 +1,11 @@
 package com.velravik.player.video;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Drops close-connection errors without logging, unlike CloseConnectionErrorAction.
  */
-class CloseConnectionIgnoreAction implements b_2<Throwable> {
+class CloseConnectionIgnoreAction implements Action1<Throwable> {
 
     final VideoController controller;
 

@@ -3,7 +3,7 @@ package com.velravik.player.video;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 class CloseSuccessAction implements Action1<BaseCmdResponse> {
     final VideoController controller;

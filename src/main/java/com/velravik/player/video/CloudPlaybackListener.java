@@ -37,6 +37,6 @@ class CloudPlaybackListener implements OnCloudRecordPlaybackStateListener {
         StateMonitor.getInstance()
                 .unwatch(StateMonitor.Type.CLOUD_RECORD, (String) channel.getUniqueId(), 1);
         controller.listener.updateVideoState(channel, PlayerState.OTHER_ERROR);
-        controller.reportStartPlayFailed("plugin_event_cloud_play-" + PluginConfig.productSeries, 2, "-40000");
+        controller.sendErrorBroadcast("plugin_event_cloud_play-" + PluginConfig.productSeries, 2, "-40000");
     }
 }

@@ -5,7 +5,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Command subscriber whose onNext discards the response.
  */
-class CommandResultSubscriber extends Commands.CmdSubscriber<BaseCmdResponse> {
+class CommandResultSubscriber extends BasePlayerController.CmdSubscriber<BaseCmdResponse> {
 
     final AudioController audioController;
 

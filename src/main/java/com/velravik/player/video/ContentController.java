@@ -27,7 +27,7 @@ import com.velravik.player.listener.PlayerState;
 import app.player.VideoPlayer;
 import app.audio.AudioControlManager;
 
-import g.na;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -152,7 +152,7 @@ public class ContentController implements ContentApi {
         if (surfaceObj instanceof VideoPlayer) {
             final VideoPlayer videoSurface = (VideoPlayer) surfaceObj;
             // IsPlayingSubscriber receives whether the surface is currently active
-            na.just(videoSurface.isActive()).subscribe(new IsPlayingSubscriber(this, uniqueId, videoSurface, position, definition));
+            Observable.just(videoSurface.isActive()).subscribe(new IsPlayingSubscriber(this, uniqueId, videoSurface, position, definition));
         } else if (surfaceObj instanceof MediaPlayer) {
             startLocalPlayer(uniqueId, position, (MediaPlayer) surfaceObj);
         }
@@ -175,7 +175,7 @@ public class ContentController implements ContentApi {
                     // stops.
                     if (cloudPlayback != null && device != null) {
                         cloudPlayback.pause();
-                        DevicePlayHelper.getInstance().pauseDevice(this.device.getDeviceId());
+                        DevicePlayHelper.getInstance().pausePlaybackAll(this.device.getDeviceId());
                     } else {
                         Log.save(tag, "pause failed, err=(mCloudPlayer == null || mPlayDevice == null)");
                     }
@@ -305,7 +305,7 @@ public class ContentController implements ContentApi {
     }
 
     public void recordVideo(UniqueId uniqueId, boolean record, boolean save, String path, VideoPlayer videoSurface) {
-        player.recordVideo(uniqueId, record, save, path, videoSurface);
+        player.captureFrame(uniqueId, record, save, path, videoSurface);
     }
 
     public Bitmap captureFrame(VideoPlayer videoPlayer) {
@@ -333,7 +333,7 @@ public class ContentController implements ContentApi {
 
         Velravik.get().getDeviceSdk().command().playRecordCtrl(device.getCmdDeviceInfo(),
                 request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResumeSuccessAction(this, uniqueId), new ResumeFailureAction
                         (this));
     }
@@ -346,11 +346,11 @@ public class ContentController implements ContentApi {
         PlayRecordCtrlRequest request = new PlayRecordCtrlRequest();
         request.setCh_no(1);
         request.setAction(1);
-        DevicePlayHelper.getInstance().pauseDevice(device.getDeviceId());
+        DevicePlayHelper.getInstance().pausePlaybackAll(device.getDeviceId());
 
         Velravik.get().getDeviceSdk().command().playRecordCtrl(device.getCmdDeviceInfo(),
                 request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PauseSuccessAction(this, uniqueId), new PauseFailureAction
                         (this));
     }
@@ -365,8 +365,8 @@ public class ContentController implements ContentApi {
      */
     public void setDisplay(PlayerEventListener display) {
         this.display = display;
-        player.setEventListener(display);
-        audioController.setEventListener(display);
+        player.setListener(display);
+        audioController.setListener(display);
     }
 
     public void setStorageType(CloudRecordStorageType storageType) {
@@ -504,7 +504,7 @@ public class ContentController implements ContentApi {
         CloudRecordPlayInfo info = (CloudRecordPlayInfo) dataSource.getItem(position);
         display.onPlayError(uniqueId, PlayerState.STARTED);
         AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-        DevicePlayHelper.getInstance().preparePlayback(ContextUtil.get().getContext(), Category.CLOUD_VIDEO, device.getDeviceId(), new int[]{0},
+        DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.CLOUD_VIDEO, device.getDeviceId(), new int[]{0},
                 audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                 audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
                 audioTrackExtendData != null ? audioTrackExtendData.getSampleBit() : 16,
@@ -556,6 +556,17 @@ public class ContentController implements ContentApi {
         Device device = (Device) dataSource.getItem(position);
         surfaceObj.updateFilePath(true, device.getDeviceId());//更新文件路径
         player.startDanaPlayerReplay(uniqueId, device, surfaceObj);
+    }
+
+    /**
+     * Stops drawing on the surface and drops its renderers, so a following start begins on a
+     * clean surface.
+     */
+    public void release(UniqueId uniqueId, VideoPlayer videoSurface) {
+        LogUtil.d(tag, "release " + uniqueId.getUniqueId());
+        synchronized (this) {
+            videoSurface.releaseAll(true);
+        }
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.velravik.player.video;
 
 import app.player.VideoPlayer;
-import g.Ta;
+import rx.Subscriber;
 import com.velravik.player.listener.PlayerState;
 
 /**
  * On any error the player is released before listeners hear DIS_CONNECTED; success and completion
  * do nothing.
  */
-class DisconnectErrorSubscriber extends Ta {
+class DisconnectErrorSubscriber extends Subscriber {
 
     final VideoController controller;
 

@@ -28,7 +28,7 @@ class FrameTimeoutRetryListener implements OnFrameTimeOutListener {
         // close the connection, then restart the video and deliver results on the main thread
         owner.controller.getCommand().closeConn(BasePlayerController.createDeviceInfo(owner.device))
                 .flatMap(new RestartVideoFunc(this))
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RetrySuccessAction(this), new RetryFailureAction(this), new RetryTimeoutAction(this));
     }
 }

@@ -44,13 +44,13 @@ class IsPlayingSubscriber extends Subscriber<Boolean> {
     public void onNext(Boolean isSdPlaying) {
         LogUtil.d(sdController.tag, "startVideo isPlaying: " + isSdPlaying);
         if (!isSdPlaying) {
-            sdController.stopPrevious(channel, callback);
+            sdController.release(channel, callback);
             if (channel instanceof UniqueId.StreamUniqueId) {
-                sdController.startVideo(channel, playFlag, callback, controllerCallback);
+                sdController.startDeviceVideo(channel, playFlag, callback, controllerCallback);
             } else if (channel instanceof UniqueId.UserUniqueId) {
-                sdController.startCloudPlayback(channel, playFlag, callback);
+                sdController.startPlayback(channel, playFlag, callback);
             } else if (channel instanceof UniqueId.ChannelUniqueId) {
-                sdController.startChannel(channel, playFlag, callback);
+                sdController.startSdVideo(channel, playFlag, callback);
             } else if (channel instanceof UniqueId.IntArrayUniqueId || channel instanceof UniqueId.IntMatrixUniqueId) {
                 sdController.startChannelVideo(channel, playFlag, callback);
             }

@@ -24,7 +24,7 @@ class PlayerStateListener implements OnPlayerStateChangeListener {
         LogUtil.d(sdController.tag, "onVideoPlaying");
         sdController.player.getListener().updateVideoState(channel, PlayerState.RUNNING);
         if (sdController.stateListener != null) {
-            sdController.stateListener.notifyPlaying(channel);
+            sdController.stateListener.onState(channel);
         }
     }
 

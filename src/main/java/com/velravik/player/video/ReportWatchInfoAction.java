@@ -1,12 +1,12 @@
 package com.velravik.player.video;
 
 import com.velravik.sdk.platform.result.v5.deviceinfo.ReportDeviceWatchInfoResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for the watch-info report; the result is ignored and nothing is notified.
  */
-class ReportWatchInfoAction implements b_2<ReportDeviceWatchInfoResult> {
+class ReportWatchInfoAction implements Action1<ReportDeviceWatchInfoResult> {
 
     final VideoController controller;
 

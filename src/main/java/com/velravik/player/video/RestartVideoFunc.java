@@ -4,8 +4,8 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.StartVideoResponse;
 
-import g.Observable;
-import g.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 class RestartVideoFunc implements Func1<BaseCmdResponse, Observable<?>> {
     final FrameTimeoutRetryListener owner;

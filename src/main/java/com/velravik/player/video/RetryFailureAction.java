@@ -13,7 +13,7 @@ import com.velravik.video.constant.Category;
 import com.velravik.video.controller.DevicePlayHelper;
 
 import app.DeviceLogReportCache;
-import g.d.Action1;
+import rx.functions.Action1;
 
 class RetryFailureAction implements Action1<Throwable> {
     final FrameTimeoutRetryListener owner;

@@ -15,13 +15,13 @@ import com.velravik.video.controller.DevicePlayHelper;
 import com.velravik.player.listener.PlayerState;
 import app.DeviceLogReportCache;
 import app.player.VideoPlayer;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles a retry that restarts live video: success cancels the frame timeout, and failure reports
  * analytics and tears playback down.
  */
-class RetryPlaySubscriber extends Ta {
+class RetryPlaySubscriber extends Subscriber {
 
     final VideoController controller;
 
@@ -49,10 +49,10 @@ class RetryPlaySubscriber extends Ta {
     @Override
     public void onError(Throwable throwable) {
         Log.save("VideoController", "retryToPlay, failed, e=" + LogUtil.codeOf(throwable));
-        controller.logger.appendLog("连接断开重试开启视频失败");
-        controller.logger.appendLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo   retryToPlay  onError" + "\n");
-        controller.logger.appendLog("$$$$$$" + "\n");
-        String userInfo = controller.logger.getLogContent(controller.context, null);
+        controller.logger.addDeviceLog("连接断开重试开启视频失败");
+        controller.logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo   retryToPlay  onError" + "\n");
+        controller.logger.addDeviceLog("$$$$$$" + "\n");
+        String userInfo = controller.logger.saveLogsIfAny(controller.context, null);
         long endTime1 = System.currentTimeMillis();
         int errorCode;
         if (throwable instanceof BaseCmdResponse) {
@@ -62,12 +62,12 @@ class RetryPlaySubscriber extends Ta {
             // per exception instance.
             errorCode = throwable.hashCode();
         }
-        controller.logger.reportPeckerEvent(startTime, device.getDeviceId(), device.getUserId(), endTime1,
+        controller.logger.reportVideoEvent(startTime, device.getDeviceId(), device.getUserId(), endTime1,
                 PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
                 ActionType.EVENT_TYPE_LIVE_VIDEO, 2, "startVideo", null, errorCode, "开启视频命令失败", null, null, "");
         // Unlike the first start, the broadcast detail here is always "1".
         controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "1");
-        controller.logger.reportPlayResult(startTime, endTime1, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
+        controller.logger.requestPushUrlEvent(startTime, endTime1, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
 
         // This uses the same playing guard as the first start, but listeners get DIS_CONNECTED
         // rather than START_FAIL.
@@ -76,7 +76,7 @@ class RetryPlaySubscriber extends Ta {
             StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), 1);
             playerCallback.releaseAll(true);
 
-            DevicePlayHelper.getInstance().stopLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
+            DevicePlayHelper.getInstance().removeFrameListener(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
         }
     }
 

@@ -2,7 +2,7 @@ package com.velravik.player.video;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 class RetrySuccessAction implements Action1<Object> {
     final FrameTimeoutRetryListener owner;

@@ -2,7 +2,7 @@ package com.velravik.player.video;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.Action0;
+import rx.functions.Action0;
 
 class RetryTimeoutAction implements Action0 {
     final FrameTimeoutRetryListener owner;

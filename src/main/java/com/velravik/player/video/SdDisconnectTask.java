@@ -20,7 +20,7 @@ class SdDisconnectTask implements Runnable {
 
     @Override
     public void run() {
-        owner.controller.reportStartPlayFailed("plugin_event_play-" + PluginConfig.productSeries, 1, "1");
+        owner.controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "1");
         owner.callback.releaseAll(true);
         DevicePlayHelper.getInstance().release(Category.SDCARD_VIDEO, owner.device.getDeviceId());
         StateMonitor.getInstance()

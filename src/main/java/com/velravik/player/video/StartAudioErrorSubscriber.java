@@ -7,12 +7,12 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.video.constant.Category;
 import com.velravik.video.controller.DevicePlayHelper;
 import com.velravik.player.listener.PlayerState;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Only failures are handled; success and completion do nothing.
  */
-class StartAudioErrorSubscriber extends Ta<StartAudioResponse> {
+class StartAudioErrorSubscriber extends Subscriber<StartAudioResponse> {
 
     final VideoController controller;
 
@@ -35,7 +35,7 @@ class StartAudioErrorSubscriber extends Ta<StartAudioResponse> {
         controller.listener.notifyAudioState(listener, PlayerState.START_FAIL);
         // Stops live video on channel 0 with no callback; every audio registration for the device
         // is cleared only after IDLE is sent.
-        DevicePlayHelper.getInstance().stopLiveVideoOnChannel(Category.LIVE_VIDEO, device.getDeviceId(), 0, null);
+        DevicePlayHelper.getInstance().setAudioCallback(Category.LIVE_VIDEO, device.getDeviceId(), 0, null);
         AudioControlManager.getInstance().stopAudioTrack();
         controller.listener.notifyAudioState(listener, PlayerState.IDLE);
         controller.getAudioDispatcher().unregisterAll(device.getDeviceId());

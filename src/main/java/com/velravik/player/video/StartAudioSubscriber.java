@@ -10,12 +10,12 @@ import com.velravik.sdk.utils.LogUtil;
 import com.velravik.video.constant.Category;
 import com.velravik.player.listener.PlayerState;
 import app.player.VideoPlayer;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the start-audio result.
  */
-class StartAudioSubscriber extends Ta<StartAudioResponse> {
+class StartAudioSubscriber extends Subscriber<StartAudioResponse> {
 
     final AudioController audioController;
 

@@ -5,12 +5,12 @@ import com.velravik.sdk.device.helper.StateMonitor;
 import com.velravik.sdk.device.service.response.StartTalkBackResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.player.listener.PlayerState;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Failure-only subscriber for start-talkback.
  */
-class StartTalkErrorSubscriber extends Ta<StartTalkBackResponse>{
+class StartTalkErrorSubscriber extends Subscriber<StartTalkBackResponse>{
 
     final VideoController controller;
 

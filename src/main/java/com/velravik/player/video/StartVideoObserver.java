@@ -5,7 +5,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-class StartVideoObserver extends BaseVideoController.CmdSubscriber {
+class StartVideoObserver extends BasePlayerController.CmdSubscriber {
     final Device device;
     final SourceType sourceType;
     final UniqueId uniqueId;
@@ -25,8 +25,8 @@ class StartVideoObserver extends BaseVideoController.CmdSubscriber {
      */
     @Override
     public void onNext(Object o) {
-        videoController.getCommand().startVideo(BaseVideoController.createDeviceInfo(device), videoController.buildStartVideoRequest(device,  sourceType))
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        videoController.getCommand().startVideo(BasePlayerController.createDeviceInfo(device), videoController.buildStartVideoRequest(device,  sourceType))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AudioStartedSubscriber(this));
     }
 }

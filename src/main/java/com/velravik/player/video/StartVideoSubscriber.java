@@ -15,13 +15,13 @@ import com.velravik.video.controller.DevicePlayHelper;
 import com.velravik.player.listener.PlayerState;
 import app.DeviceLogReportCache;
 import app.player.VideoPlayer;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the start-video result: success reports analytics and arms the frame timeout, and
  * failure reports analytics and tears playback down.
  */
-class StartVideoSubscriber extends Ta {
+class StartVideoSubscriber extends Subscriber {
     final VideoController controller;
 
     final Device device;
@@ -53,10 +53,10 @@ class StartVideoSubscriber extends Ta {
     @Override
     public void onError(Throwable throwable) {
         Log.e("VideoController", "startDanaIPCPlayer onError, code=" + LogUtil.codeOf(throwable), throwable);
-        controller.logger.appendLog("開啓視頻命令失敗");
-        controller.logger.appendLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo  onError  deviceId" + "\n");
-        controller.logger.appendLog("$$$$$$" + "\n");
-        String userInfo = controller.logger.getLogContent(controller.context, null);
+        controller.logger.addDeviceLog("開啓視頻命令失敗");
+        controller.logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo  onError  deviceId" + "\n");
+        controller.logger.addDeviceLog("$$$$$$" + "\n");
+        String userInfo = controller.logger.saveLogsIfAny(controller.context, null);
         long endTime = System.currentTimeMillis();
         // Fallback code for errors that carry no command response code.
         int errorCode = -10001;
@@ -67,12 +67,12 @@ class StartVideoSubscriber extends Ta {
         }
         // Failure reports result 2 with the error code; success in onNext reports result 1 with
         // code 0.
-        controller.logger.reportPeckerEvent(startTime, device.getDeviceId(), device.getUserId(), endTime,
+        controller.logger.reportVideoEvent(startTime, device.getDeviceId(), device.getUserId(), endTime,
                 PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
                 ActionType.EVENT_TYPE_LIVE_VIDEO, 2, "startVideo", null, errorCode, "开启视频命令失败", null, null, "");
 
         controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "-10001" + errorCode);
-        controller.logger.reportPlayResult(startTime, endTime, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
+        controller.logger.requestPushUrlEvent(startTime, endTime, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
 
         Log.d("connection", "connection callback:  ;connStatus = Throwable" + throwable.getMessage());
         // Teardown runs only while the monitor still marks this live video as playing, so an
@@ -85,19 +85,19 @@ class StartVideoSubscriber extends Ta {
             Log.d("connection", "connection callback:  ;connStatus = startVideo erro");
             // The player is released before live video is stopped for that same player.
             playerCallback.releaseAll(true);
-            DevicePlayHelper.getInstance().stopLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
+            DevicePlayHelper.getInstance().removeFrameListener(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
         }
     }
 
     @Override
     public void onNext(Object o) {
-        controller.logger.appendLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo  onNext" + "\n");
-        controller.logger.appendLog("######" + "\n");
+        controller.logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo  onNext" + "\n");
+        controller.logger.addDeviceLog("######" + "\n");
 
         Log.save("VideoController", "startDanaIPCPlayer, command success");
         Log.d("dev-open-speed", "VideoController: startDanaIPCPlayer success time = " + System.currentTimeMillis());
         long endTime = System.currentTimeMillis();
-        controller.logger.reportPeckerEvent(startTime, device.getDeviceId(), device.getUserId(), endTime,
+        controller.logger.reportVideoEvent(startTime, device.getDeviceId(), device.getUserId(), endTime,
                 PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
                 ActionType.EVENT_TYPE_LIVE_VIDEO, 1, "startVideo", null, 0, "开启视频命令成功", null, null, "");
 

@@ -3,13 +3,13 @@ package com.velravik.player.video;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.player.listener.PlayerState;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for stop-audio; it only notifies STOPPED and does not touch the track or the
  * watch.
  */
-class StopAudioAction implements b_2<BaseCmdResponse> {
+class StopAudioAction implements Action1<BaseCmdResponse> {
 
     final AudioController audioController;
 

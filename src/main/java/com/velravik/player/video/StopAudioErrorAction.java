@@ -9,12 +9,12 @@ import com.velravik.video.constant.Category;
 import com.velravik.player.listener.PlayerState;
 import app.audio.AudioControlManager;
 import app.player.VideoPlayer;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure handler for stop-audio.
  */
-class StopAudioErrorAction implements b_2<Throwable> {
+class StopAudioErrorAction implements Action1<Throwable> {
 
     final AudioController audioController;
 

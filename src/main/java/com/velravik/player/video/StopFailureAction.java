@@ -3,7 +3,7 @@ package com.velravik.player.video;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 class StopFailureAction implements Action1<Throwable> {
     final VideoController controller;

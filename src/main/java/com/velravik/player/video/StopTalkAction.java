@@ -6,12 +6,12 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.player.listener.PlayerState;
 import app.audio.AudioControlManager;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for stop-talkback.
  */
-class StopTalkAction implements b_2<BaseCmdResponse> {
+class StopTalkAction implements Action1<BaseCmdResponse> {
 
     final AudioController audioController;
 

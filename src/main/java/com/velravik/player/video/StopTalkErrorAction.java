@@ -3,12 +3,12 @@ package com.velravik.player.video;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.player.listener.PlayerState;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure handler for stop-talkback.
  */
-class StopTalkErrorAction implements b_2<Throwable>{
+class StopTalkErrorAction implements Action1<Throwable>{
 
     final AudioController audioController;
 

@@ -8,13 +8,13 @@ import com.velravik.sdk.device.service.response.StartTalkBackResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.player.listener.PlayerState;
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the start-talkback result: success starts microphone capture, and failure undoes the
  * talkback watch and reports why.
  */
-class TalkStartSubscriber extends Ta<StartTalkBackResponse>{
+class TalkStartSubscriber extends Subscriber<StartTalkBackResponse>{
 
     final AudioController audioController;
 

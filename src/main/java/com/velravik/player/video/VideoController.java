@@ -42,7 +42,7 @@ import com.velravik.video.controller.DevicePlayHelper;
 import app.DeviceLogReportCache;
 import app.player.VideoPlayer;
 
-import g.Ta;
+import rx.Subscriber;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ import java.io.IOException;
  * 实现播放控制和摄像头命令控制
  */
 
-public class VideoController extends BaseVideoController {
+public class VideoController extends BasePlayerController {
 
     /**
      * CHANNEL_ONE is the channel every IPC request and every StateMonitor watch in this class
@@ -88,9 +88,9 @@ public class VideoController extends BaseVideoController {
         long startTime = System.currentTimeMillis();
         // The video result goes to RetryPlaySubscriber, which gets the start time so it can work
         // out how long starting took.
-        getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequest(device, DataType2.Device))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequest(device, SourceType.Device))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .retryWhen(new VideoRetryFunc(device.getDeviceId(), 4, 1000, true, videoPlayer))
                 .subscribe(new RetryPlaySubscriber(this, startTime, device, uniqueId, videoPlayer));
 
@@ -112,7 +112,7 @@ public class VideoController extends BaseVideoController {
             }
             getCommand().startAudio(createDeviceInfo
                     (device, true), startAudioRequest)
-                    .subscribeOn(g.h.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .retryWhen(new VideoRetryFunc(device.getDeviceId(), 2, 1000, true, videoPlayer))
                     .subscribe(new StartAudioErrorSubscriber(this, device, uniqueId));//start audio
         }
@@ -133,7 +133,7 @@ public class VideoController extends BaseVideoController {
             }
             getCommand().startTalkBack(createDeviceInfo
                     (device, true), startTalkBackRequest)
-                    .subscribeOn(g.h.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .retryWhen(new VideoRetryFunc(device.getDeviceId(), 2, 1000, true, videoPlayer))
                     .subscribe(new StartTalkErrorSubscriber(this, device, uniqueId));
 
@@ -146,9 +146,9 @@ public class VideoController extends BaseVideoController {
     private void startReplayVideo(UniqueId uniqueId, Device device, VideoPlayer videoPlayer) {
         // The request is the same as in startLiveStreams, but results are handled by
         // DisconnectErrorSubscriber.
-        getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequest(device, DataType2.Device))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequest(device, SourceType.Device))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .retryWhen(new VideoRetryFunc(device.getDeviceId(), 4, 1000, true, videoPlayer))
                 .subscribe(new DisconnectErrorSubscriber(this, videoPlayer, uniqueId));
 
@@ -168,8 +168,8 @@ public class VideoController extends BaseVideoController {
     private void stopSdRecordPlay(UniqueId uniqueId, Device device, SdRecord sdRecord) {
 
         getCommand ().stopPlayRecord(createDeviceInfo(device), buildStopPlayRecordRequest(uniqueId, sdRecord))
-                .subscribeOn (g.h.c_2.c())
-                .observeOn (g.a.b.a_2.a())
+                .subscribeOn (rx.schedulers.Schedulers.io())
+                .observeOn (rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe (new StopCmdSubscriber(this, uniqueId, device, sdRecord));
     }
 
@@ -196,7 +196,7 @@ public class VideoController extends BaseVideoController {
         Log.save(TAG, "startDanaIPCPlayer, begin command");
         listener.updateState(uniqueId, PlayerState.STARTING);
         logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer "+"\n");
-        Log.i(TAG,"initView startDanaIPCPlayer  STARTING LoadTimeTag:       "+ (System.currentTimeMillis() - PlayerTiming.loadTime));
+        Log.i(TAG,"initView startDanaIPCPlayer  STARTING LoadTimeTag:       "+ (System.currentTimeMillis() - PlayerTiming.startTime));
         // Registered by device id. Both stopDanaIpcPlayer and stopDanaPlayer unregister by the
         // same id.
         getConnectionDispatcher().register(device.getDeviceId(), new ConnectionStatusListener(this, uniqueId, device, videoPlayer));
@@ -206,7 +206,7 @@ public class VideoController extends BaseVideoController {
         AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
         // When the device has no audio track data, playback assumes 16000 Hz, 1 channel, 16-bit
         // samples.
-        isReply = DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
+        isReply = DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
                 device.getDeviceId(), new int[]{0},
                 audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                 audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
@@ -231,9 +231,9 @@ public class VideoController extends BaseVideoController {
             Log.i(TAG, "startDanaIPCPlayer before: startVideo2 ");
             // This start path retries with 500 rather than the 1000 used by the other start paths,
             // and sends the caller's quality.
-            getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequestWithQuality(device, DataType2.Device, videoQuality))
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+            getCommand().startVideo(createDeviceInfo(device), buildStartVideoRequestWithQuality(device, SourceType.Device, videoQuality))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .retryWhen(new VideoRetryFunc(device.getDeviceId(), 4, 500, true, videoPlayer))
                     .subscribe(new StartVideoSubscriber(this, device, startTime, uniqueId, videoPlayer, videoQuality));
             Log.i(TAG, "startDanaIPCPlayer end: startVideo");
@@ -254,7 +254,7 @@ public class VideoController extends BaseVideoController {
         videoPlayer.releaseAll(true);
         listener.updateState(uniqueId, PlayerState.STOPPING);
         listener.updateState(uniqueId, PlayerState.IDLE);
-        DevicePlayHelper.getInstance().stopPlay(Category.LIVE_VIDEO, device.getDeviceId(), videoPlayer);
+        DevicePlayHelper.getInstance().removeFrameListener(Category.LIVE_VIDEO, device.getDeviceId(), videoPlayer);
         getConnectionDispatcher().unregister(device.getDeviceId());
     }
 
@@ -271,9 +271,9 @@ public class VideoController extends BaseVideoController {
 
     public void closeConnection(Device device) {
         getCommand().closeConn(createDeviceInfo(device))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
-                .subscribe(new CloseConnectionSuccessAction(this), new CloseConnectionErrorAction(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CloseSuccessAction(this), new CloseConnectionErrorAction(this));
     }
 
     /**
@@ -285,7 +285,7 @@ public class VideoController extends BaseVideoController {
         StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), CHANNEL_ONE);
 
         AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-        DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.LIVE_VIDEO, device.getDeviceId()
+        DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.LIVE_VIDEO, device.getDeviceId()
                 , new int[]{0},
                 audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                 audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
@@ -325,18 +325,18 @@ public class VideoController extends BaseVideoController {
     /**
      * NVR、DVR设备直播循环
      */
-    public void startChannelPlayer(UniqueId uniqueId, Device device, DataType2 dataType, VideoPlayer videoPlayer) {
+    public void startChannelPlayer(UniqueId uniqueId, Device device, SourceType dataType, VideoPlayer videoPlayer) {
         listener.updateState(uniqueId, PlayerState.STARTING);
         StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), CHANNEL_NONE);
         StartVideoObserver startVideoObserver = new StartVideoObserver(this, device, dataType, uniqueId);
         setChannelAndStart(uniqueId, device, dataType, videoPlayer, startVideoObserver);
     }
 
-    public void setChannelAndStart(UniqueId uniqueId, Device device, DataType2 dataType, VideoPlayer videoPlayer, Ta subscriber) {
+    public void setChannelAndStart(UniqueId uniqueId, Device device, SourceType dataType, VideoPlayer videoPlayer, Subscriber subscriber) {
         Log.d(TAG, "dataType: " + dataType);
-        if (dataType == DataType2.Channel) {
+        if (dataType == SourceType.Channel) {
             AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-            DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
+            DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
                     device.getDeviceId(), (int[]) uniqueId.getUniqueId(),
                     audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                     audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
@@ -345,9 +345,9 @@ public class VideoController extends BaseVideoController {
                     DeviceHelper.isDvrOrNvr(device),
                     videoPlayer);
             getCommand().setChan(createDeviceInfo(device), buildSetChanRequest(uniqueId))
-                    .subscribeOn(g.h.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(subscriber);
-        } else if (dataType == DataType2.MultiChannel) {
+        } else if (dataType == SourceType.MultiChannel) {
             int[][] uniqueChans = (int[][]) uniqueId.getUniqueId();
             // uniqueChans must have at least one row, or uniqueChans[0] throws. For example,
             // {{1,2},{3,4}} gives matrixX 2 and matrixY 2.
@@ -357,8 +357,8 @@ public class VideoController extends BaseVideoController {
             // as the window id. Any larger grid uses setChanAdv and renders into window 0.
             if (matrixX == 1 && matrixY == 1) {
                 AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-                DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
-                        device.getDeviceId(), ChannelUtils.flatten(uniqueChans, matrixX, matrixY),
+                DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.LIVE_VIDEO,
+                        device.getDeviceId(), ContentController.flatten(uniqueChans, matrixX, matrixY),
                         audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                         audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
                         audioTrackExtendData != null ? audioTrackExtendData.getSampleBit() : 16,
@@ -368,12 +368,12 @@ public class VideoController extends BaseVideoController {
                 // The single cell is flattened and wrapped in an IntArrayUniqueId so
                 // buildSetChanRequest can cast it. For example, {{3}} becomes chans {3} with count
                 // 1.
-                getCommand().setChan(createDeviceInfo(device), buildSetChanRequest(new IntArrayUniqueId(ChannelUtils.flatten(uniqueChans, matrixX, matrixY))))
-                        .subscribeOn(g.h.c_2.c())
+                getCommand().setChan(createDeviceInfo(device), buildSetChanRequest(new IntArrayUniqueId(ContentController.flatten(uniqueChans, matrixX, matrixY))))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(subscriber);
             } else {
                 AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-                DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.LIVE_VIDEO, device.getDeviceId(),
+                DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.LIVE_VIDEO, device.getDeviceId(),
                         new int[]{0},
                         audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                         audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
@@ -382,7 +382,7 @@ public class VideoController extends BaseVideoController {
                         DeviceHelper.isDvrOrNvr(device),
                         videoPlayer);
                 getCommand().setChanAdv(createDeviceInfo(device), buildSetChanAdvRequest(uniqueId))
-                        .subscribeOn(g.h.c_2.c())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(subscriber);
             }
         }
@@ -420,7 +420,7 @@ public class VideoController extends BaseVideoController {
         // uniqueId must hold a String here, or the cast throws.
         StateMonitor.getInstance().watch(StateMonitor.Type.SD_RECORD, (String) uniqueId.getUniqueId(), CHANNEL_ONE);
         AudioTrackExtendData audioTrackExtendData = device.getAudioTrackExtendData();
-        DevicePlayHelper.getInstance().startPlay(ContextUtil.get().getContext(), Category.SDCARD_VIDEO, device.getDeviceId(),
+        DevicePlayHelper.getInstance().startPlayer(ContextUtil.get().getContext(), Category.SDCARD_VIDEO, device.getDeviceId(),
                 new int[]{sdRecord.getChannelNum()},
                 audioTrackExtendData != null ? audioTrackExtendData.getSampleRate() : 16000,
                 audioTrackExtendData != null ? audioTrackExtendData.getChannelNum() : 1,
@@ -448,10 +448,10 @@ public class VideoController extends BaseVideoController {
      * @param sdRecord SdRecord
      */
 
-    private void sendStartSdRecordCmd(UniqueId uniqueId, Device device, SdRecord sdRecord) {
+    void sendStartSdRecordCmd(UniqueId uniqueId, Device device, SdRecord sdRecord) {
         Log.d(TAG, "sendStartSdRecordCmd, send stop cmd success");
         getCommand().playRecord(createDeviceInfo(device), buildPlayRecordRequest(sdRecord))
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new SdRecordCmdSubscriber(this, device, sdRecord, uniqueId));
     }
 
@@ -505,14 +505,14 @@ public class VideoController extends BaseVideoController {
         // device.
         if (destroyConnection) {
             getCommand().closeConn(createDeviceInfo(device))
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CloseDanaSuccessAction(this));
         } else {
             if (!isFishDeviceClosePlay) {
                 getCommand().stopVideo(createDeviceInfo(device), buildStopVideoRequest(device))
-                        .subscribeOn(g.h.c_2.c())
-                        .observeOn(g.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new StopVideoSuccessAction(this));
             }
         }
@@ -537,14 +537,14 @@ public class VideoController extends BaseVideoController {
         // Either the connection is closed or only record playback is stopped, never both.
         if (destroyConnection) {
             getCommand().closeConn(createDeviceInfo(device))
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CloseSdSuccessAction(this));
         } else {
             Log.d(TAG, "stopSdPlayer, send stop cmd");
             getCommand().stopPlayRecord(createDeviceInfo(device), buildStopPlayRecordRequest(uniqueId, sdRecord))
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             new StopSuccessAction(this),
                             new StopFailureAction(this));
@@ -600,12 +600,12 @@ public class VideoController extends BaseVideoController {
     /**
      * A null quality means the defaults in buildStartVideoRequestWithQuality apply.
      */
-    private StartVideoRequest buildStartVideoRequest(Device device, DataType2 dataType) {
+    StartVideoRequest buildStartVideoRequest(Device device, SourceType dataType) {
         return buildStartVideoRequestWithQuality(device, dataType, null);
     }
 
     @NonNull
-    private StartVideoRequest buildStartVideoRequestWithQuality(Device device, DataType2 dataType, VideoQuality videoQuality) {
+    StartVideoRequest buildStartVideoRequestWithQuality(Device device, SourceType dataType, VideoQuality videoQuality) {
         StartVideoRequest startVideoRequest = new StartVideoRequest();
         // IPC devices always use channel 1. An explicit VideoQuality wins even if its value was
         // never set (0). With no VideoQuality, Eapil devices get 45 and other IPCs get 60.
@@ -620,7 +620,7 @@ public class VideoController extends BaseVideoController {
             } else {
                 startVideoRequest.setVideo_quality(videoQuality.getQuality());
             }
-        } else if (dataType == DataType2.Channel || dataType == DataType2.MultiChannel) {
+        } else if (dataType == SourceType.Channel || dataType == SourceType.MultiChannel) {
             // Channel and MultiChannel streams read the per-device quality saved under
             // "VIDEO_CONFIG", keyed by the sanitized device id, and fall back to 25. This branch
             // sets no ch_no.
@@ -675,11 +675,11 @@ public class VideoController extends BaseVideoController {
         // Count is rows times columns. For example, a 2x3 grid sends 6 flattened channels.
         advRequest.setChans_count(matrixX * matrixY);
         advRequest.setCh_no(0);
-        advRequest.setChans(ChannelUtils.flatten(uniqueChans, matrixX, matrixY));
+        advRequest.setChans(ContentController.flatten(uniqueChans, matrixX, matrixY));
         return advRequest;
     }
 
-    private void reportWatchInfo(String deviceId) {
+    void reportWatchInfo(String deviceId) {
         // Watch info is reported with type 1 and the current time. Errors go to
         // CloseConnectionIgnoreAction.
         Velravik.get().getDeviceInfoService()
@@ -691,7 +691,7 @@ public class VideoController extends BaseVideoController {
      * Broadcasts go out through the SDK builder's context, not the context this controller was
      * built with.
      */
-    private void sendErrorBroadcast(String action, int type, String errCode) {
+    void sendErrorBroadcast(String action, int type, String errCode) {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.putExtra(EXTRA_ERR_CODE, errCode);
@@ -699,7 +699,7 @@ public class VideoController extends BaseVideoController {
         Velravik.get().getBuilder().getContext().sendBroadcast(intent);
     }
 
-    private void sendTimeoutBroadcast(String action, int type, String errCode, Long outTime) {
+    void sendTimeoutBroadcast(String action, int type, String errCode, Long outTime) {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.putExtra(EXTRA_ERR_CODE, errCode);

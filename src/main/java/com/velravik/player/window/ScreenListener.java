@@ -7,5 +7,5 @@ public interface ScreenListener {
 
     void onScreenChanged(int screenIndex);
 
-    void onReset();
+    void reset();
 }

@@ -403,7 +403,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
         return Collections.unmodifiableList(textureViews);
     }
 
-    public View getWindow() {
+    public View getWindowView() {
         return flexLayout;
     }
 

@@ -27,6 +27,6 @@ class AudioDataForwarder implements OnAudioDataCallback {
         if (!dispatcher.queue.isInitialized()) {
             dispatcher.queue.init(data.getData_code(), data.getSize());
         }
-        dispatcher.queue.enqueue(new MediaDataPacket(devId, type, data));
+        dispatcher.queue.addPacket(new MediaDataPacket(devId, type, data));
     }
 }

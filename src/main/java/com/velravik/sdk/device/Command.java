@@ -190,7 +190,7 @@ import com.velravik.sdk.device.service.response.StartTalkBackResponse;
 import com.velravik.sdk.device.service.response.StartVideoResponse;
 import com.velravik.sdk.device.upgrade.UpgradeManger;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Commands sent to a device. Every per-device call takes the CmdDeviceInfo of the target first and
@@ -207,13 +207,13 @@ public interface Command {
      */
     public interface Ring {
 
-        na<GetMotimePlanResponse> getMotimePlan(CmdDeviceInfo cmdDeviceInfo, GetMotimePlanRequest request);
+        Observable<GetMotimePlanResponse> getMotimePlan(CmdDeviceInfo cmdDeviceInfo, GetMotimePlanRequest request);
 
-        na<BaseCmdResponse> setMotimePlan(CmdDeviceInfo cmdDeviceInfo, SetMotimePlanRequest request);
+        Observable<BaseCmdResponse> setMotimePlan(CmdDeviceInfo cmdDeviceInfo, SetMotimePlanRequest request);
 
-        na<GetModetResponse> getModet(CmdDeviceInfo cmdDeviceInfo, GetModetRequest request);
+        Observable<GetModetResponse> getModet(CmdDeviceInfo cmdDeviceInfo, GetModetRequest request);
 
-        na<BaseCmdResponse> setModet(CmdDeviceInfo cmdDeviceInfo, SetModetRequest request);
+        Observable<BaseCmdResponse> setModet(CmdDeviceInfo cmdDeviceInfo, SetModetRequest request);
     }
 
     /**
@@ -222,29 +222,29 @@ public interface Command {
      */
     public interface SmartHome {
 
-        na<BaseCmdResponse> makePair(CmdDeviceInfo cmdDeviceInfo, MakePairRequest request);
+        Observable<BaseCmdResponse> makePair(CmdDeviceInfo cmdDeviceInfo, MakePairRequest request);
 
-        na<BaseCmdResponse> delPair(CmdDeviceInfo cmdDeviceInfo, DelPairRequest request);
+        Observable<BaseCmdResponse> delPair(CmdDeviceInfo cmdDeviceInfo, DelPairRequest request);
 
-        na<ListSensorResponse> listSensor(CmdDeviceInfo cmdDeviceInfo, ListSensorRequest request);
+        Observable<ListSensorResponse> listSensor(CmdDeviceInfo cmdDeviceInfo, ListSensorRequest request);
 
-        na<BaseCmdResponse> setSensorName(CmdDeviceInfo cmdDeviceInfo, SetSensorNameRequest request);
+        Observable<BaseCmdResponse> setSensorName(CmdDeviceInfo cmdDeviceInfo, SetSensorNameRequest request);
 
-        na<ListEventLinkResponse> listEventLink(CmdDeviceInfo cmdDeviceInfo, ListEventLinkRequest request);
+        Observable<ListEventLinkResponse> listEventLink(CmdDeviceInfo cmdDeviceInfo, ListEventLinkRequest request);
 
-        na<BaseCmdResponse> delEventLink(CmdDeviceInfo cmdDeviceInfo, DelEventLinkRequest request);
+        Observable<BaseCmdResponse> delEventLink(CmdDeviceInfo cmdDeviceInfo, DelEventLinkRequest request);
 
         /**
          * Unlike the other setters in this group, this one returns a dedicated
          * SetEventLinkResponse, so callers have a typed result to read back.
          */
-        na<SetEventLinkResponse> setEventLink(CmdDeviceInfo cmdDeviceInfo, SetEventLinkRequest request);
+        Observable<SetEventLinkResponse> setEventLink(CmdDeviceInfo cmdDeviceInfo, SetEventLinkRequest request);
 
-        na<GetEventLinkResponse> getEventLink(CmdDeviceInfo cmdDeviceInfo, GetEventLinkRequest request);
+        Observable<GetEventLinkResponse> getEventLink(CmdDeviceInfo cmdDeviceInfo, GetEventLinkRequest request);
 
-        na<BaseCmdResponse> setEvent(CmdDeviceInfo cmdDeviceInfo, SetEventRequest request);
+        Observable<BaseCmdResponse> setEvent(CmdDeviceInfo cmdDeviceInfo, SetEventRequest request);
 
-        na<GetSensorStatusResponse> getSensorStatus(CmdDeviceInfo cmdDeviceInfo, GetSensorStatusRequest request);
+        Observable<GetSensorStatusResponse> getSensorStatus(CmdDeviceInfo cmdDeviceInfo, GetSensorStatusRequest request);
 
     }
 
@@ -254,9 +254,9 @@ public interface Command {
      */
     public interface Liyun {
 
-        na<GetSecKeyResponse> getSecKey(CmdDeviceInfo cmdDeviceInfo, GetSecKeyRequest request);
+        Observable<GetSecKeyResponse> getSecKey(CmdDeviceInfo cmdDeviceInfo, GetSecKeyRequest request);
 
-        na<BaseCmdResponse> setSecKey(CmdDeviceInfo cmdDeviceInfo, SetSecKeyRequest request);
+        Observable<BaseCmdResponse> setSecKey(CmdDeviceInfo cmdDeviceInfo, SetSecKeyRequest request);
     }
 
     public interface Flight {
@@ -265,15 +265,15 @@ public interface Command {
          * flightStatus and getWayPoint declare typed responses; flightCMD, flightControl and
          * setWayPoint return BaseCmdResponse.
          */
-        na<FlightStatusResponse> flightStatus(CmdDeviceInfo cmdDeviceInfo, FlightStatusRequest request);
+        Observable<FlightStatusResponse> flightStatus(CmdDeviceInfo cmdDeviceInfo, FlightStatusRequest request);
 
-        na<BaseCmdResponse> flightCMD(CmdDeviceInfo cmdDeviceInfo, FlightCMDRequest request);
+        Observable<BaseCmdResponse> flightCMD(CmdDeviceInfo cmdDeviceInfo, FlightCMDRequest request);
 
-        na<BaseCmdResponse> flightControl(CmdDeviceInfo cmdDeviceInfo, FlightControlRequest request);
+        Observable<BaseCmdResponse> flightControl(CmdDeviceInfo cmdDeviceInfo, FlightControlRequest request);
 
-        na<BaseCmdResponse> setWayPoint(CmdDeviceInfo cmdDeviceInfo, SetWayPointRequest request);
+        Observable<BaseCmdResponse> setWayPoint(CmdDeviceInfo cmdDeviceInfo, SetWayPointRequest request);
 
-        na<GetWayPointResponse> getWayPoint(CmdDeviceInfo cmdDeviceInfo, GetWayPointRequest request);
+        Observable<GetWayPointResponse> getWayPoint(CmdDeviceInfo cmdDeviceInfo, GetWayPointRequest request);
     }
 
 
@@ -282,15 +282,15 @@ public interface Command {
      * BaseCmdResponse. nvrGetChannel returns an NvrGetChannelsResponse (plural).
      */
     public interface Nvr {
-        na<NvrGetChannelsResponse> nvrGetChannel(CmdDeviceInfo cmdDevInfo, NvrGetChannelsRequest request);
+        Observable<NvrGetChannelsResponse> nvrGetChannel(CmdDeviceInfo cmdDevInfo, NvrGetChannelsRequest request);
 
-        na<NvrGetChannelInfoResponse> nvrGetChannelInfo(CmdDeviceInfo cmdDevInfo, NvrGetChannelInfoRequest request);
+        Observable<NvrGetChannelInfoResponse> nvrGetChannelInfo(CmdDeviceInfo cmdDevInfo, NvrGetChannelInfoRequest request);
 
-        na<NvrAddChannelResponse> nvrAddChannel(CmdDeviceInfo cmdDevInfo, NvrAddChannelRequest request);
+        Observable<NvrAddChannelResponse> nvrAddChannel(CmdDeviceInfo cmdDevInfo, NvrAddChannelRequest request);
 
-        na<NvrDelChannelResponse> nvrDelChannel(CmdDeviceInfo cmdDevInfo, NvrDelChannelRequest request);
+        Observable<NvrDelChannelResponse> nvrDelChannel(CmdDeviceInfo cmdDevInfo, NvrDelChannelRequest request);
 
-        na<BaseCmdResponse> nvrSetChannelInfo(CmdDeviceInfo cmdDevInfo, NvrSetChannelInfoRequest request);
+        Observable<BaseCmdResponse> nvrSetChannelInfo(CmdDeviceInfo cmdDevInfo, NvrSetChannelInfoRequest request);
 
     }
 
@@ -303,15 +303,15 @@ public interface Command {
          * Unlike the other per-device methods, the request parameter here is named
          * getPspImageRequest rather than request.
          */
-        na<GetPspImageResponse> getPspImage(CmdDeviceInfo cmdDeviceInfo, GetPspImageRequest getPspImageRequest);
+        Observable<GetPspImageResponse> getPspImage(CmdDeviceInfo cmdDeviceInfo, GetPspImageRequest getPspImageRequest);
 
-        na<GetPSPResponse> getPSP(CmdDeviceInfo cmdDeviceInfo, GetPSPRequest request);
+        Observable<GetPSPResponse> getPSP(CmdDeviceInfo cmdDeviceInfo, GetPSPRequest request);
 
-        na<BaseCmdResponse> setPSP(CmdDeviceInfo cmdDeviceInfo, SetPSPRequest request);
+        Observable<BaseCmdResponse> setPSP(CmdDeviceInfo cmdDeviceInfo, SetPSPRequest request);
 
-        na<BaseCmdResponse> setPSPDef(CmdDeviceInfo cmdDeviceInfo, SetPSPDefRequest request);
+        Observable<BaseCmdResponse> setPSPDef(CmdDeviceInfo cmdDeviceInfo, SetPSPDefRequest request);
 
-        na<BaseCmdResponse> callPSP(CmdDeviceInfo cmdDeviceInfo, CallPSPRequest request);
+        Observable<BaseCmdResponse> callPSP(CmdDeviceInfo cmdDeviceInfo, CallPSPRequest request);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -329,20 +329,20 @@ public interface Command {
     public Psp presetPoint();
 
     //获取电池信息
-    na<GetBatteryStatusResponse> getBatteryStatus(CmdDeviceInfo cmdDevInfo, GetBatteryStatusRequest request);
+    Observable<GetBatteryStatusResponse> getBatteryStatus(CmdDeviceInfo cmdDevInfo, GetBatteryStatusRequest request);
 
     /**
      * Declared with a bare BaseCmdResponse, so no typed screenshot payload is part of this
      * signature.
      */
-    public na<BaseCmdResponse> getScreenShot(CmdDeviceInfo cmdDevInfo, GetScreenShotRequest request);
+    public Observable<BaseCmdResponse> getScreenShot(CmdDeviceInfo cmdDevInfo, GetScreenShotRequest request);
 
     /**
      * Setter and getter for the record plan are declared next to each other, but the setter
      * returns only BaseCmdResponse.
      */
-    public na<BaseCmdResponse> setRecordPlan(CmdDeviceInfo cmdDevInfo, SetRecordPlanRequest request);
-    public na<GetRecordPlanResponse> getRecordPlan(CmdDeviceInfo cmdDevInfo, GetRecordPlanRequest request);
+    public Observable<BaseCmdResponse> setRecordPlan(CmdDeviceInfo cmdDevInfo, SetRecordPlanRequest request);
+    public Observable<GetRecordPlanResponse> getRecordPlan(CmdDeviceInfo cmdDevInfo, GetRecordPlanRequest request);
 
 
     /**
@@ -356,42 +356,42 @@ public interface Command {
     /**
      * Sdcard指令系列---------------------------------------------------------------------------------------------------------------------------------------------------
      */
-    public na<BaseCmdResponse> sdFormat(CmdDeviceInfo cmdDevInfo, SdFormatRequest request);
+    public Observable<BaseCmdResponse> sdFormat(CmdDeviceInfo cmdDevInfo, SdFormatRequest request);
 
-    public na<GetSdcStatusResponse> getSdcStatus(CmdDeviceInfo cmdDevInfo, GetSdcStatusRequest request);
+    public Observable<GetSdcStatusResponse> getSdcStatus(CmdDeviceInfo cmdDevInfo, GetSdcStatusRequest request);
 
     //Ptz Calib
-    public na<GetPtzCalibStatusResponse> getPtzCalibStatus(CmdDeviceInfo cmdDevInfo, GetPtzCalibStatusRequest request);
+    public Observable<GetPtzCalibStatusResponse> getPtzCalibStatus(CmdDeviceInfo cmdDevInfo, GetPtzCalibStatusRequest request);
 
     /**
      * Returns only a BaseCmdResponse; the typed calibration status is declared on
      * getPtzCalibStatus.
      */
-    public na<BaseCmdResponse> triggerPtzCalib(CmdDeviceInfo cmdDevInfo, TriggerPtzCalibRequest request);
+    public Observable<BaseCmdResponse> triggerPtzCalib(CmdDeviceInfo cmdDevInfo, TriggerPtzCalibRequest request);
 
     //Cruise
-    public na<GetCruiseConfResponse> getCruiseConf(CmdDeviceInfo cmdDevInfo, GetCruiseConfRequest request);
+    public Observable<GetCruiseConfResponse> getCruiseConf(CmdDeviceInfo cmdDevInfo, GetCruiseConfRequest request);
 
-    public na<BaseCmdResponse> setCruiseConf(CmdDeviceInfo cmdDevInfo, SetCruiseConfRequest request);
+    public Observable<BaseCmdResponse> setCruiseConf(CmdDeviceInfo cmdDevInfo, SetCruiseConfRequest request);
 
-    public na<GetCruisePlanResponse> getCruisePlan(CmdDeviceInfo cmdDevInfo, GetCruisePlanRequest request);
+    public Observable<GetCruisePlanResponse> getCruisePlan(CmdDeviceInfo cmdDevInfo, GetCruisePlanRequest request);
 
-    public na<BaseCmdResponse> setCruisePlan(CmdDeviceInfo cmdDevInfo, SetCruisePlanRequest request);
+    public Observable<BaseCmdResponse> setCruisePlan(CmdDeviceInfo cmdDevInfo, SetCruisePlanRequest request);
 
     //Net diagnosis
-    public na<BaseCmdResponse> networkDiagnosis(CmdDeviceInfo cmdDevInfo, NetworkDiagnosisRequest request);
+    public Observable<BaseCmdResponse> networkDiagnosis(CmdDeviceInfo cmdDevInfo, NetworkDiagnosisRequest request);
 
     /**
      * networkDiagnosis itself returns only a BaseCmdResponse; the typed diagnosis result is
      * declared here.
      */
-    public na<GetNetWorkDiagnosisStatusResponse> getNetworkDiagnosisStatus(CmdDeviceInfo cmdDevInfo, GetNetWorkDiagnosisStatusRequest request);
+    public Observable<GetNetWorkDiagnosisStatusResponse> getNetworkDiagnosisStatus(CmdDeviceInfo cmdDevInfo, GetNetWorkDiagnosisStatusRequest request);
 
     // 获取云台当前位置
-    public na<PtzPositionResponse> ptzPosition(final CmdDeviceInfo cmdDevInfo, PtzPositionRequest request);
+    public Observable<PtzPositionResponse> ptzPosition(final CmdDeviceInfo cmdDevInfo, PtzPositionRequest request);
 
     //视频相关的指令系列----------------------------------------------------------------------------------------------------------------------
-    public na<BaseCmdResponse> sendMediaData(CmdDeviceInfo cmdDevInfo, SendMediaDataRequest request);
+    public Observable<BaseCmdResponse> sendMediaData(CmdDeviceInfo cmdDevInfo, SendMediaDataRequest request);
 
     /**
      * Unlike sendMediaData, which takes the same SendMediaDataRequest, this returns a plain int
@@ -400,233 +400,233 @@ public interface Command {
      */
     public int sendMediaDataDirect(CmdDeviceInfo cmdDevInfo, SendMediaDataRequest request);
 
-    public na<StartVideoResponse> startVideo(CmdDeviceInfo cmdDevInfo, StartVideoRequest request);
+    public Observable<StartVideoResponse> startVideo(CmdDeviceInfo cmdDevInfo, StartVideoRequest request);
 
-    public na<BaseCmdResponse> stopVideo(CmdDeviceInfo cmdDevInfo, StopVideoRequest request);
+    public Observable<BaseCmdResponse> stopVideo(CmdDeviceInfo cmdDevInfo, StopVideoRequest request);
 
-    public na<GetVideoQualityResponse> getVideoQuality(CmdDeviceInfo cmdDevInfo, GetVideoQualityRequest request);
+    public Observable<GetVideoQualityResponse> getVideoQuality(CmdDeviceInfo cmdDevInfo, GetVideoQualityRequest request);
 
     /**
      * Returns a dedicated SetVideoResponse rather than the BaseCmdResponse most setters use.
      */
-    public na<SetVideoResponse> setVideo(CmdDeviceInfo cmdDevInfo, SetVideoRequest request);
+    public Observable<SetVideoResponse> setVideo(CmdDeviceInfo cmdDevInfo, SetVideoRequest request);
 
-    public na<BaseCmdResponse> setChan(CmdDeviceInfo cmdDevInfo, SetChanRequest request);
+    public Observable<BaseCmdResponse> setChan(CmdDeviceInfo cmdDevInfo, SetChanRequest request);
 
     /**
      * The method is named setChanAdv while the request type is SetChanADVRequest.
      */
-    public na<BaseCmdResponse> setChanAdv(CmdDeviceInfo cmdDevInfo, SetChanADVRequest request);
+    public Observable<BaseCmdResponse> setChanAdv(CmdDeviceInfo cmdDevInfo, SetChanADVRequest request);
 
-    public na<GetColorResponse> getColor(CmdDeviceInfo cmdDevInfo, GetColorRequest request);
+    public Observable<GetColorResponse> getColor(CmdDeviceInfo cmdDevInfo, GetColorRequest request);
 
-    public na<BaseCmdResponse> setColor(CmdDeviceInfo cmdDevInfo, SetColorRequest request);
+    public Observable<BaseCmdResponse> setColor(CmdDeviceInfo cmdDevInfo, SetColorRequest request);
 
-    public na<GetIcrResponse> getIcr(CmdDeviceInfo cmdDevInfo, GetIcrRequest request);
+    public Observable<GetIcrResponse> getIcr(CmdDeviceInfo cmdDevInfo, GetIcrRequest request);
 
-    public na<BaseCmdResponse> setIcr(CmdDeviceInfo cmdDevInfo, SetIcrRequest request);
+    public Observable<BaseCmdResponse> setIcr(CmdDeviceInfo cmdDevInfo, SetIcrRequest request);
 
-    public na<GetBcResponse> getBc(CmdDeviceInfo cmdDevInfo, GetBcRequest request);
+    public Observable<GetBcResponse> getBc(CmdDeviceInfo cmdDevInfo, GetBcRequest request);
 
-    public na<BaseCmdResponse> setBc(CmdDeviceInfo cmdDevInfo, SetBcRequest request);
+    public Observable<BaseCmdResponse> setBc(CmdDeviceInfo cmdDevInfo, SetBcRequest request);
 
     /**
      * Takes the same PlayRecordRequest as playRecord. Which variant runs is chosen by the method
      * called, not by anything in the request.
      */
-    public na<BaseCmdResponse> playRecordForSnap(CmdDeviceInfo cmdDevInfo, PlayRecordRequest request);
+    public Observable<BaseCmdResponse> playRecordForSnap(CmdDeviceInfo cmdDevInfo, PlayRecordRequest request);
 
     /**
      * Takes the same StopPlayRecordRequest as stopPlayRecord. As with playRecordForSnap, the
      * method called selects the variant.
      */
-    public na<BaseCmdResponse> stopPlayRecordForSnap(CmdDeviceInfo cmdDevInfo, StopPlayRecordRequest request);
+    public Observable<BaseCmdResponse> stopPlayRecordForSnap(CmdDeviceInfo cmdDevInfo, StopPlayRecordRequest request);
 
 
     //音频相关的指令系列----------------------------------------------------------------------------------------------------------------
 
-    public na<StartAudioResponse> startAudio(CmdDeviceInfo cmdDevInfo, StartAudioRequest request);
+    public Observable<StartAudioResponse> startAudio(CmdDeviceInfo cmdDevInfo, StartAudioRequest request);
 
-    public na<BaseCmdResponse> stopAudio(CmdDeviceInfo cmdDevInfo, StopAudioRequest request);
+    public Observable<BaseCmdResponse> stopAudio(CmdDeviceInfo cmdDevInfo, StopAudioRequest request);
 
-    public na<StartTalkBackResponse> startTalkBack(CmdDeviceInfo cmdDevInfo, StartTalkBackRequest request);
+    public Observable<StartTalkBackResponse> startTalkBack(CmdDeviceInfo cmdDevInfo, StartTalkBackRequest request);
 
-    public na<BaseCmdResponse> stopTalkBack(CmdDeviceInfo cmdDevInfo, StopTalkBackRequest request);
+    public Observable<BaseCmdResponse> stopTalkBack(CmdDeviceInfo cmdDevInfo, StopTalkBackRequest request);
 
-    public na<BaseCmdResponse> playRecord(CmdDeviceInfo cmdDevInfo, PlayRecordRequest request);
+    public Observable<BaseCmdResponse> playRecord(CmdDeviceInfo cmdDevInfo, PlayRecordRequest request);
 
-    public na<BaseCmdResponse> playRecordCtrl(CmdDeviceInfo cmdDevInfo, PlayRecordCtrlRequest request);
+    public Observable<BaseCmdResponse> playRecordCtrl(CmdDeviceInfo cmdDevInfo, PlayRecordCtrlRequest request);
 
-    public na<BaseCmdResponse> setPlayRecordSpeed(CmdDeviceInfo cmdDevInfo, SetPlayRecordSpeedRequest request);
+    public Observable<BaseCmdResponse> setPlayRecordSpeed(CmdDeviceInfo cmdDevInfo, SetPlayRecordSpeedRequest request);
 
-    public na<BaseCmdResponse> stopPlayRecord(CmdDeviceInfo cmdDevInfo, StopPlayRecordRequest request);
+    public Observable<BaseCmdResponse> stopPlayRecord(CmdDeviceInfo cmdDevInfo, StopPlayRecordRequest request);
 
     //控制相关的指令系列----------------------------------------------------------------------------------------------------------------
 
-    public na<BaseCmdResponse> ptzCtrl(CmdDeviceInfo cmdDevInfo, PtzCtrlRequest request);
+    public Observable<BaseCmdResponse> ptzCtrl(CmdDeviceInfo cmdDevInfo, PtzCtrlRequest request);
 
     //设备系统相关的指令系列-----------------------------------------------------------------------------------------------------------
 
-    public na<GetDevStatusResponse> getDevStatus(CmdDeviceInfo cmdDevInfo, GetDevStatusRequest request);
+    public Observable<GetDevStatusResponse> getDevStatus(CmdDeviceInfo cmdDevInfo, GetDevStatusRequest request);
 
-    public na<BaseCmdResponse> setDevStatus(CmdDeviceInfo cmdDevInfo, SetDevStatusRequest request);
+    public Observable<BaseCmdResponse> setDevStatus(CmdDeviceInfo cmdDevInfo, SetDevStatusRequest request);
 
     /**
      * The parameters are declared final here and on setDeviceVolume; for an interface method this
      * has no effect on implementations.
      */
-    public na<GetDeviceVolumeResponse> getDeviceVolume(final CmdDeviceInfo cmdDevInfo, final GetDeviceVolumeRequest request);
+    public Observable<GetDeviceVolumeResponse> getDeviceVolume(final CmdDeviceInfo cmdDevInfo, final GetDeviceVolumeRequest request);
 
-    public na<BaseCmdResponse> setDeviceVolume(final CmdDeviceInfo cmdDevInfo, final SetDeviceVolumeRequest request);
+    public Observable<BaseCmdResponse> setDeviceVolume(final CmdDeviceInfo cmdDevInfo, final SetDeviceVolumeRequest request);
 
-    public na<GetSafeGuardPlanResponse> getSafeGuardPlan(CmdDeviceInfo cmdDevInfo, GetSafeGuardPlanRequest request);
+    public Observable<GetSafeGuardPlanResponse> getSafeGuardPlan(CmdDeviceInfo cmdDevInfo, GetSafeGuardPlanRequest request);
 
-    public na<BaseCmdResponse> setSafeGuardPlan(CmdDeviceInfo cmdDevInfo, SetSafeGuardPlanRequest request);
+    public Observable<BaseCmdResponse> setSafeGuardPlan(CmdDeviceInfo cmdDevInfo, SetSafeGuardPlanRequest request);
 
-    public na<GetWarningToneStatusResponse> getWarningToneStatus(CmdDeviceInfo cmdDevInfo, GetWarningToneStatusRequest request);
+    public Observable<GetWarningToneStatusResponse> getWarningToneStatus(CmdDeviceInfo cmdDevInfo, GetWarningToneStatusRequest request);
 
-    public na<BaseCmdResponse> setWarningToneStatus(CmdDeviceInfo cmdDevInfo, SetWarningToneStatusRequest request);
+    public Observable<BaseCmdResponse> setWarningToneStatus(CmdDeviceInfo cmdDevInfo, SetWarningToneStatusRequest request);
 
-    public na<GetFlipResponse> getFlip(CmdDeviceInfo cmdDevInfo, GetFlipRequest request);
+    public Observable<GetFlipResponse> getFlip(CmdDeviceInfo cmdDevInfo, GetFlipRequest request);
 
-    public na<BaseCmdResponse> setFlip(CmdDeviceInfo cmdDevInfo, SetFlipRequest request);
+    public Observable<BaseCmdResponse> setFlip(CmdDeviceInfo cmdDevInfo, SetFlipRequest request);
 
 
-    public na<GetLedStatusResponse> getLedStatus(CmdDeviceInfo cmdDevInfo, GetLedStatusRequest request);
+    public Observable<GetLedStatusResponse> getLedStatus(CmdDeviceInfo cmdDevInfo, GetLedStatusRequest request);
 
     /**
      * Returns a dedicated SetLedStatusResponse, unlike most setters, which return BaseCmdResponse.
      */
-    public na<SetLedStatusResponse> setLedStatus(CmdDeviceInfo cmdDevInfo, SetLedStatusRequest request);
+    public Observable<SetLedStatusResponse> setLedStatus(CmdDeviceInfo cmdDevInfo, SetLedStatusRequest request);
 
-    public na<GetMotionTrackStatusResponse> getMotionTrackStatus(CmdDeviceInfo cmdDevInfo, GetMotionTrackStatusRequest request);
+    public Observable<GetMotionTrackStatusResponse> getMotionTrackStatus(CmdDeviceInfo cmdDevInfo, GetMotionTrackStatusRequest request);
 
-    public na<BaseCmdResponse> setMotionTrackStatus(CmdDeviceInfo cmdDevInfo, SetMotionTrackStatusRequest request);
+    public Observable<BaseCmdResponse> setMotionTrackStatus(CmdDeviceInfo cmdDevInfo, SetMotionTrackStatusRequest request);
 
-    public na<GetGestureCallStatusResponse> getGestureCallStatus(CmdDeviceInfo cmdDevInfo, GetGestureCallStatusRequest request);
+    public Observable<GetGestureCallStatusResponse> getGestureCallStatus(CmdDeviceInfo cmdDevInfo, GetGestureCallStatusRequest request);
 
-    public na<BaseCmdResponse> setGestureCallStatus(CmdDeviceInfo cmdDevInfo, SetGestureCallStatusRequest request);
+    public Observable<BaseCmdResponse> setGestureCallStatus(CmdDeviceInfo cmdDevInfo, SetGestureCallStatusRequest request);
 
-    public na<GetDVKitStatusResponse> getDVKitStatus(CmdDeviceInfo cmdDevInfo, GetDVKitStatusRequest request);
+    public Observable<GetDVKitStatusResponse> getDVKitStatus(CmdDeviceInfo cmdDevInfo, GetDVKitStatusRequest request);
 
-    public na<BaseCmdResponse> setDVKitStatus(CmdDeviceInfo cmdDevInfo, SetDVKitStatusRequest request);
+    public Observable<BaseCmdResponse> setDVKitStatus(CmdDeviceInfo cmdDevInfo, SetDVKitStatusRequest request);
 
-    public na<GetDevDirectionResponse> getDevDirection(CmdDeviceInfo cmdDevInfo, GetDevDirectionRequest request);
+    public Observable<GetDevDirectionResponse> getDevDirection(CmdDeviceInfo cmdDevInfo, GetDevDirectionRequest request);
 
-    public na<BaseCmdResponse> setDevDirection(CmdDeviceInfo cmdDevInfo, SetDevDirectionRequest request);
+    public Observable<BaseCmdResponse> setDevDirection(CmdDeviceInfo cmdDevInfo, SetDevDirectionRequest request);
 
-    public na<GetLayoutResponse> getLayout(CmdDeviceInfo cmdDevInfo, GetLayoutRequest request);
+    public Observable<GetLayoutResponse> getLayout(CmdDeviceInfo cmdDevInfo, GetLayoutRequest request);
 
     /**
      * sendDanaData and sendExtendData both return only a BaseCmdResponse, so no typed reply is
      * declared for either.
      */
-    public na<BaseCmdResponse> sendDanaData(CmdDeviceInfo cmdDevInfo, SendDanaDataRequest request);
+    public Observable<BaseCmdResponse> sendDanaData(CmdDeviceInfo cmdDevInfo, SendDanaDataRequest request);
 
-    public na<BaseCmdResponse> sendExtendData(CmdDeviceInfo cmdDevInfo, SendExtendDataRequest request);
+    public Observable<BaseCmdResponse> sendExtendData(CmdDeviceInfo cmdDevInfo, SendExtendDataRequest request);
 
     /**
      * Returns a GetFuncListResponse, the typed result of the function list query for the device.
      */
-    public na<GetFuncListResponse> getFuncList(CmdDeviceInfo cmdDevInfo, GetFuncListRequest request);
+    public Observable<GetFuncListResponse> getFuncList(CmdDeviceInfo cmdDevInfo, GetFuncListRequest request);
 
     /**
      * 设备基本信息相关的指令系列-----------------------------------------------------------------------------------------------------------
      */
-    public na<GetOsdResponse> getOsd(CmdDeviceInfo cmdDevInfo, GetOsdRequest request);
+    public Observable<GetOsdResponse> getOsd(CmdDeviceInfo cmdDevInfo, GetOsdRequest request);
 
-    public na<BaseCmdResponse> setOsd(CmdDeviceInfo cmdDevInfo, SetOsdRequest request);
+    public Observable<BaseCmdResponse> setOsd(CmdDeviceInfo cmdDevInfo, SetOsdRequest request);
 
-    public na<GetPowerFreqResponse> getPowerFreq(CmdDeviceInfo cmdDevInfo, GetPowerFreqRequest request);
+    public Observable<GetPowerFreqResponse> getPowerFreq(CmdDeviceInfo cmdDevInfo, GetPowerFreqRequest request);
 
-    public na<BaseCmdResponse> setPowerFreq(CmdDeviceInfo cmdDevInfo, SetPowerFreqRequest request);
+    public Observable<BaseCmdResponse> setPowerFreq(CmdDeviceInfo cmdDevInfo, SetPowerFreqRequest request);
 
 
-    public na<GetChannelNameResponse> getChannelName(CmdDeviceInfo cmdDevInfo, GetChannelNameRequest request);
+    public Observable<GetChannelNameResponse> getChannelName(CmdDeviceInfo cmdDevInfo, GetChannelNameRequest request);
 
-    public na<BaseCmdResponse> setChannelName(CmdDeviceInfo cmdDevInfo, SetChannelNameRequest request);
+    public Observable<BaseCmdResponse> setChannelName(CmdDeviceInfo cmdDevInfo, SetChannelNameRequest request);
 
-    public na<GetWifiResponse> getWifi(CmdDeviceInfo cmdDevInfo, GetWifiRequest request);
+    public Observable<GetWifiResponse> getWifi(CmdDeviceInfo cmdDevInfo, GetWifiRequest request);
 
-    public na<BaseCmdResponse> setWifi(CmdDeviceInfo cmdDevInfo, SetWifiRequest request);
+    public Observable<BaseCmdResponse> setWifi(CmdDeviceInfo cmdDevInfo, SetWifiRequest request);
 
-    public na<GetNetInfoResponse> getNetInfo(CmdDeviceInfo cmdDevInfo, GetNetInfoRequest request);
+    public Observable<GetNetInfoResponse> getNetInfo(CmdDeviceInfo cmdDevInfo, GetNetInfoRequest request);
 
-    public na<BaseCmdResponse> setNetInfo(CmdDeviceInfo cmdDevInfo, SetNetInfoRequest request);
+    public Observable<BaseCmdResponse> setNetInfo(CmdDeviceInfo cmdDevInfo, SetNetInfoRequest request);
 
-    public na<BaseCmdResponse> setAlarm(CmdDeviceInfo cmdDevInfo, SetAlarmRequest request);
+    public Observable<BaseCmdResponse> setAlarm(CmdDeviceInfo cmdDevInfo, SetAlarmRequest request);
 
-    public na<GetAlarmResponse> getAlarm(CmdDeviceInfo cmdDevInfo, GetAlarmRequest request);
+    public Observable<GetAlarmResponse> getAlarm(CmdDeviceInfo cmdDevInfo, GetAlarmRequest request);
 
-    public na<GetBaseInfoResponse> getBaseInfo(CmdDeviceInfo cmdDevInfo, GetBaseInfoRequest request);
+    public Observable<GetBaseInfoResponse> getBaseInfo(CmdDeviceInfo cmdDevInfo, GetBaseInfoRequest request);
 
-    public na<GetFloodLightConfigureResponse> getFloodLightConfigure(CmdDeviceInfo cmdDevInfo, GetFloodLightConfigureRequest request);
+    public Observable<GetFloodLightConfigureResponse> getFloodLightConfigure(CmdDeviceInfo cmdDevInfo, GetFloodLightConfigureRequest request);
 
-    public na<BaseCmdResponse> setFloodLightConfigure(CmdDeviceInfo cmdDevInfo, SetFloodLightConfigureRequest request);
+    public Observable<BaseCmdResponse> setFloodLightConfigure(CmdDeviceInfo cmdDevInfo, SetFloodLightConfigureRequest request);
 
-    public na<GetFloodLightPlanResponse> getFloodLightPlan(CmdDeviceInfo cmdDevInfo, GetFloodLightPlanRequest request);
+    public Observable<GetFloodLightPlanResponse> getFloodLightPlan(CmdDeviceInfo cmdDevInfo, GetFloodLightPlanRequest request);
 
-    public na<BaseCmdResponse> setFloodLightPlan(CmdDeviceInfo cmdDevInfo, SetFloodLightPlanRequest request);
+    public Observable<BaseCmdResponse> setFloodLightPlan(CmdDeviceInfo cmdDevInfo, SetFloodLightPlanRequest request);
 
     /**
      * The method names say FloodLightStatus while the request types are GetFloodLightRequest and
      * SetFloodLightRequest. Search by either name when tracing callers.
      */
-    public na<GetFloodLightResponse> getFloodLightStatus(CmdDeviceInfo cmdDevInfo, GetFloodLightRequest request);
+    public Observable<GetFloodLightResponse> getFloodLightStatus(CmdDeviceInfo cmdDevInfo, GetFloodLightRequest request);
 
     /**
      * Pairs with getFloodLightStatus and uses SetFloodLightRequest.
      */
-    public na<BaseCmdResponse> setFloodLightStatus(CmdDeviceInfo cmdDevInfo, SetFloodLightRequest request);
+    public Observable<BaseCmdResponse> setFloodLightStatus(CmdDeviceInfo cmdDevInfo, SetFloodLightRequest request);
 
-    public na<BaseCmdResponse> setTime(CmdDeviceInfo cmdDevInfo, SetTimeRequest request);
+    public Observable<BaseCmdResponse> setTime(CmdDeviceInfo cmdDevInfo, SetTimeRequest request);
 
-    public na<GetTimeResponse> getTime(CmdDeviceInfo cmdDevInfo, GetTimeRequest request);
+    public Observable<GetTimeResponse> getTime(CmdDeviceInfo cmdDevInfo, GetTimeRequest request);
 
     /**
      * Returns a RecordListResponse; getRecordPeriod below declares its own
      * GetRecordPeriodResponse.
      */
-    public na<RecordListResponse> recordList(CmdDeviceInfo cmdDevInfo, RecordListRequest request);
+    public Observable<RecordListResponse> recordList(CmdDeviceInfo cmdDevInfo, RecordListRequest request);
 
-    public na<GetRecordPeriodResponse> getRecordPeriod(CmdDeviceInfo cmdDevInfo, GetRecordPeriodRequest request);
+    public Observable<GetRecordPeriodResponse> getRecordPeriod(CmdDeviceInfo cmdDevInfo, GetRecordPeriodRequest request);
 
-    public na<BaseCmdResponse> deviceReboot(CmdDeviceInfo cmdDevInfo, DeviceRebootRequest request);
+    public Observable<BaseCmdResponse> deviceReboot(CmdDeviceInfo cmdDevInfo, DeviceRebootRequest request);
 
-    public na<BaseCmdResponse> deviceReset(CmdDeviceInfo cmdDevInfo, DeviceResetRequest request);
+    public Observable<BaseCmdResponse> deviceReset(CmdDeviceInfo cmdDevInfo, DeviceResetRequest request);
 
     /**
      * The only getter here that takes no request object; the device info alone identifies the
      * target. The response type is spelled GetConnecitonInfoResponse.
      */
-    public na<GetConnecitonInfoResponse> getConnectionInfo(CmdDeviceInfo cmdDevInfo);
+    public Observable<GetConnecitonInfoResponse> getConnectionInfo(CmdDeviceInfo cmdDevInfo);
 
     /**
      * 连接相关的指令系列-----------------------------------------------------------------------------------------------------------
      */
-    public na<BaseCmdResponse> createConn(CmdDeviceInfo cmdDevInfo, CreateConnRequest request);
+    public Observable<BaseCmdResponse> createConn(CmdDeviceInfo cmdDevInfo, CreateConnRequest request);
 
     /**
      * Takes no request object, only the device; getConnectionInfo has the same shape.
      */
-    public na<BaseCmdResponse> closeConn(CmdDeviceInfo cmdDevInfo);
+    public Observable<BaseCmdResponse> closeConn(CmdDeviceInfo cmdDevInfo);
 
     /**
      * The method name is spelled drawPanormic while the request type is DrawPanoramicRequest.
      * Besides returning a BaseCmdResponse, it takes an OnPanoramaDataCallback, and the return type
      * declares no panorama payload of its own.
      */
-    public na<BaseCmdResponse> drawPanormic(CmdDeviceInfo cmdDevInfo, DrawPanoramicRequest request, OnPanoramaDataCallback callback);
+    public Observable<BaseCmdResponse> drawPanormic(CmdDeviceInfo cmdDevInfo, DrawPanoramicRequest request, OnPanoramaDataCallback callback);
 
     /**
      * Takes no CmdDeviceInfo, so it cannot be aimed at a single device. Use closeConn to close one
      * device's connection.
      */
-    public na<BaseCmdResponse> closeAllConn();
+    public Observable<BaseCmdResponse> closeAllConn();
 
-    public na<GetShutdownConfResponse> getShutdownConf(CmdDeviceInfo cmdDevInfo, GetShutdownConfRequest request);
+    public Observable<GetShutdownConfResponse> getShutdownConf(CmdDeviceInfo cmdDevInfo, GetShutdownConfRequest request);
 
-    public na<BaseCmdResponse> setShutdownConf(CmdDeviceInfo cmdDevInfo, SetShutdownConfRequest request);
+    public Observable<BaseCmdResponse> setShutdownConf(CmdDeviceInfo cmdDevInfo, SetShutdownConfRequest request);
 
     /**
      * Returns void, so nothing can be chained on or awaited here. Whatever this call produces
@@ -634,9 +634,9 @@ public interface Command {
      */
     public void getEapilTemplate(CmdDeviceInfo cmdDevInfo, EapilGetTemplateHandler handler);
 
-    public na<BaseCmdResponse> setWifiAp(CmdDeviceInfo cmdDevInfo, SetWifiApRequest request);
+    public Observable<BaseCmdResponse> setWifiAp(CmdDeviceInfo cmdDevInfo, SetWifiApRequest request);
 
-    public na<GetWifiApResponse> getWifiAp(CmdDeviceInfo cmdDevInfo, GetWifiApRequest request);
+    public Observable<GetWifiApResponse> getWifiAp(CmdDeviceInfo cmdDevInfo, GetWifiApRequest request);
 
     /**
      * Returns the UpgradeManger instance (spelled as declared) rather than an na result.

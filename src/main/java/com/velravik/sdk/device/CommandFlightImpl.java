@@ -16,7 +16,7 @@ import com.velravik.sdk.device.service.response.FlightStatusResponse;
 import com.velravik.sdk.device.service.response.GetWayPointResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Each method builds a new CmdRunner per call and returns its na; commands that only report
@@ -24,32 +24,32 @@ import g.na;
  */
 class CommandFlightImpl implements Command.Flight {
     @Override
-    public na<BaseCmdResponse> flightCMD(CmdDeviceInfo deviceInfo, FlightCMDRequest flightCMDRequest) {
+    public Observable<BaseCmdResponse> flightCMD(CmdDeviceInfo deviceInfo, FlightCMDRequest flightCMDRequest) {
         // execute is handed a fresh response object to fill; the executeAutoResponse calls below
         // pass none and leave the runner to produce the typed response.
         return new CmdRunner<BaseCmdResponse>().execute(FlightCMD.class, deviceInfo, flightCMDRequest, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> flightControl(CmdDeviceInfo deviceInfo, FlightControlRequest flightControlRequest) {
+    public Observable<BaseCmdResponse> flightControl(CmdDeviceInfo deviceInfo, FlightControlRequest flightControlRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(FlightControl.class, deviceInfo, flightControlRequest, new BaseCmdResponse());
 
     }
 
     @Override
-    public na<FlightStatusResponse> flightStatus(CmdDeviceInfo deviceInfo, FlightStatusRequest flightStatusRequest) {
+    public Observable<FlightStatusResponse> flightStatus(CmdDeviceInfo deviceInfo, FlightStatusRequest flightStatusRequest) {
         // Status and way-point reads return their own response types, so they use
         // executeAutoResponse.
         return new CmdRunner<FlightStatusResponse>().executeAutoResponse(FlightStatus.class, deviceInfo, flightStatusRequest);
     }
 
     @Override
-    public na<GetWayPointResponse> getWayPoint(CmdDeviceInfo deviceInfo, GetWayPointRequest getWayPointRequest) {
+    public Observable<GetWayPointResponse> getWayPoint(CmdDeviceInfo deviceInfo, GetWayPointRequest getWayPointRequest) {
         return new CmdRunner<GetWayPointResponse>().executeAutoResponse(GetWayPoint.class, deviceInfo, getWayPointRequest);
     }
 
     @Override
-    public na<BaseCmdResponse> setWayPoint(CmdDeviceInfo deviceInfo, SetWayPointRequest setWayPointRequest) {
+    public Observable<BaseCmdResponse> setWayPoint(CmdDeviceInfo deviceInfo, SetWayPointRequest setWayPointRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(SetWayPoint.class, deviceInfo, setWayPointRequest, new BaseCmdResponse());
 
     }

@@ -248,8 +248,8 @@ import com.velravik.sdk.device.service.response.StartVideoResponse;
 import com.velravik.sdk.device.upgrade.UpgradeManger;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import g.na;
-import g.d.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -285,20 +285,20 @@ class CommandImpl implements Command {
 
 
     @Override
-    public na<BaseCmdResponse> closeAllConn() {
+    public Observable<BaseCmdResponse> closeAllConn() {
         // closeAllConn passes a fresh CmdDeviceInfo, because the caller names no device.
         return new CmdRunner<BaseCmdResponse>()
                 .execute(CloseAllConn.class, new CmdDeviceInfo(), new BaseCmdRequest(), new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> closeConn(CmdDeviceInfo cmdDeviceInfo) {
+    public Observable<BaseCmdResponse> closeConn(CmdDeviceInfo cmdDeviceInfo) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(CloseConn.class, cmdDeviceInfo, new BaseCmdRequest(), new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> createConn(CmdDeviceInfo cmdDeviceInfo, CreateConnRequest request) {
+    public Observable<BaseCmdResponse> createConn(CmdDeviceInfo cmdDeviceInfo, CreateConnRequest request) {
         // createConn is the only command here that logs when invoked.
         Log.d(TAG, "invoke createConn command");
         return new CmdRunner<BaseCmdResponse>()
@@ -306,19 +306,19 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> deviceReboot(CmdDeviceInfo cmdDeviceInfo, DeviceRebootRequest request) {
+    public Observable<BaseCmdResponse> deviceReboot(CmdDeviceInfo cmdDeviceInfo, DeviceRebootRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(DeviceReboot.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> deviceReset(CmdDeviceInfo cmdDeviceInfo, DeviceResetRequest request) {
+    public Observable<BaseCmdResponse> deviceReset(CmdDeviceInfo cmdDeviceInfo, DeviceResetRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(DeviceReset.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> drawPanormic(CmdDeviceInfo cmdDeviceInfo, DrawPanoramicRequest request, OnPanoramaDataCallback callback) {
+    public Observable<BaseCmdResponse> drawPanormic(CmdDeviceInfo cmdDeviceInfo, DrawPanoramicRequest request, OnPanoramaDataCallback callback) {
         // The panorama callback is registered before the command runs, so data that comes back
         // right away is delivered. Nothing in this class unregisters it.
         registerPanormic(cmdDeviceInfo, callback);
@@ -331,43 +331,43 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<GetAlarmResponse> getAlarm(CmdDeviceInfo cmdDeviceInfo, GetAlarmRequest request) {
+    public Observable<GetAlarmResponse> getAlarm(CmdDeviceInfo cmdDeviceInfo, GetAlarmRequest request) {
         return new CmdRunner<GetAlarmResponse>()
                 .executeAutoResponse(GetAlarm.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetBaseInfoResponse> getBaseInfo(CmdDeviceInfo cmdDeviceInfo, GetBaseInfoRequest request) {
+    public Observable<GetBaseInfoResponse> getBaseInfo(CmdDeviceInfo cmdDeviceInfo, GetBaseInfoRequest request) {
         return new CmdRunner<GetBaseInfoResponse>()
                 .executeAutoResponse(GetBaseInfo.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetBatteryStatusResponse> getBatteryStatus(CmdDeviceInfo cmdDeviceInfo, GetBatteryStatusRequest request) {
+    public Observable<GetBatteryStatusResponse> getBatteryStatus(CmdDeviceInfo cmdDeviceInfo, GetBatteryStatusRequest request) {
         return new CmdRunner<GetBatteryStatusResponse>()
                 .executeAutoResponse(GetBatteryStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetBcResponse> getBc(CmdDeviceInfo cmdDeviceInfo, GetBcRequest request) {
+    public Observable<GetBcResponse> getBc(CmdDeviceInfo cmdDeviceInfo, GetBcRequest request) {
         return new CmdRunner<GetBcResponse>()
                 .executeAutoResponse(GetBc.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetChannelNameResponse> getChannelName(CmdDeviceInfo cmdDeviceInfo, GetChannelNameRequest request) {
+    public Observable<GetChannelNameResponse> getChannelName(CmdDeviceInfo cmdDeviceInfo, GetChannelNameRequest request) {
         return new CmdRunner<GetChannelNameResponse>()
                 .executeAutoResponse(GetChannelName.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetColorResponse> getColor(CmdDeviceInfo cmdDeviceInfo, GetColorRequest request) {
+    public Observable<GetColorResponse> getColor(CmdDeviceInfo cmdDeviceInfo, GetColorRequest request) {
         return new CmdRunner<GetColorResponse>()
                 .executeAutoResponse(GetColor.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetConnecitonInfoResponse> getConnectionInfo(CmdDeviceInfo cmdDeviceInfo) {
+    public Observable<GetConnecitonInfoResponse> getConnectionInfo(CmdDeviceInfo cmdDeviceInfo) {
         // The caller passes no request, so an empty BaseCmdRequest is sent. The response object is
         // supplied explicitly.
         return new CmdRunner<GetConnecitonInfoResponse>()
@@ -375,38 +375,38 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<GetCruiseConfResponse> getCruiseConf(CmdDeviceInfo cmdDeviceInfo, GetCruiseConfRequest request) {
+    public Observable<GetCruiseConfResponse> getCruiseConf(CmdDeviceInfo cmdDeviceInfo, GetCruiseConfRequest request) {
         return new CmdRunner<GetCruiseConfResponse>()
                 .executeAutoResponse(GetCruiseConf.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetCruisePlanResponse> getCruisePlan(CmdDeviceInfo cmdDeviceInfo, GetCruisePlanRequest request) {
+    public Observable<GetCruisePlanResponse> getCruisePlan(CmdDeviceInfo cmdDeviceInfo, GetCruisePlanRequest request) {
         return new CmdRunner<GetCruisePlanResponse>()
                 .executeAutoResponse(GetCruisePlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetDVKitStatusResponse> getDVKitStatus(CmdDeviceInfo cmdDeviceInfo, GetDVKitStatusRequest request) {
+    public Observable<GetDVKitStatusResponse> getDVKitStatus(CmdDeviceInfo cmdDeviceInfo, GetDVKitStatusRequest request) {
         return new CmdRunner<GetDVKitStatusResponse>()
                 .executeAutoResponse(GetDVKitStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetDevDirectionResponse> getDevDirection(CmdDeviceInfo cmdDeviceInfo, GetDevDirectionRequest request) {
+    public Observable<GetDevDirectionResponse> getDevDirection(CmdDeviceInfo cmdDeviceInfo, GetDevDirectionRequest request) {
         return new CmdRunner<GetDevDirectionResponse>()
                 .executeAutoResponse(GetDevDirection.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetDevStatusResponse> getDevStatus(CmdDeviceInfo cmdDeviceInfo, GetDevStatusRequest request) {
+    public Observable<GetDevStatusResponse> getDevStatus(CmdDeviceInfo cmdDeviceInfo, GetDevStatusRequest request) {
         return new CmdRunner<GetDevStatusResponse>()
                 .executeAutoResponse(GetDevStatus.class, cmdDeviceInfo, request);
     }
 
 
     @Override
-    public na<GetDeviceVolumeResponse> getDeviceVolume(CmdDeviceInfo cmdDeviceInfo, GetDeviceVolumeRequest request) {
+    public Observable<GetDeviceVolumeResponse> getDeviceVolume(CmdDeviceInfo cmdDeviceInfo, GetDeviceVolumeRequest request) {
         return new CmdRunner<GetDeviceVolumeResponse>()
                 .executeAutoResponse(GetDeviceVolume.class, cmdDeviceInfo, request);
     }
@@ -484,12 +484,12 @@ class CommandImpl implements Command {
         request.setData(str.getBytes());
         // The success callback is empty on purpose: the template arrives through the listener
         // above, not through this command's response.
-        SdkManager.get().command().sendExtendData(device, request).retry(2L).subscribe(new b_2<BaseCmdResponse>() {
+        SdkManager.get().command().sendExtendData(device, request).retry(2L).subscribe(new Action1<BaseCmdResponse>() {
             @Override
             public void call(BaseCmdResponse baseCmdResponse) {
 
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // This path calls the handler directly on the thread that delivers the error, not
@@ -507,115 +507,115 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<GetFlipResponse> getFlip(CmdDeviceInfo cmdDeviceInfo, GetFlipRequest request) {
+    public Observable<GetFlipResponse> getFlip(CmdDeviceInfo cmdDeviceInfo, GetFlipRequest request) {
         return new CmdRunner<GetFlipResponse>()
                 .executeAutoResponse(GetFlip.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetFloodLightConfigureResponse> getFloodLightConfigure(CmdDeviceInfo cmdDeviceInfo, GetFloodLightConfigureRequest request) {
+    public Observable<GetFloodLightConfigureResponse> getFloodLightConfigure(CmdDeviceInfo cmdDeviceInfo, GetFloodLightConfigureRequest request) {
         return new CmdRunner<GetFloodLightConfigureResponse>()
                 .executeAutoResponse(GetFloodLightConfigure.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetFloodLightPlanResponse> getFloodLightPlan(CmdDeviceInfo cmdDeviceInfo, GetFloodLightPlanRequest request) {
+    public Observable<GetFloodLightPlanResponse> getFloodLightPlan(CmdDeviceInfo cmdDeviceInfo, GetFloodLightPlanRequest request) {
         return new CmdRunner<GetFloodLightPlanResponse>()
                 .executeAutoResponse(GetFloodLightPlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetFloodLightResponse> getFloodLightStatus(CmdDeviceInfo cmdDeviceInfo, GetFloodLightRequest request) {
+    public Observable<GetFloodLightResponse> getFloodLightStatus(CmdDeviceInfo cmdDeviceInfo, GetFloodLightRequest request) {
         return new CmdRunner<GetFloodLightResponse>()
                 .executeAutoResponse(GetFloodLightStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetFuncListResponse> getFuncList(CmdDeviceInfo cmdDeviceInfo, GetFuncListRequest request) {
+    public Observable<GetFuncListResponse> getFuncList(CmdDeviceInfo cmdDeviceInfo, GetFuncListRequest request) {
         return new CmdRunner<GetFuncListResponse>()
                 .executeAutoResponse(GetFuncList.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetGestureCallStatusResponse> getGestureCallStatus(CmdDeviceInfo cmdDeviceInfo, GetGestureCallStatusRequest request) {
+    public Observable<GetGestureCallStatusResponse> getGestureCallStatus(CmdDeviceInfo cmdDeviceInfo, GetGestureCallStatusRequest request) {
         return new CmdRunner<GetGestureCallStatusResponse>()
                 .executeAutoResponse(GetGestureCallStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetIcrResponse> getIcr(CmdDeviceInfo cmdDeviceInfo, GetIcrRequest request) {
+    public Observable<GetIcrResponse> getIcr(CmdDeviceInfo cmdDeviceInfo, GetIcrRequest request) {
         return new CmdRunner<GetIcrResponse>()
                 .executeAutoResponse(GetIcr.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetLayoutResponse> getLayout(CmdDeviceInfo cmdDeviceInfo, GetLayoutRequest request) {
+    public Observable<GetLayoutResponse> getLayout(CmdDeviceInfo cmdDeviceInfo, GetLayoutRequest request) {
         return new CmdRunner<GetLayoutResponse>()
                 .executeAutoResponse(GetLayout.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetLedStatusResponse> getLedStatus(CmdDeviceInfo cmdDeviceInfo, GetLedStatusRequest request) {
+    public Observable<GetLedStatusResponse> getLedStatus(CmdDeviceInfo cmdDeviceInfo, GetLedStatusRequest request) {
         return new CmdRunner<GetLedStatusResponse>()
                 .executeAutoResponse(GetLedStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetMotionTrackStatusResponse> getMotionTrackStatus(CmdDeviceInfo cmdDeviceInfo, GetMotionTrackStatusRequest request) {
+    public Observable<GetMotionTrackStatusResponse> getMotionTrackStatus(CmdDeviceInfo cmdDeviceInfo, GetMotionTrackStatusRequest request) {
         return new CmdRunner<GetMotionTrackStatusResponse>()
                 .executeAutoResponse(GetMotionTrackStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetNetInfoResponse> getNetInfo(CmdDeviceInfo cmdDeviceInfo, GetNetInfoRequest request) {
+    public Observable<GetNetInfoResponse> getNetInfo(CmdDeviceInfo cmdDeviceInfo, GetNetInfoRequest request) {
         return new CmdRunner<GetNetInfoResponse>()
                 .executeAutoResponse(GetNetInfo.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetNetWorkDiagnosisStatusResponse> getNetworkDiagnosisStatus(CmdDeviceInfo cmdDeviceInfo, GetNetWorkDiagnosisStatusRequest request) {
+    public Observable<GetNetWorkDiagnosisStatusResponse> getNetworkDiagnosisStatus(CmdDeviceInfo cmdDeviceInfo, GetNetWorkDiagnosisStatusRequest request) {
         return new CmdRunner<GetNetWorkDiagnosisStatusResponse>()
                 .executeAutoResponse(GetNetWorkDiagnosisStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetOsdResponse> getOsd(CmdDeviceInfo cmdDeviceInfo, GetOsdRequest request) {
+    public Observable<GetOsdResponse> getOsd(CmdDeviceInfo cmdDeviceInfo, GetOsdRequest request) {
         return new CmdRunner<GetOsdResponse>()
                 .executeAutoResponse(GetOsd.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetPowerFreqResponse> getPowerFreq(CmdDeviceInfo cmdDeviceInfo, GetPowerFreqRequest request) {
+    public Observable<GetPowerFreqResponse> getPowerFreq(CmdDeviceInfo cmdDeviceInfo, GetPowerFreqRequest request) {
         return new CmdRunner<GetPowerFreqResponse>()
                 .executeAutoResponse(GetPowerFreq.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetPtzCalibStatusResponse> getPtzCalibStatus(CmdDeviceInfo cmdDeviceInfo, GetPtzCalibStatusRequest request) {
+    public Observable<GetPtzCalibStatusResponse> getPtzCalibStatus(CmdDeviceInfo cmdDeviceInfo, GetPtzCalibStatusRequest request) {
         return new CmdRunner<GetPtzCalibStatusResponse>()
                 .executeAutoResponse(GetPtzCalibStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetRecordPeriodResponse> getRecordPeriod(CmdDeviceInfo cmdDeviceInfo, GetRecordPeriodRequest request) {
+    public Observable<GetRecordPeriodResponse> getRecordPeriod(CmdDeviceInfo cmdDeviceInfo, GetRecordPeriodRequest request) {
         return new CmdRunner<GetRecordPeriodResponse>()
                 .executeAutoResponse(GetRecordPeriod.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetRecordPlanResponse> getRecordPlan(CmdDeviceInfo cmdDeviceInfo, GetRecordPlanRequest request) {
+    public Observable<GetRecordPlanResponse> getRecordPlan(CmdDeviceInfo cmdDeviceInfo, GetRecordPlanRequest request) {
         return new CmdRunner<GetRecordPlanResponse>()
                 .executeAutoResponse(GetRecordPlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetSafeGuardPlanResponse> getSafeGuardPlan(CmdDeviceInfo cmdDeviceInfo, GetSafeGuardPlanRequest request) {
+    public Observable<GetSafeGuardPlanResponse> getSafeGuardPlan(CmdDeviceInfo cmdDeviceInfo, GetSafeGuardPlanRequest request) {
         return new CmdRunner<GetSafeGuardPlanResponse>()
                 .executeAutoResponse(GetSafeGuardPlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> getScreenShot(CmdDeviceInfo cmdDeviceInfo, GetScreenShotRequest request) {
+    public Observable<BaseCmdResponse> getScreenShot(CmdDeviceInfo cmdDeviceInfo, GetScreenShotRequest request) {
         // The declared result is only a BaseCmdResponse, so no image data comes back through this
         // return value.
         return new CmdRunner<BaseCmdResponse>()
@@ -623,43 +623,43 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<GetSdcStatusResponse> getSdcStatus(CmdDeviceInfo cmdDeviceInfo, GetSdcStatusRequest request) {
+    public Observable<GetSdcStatusResponse> getSdcStatus(CmdDeviceInfo cmdDeviceInfo, GetSdcStatusRequest request) {
         return new CmdRunner<GetSdcStatusResponse>()
                 .executeAutoResponse(GetSdcStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetShutdownConfResponse> getShutdownConf(CmdDeviceInfo cmdDeviceInfo, GetShutdownConfRequest request) {
+    public Observable<GetShutdownConfResponse> getShutdownConf(CmdDeviceInfo cmdDeviceInfo, GetShutdownConfRequest request) {
         return new CmdRunner<GetShutdownConfResponse>()
                 .executeAutoResponse(GetShutdownConf.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetTimeResponse> getTime(CmdDeviceInfo cmdDeviceInfo, GetTimeRequest request) {
+    public Observable<GetTimeResponse> getTime(CmdDeviceInfo cmdDeviceInfo, GetTimeRequest request) {
         return new CmdRunner<GetTimeResponse>()
                 .executeAutoResponse(GetTime.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetVideoQualityResponse> getVideoQuality(CmdDeviceInfo cmdDeviceInfo, GetVideoQualityRequest request) {
+    public Observable<GetVideoQualityResponse> getVideoQuality(CmdDeviceInfo cmdDeviceInfo, GetVideoQualityRequest request) {
         return new CmdRunner<GetVideoQualityResponse>()
                 .executeAutoResponse(GetVideoQuality.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetWarningToneStatusResponse> getWarningToneStatus(CmdDeviceInfo cmdDeviceInfo, GetWarningToneStatusRequest request) {
+    public Observable<GetWarningToneStatusResponse> getWarningToneStatus(CmdDeviceInfo cmdDeviceInfo, GetWarningToneStatusRequest request) {
         return new CmdRunner<GetWarningToneStatusResponse>()
                 .executeAutoResponse(GetWarningToneStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetWifiResponse> getWifi(CmdDeviceInfo cmdDeviceInfo, GetWifiRequest request) {
+    public Observable<GetWifiResponse> getWifi(CmdDeviceInfo cmdDeviceInfo, GetWifiRequest request) {
         return new CmdRunner<GetWifiResponse>()
                 .executeAutoResponse(GetWifi.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<GetWifiApResponse> getWifiAp(CmdDeviceInfo cmdDeviceInfo, GetWifiApRequest request) {
+    public Observable<GetWifiApResponse> getWifiAp(CmdDeviceInfo cmdDeviceInfo, GetWifiApRequest request) {
         return new CmdRunner<GetWifiApResponse>()
                 .executeAutoResponse(GetWifiAp.class, cmdDeviceInfo, request);
     }
@@ -670,7 +670,7 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> networkDiagnosis(CmdDeviceInfo cmdDeviceInfo, NetworkDiagnosisRequest request) {
+    public Observable<BaseCmdResponse> networkDiagnosis(CmdDeviceInfo cmdDeviceInfo, NetworkDiagnosisRequest request) {
         // This command uses executeAutoResponse, yet its declared result is only a
         // BaseCmdResponse.
         return new CmdRunner<BaseCmdResponse>()
@@ -683,19 +683,19 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> playRecord(CmdDeviceInfo cmdDeviceInfo, PlayRecordRequest request) {
+    public Observable<BaseCmdResponse> playRecord(CmdDeviceInfo cmdDeviceInfo, PlayRecordRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(PlayRecord.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> playRecordCtrl(CmdDeviceInfo cmdDeviceInfo, PlayRecordCtrlRequest request) {
+    public Observable<BaseCmdResponse> playRecordCtrl(CmdDeviceInfo cmdDeviceInfo, PlayRecordCtrlRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(PlayRecordCtrl.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> playRecordForSnap(CmdDeviceInfo cmdDeviceInfo, PlayRecordRequest request) {
+    public Observable<BaseCmdResponse> playRecordForSnap(CmdDeviceInfo cmdDeviceInfo, PlayRecordRequest request) {
         // This changes the caller's CmdDeviceInfo in place. The object keeps LOCAL_SNAP for any
         // later command that reuses it.
         cmdDeviceInfo.setConnectWay(ConnectWay.LOCAL_SNAP);
@@ -709,19 +709,19 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> ptzCtrl(CmdDeviceInfo cmdDeviceInfo, PtzCtrlRequest request) {
+    public Observable<BaseCmdResponse> ptzCtrl(CmdDeviceInfo cmdDeviceInfo, PtzCtrlRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(PtzCtrl.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<PtzPositionResponse> ptzPosition(CmdDeviceInfo cmdDeviceInfo, PtzPositionRequest request) {
+    public Observable<PtzPositionResponse> ptzPosition(CmdDeviceInfo cmdDeviceInfo, PtzPositionRequest request) {
         return new CmdRunner<PtzPositionResponse>()
                 .executeAutoResponse(PtzPosition.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<RecordListResponse> recordList(CmdDeviceInfo cmdDeviceInfo, RecordListRequest request) {
+    public Observable<RecordListResponse> recordList(CmdDeviceInfo cmdDeviceInfo, RecordListRequest request) {
         return new CmdRunner<RecordListResponse>()
                 .executeAutoResponse(RecordList.class, cmdDeviceInfo, request);
     }
@@ -740,25 +740,25 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> sdFormat(CmdDeviceInfo cmdDeviceInfo, SdFormatRequest request) {
+    public Observable<BaseCmdResponse> sdFormat(CmdDeviceInfo cmdDeviceInfo, SdFormatRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SdFormat.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> sendDanaData(CmdDeviceInfo cmdDeviceInfo, SendDanaDataRequest request) {
+    public Observable<BaseCmdResponse> sendDanaData(CmdDeviceInfo cmdDeviceInfo, SendDanaDataRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SendDanaData.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> sendExtendData(CmdDeviceInfo cmdDeviceInfo, SendExtendDataRequest request) {
+    public Observable<BaseCmdResponse> sendExtendData(CmdDeviceInfo cmdDeviceInfo, SendExtendDataRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SendExtendData.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> sendMediaData(CmdDeviceInfo cmdDeviceInfo, SendMediaDataRequest request) {
+    public Observable<BaseCmdResponse> sendMediaData(CmdDeviceInfo cmdDeviceInfo, SendMediaDataRequest request) {
         // This is the only command run through executeInBackground, and no response object is
         // supplied.
         return new CmdRunner<BaseCmdResponse>()
@@ -780,193 +780,193 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> setAlarm(CmdDeviceInfo cmdDeviceInfo, SetAlarmRequest request) {
+    public Observable<BaseCmdResponse> setAlarm(CmdDeviceInfo cmdDeviceInfo, SetAlarmRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetAlarm.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setBc(CmdDeviceInfo cmdDeviceInfo, SetBcRequest request) {
+    public Observable<BaseCmdResponse> setBc(CmdDeviceInfo cmdDeviceInfo, SetBcRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetBc.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setChan(CmdDeviceInfo cmdDeviceInfo, SetChanRequest request) {
+    public Observable<BaseCmdResponse> setChan(CmdDeviceInfo cmdDeviceInfo, SetChanRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetChan.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setChanAdv(CmdDeviceInfo cmdDeviceInfo, SetChanADVRequest request) {
+    public Observable<BaseCmdResponse> setChanAdv(CmdDeviceInfo cmdDeviceInfo, SetChanADVRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetChanADV.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setChannelName(CmdDeviceInfo cmdDeviceInfo, SetChannelNameRequest request) {
+    public Observable<BaseCmdResponse> setChannelName(CmdDeviceInfo cmdDeviceInfo, SetChannelNameRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetChannelName.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setColor(CmdDeviceInfo cmdDeviceInfo, SetColorRequest request) {
+    public Observable<BaseCmdResponse> setColor(CmdDeviceInfo cmdDeviceInfo, SetColorRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetColor.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setCruiseConf(CmdDeviceInfo cmdDeviceInfo, SetCruiseConfRequest request) {
+    public Observable<BaseCmdResponse> setCruiseConf(CmdDeviceInfo cmdDeviceInfo, SetCruiseConfRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetCruiseConf.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setCruisePlan(CmdDeviceInfo cmdDeviceInfo, SetCruisePlanRequest request) {
+    public Observable<BaseCmdResponse> setCruisePlan(CmdDeviceInfo cmdDeviceInfo, SetCruisePlanRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetCruisePlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setDVKitStatus(CmdDeviceInfo cmdDeviceInfo, SetDVKitStatusRequest request) {
+    public Observable<BaseCmdResponse> setDVKitStatus(CmdDeviceInfo cmdDeviceInfo, SetDVKitStatusRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetDVKitStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setDevDirection(CmdDeviceInfo cmdDeviceInfo, SetDevDirectionRequest request) {
+    public Observable<BaseCmdResponse> setDevDirection(CmdDeviceInfo cmdDeviceInfo, SetDevDirectionRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetDevDirection.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setDevStatus(CmdDeviceInfo cmdDeviceInfo, SetDevStatusRequest request) {
+    public Observable<BaseCmdResponse> setDevStatus(CmdDeviceInfo cmdDeviceInfo, SetDevStatusRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetDevStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setDeviceVolume(CmdDeviceInfo cmdDeviceInfo, SetDeviceVolumeRequest request) {
+    public Observable<BaseCmdResponse> setDeviceVolume(CmdDeviceInfo cmdDeviceInfo, SetDeviceVolumeRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetDeviceVolume.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setFlip(CmdDeviceInfo cmdDeviceInfo, SetFlipRequest request) {
+    public Observable<BaseCmdResponse> setFlip(CmdDeviceInfo cmdDeviceInfo, SetFlipRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetFlip.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setFloodLightConfigure(CmdDeviceInfo cmdDeviceInfo, SetFloodLightConfigureRequest request) {
+    public Observable<BaseCmdResponse> setFloodLightConfigure(CmdDeviceInfo cmdDeviceInfo, SetFloodLightConfigureRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetFloodLightConfigure.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setFloodLightPlan(CmdDeviceInfo cmdDeviceInfo, SetFloodLightPlanRequest request) {
+    public Observable<BaseCmdResponse> setFloodLightPlan(CmdDeviceInfo cmdDeviceInfo, SetFloodLightPlanRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetFloodLightPlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setFloodLightStatus(CmdDeviceInfo cmdDeviceInfo, SetFloodLightRequest request) {
+    public Observable<BaseCmdResponse> setFloodLightStatus(CmdDeviceInfo cmdDeviceInfo, SetFloodLightRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetFloodLightStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setGestureCallStatus(CmdDeviceInfo cmdDeviceInfo, SetGestureCallStatusRequest request) {
+    public Observable<BaseCmdResponse> setGestureCallStatus(CmdDeviceInfo cmdDeviceInfo, SetGestureCallStatusRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetGestureCallStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setIcr(CmdDeviceInfo cmdDeviceInfo, SetIcrRequest request) {
+    public Observable<BaseCmdResponse> setIcr(CmdDeviceInfo cmdDeviceInfo, SetIcrRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetIcr.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<SetLedStatusResponse> setLedStatus(CmdDeviceInfo cmdDeviceInfo, SetLedStatusRequest request) {
+    public Observable<SetLedStatusResponse> setLedStatus(CmdDeviceInfo cmdDeviceInfo, SetLedStatusRequest request) {
         return new CmdRunner<SetLedStatusResponse>()
                 .executeAutoResponse(SetLedStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setMotionTrackStatus(CmdDeviceInfo cmdDeviceInfo, SetMotionTrackStatusRequest request) {
+    public Observable<BaseCmdResponse> setMotionTrackStatus(CmdDeviceInfo cmdDeviceInfo, SetMotionTrackStatusRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetMotionTrackStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setNetInfo(CmdDeviceInfo cmdDeviceInfo, SetNetInfoRequest request) {
+    public Observable<BaseCmdResponse> setNetInfo(CmdDeviceInfo cmdDeviceInfo, SetNetInfoRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetNetInfo.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setOsd(CmdDeviceInfo cmdDeviceInfo, SetOsdRequest request) {
+    public Observable<BaseCmdResponse> setOsd(CmdDeviceInfo cmdDeviceInfo, SetOsdRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetOsd.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setPlayRecordSpeed(CmdDeviceInfo cmdDeviceInfo, SetPlayRecordSpeedRequest request) {
+    public Observable<BaseCmdResponse> setPlayRecordSpeed(CmdDeviceInfo cmdDeviceInfo, SetPlayRecordSpeedRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetPlayRecordSpeed.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setPowerFreq(CmdDeviceInfo cmdDeviceInfo, SetPowerFreqRequest request) {
+    public Observable<BaseCmdResponse> setPowerFreq(CmdDeviceInfo cmdDeviceInfo, SetPowerFreqRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetPowerFreq.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setRecordPlan(CmdDeviceInfo cmdDeviceInfo, SetRecordPlanRequest request) {
+    public Observable<BaseCmdResponse> setRecordPlan(CmdDeviceInfo cmdDeviceInfo, SetRecordPlanRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetRecordPlan.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setSafeGuardPlan(CmdDeviceInfo cmdDeviceInfo, SetSafeGuardPlanRequest request) {
+    public Observable<BaseCmdResponse> setSafeGuardPlan(CmdDeviceInfo cmdDeviceInfo, SetSafeGuardPlanRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetSafeGuardPlan.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setShutdownConf(CmdDeviceInfo cmdDeviceInfo, SetShutdownConfRequest request) {
+    public Observable<BaseCmdResponse> setShutdownConf(CmdDeviceInfo cmdDeviceInfo, SetShutdownConfRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetShutdownConf.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setTime(CmdDeviceInfo cmdDeviceInfo, SetTimeRequest request) {
+    public Observable<BaseCmdResponse> setTime(CmdDeviceInfo cmdDeviceInfo, SetTimeRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetTime.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<SetVideoResponse> setVideo(CmdDeviceInfo cmdDeviceInfo, SetVideoRequest request) {
+    public Observable<SetVideoResponse> setVideo(CmdDeviceInfo cmdDeviceInfo, SetVideoRequest request) {
         return new CmdRunner<SetVideoResponse>()
                 .executeAutoResponse(SetVideo.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setWarningToneStatus(CmdDeviceInfo cmdDeviceInfo, SetWarningToneStatusRequest request) {
+    public Observable<BaseCmdResponse> setWarningToneStatus(CmdDeviceInfo cmdDeviceInfo, SetWarningToneStatusRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(SetWarningToneStatus.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> setWifi(CmdDeviceInfo cmdDeviceInfo, SetWifiRequest request) {
+    public Observable<BaseCmdResponse> setWifi(CmdDeviceInfo cmdDeviceInfo, SetWifiRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetWifi.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setWifiAp(CmdDeviceInfo cmdDeviceInfo, SetWifiApRequest request) {
+    public Observable<BaseCmdResponse> setWifiAp(CmdDeviceInfo cmdDeviceInfo, SetWifiApRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(SetWifiAp.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
@@ -977,7 +977,7 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<StartAudioResponse> startAudio(CmdDeviceInfo cmdDeviceInfo, StartAudioRequest request) {
+    public Observable<StartAudioResponse> startAudio(CmdDeviceInfo cmdDeviceInfo, StartAudioRequest request) {
         return new CmdRunner<StartAudioResponse>()
                 .executeAutoResponse(StartAudio.class, cmdDeviceInfo, request);
     }
@@ -990,31 +990,31 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<StartTalkBackResponse> startTalkBack(CmdDeviceInfo cmdDeviceInfo, StartTalkBackRequest request) {
+    public Observable<StartTalkBackResponse> startTalkBack(CmdDeviceInfo cmdDeviceInfo, StartTalkBackRequest request) {
         return new CmdRunner<StartTalkBackResponse>()
                 .executeAutoResponse(StartTalkBack.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<StartVideoResponse> startVideo(CmdDeviceInfo cmdDeviceInfo, StartVideoRequest request) {
+    public Observable<StartVideoResponse> startVideo(CmdDeviceInfo cmdDeviceInfo, StartVideoRequest request) {
         return new CmdRunner<StartVideoResponse>()
                 .executeAutoResponse(StartVideo.class, cmdDeviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> stopAudio(CmdDeviceInfo cmdDeviceInfo, StopAudioRequest request) {
+    public Observable<BaseCmdResponse> stopAudio(CmdDeviceInfo cmdDeviceInfo, StopAudioRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(StopAudio.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> stopPlayRecord(CmdDeviceInfo cmdDeviceInfo, StopPlayRecordRequest request) {
+    public Observable<BaseCmdResponse> stopPlayRecord(CmdDeviceInfo cmdDeviceInfo, StopPlayRecordRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(StopPlayRecord.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> stopPlayRecordForSnap(CmdDeviceInfo cmdDeviceInfo, StopPlayRecordRequest request) {
+    public Observable<BaseCmdResponse> stopPlayRecordForSnap(CmdDeviceInfo cmdDeviceInfo, StopPlayRecordRequest request) {
         // As in playRecordForSnap, the caller's CmdDeviceInfo is switched to LOCAL_SNAP in place
         // and stays that way after the call.
         cmdDeviceInfo.setConnectWay(ConnectWay.LOCAL_SNAP);
@@ -1028,19 +1028,19 @@ class CommandImpl implements Command {
     }
 
     @Override
-    public na<BaseCmdResponse> stopTalkBack(CmdDeviceInfo cmdDeviceInfo, StopTalkBackRequest request) {
+    public Observable<BaseCmdResponse> stopTalkBack(CmdDeviceInfo cmdDeviceInfo, StopTalkBackRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(StopTalkBack.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> stopVideo(CmdDeviceInfo cmdDeviceInfo, StopVideoRequest request) {
+    public Observable<BaseCmdResponse> stopVideo(CmdDeviceInfo cmdDeviceInfo, StopVideoRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .execute(StopVideo.class, cmdDeviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> triggerPtzCalib(CmdDeviceInfo cmdDeviceInfo, TriggerPtzCalibRequest request) {
+    public Observable<BaseCmdResponse> triggerPtzCalib(CmdDeviceInfo cmdDeviceInfo, TriggerPtzCalibRequest request) {
         return new CmdRunner<BaseCmdResponse>()
                 .executeAutoResponse(TriggerPtzCalib.class, cmdDeviceInfo, request);
     }

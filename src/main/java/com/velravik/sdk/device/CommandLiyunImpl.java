@@ -9,18 +9,18 @@ import com.velravik.sdk.device.service.request.SetSecKeyRequest;
 import com.velravik.sdk.device.service.response.GetSecKeyResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import g.na;
+import rx.Observable;
 
 class CommandLiyunImpl implements Command.Liyun {
     @Override
-    public na<GetSecKeyResponse> getSecKey(CmdDeviceInfo deviceInfo, GetSecKeyRequest getSecKeyRequest) {
+    public Observable<GetSecKeyResponse> getSecKey(CmdDeviceInfo deviceInfo, GetSecKeyRequest getSecKeyRequest) {
         // Reading the key needs a typed GetSecKeyResponse, so it uses executeAutoResponse; setting
         // it only needs the BaseCmdResponse passed to execute.
         return new CmdRunner<GetSecKeyResponse>().executeAutoResponse(GetSecKey.class, deviceInfo, getSecKeyRequest);
     }
 
     @Override
-    public na<BaseCmdResponse> setSecKey(CmdDeviceInfo deviceInfo, SetSecKeyRequest setSecKeyRequest) {
+    public Observable<BaseCmdResponse> setSecKey(CmdDeviceInfo deviceInfo, SetSecKeyRequest setSecKeyRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(SetSecKey.class, deviceInfo, setSecKeyRequest, new BaseCmdResponse());
     }
 }

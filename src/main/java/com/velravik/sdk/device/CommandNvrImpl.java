@@ -18,7 +18,7 @@ import com.velravik.sdk.device.service.response.NvrGetChannelInfoResponse;
 import com.velravik.sdk.device.service.response.NvrGetChannelsResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import g.na;
+import rx.Observable;
 
 /**
  * NVR相关command实现类
@@ -29,29 +29,29 @@ class CommandNvrImpl implements Command.Nvr {
      * a new CmdRunner is built for every call.
      */
     @Override
-    public na<NvrAddChannelResponse> nvrAddChannel(CmdDeviceInfo deviceInfo, NvrAddChannelRequest request) {
+    public Observable<NvrAddChannelResponse> nvrAddChannel(CmdDeviceInfo deviceInfo, NvrAddChannelRequest request) {
         return new CmdRunner<NvrAddChannelResponse>().executeAutoResponse(NvrAddChannel.class, deviceInfo, request);
     }
 
     @Override
-    public na<NvrDelChannelResponse> nvrDelChannel(CmdDeviceInfo deviceInfo, NvrDelChannelRequest request) {
+    public Observable<NvrDelChannelResponse> nvrDelChannel(CmdDeviceInfo deviceInfo, NvrDelChannelRequest request) {
         return new CmdRunner<NvrDelChannelResponse>().executeAutoResponse(NvrDelChannel.class, deviceInfo, request);
     }
 
     @Override
-    public na<NvrGetChannelsResponse> nvrGetChannel(CmdDeviceInfo deviceInfo, NvrGetChannelsRequest request) {
+    public Observable<NvrGetChannelsResponse> nvrGetChannel(CmdDeviceInfo deviceInfo, NvrGetChannelsRequest request) {
         // The method name is singular, but the request and response are the Channels types, paired
         // with the NvrGetChannel command.
         return new CmdRunner<NvrGetChannelsResponse>().executeAutoResponse(NvrGetChannel.class, deviceInfo, request);
     }
 
     @Override
-    public na<NvrGetChannelInfoResponse> nvrGetChannelInfo(CmdDeviceInfo deviceInfo, NvrGetChannelInfoRequest request) {
+    public Observable<NvrGetChannelInfoResponse> nvrGetChannelInfo(CmdDeviceInfo deviceInfo, NvrGetChannelInfoRequest request) {
         return new CmdRunner<NvrGetChannelInfoResponse>().executeAutoResponse(NvrGetChannelInfo.class, deviceInfo, request);
     }
 
     @Override
-    public na<BaseCmdResponse> nvrSetChannelInfo(CmdDeviceInfo deviceInfo, NvrSetChannelInfoRequest request) {
+    public Observable<BaseCmdResponse> nvrSetChannelInfo(CmdDeviceInfo deviceInfo, NvrSetChannelInfoRequest request) {
         // Setting channel info returns only the base result, so a fresh BaseCmdResponse is passed
         // to execute.
         return new CmdRunner<BaseCmdResponse>().execute(NvrSetChannelInfo.class, deviceInfo, request, new BaseCmdResponse());

@@ -16,7 +16,7 @@ import com.velravik.sdk.device.service.response.GetPSPResponse;
 import com.velravik.sdk.device.service.response.GetPspImageResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Each call builds a new CmdRunner for its Psp command and returns its na.
@@ -24,31 +24,31 @@ import g.na;
 class CommandPspImpl implements Command.Psp {
 
     @Override
-    public na<BaseCmdResponse> callPSP(CmdDeviceInfo deviceInfo, CallPSPRequest callPSPRequest) {
+    public Observable<BaseCmdResponse> callPSP(CmdDeviceInfo deviceInfo, CallPSPRequest callPSPRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(CallPSP.class, deviceInfo, callPSPRequest, new BaseCmdResponse());
     }
 
     @Override
-    public na<GetPSPResponse> getPSP(CmdDeviceInfo deviceInfo, GetPSPRequest getPSPRequest) {
+    public Observable<GetPSPResponse> getPSP(CmdDeviceInfo deviceInfo, GetPSPRequest getPSPRequest) {
         // Only getPSP leaves the runner to produce its typed response.
         return new CmdRunner<GetPSPResponse>().executeAutoResponse(GetPSP.class, deviceInfo, getPSPRequest);
     }
 
     @Override
-    public na<GetPspImageResponse> getPspImage(CmdDeviceInfo deviceInfo, GetPspImageRequest getPspImageRequest) {
+    public Observable<GetPspImageResponse> getPspImage(CmdDeviceInfo deviceInfo, GetPspImageRequest getPspImageRequest) {
         // The image response is typed but supplied explicitly, like the BaseCmdResponse of the
         // call and set commands.
         return new CmdRunner<GetPspImageResponse>().execute(GetPspImage.class, deviceInfo, getPspImageRequest, new GetPspImageResponse());
     }
 
     @Override
-    public na<BaseCmdResponse> setPSP(CmdDeviceInfo deviceInfo, SetPSPRequest setPSPRequest) {
+    public Observable<BaseCmdResponse> setPSP(CmdDeviceInfo deviceInfo, SetPSPRequest setPSPRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(SetPSP.class, deviceInfo, setPSPRequest, new BaseCmdResponse());
 
     }
 
     @Override
-    public na<BaseCmdResponse> setPSPDef(CmdDeviceInfo deviceInfo, SetPSPDefRequest setPSPDefRequest) {
+    public Observable<BaseCmdResponse> setPSPDef(CmdDeviceInfo deviceInfo, SetPSPDefRequest setPSPDefRequest) {
         return new CmdRunner<BaseCmdResponse>().execute(SetPSPDef.class, deviceInfo, setPSPDefRequest, new BaseCmdResponse());
     }
 }

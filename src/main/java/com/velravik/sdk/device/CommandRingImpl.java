@@ -14,31 +14,31 @@ import com.velravik.sdk.device.service.response.GetModetResponse;
 import com.velravik.sdk.device.service.response.GetMotimePlanResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 class CommandRingImpl implements Command.Ring {
 
     @Override
-    public ApiObservable<GetModetResponse> getModet(CmdDeviceInfo deviceInfo, GetModetRequest request) {
-        CmdRunner<?, GetModetResponse> executor = new CmdRunner<>();
+    public Observable<GetModetResponse> getModet(CmdDeviceInfo deviceInfo, GetModetRequest request) {
+        CmdRunner<GetModetResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(GetModet.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<GetMotimePlanResponse> getMotimePlan(CmdDeviceInfo deviceInfo, GetMotimePlanRequest request) {
-        CmdRunner<?, GetMotimePlanResponse> executor = new CmdRunner<>();
+    public Observable<GetMotimePlanResponse> getMotimePlan(CmdDeviceInfo deviceInfo, GetMotimePlanRequest request) {
+        CmdRunner<GetMotimePlanResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(GetMotimePlan.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> setModet(CmdDeviceInfo deviceInfo, SetModetRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> setModet(CmdDeviceInfo deviceInfo, SetModetRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(SetModet.class, deviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> setMotimePlan(CmdDeviceInfo deviceInfo, SetMotimePlanRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> setMotimePlan(CmdDeviceInfo deviceInfo, SetMotimePlanRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(SetMotimePlan.class, deviceInfo, request, new BaseCmdResponse());
     }
 }

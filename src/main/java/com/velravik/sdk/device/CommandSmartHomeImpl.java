@@ -29,67 +29,67 @@ import com.velravik.sdk.device.service.response.ListSensorResponse;
 import com.velravik.sdk.device.service.response.SetEventLinkResponse;
 import com.velravik.sdk.device.util.CmdRunner;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 class CommandSmartHomeImpl implements Command.SmartHome {
 
     @Override
-    public ApiObservable<BaseCmdResponse> delEventLink(CmdDeviceInfo deviceInfo, DelEventLinkRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> delEventLink(CmdDeviceInfo deviceInfo, DelEventLinkRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(DelEventLink.class, deviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> delPair(CmdDeviceInfo deviceInfo, DelPairRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> delPair(CmdDeviceInfo deviceInfo, DelPairRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(DelPair.class, deviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public ApiObservable<GetEventLinkResponse> getEventLink(CmdDeviceInfo deviceInfo, GetEventLinkRequest request) {
-        CmdRunner<?, GetEventLinkResponse> executor = new CmdRunner<>();
+    public Observable<GetEventLinkResponse> getEventLink(CmdDeviceInfo deviceInfo, GetEventLinkRequest request) {
+        CmdRunner<GetEventLinkResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(GetEventLink.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<GetSensorStatusResponse> getSensorStatus(CmdDeviceInfo deviceInfo, GetSensorStatusRequest request) {
-        CmdRunner<?, GetSensorStatusResponse> executor = new CmdRunner<>();
+    public Observable<GetSensorStatusResponse> getSensorStatus(CmdDeviceInfo deviceInfo, GetSensorStatusRequest request) {
+        CmdRunner<GetSensorStatusResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(GetSensorStatus.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<ListEventLinkResponse> listEventLink(CmdDeviceInfo deviceInfo, ListEventLinkRequest request) {
-        CmdRunner<?, ListEventLinkResponse> executor = new CmdRunner<>();
+    public Observable<ListEventLinkResponse> listEventLink(CmdDeviceInfo deviceInfo, ListEventLinkRequest request) {
+        CmdRunner<ListEventLinkResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(ListEventLink.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<ListSensorResponse> listSensor(CmdDeviceInfo deviceInfo, ListSensorRequest request) {
-        CmdRunner<?, ListSensorResponse> executor = new CmdRunner<>();
+    public Observable<ListSensorResponse> listSensor(CmdDeviceInfo deviceInfo, ListSensorRequest request) {
+        CmdRunner<ListSensorResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(ListSensor.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> makePair(CmdDeviceInfo deviceInfo, MakePairRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> makePair(CmdDeviceInfo deviceInfo, MakePairRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(MakePair.class, deviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> setEvent(CmdDeviceInfo deviceInfo, SetEventRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> setEvent(CmdDeviceInfo deviceInfo, SetEventRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(SetEvent.class, deviceInfo, request, new BaseCmdResponse());
     }
 
     @Override
-    public ApiObservable<SetEventLinkResponse> setEventLink(CmdDeviceInfo deviceInfo, SetEventLinkRequest request) {
-        CmdRunner<?, SetEventLinkResponse> executor = new CmdRunner<>();
+    public Observable<SetEventLinkResponse> setEventLink(CmdDeviceInfo deviceInfo, SetEventLinkRequest request) {
+        CmdRunner<SetEventLinkResponse> executor = new CmdRunner<>();
         return executor.executeAutoResponse(SetEventLink.class, deviceInfo, request);
     }
 
     @Override
-    public ApiObservable<BaseCmdResponse> setSensorName(CmdDeviceInfo deviceInfo, SetSensorNameRequest request) {
-        CmdRunner<?, BaseCmdResponse> executor = new CmdRunner<>();
+    public Observable<BaseCmdResponse> setSensorName(CmdDeviceInfo deviceInfo, SetSensorNameRequest request) {
+        CmdRunner<BaseCmdResponse> executor = new CmdRunner<>();
         return executor.execute(SetSensorName.class, deviceInfo, request, new BaseCmdResponse());
     }
 

@@ -1,8 +1,8 @@
 package com.velravik.sdk.device;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class ErrorIgnoringCallback implements b_2<Throwable> {
+class ErrorIgnoringCallback implements Action1<Throwable> {
     final VideoDispatcher dispatcher;
 
     ErrorIgnoringCallback(VideoDispatcher dispatcher) {

@@ -1,8 +1,8 @@
 package com.velravik.sdk.device;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class FrameCounterResetter implements b_2<Long> {
+class FrameCounterResetter implements Action1<Long> {
     final VideoDispatcher dispatcher;
 
     FrameCounterResetter(VideoDispatcher dispatcher) {

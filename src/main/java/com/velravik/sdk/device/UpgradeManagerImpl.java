@@ -4,7 +4,7 @@ import com.velravik.sdk.device.constant.UpgradeType;
 import com.velravik.sdk.device.upgrade.Upgrade;
 import com.velravik.sdk.device.upgrade.UpgradeManger;
 
-import g.na;
+import rx.Observable;
 
 class UpgradeManagerImpl implements UpgradeManger {
     DeviceManager deviceManager;
@@ -14,10 +14,10 @@ class UpgradeManagerImpl implements UpgradeManger {
     }
 
     @Override
-    public na<Upgrade> create(String toId, String key, UpgradeType type, final String mcuSoftwareVersion) {
+    public Observable<Upgrade> create(String toId, String key, UpgradeType type, final String mcuSoftwareVersion) {
         // The native create call runs when create is invoked, before subscription. Its result then
         // goes through UpgradeMapper.
-        return na.just(deviceManager.native_upgradeCreate(toId, key, type, mcuSoftwareVersion))
+        return Observable.just(deviceManager.native_upgradeCreate(toId, key, type, mcuSoftwareVersion))
                 .flatMap(new UpgradeMapper(this));
     }
 }

@@ -2,10 +2,10 @@ package com.velravik.sdk.device;
 
 import com.velravik.sdk.device.upgrade.Upgrade;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class UpgradeMapper implements A<Upgrade, na<Upgrade>> {
+class UpgradeMapper implements Func1<Upgrade, Observable<Upgrade>> {
     final UpgradeManagerImpl manager;
 
     UpgradeMapper(UpgradeManagerImpl upgradeManager) {
@@ -13,10 +13,10 @@ class UpgradeMapper implements A<Upgrade, na<Upgrade>> {
     }
 
     @Override
-    public na<Upgrade> call(Upgrade upgrade) {
+    public Observable<Upgrade> call(Upgrade upgrade) {
         // Attaches the manager's DeviceManager. A nonzero errno becomes na.error with the number
         // as its message, for example "3".
         upgrade.setManager(manager.deviceManager);
-        return upgrade.getErrorNo() == 0 ? na.just(upgrade) : na.error(new Throwable("" + upgrade.getErrorNo()));
+        return upgrade.getErrorNo() == 0 ? Observable.just(upgrade) : Observable.error(new Throwable("" + upgrade.getErrorNo()));
     }
 }

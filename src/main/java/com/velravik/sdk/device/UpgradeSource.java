@@ -2,12 +2,12 @@ package com.velravik.sdk.device;
 
 import com.velravik.sdk.device.upgrade.Upgrade;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Supplies the upgrade for a device id.
  */
 public interface UpgradeSource {
 
-    na<Upgrade> getUpgrade(String devId);
+    Observable<Upgrade> getUpgrade(String devId);
 }

@@ -10,8 +10,8 @@ import com.velravik.sdk.device.bean.MediaDataPacket;
 import com.velravik.sdk.device.callback.data.OnVideoDataCallback;
 import com.velravik.sdk.device.constant.MsgType;
 
-import g.Ua;
-import g.na;
+import rx.Subscription;
+import rx.Observable;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -48,7 +48,7 @@ public class VideoDispatcher implements ICallback<OnVideoDataCallback> {
     ArrayBlockingQueue<MediaDataPacket> packetQueue = new ArrayBlockingQueue<>(8, true);
     ExecutorService executor;
     PacketPump packetPump;
-    private Ua subscription;
+    private Subscription subscription;
     private OnVideoDataCallback nativeCallback;
 
     VideoDispatcher(DeviceManager deviceManager) {
@@ -181,8 +181,8 @@ public class VideoDispatcher implements ICallback<OnVideoDataCallback> {
     final void startFrameRateTimer() {
         // The one-second timer is created only once. Each tick zeroes framesPerSecond.
         if (subscription == null) {
-            subscription = na.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
-                    .observeOn(g.a.b.a_2.a())
+            subscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new FrameCounterResetter(this), new ErrorIgnoringCallback(this));
         }
     }

@@ -2,7 +2,7 @@ package com.velravik.sdk.dns;
 
 import com.velravik.sdk.http.annotation.ApiVersion;
 
-import g.na;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,5 +16,5 @@ public interface DnsParseInterface {
     Call<DnsParseResponse> parseDns(@Url String mainUrl, @Body DnsParseRequest request);
 
     @POST
-    na<DnsParseResponse> rxParseDns(@Url String normalUrl, @Body DnsParseRequest request);
+    Observable<DnsParseResponse> rxParseDns(@Url String normalUrl, @Body DnsParseRequest request);
 }

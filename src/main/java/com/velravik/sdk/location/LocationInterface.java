@@ -3,7 +3,7 @@ package com.velravik.sdk.location;
 import com.velravik.sdk.http.annotation.ApiVersion;
 import com.velravik.sdk.http.annotation.Host;
 
-import g.na;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,7 +17,7 @@ public interface LocationInterface {
      * written.
      */
     @POST("/v5/device?client_id=%1s&token=")
-    na<SetLocationResponseV5> setLocationV5(@Body SetLocationRequestV5 setLocationRequestV5);
+    Observable<SetLocationResponseV5> setLocationV5(@Body SetLocationRequestV5 setLocationRequestV5);
 
 
 }

@@ -1,6 +1,6 @@
 package com.velravik.sdk.netport;
 
-import d.P;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -81,7 +81,7 @@ public class NetPortManager {
      * Only one task exists per ssid: if one is cached, it is returned as is and the given request
      * is ignored.
      */
-    public NetPortTask newTask(P httpRequest, String ssid) {
+    public NetPortTask newTask(Request httpRequest, String ssid) {
         if (httpRequest == null) throw new NullPointerException("null request");
         tryLoad();
         synchronized (this) {

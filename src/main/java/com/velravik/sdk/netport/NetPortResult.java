@@ -1,6 +1,6 @@
 package com.velravik.sdk.netport;
 
-import d.P;
+import okhttp3.Request;
 
 public interface NetPortResult {
 
@@ -21,5 +21,5 @@ public interface NetPortResult {
     /**
      * FAILED results from detection carry ERROR_PORT as the port.
      */
-    void onDetected(P request, int usablePort, RESULT_TYPE resultType);
+    void onDetected(Request request, int usablePort, RESULT_TYPE resultType);
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.velravik.sdk.platform.service.HealthDetectService;
 import com.velravik.sdk.utils.ContextUtil;
 
-import d.P;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -34,7 +34,7 @@ public class NetPortTask implements Runnable {
     /**
      * api 请求参数
      */
-    private P mRequest = null;
+    private Request mRequest = null;
     /**
      * 默认重试次数: 3次
      */
@@ -86,12 +86,12 @@ public class NetPortTask implements Runnable {
      * Throws if the request URL is empty. The port list starts with the URL's own port when that
      * port is not a default for the protocol.
      */
-    NetPortTask(P request, String ssid, NetPortCache cache, ExecutorService executor) {
+    NetPortTask(Request request, String ssid, NetPortCache cache, ExecutorService executor) {
         this.mRequest = request;
         this.mSsid = ssid;
         mCache = cache;
         this.mExecutor = executor;
-        if (TextUtils.isEmpty(request.h().toString())) {
+        if (TextUtils.isEmpty(request.url().toString())) {
             //请求的url为空
             throw new NullPointerException("request url is null ");
         }

@@ -1,7 +1,7 @@
 package com.velravik.sdk.netport;
 
-import d.H;
-import d.P;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +60,15 @@ class NetPortUtil {
     /**
      * 拆分请求url，得到协议、域名和端口
      */
-    public static NetUrlEntity splitUrl(P request) {
+    public static NetUrlEntity splitUrl(Request request) {
         NetUrlEntity urlEntity = new NetUrlEntity();
-        H url = request.h();
+        HttpUrl url = request.url();
         // 协议
-        urlEntity.setProtocol(url.s());
+        urlEntity.setProtocol(url.scheme());
         // 域名地址
-        urlEntity.setHost(url.h());
+        urlEntity.setHost(url.host());
         // 端口
-        urlEntity.setPort(String.valueOf(url.n()));
+        urlEntity.setPort(String.valueOf(url.port()));
         return urlEntity;
     }
 

@@ -31,7 +31,7 @@ import com.velravik.sdk.push.permission.DanaPermission;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.video.jni.DanaPush;
 
-import g.Ta;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -375,7 +375,7 @@ public class DanaPushService extends Service implements PushListener, DnsResolve
     public void reportPushReceived(final List<ReportPushReceivedRequest.PushMsgTAG> unReportedTags, final DbUtils db) {
         LogUtil.d("dog","reportPushReceived...");
         PushStatusService.getInstance().reportPushReceived(3,unReportedTags.get(0))
-                .subscribe(new Ta<ReportPushReceivedResult>() {
+                .subscribe(new Subscriber<ReportPushReceivedResult>() {
 
                     @Override
                     public void onCompleted() {}

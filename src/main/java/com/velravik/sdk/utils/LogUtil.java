@@ -1,6 +1,6 @@
 package com.velravik.sdk.utils;
 
-import com.garviza.foundation.utils.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.throwable.PlatformApiError;
 

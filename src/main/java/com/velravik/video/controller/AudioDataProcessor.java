@@ -35,7 +35,7 @@ class AudioDataProcessor implements OnAudioDataCallback {
             if (owner.recorder.getListener() == null) {
                 owner.recorder.setListener(new RecordAudioDispatcher(AudioDataProcessor.this, cid, msgType));
             }
-            owner.recorder.addAudioData(data);
+            owner.recorder.enqueue(data);
         } else {
 
             // Multi-channel SD card playback (level above 1) drops audio entirely.

@@ -348,6 +348,17 @@ public class DevicePlayHelper {
     }
 
     /**
+     * Draws the device's decoded frames of this category on listener again, e.g. after the player
+     * was released for a retry. Nothing happens while no player runs for the device.
+     */
+    public void setVideoCallback(Category category, String deviceId, OnFigureOutFrameListener listener) {
+        RawDataProcessor processor = players.get(buildKey(deviceId, category));
+        if (processor != null) {
+            processor.addFrameListener(listener);
+        }
+    }
+
+    /**
      * Also stops the processor's traffic monitor.
      */
     public void removeFrameListener(Category category, String deviceId, OnFigureOutFrameListener listener) {

@@ -1,6 +1,6 @@
 package com.velravik.video.controller;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 class TrafficCounter {
     private long totalBytes;

@@ -1,8 +1,8 @@
 package com.velravik.video.controller;
 
-import reactive.functions.ResultCallback;
+import rx.functions.Action1;
 
-class TrafficErrorAction implements ResultCallback<Throwable> {
+class TrafficErrorAction implements Action1<Throwable> {
     final TrafficMonitorHelper helper;
 
     TrafficErrorAction(TrafficMonitorHelper helper) {

@@ -137,7 +137,7 @@ public class TrafficMonitorHelper {
         if (subscription == null) {
             subscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ScrollStopTask(this), new ScrollStopTaskB(this));
+                    .subscribe(new TrafficReportAction(this), new TrafficErrorAction(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.velravik.video.controller;
 
-import reactive.functions.ResultCallback;
+import rx.functions.Action1;
 
-class TrafficReportAction implements ResultCallback<Long> {
+class TrafficReportAction implements Action1<Long> {
     final TrafficMonitorHelper helper;
 
     TrafficReportAction(TrafficMonitorHelper helper) {
@@ -17,7 +17,7 @@ class TrafficReportAction implements ResultCallback<Long> {
     public void call(Long aLong) {
         // refresh traffic statics
         if (helper.listener != null) {
-            helper.listener.onTrafficStat(helper.tag, helper.getPrettyTrafficStat(TrafficCounter.TimeScale.SECOND));
+            helper.listener.onTrafficChanged(helper.tag, helper.getPrettyTrafficStat(TrafficCounter.TimeScale.SECOND));
         }
 
         helper.cleanTrafficStat();

@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
 /**
  * Only logs the error code; nothing is retried or reported back.
  */
-class ReportErrorAction implements g.d.b_2<Throwable> {
+class ReportErrorAction implements rx.functions.Action1<Throwable> {
 
     final TosPresenterImpl presenter;
 

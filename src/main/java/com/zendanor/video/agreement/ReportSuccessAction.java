@@ -6,7 +6,7 @@ import com.velravik.sdk.platform.result.v5.userinfo.AcceptUserAgreementResult;
 /**
  * Only logs the success; the result is not read and no state changes.
  */
-class ReportSuccessAction implements g.d.b_2<AcceptUserAgreementResult> {
+class ReportSuccessAction implements rx.functions.Action1<AcceptUserAgreementResult> {
 
     final TosPresenterImpl presenter;
 

@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
  * On failure it sends a null version to the updater with the same userName and agreementKey, and
  * leaves cachedVersion as it was.
  */
-class StoredTermsErrorAction implements g.d.b_2<Throwable> {
+class StoredTermsErrorAction implements rx.functions.Action1<Throwable> {
 
     final TosPresenterImpl presenter;
     final String userName;

@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.result.v5.userreg.GetUserAgreementResult;
  * Caches the effective version, then passes it to presenter.updater with userName and agreementKey
  * unchanged.
  */
-class StoredTermsSuccessAction implements g.d.b_2<GetUserAgreementResult> {
+class StoredTermsSuccessAction implements rx.functions.Action1<GetUserAgreementResult> {
 
     final TosPresenterImpl presenter;
     final String userName;

@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
  * On failure it still reports acceptance with "current" for both versions, but neither caches nor
  * saves anything.
  */
-class TermsAcceptErrorAction implements g.d.b_2<Throwable> {
+class TermsAcceptErrorAction implements rx.functions.Action1<Throwable> {
 
     final TosPresenterImpl presenter;
     final TosCheckCallback view;

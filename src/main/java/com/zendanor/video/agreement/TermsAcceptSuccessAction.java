@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.result.v5.userreg.GetUserAgreementResult;
  * Handles success after accepting: caches the version, reports it as accepted, then saves it under
  * userId.
  */
-class TermsAcceptSuccessAction implements g.d.b_2<GetUserAgreementResult> {
+class TermsAcceptSuccessAction implements rx.functions.Action1<GetUserAgreementResult> {
 
     final TosPresenterImpl presenter;
     final TosCheckCallback view;

@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
  * On failure the cache is left untouched and the version argument is null, unlike the success
  * path.
  */
-class TermsCheckErrorAction implements g.d.b_2<Throwable> {
+class TermsCheckErrorAction implements rx.functions.Action1<Throwable> {
 
     final TosPresenterImpl presenter;
     final TosCheckCallback view;

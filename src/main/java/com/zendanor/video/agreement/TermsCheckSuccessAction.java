@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.result.v5.userreg.GetUserAgreementResult;
  * Handles a successful terms check. It caches the effective version and reports it with a false
  * flag and a null second argument.
  */
-class TermsCheckSuccessAction implements g.d.b_2<GetUserAgreementResult> {
+class TermsCheckSuccessAction implements rx.functions.Action1<GetUserAgreementResult> {
 
     final TosPresenterImpl presenter;
     final TosCheckCallback view;

@@ -47,7 +47,7 @@ public class TosPresenterImpl implements TermsStore {
         + ", f=" + proxyUser + ", v=" + version);
     AccountService.getService()
         .acceptUserAgreement(1002, version, proxyUser)
-        .observeOn(g.a.b.a_2.a())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ReportSuccessAction(this), new ReportErrorAction(this));
   }
 
@@ -73,7 +73,7 @@ public class TosPresenterImpl implements TermsStore {
         // 先读取
         AccountService.getService()
             .getUserAgreement(1004, "zh-Hans")
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .retry(2)
             .subscribe(new TermsCheckSuccessAction(this, callback),
                 new TermsCheckErrorAction(this, callback));
@@ -99,7 +99,7 @@ public class TosPresenterImpl implements TermsStore {
         // 先读取
         AccountService.getService()
             .getUserAgreement(1005, "zh-Hans")
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .retry(2)
             .subscribe(new TermsAcceptSuccessAction(this, callback, did),
                 new TermsAcceptErrorAction(this, callback));
@@ -157,7 +157,7 @@ public class TosPresenterImpl implements TermsStore {
   private void fetchLatestAgreement(@Nullable String version, @NonNull String did) {
     AccountService.getService()
         .getUserAgreement(1001, "zh-Hans")
-        .observeOn(g.a.b.a_2.a())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new StoredTermsSuccessAction(this, version, did),
             new StoredTermsErrorAction(this, version, did));
   }

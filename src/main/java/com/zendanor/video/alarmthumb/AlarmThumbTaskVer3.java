@@ -56,7 +56,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
 
         // Returns null when the request fails or attName is rejected; both cases go through
         // notifyFailure.
-        LogUtil.e(TAG40, tag + "->开始下载");
+        LogUtil.e(TAG40, getAlarmTag() + "->开始下载");
         InputStream is = null;
         BufferedOutputStream bos = null;
         Response response = null;
@@ -107,7 +107,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
         } catch (Exception e) {
             notifyFailure("其它异常:" + e.getMessage());
         } finally {
-            LogUtil.e(TAG40, tag + "->停止下载");
+            LogUtil.e(TAG40, getAlarmTag() + "->停止下载");
             try {
                 if (is != null)
                     is.close();
@@ -129,7 +129,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
     @Override
     public void run() {
         super.run();
-        if (cancelled) {
+        if (cancelled || cached) {
             return;
         }
         //数据传输client
@@ -137,7 +137,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
 
         // httpClient is assigned above because downloadAttachment, called from the token callback,
         // uses it.
-        LogUtil.e(TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + getTag());
+        LogUtil.e(TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + getAlarmTag());
         //sdk的服务端API
         CloudService.getService().getMsgSecurityTokens(1004, deviceId, createTime, 1, 0L, 120 * 1000L, false).subscribe(new SecurityTokenCallback(this), new ErrorHandler(this));
     }

@@ -49,7 +49,7 @@ public class AlarmThumbTaskVer4 extends AlarmThumbTask {
     @Override
     public void run() {
         super.run();
-        if (cancelled) {
+        if (cancelled || cached) {
             return;
         }
 

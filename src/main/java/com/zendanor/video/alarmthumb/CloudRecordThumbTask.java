@@ -33,7 +33,7 @@ public class CloudRecordThumbTask extends AlarmThumbTask {
     final int channel;
     final String deviceId;
 
-    public CloudRecordThumbTask(Context context, String id, long timeoutMs, AlarmThumbParams.CloudRecordParams params) {
+    public CloudRecordThumbTask(Context context, String id, long timeoutMs, TaskParams.Ver1Params params) {
         super(context, id, timeoutMs);
         requestTime = params.createTime;
         deviceId = params.deviceId;

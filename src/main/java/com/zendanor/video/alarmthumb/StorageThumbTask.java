@@ -32,7 +32,7 @@ public class StorageThumbTask extends AlarmThumbTask {
     private String host;
     private String path;
 
-    public StorageThumbTask(Context context, String id, long timeoutMs, AlarmThumbParams.StorageParams params) {
+    public StorageThumbTask(Context context, String id, long timeoutMs, TaskParams.Ver2Params params) {
         super(context, id, timeoutMs);
         savePath = params.path;
         offset = params.timestamp;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

@@ -4,12 +4,12 @@ import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.cache.CloudFileCache;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 把从服务器获取到的云信息缓存起来
  */
-final class CacheUpdateAction implements b_2<CloudInfo> {
+final class CacheUpdateAction implements Action1<CloudInfo> {
     /**
      * Writes every single-device server result into the shared cache as it passes through.
      */

@@ -23,7 +23,7 @@ import com.zendanor.video.cloud.cache.CloudFileCache;
 import com.zendanor.video.common.strategy.AchieveType;
 import com.zendanor.video.devicekind.ViewIdGenerator;
 
-import g.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +43,10 @@ public class CloudInfoHelper {
      * @param deviceList List<Device>
      * @return 与ServiceType一一对应的请求
      */
-    private static List<na<List<CloudInfo>>> createCacheSources(List<Device> deviceList) {
+    private static List<Observable<List<CloudInfo>>> createCacheSources(List<Device> deviceList) {
         // Groups devices so each service type costs one request. A null list yields no sources.
         HashMap<ServiceType, List<Device>> deviceTypeMap = new HashMap<>();
-        List<na<List<CloudInfo>>> cacheSources = new ArrayList<>();
+        List<Observable<List<CloudInfo>>> cacheSources = new ArrayList<>();
         if (deviceList != null) {
             for (Device device : deviceList) {
                 List<Device> devices = deviceTypeMap.get(getServiceType(device));
@@ -70,11 +70,11 @@ public class CloudInfoHelper {
      * @param device Device
      * @return CloudInfo
      */
-    private static na<CloudInfo> getCloudInfoFromServer(Device device) {
+    private static Observable<CloudInfo> getCloudInfoFromServer(Device device) {
         // The device and both server answers are combined into one CloudInfo, which is also
         // written to the cache.
-        return na.zip(
-                na.just(device),
+        return Observable.zip(
+                Observable.just(device),
                 Velravik.get().getCloudService().getUserCloudInfo(1, getServiceType(device),
                         toDeviceChannels(Arrays.asList(device)), true),
                 Velravik.get().getCloudService().getCloudState(1, toDeviceChannels(Arrays.asList(device))),
@@ -85,9 +85,9 @@ public class CloudInfoHelper {
     /**
      * 異步從緩存獲取當前設備列表的雲狀態列表
      */
-    private static na<List<CloudInfo>> getCloudInfoListFromCache(List<Device> deviceList) {
+    private static Observable<List<CloudInfo>> getCloudInfoListFromCache(List<Device> deviceList) {
         // Reads only the cache and makes no network request.
-        return na.just(deviceList)
+        return Observable.just(deviceList)
                 .map(new DevicesToIds())
                 .map(new DeviceIdsToCloudInfos());
     }
@@ -95,9 +95,9 @@ public class CloudInfoHelper {
     /**
      * 异步获取当前设备列表的云状态列表。该方法允许混合服务类型的设备列表。
      */
-    private static na<List<CloudInfo>> getCloudInfoListFromServer(List<Device> deviceList) {
+    private static Observable<List<CloudInfo>> getCloudInfoListFromServer(List<Device> deviceList) {
         // One request per service type present, with results concatenated by CloudInfoListMerger.
-        return na.zip(
+        return Observable.zip(
                 createCacheSources(deviceList),
                 new CloudInfoListMerger());
     }
@@ -108,25 +108,25 @@ public class CloudInfoHelper {
      * @param cacheStrategy 缓存/服务器获取策略
      * @return na<CloudInfo>
      */
-    public static na<CloudInfo> getCloudInfo(Device device, AchieveType cacheStrategy) {
+    public static Observable<CloudInfo> getCloudInfo(Device device, AchieveType cacheStrategy) {
         if (cacheStrategy == AchieveType.CACHE_ONLY) {
             return getCloudInfoFromCache(device);
         } else if (cacheStrategy == AchieveType.SERVER_ONLY) {
             return getCloudInfoFromServer(device);
         } else if (cacheStrategy == AchieveType.CACHE_FIRST) {
             // Cache is tried before the server, and CloudInfoNotNull decides which item counts.
-            return na.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device))
+            return Observable.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device))
                     .takeFirst(new CloudInfoNotNull());
         } else if (cacheStrategy == AchieveType.SERVER_FIRST) {
             // Server is tried before the cache, with CloudInfoNotNullCheck as the filter.
-            return na.concat(getCloudInfoFromServer(device), getCloudInfoFromCache(device))
+            return Observable.concat(getCloudInfoFromServer(device), getCloudInfoFromCache(device))
                     .takeFirst(new CloudInfoNotNullCheck());
         } else if (cacheStrategy == AchieveType.DEFAULT) {
             // No filter, so both the cache item and the server item may be delivered, cache first.
-            return na.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device));
+            return Observable.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device));
         }
         // Any other strategy, including null, ends in an error source.
-        return na.error(new Exception("Not support achievetype"));
+        return Observable.error(new Exception("Not support achievetype"));
     }
 
     /**
@@ -180,12 +180,12 @@ public class CloudInfoHelper {
      * @param device 设备
      * @return CloudInfo
      */
-    private static na<CloudInfo> getCloudInfoFromCache(Device device) {
+    private static Observable<CloudInfo> getCloudInfoFromCache(Device device) {
         // A null device becomes an error item instead of a thrown exception.
         if (device == null) {
-            return na.error(new NullPointerException("call getCloudInfoFromCache with null param"));
+            return Observable.error(new NullPointerException("call getCloudInfoFromCache with null param"));
         }
-        return na.just(CloudFileCache.getInstance().get(device.getDeviceId()));
+        return Observable.just(CloudFileCache.getInstance().get(device.getDeviceId()));
     }
 
     /**
@@ -238,7 +238,7 @@ public class CloudInfoHelper {
      * @param deviceList    List<Device>,允许多个类型的设备
      * @param cacheStrategy 缓存/服务器获取策略
      */
-    public static na<List<CloudInfo>> getCloudInfoList(List<Device> deviceList, AchieveType cacheStrategy) {
+    public static Observable<List<CloudInfo>> getCloudInfoList(List<Device> deviceList, AchieveType cacheStrategy) {
         // Same dispatch as getCloudInfo, but the first-match filters receive the requested
         // deviceList. Unknown or null strategies give an error source.
         if (cacheStrategy == AchieveType.CACHE_ONLY) {
@@ -246,25 +246,25 @@ public class CloudInfoHelper {
         } else if (cacheStrategy == AchieveType.SERVER_ONLY) {
             return getCloudInfoListFromServer(deviceList);
         } else if (cacheStrategy == AchieveType.CACHE_FIRST) {
-            return na.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList))
+            return Observable.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList))
                     .takeFirst(new CloudListSizeMatches(deviceList));
         } else if (cacheStrategy == AchieveType.SERVER_FIRST) {
-            return na.concat(getCloudInfoListFromServer(deviceList), getCloudInfoListFromCache(deviceList))
+            return Observable.concat(getCloudInfoListFromServer(deviceList), getCloudInfoListFromCache(deviceList))
                     .takeFirst(new CloudListSizeMatchesAlt(deviceList));
         } else if (cacheStrategy == AchieveType.DEFAULT) {
-            return na.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList));
+            return Observable.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList));
         }
-        return na.error(new Exception("Not support achievetype"));
+        return Observable.error(new Exception("Not support achievetype"));
     }
 
     /**
      * 从服务器获取同一服务类型设备列表的云空间信息，并保存到缓存
      */
-    private static na<List<CloudInfo>> getCloudInfoListByServiceType(List<Device> deviceList, ServiceType type) {
+    private static Observable<List<CloudInfo>> getCloudInfoListByServiceType(List<Device> deviceList, ServiceType type) {
         // Both requests use the same channel list built from deviceList. The merged list is saved
         // to the cache.
-        return na.zip(
-                na.just(deviceList),
+        return Observable.zip(
+                Observable.just(deviceList),
                 Velravik.get().getCloudService().getUserCloudInfo(1, type, toDeviceChannels(deviceList), true),
                 Velravik.get().getCloudService().getCloudState(1, toDeviceChannels(deviceList)),
                 new CloudInfoListZipper())
@@ -282,9 +282,9 @@ public class CloudInfoHelper {
      * @param device Device
      * @return GetCloudStateResult
      */
-    public static na<GetCloudStateResult> getCloudStateFromServer(Device device) {
+    public static Observable<GetCloudStateResult> getCloudStateFromServer(Device device) {
         return Velravik.get().getCloudService().getCloudState(1, toDeviceChannels(Arrays.asList(device)))
-                .subscribeOn(g.h.c_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**

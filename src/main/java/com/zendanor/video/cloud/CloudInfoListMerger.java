@@ -2,7 +2,7 @@ package com.zendanor.video.cloud;
 
 import com.zendanor.video.cloud.model.CloudInfo;
 
-import g.d.J;
+import rx.functions.FuncN;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 用来合并多种混合类型设备的List<CloudInfo> 信息
  */
-final class CloudInfoListMerger implements J<List<CloudInfo>> {
+final class CloudInfoListMerger implements FuncN<List<CloudInfo>> {
     @Override
     public List<CloudInfo> call(Object... args) {
         List<CloudInfo> result = new ArrayList<>();

@@ -8,7 +8,7 @@ import com.velravik.sdk.platform.result.cloud.GetUserCloudInfoResult;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.model.CloudInfo;
 
-import g.d.C;
+import rx.functions.Func3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 合并列表中同一个设备的云空间相关的信息
  */
-final class CloudInfoListZipper implements C<List<Device>, GetUserCloudInfoResult, GetCloudStateResult, List<CloudInfo>> {
+final class CloudInfoListZipper implements Func3<List<Device>, GetUserCloudInfoResult, GetCloudStateResult, List<CloudInfo>> {
     @Override
     public List<CloudInfo> call(List<Device> devices, GetUserCloudInfoResult getUserCloudInfoResult, GetCloudStateResult getCloudStateResult) {
         // Keyed by device ID, so duplicate IDs collapse to one entry that keeps the first Device

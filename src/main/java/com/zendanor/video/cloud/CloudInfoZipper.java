@@ -8,12 +8,12 @@ import com.velravik.sdk.platform.result.cloud.GetUserCloudInfoResult;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.model.CloudInfo;
 
-import g.d.C;
+import rx.functions.Func3;
 
 /**
  * 合并同一设备的UserCloudInfo和状态信息
  */
-final class CloudInfoZipper implements C<Device, GetUserCloudInfoResult, GetCloudStateResult, CloudInfo> {
+final class CloudInfoZipper implements Func3<Device, GetUserCloudInfoResult, GetCloudStateResult, CloudInfo> {
 
 
     @Override

@@ -2,11 +2,11 @@ package com.zendanor.video.cloud;
 
 import com.zendanor.video.cloud.model.CloudInfo;
 
-import g.d.A;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class CloudListSizeMatchesAlt implements A<List<CloudInfo>, Boolean> {
+final class CloudListSizeMatchesAlt implements Func1<List<CloudInfo>, Boolean> {
     final List expectedList;
 
     CloudListSizeMatchesAlt(List expectedList) {

@@ -2,12 +2,12 @@ package com.zendanor.video.cloud;
 
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.A;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class DevicesToIds implements A<List<Device>, List<String>> {
+final class DevicesToIds implements Func1<List<Device>, List<String>> {
     @Override
     public List<String> call(List<Device> devices) {
         List<String> ids = new ArrayList<>();

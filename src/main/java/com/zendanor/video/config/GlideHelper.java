@@ -57,7 +57,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.k();
+        Glide.tearDown();
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        Glide.c();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull

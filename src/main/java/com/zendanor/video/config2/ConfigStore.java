@@ -10,7 +10,7 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.database.xutils.util.IOUtils;
 import com.velravik.sdk.platform.cache.UserCache;
 
-import g.h.c_2;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileReader;
@@ -35,7 +35,7 @@ public class ConfigStore {
             if (AUTO_TYPE_KEY.equals(key)) {
                 // The write is asynchronous, so a getInt2 called right after may still read the
                 // old file contents.
-                c_2.c().createWorker().schedule(new ConfigWriteTask(this, key, value));
+                Schedulers.io().createWorker().schedule(new ConfigWriteTask(this, key, value));
                 return;
             }
         }

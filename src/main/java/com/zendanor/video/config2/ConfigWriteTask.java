@@ -3,7 +3,7 @@ package com.zendanor.video.config2;
 /**
  * Carries one key/value pair so ConfigStore.writeToFile can run later on a worker thread.
  */
-class ConfigWriteTask implements g.d.a_2 {
+class ConfigWriteTask implements rx.functions.Action0 {
     final ConfigStore owner;
     final String key;
     final int value;

@@ -76,6 +76,6 @@ class PlugDeviceInfoErrorAction implements Action1<Throwable> {
         deviceLogReportCache.addLoginLog("RemoteControlService    " + "loading-dingwei getPlugDeviceInfo throwable " + throwable.getMessage());
         // The report uses the platform code, or -7003 for any other throwable.
         int mErrorCode = (throwable instanceof PlatformApiError) ? (((PlatformApiError) throwable).getPlatformErrorCode()) : -7003;
-        deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "PlugGetDeviceInfo", mErrorCode);
+        deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "PlugGetDeviceInfo", mErrorCode);
     }
 }

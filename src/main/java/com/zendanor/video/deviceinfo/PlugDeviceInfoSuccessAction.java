@@ -50,14 +50,14 @@ class PlugDeviceInfoSuccessAction implements Action1<PlugGetDeviceInfoResult> {
         if (plugGetDeviceInfoResult == null || plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == null) {
             Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == null");
             deviceLogReportCache.addLoginLog("RemoteControlService  " + "loading-dingwei getPlugDeviceInfo success  plugGetDeviceInfoResult.getPlugDevStatus()==null !!! ");
-            deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "PlugGetDeviceInfo", -7004);
+            deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "PlugGetDeviceInfo", -7004);
             return;
         }
         Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo != null");
         deviceLogReportCache.addLoginLog("RemoteControlService  " + "loading-dingwei getPlugDeviceInfo success   plugGetDeviceInfoResult.getPlugDevStatus()" + plugGetDeviceInfoResult.getPlugDevStatus(deviceId).getType());
         // The success report uses the owner's requestStartTime, while the failure report above
         // uses this action's startTime.
-        deviceLogReportCache.reportLoginLog(owner.requestStartTime, VelravikApplication.get().getDeviceId(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 1, "PlugGetDeviceInfo", 0);
+        deviceLogReportCache.reportLoginLog(owner.requestStartTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 1, "PlugGetDeviceInfo", 0);
 
 
         Log.d(PlugDeviceManager.LOG_TAG, "plugDevStatus is " + plugGetDeviceInfoResult.getPlugDevStatus(deviceId));

@@ -339,7 +339,7 @@ public class PlugDeviceManager implements PlugDeviceView {
     @Override
     public void showDeviceDialog(String accountData, CacheStrategy deviceMessage) {
         CloudInfoHelper.getCloudInfo(DeviceCache.getInstance().getDevice(accountData), deviceMessage)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CloudInfoSuccessAction(this), new NoOpErrorAction(this));
     }
 

@@ -32,14 +32,14 @@ class VelravikTokenErrorAction implements Action1<Throwable> {
         deviceLogReportCache.addLoginLog("RemoteControlService    " + "loading-dingwei getVelravikToken throwable " + throwable.getMessage());
         Log.e(PlugDeviceManager.LOG_TAG, "getVelravikToken error ", throwable);
         // The report always uses -7003, whatever the throwable's type.
-        deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "ProduceAccessToken", -7003);
+        deviceLogReportCache.reportLoginLog(startTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 2, "ProduceAccessToken", -7003);
 
         // Errors that are not platform errors use code 1. The code is appended to "-11001" as
         // text, so 2002 gives "-110012002".
         int errorCode = (throwable instanceof PlatformApiError) ? (((PlatformApiError) throwable).getPlatformErrorCode()
         ) : 1;
         if (VelravikApplication.isInSmarthome()) {
-            SmarthomeManager2.getInstance(VelravikApplication.get().getAppContext()).pluginEvent(VelravikApplication.get().getDeviceId(), "1004", 1, sdkUsedTime, "-11001" + errorCode);
+            SmarthomeManager2.getInstance(VelravikApplication.get().getAppContext()).pluginEvent(VelravikApplication.get().getDeviceId2(), "1004", 1, sdkUsedTime, "-11001" + errorCode);
         }
 
         owner.view.resetState();

@@ -168,7 +168,7 @@ public class LoadingDialog extends Dialog {
         }
         // Detaches the drawable that show() attached.
         loadingImageView.setImageDrawable(null);
-        animationDrawable.d();
+        animationDrawable.stop();
     }
 
     @Override
@@ -176,6 +176,6 @@ public class LoadingDialog extends Dialog {
         // The drawable is attached only after the window is shown.
         super.show();
         loadingImageView.setImageDrawable(animationDrawable);
-        animationDrawable.f();
+        animationDrawable.start();
     }
 }

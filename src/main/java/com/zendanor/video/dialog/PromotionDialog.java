@@ -72,7 +72,7 @@ public class PromotionDialog extends Dialog implements View.OnClickListener {
         this.promotion = promotion;
         Glide.with(activity)
                 .load(url)
-                .transition(new DrawableTransitionOptions().c())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(new PromotionImageTarget(this, contentView));
     }
 }

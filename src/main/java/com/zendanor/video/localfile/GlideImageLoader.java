@@ -20,9 +20,9 @@ public class GlideImageLoader implements ImageLoader {
             // ties the request to that activity's lifecycle.
             Glide.with(activity).load(BitmapUtil.getRotatedUri(activity, path))
                     .apply(new RequestOptions()
-                            .b(R.mipmap.default_image)
-                            .e(R.mipmap.default_image)
-                            .diskCacheStrategy(DiskCacheStrategy.a))
+                            .error(R.mipmap.default_image)
+                            .placeholder(R.mipmap.default_image)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
     }
     @Override

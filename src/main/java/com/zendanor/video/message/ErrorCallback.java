@@ -3,7 +3,7 @@ package com.zendanor.video.message;
 /**
  * Failure callback that leaves the fragment, the adapter and the names map unchanged.
  */
-class ErrorCallback implements g.d.b_2<Throwable> {
+class ErrorCallback implements rx.functions.Action1<Throwable> {
   final WarningMessageFragment fragment;
 
   ErrorCallback(WarningMessageFragment fragment) {

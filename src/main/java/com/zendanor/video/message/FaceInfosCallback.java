@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.result.v5.message.QueryUserFaceInfosResult;
 import java.util.Map;
 import java.util.Set;
 
-class FaceInfosCallback implements g.d.b_2<QueryUserFaceInfosResult> {
+class FaceInfosCallback implements rx.functions.Action1<QueryUserFaceInfosResult> {
   final WarningMessageFragment fragment;
 
   FaceInfosCallback(WarningMessageFragment fragment) {

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.bumptech.glide.load.a.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
@@ -278,11 +278,11 @@ public class MsgPicActivity extends BaseActivity {
         if (msgType == TYPE_PUSH_ID) {
             loadLocalPic();
         } else {
-            com.bumptech.glide.c_2.c(VelravikApplication.getInstance().getApplicationContext())
-                    .a(pushMsg)
-                    .a(s.d)
-                    .e(R.drawable.default_video_preview)
-                    .a(mPhotoView);
+            com.bumptech.glide.Glide.with(VelravikApplication.getInstance().getApplicationContext())
+                    .load(pushMsg)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(R.drawable.default_video_preview)
+                    .into(mPhotoView);
         }
 
         // Builds white open-cloud text, then underlined blue cloud_save text, then white go-open

@@ -57,7 +57,7 @@ import com.zendanor.video.util.ToastUtil;
 import com.google.gson.Gson;
 
 import popup.banner.widget.view.core.VideoController;
-import rxsupport.ui.schedulers.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -271,7 +271,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
             }
             // When a query is made, the list is redrawn from FaceInfosCallback instead of here.
             FaceService.getService().queryUserFaceInfos(123, users)
-                    .observeOn(UiSchedulers.mainThread()).subscribe(new FaceInfosCallback(this), new ErrorCallback(this));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FaceInfosCallback(this), new ErrorCallback(this));
         } else {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
 /**
  * Parses a preview reply and decodes its I-frame into a PNG stream for the Glide callback.
  */
-class DecodeTask implements g.d.a_2 {
+class DecodeTask implements rx.functions.Action0 {
 
     final DeviceApiClient client;
     final byte[] data;

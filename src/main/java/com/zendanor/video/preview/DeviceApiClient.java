@@ -161,7 +161,7 @@ public enum DeviceApiClient {
         }
         // Decoding runs off the callback thread. DecodeTask calls sendNextRequest when it is done,
         // so the next request waits until then.
-        g.h.c_2.c().createWorker().schedule(
+        rx.schedulers.Schedulers.io().createWorker().schedule(
                 new DecodeTask(this,data, request, callback));
 
     }

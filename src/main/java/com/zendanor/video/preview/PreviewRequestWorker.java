@@ -66,8 +66,8 @@ class PreviewRequestWorker extends HandlerThread {
                 (client.getDevice().getCmdDeviceInfo
                         (ConnectWay
                                 .CMD), new SendDanaDataRequest(data))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SendResponseAction(this, request), new SendErrorAction(this, request));
     }
 

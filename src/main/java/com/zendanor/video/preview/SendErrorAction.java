@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.request.PreviewRequest;
  * Error step of the send. It passes the failure to the client, which reports it and advances the
  * queue.
  */
-class SendErrorAction implements g.d.b_2<Throwable> {
+class SendErrorAction implements rx.functions.Action1<Throwable> {
     final PreviewRequestWorker worker;
     final PreviewRequest request;
 

@@ -8,7 +8,7 @@ import com.velravik.sdk.device.service.request.PreviewRequest;
  * Success step of the send. The device has accepted the command, but its reply arrives later
  * through DeviceDataCallback, so only the timeout is armed here.
  */
-class SendResponseAction implements g.d.b_2<BaseCmdResponse> {
+class SendResponseAction implements rx.functions.Action1<BaseCmdResponse> {
     final PreviewRequestWorker worker;
     final PreviewRequest request;
 

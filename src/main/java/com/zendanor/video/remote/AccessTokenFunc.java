@@ -7,14 +7,14 @@ import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
 import com.velravik.sdk.platform.result.v5.thirdlogin.ProduceAccessTokenResult;
 import com.velravik.sdk.platform.service.PlatformDeviceService;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Stores the new token, then requests corrected device IDs for the device list held by
  * HmsBindTask.
  */
-class AccessTokenFunc implements A<ProduceAccessTokenResult, na<GetDevMsgByMsgIdResult>> {
+class AccessTokenFunc implements Func1<ProduceAccessTokenResult, Observable<GetDevMsgByMsgIdResult>> {
     final HmsCodeCallback2 owner;
 
     AccessTokenFunc(HmsCodeCallback2 owner) {
@@ -22,7 +22,7 @@ class AccessTokenFunc implements A<ProduceAccessTokenResult, na<GetDevMsgByMsgId
     }
 
     @Override
-    public na<GetDevMsgByMsgIdResult> call(ProduceAccessTokenResult produceAccessTokenResult) {
+    public Observable<GetDevMsgByMsgIdResult> call(ProduceAccessTokenResult produceAccessTokenResult) {
         // Client ID comes from accessId and the auth key from the cloud token. Both are set before
         // the device-ID request below.
         VelravikApplication.getInstance().setClientId(owner.owner.owner.service.accessId);

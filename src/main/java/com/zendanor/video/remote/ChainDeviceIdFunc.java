@@ -4,13 +4,13 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.GetHilinkCorrectDeviceIdRe
 import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
 import com.velravik.sdk.platform.service.v5.MessageService;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Same mapping as CorrectDeviceIdFunc, but it neither logs nor sets otherDevice.
  */
-class ChainDeviceIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDevMsgByMsgIdResult>> {
+class ChainDeviceIdFunc implements Func1<GetHilinkCorrectDeviceIdResult, Observable<GetDevMsgByMsgIdResult>> {
     private final AccessTokenFunc owner;
 
     ChainDeviceIdFunc(AccessTokenFunc owner) {
@@ -18,10 +18,10 @@ class ChainDeviceIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDevMs
     }
 
     @Override
-    public na<GetDevMsgByMsgIdResult> call(GetHilinkCorrectDeviceIdResult ret) {
+    public Observable<GetDevMsgByMsgIdResult> call(GetHilinkCorrectDeviceIdResult ret) {
         // A null or empty map fails the chain with a NullPointerException.
         if (ret.response == null || ret.response.isEmpty()) {
-            return na.error(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // The old uuid is the key. A missing entry sets uuid to null before the request.

@@ -1,11 +1,11 @@
 package com.zendanor.video.remote;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the HmsCodeCallback2 chain. Errors are dropped silently.
  */
-class ChainErrorAction implements b_2<Throwable> {
+class ChainErrorAction implements Action1<Throwable> {
     private final HmsCodeCallback2 owner;
 
     ChainErrorAction(HmsCodeCallback2 owner) {

@@ -3,13 +3,13 @@ package com.zendanor.video.remote;
 import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler at the end of the HmsCodeCallback2 chain. It reaches service and context through
  * three owner links back to HmsBindTask.
  */
-class ChainMessageResultAction implements b_2<GetDevMsgByMsgIdResult> {
+class ChainMessageResultAction implements Action1<GetDevMsgByMsgIdResult> {
     private static final String TAG = "plugin-push";
 
     private final HmsCodeCallback2 owner;

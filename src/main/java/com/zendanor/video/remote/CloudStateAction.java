@@ -12,12 +12,12 @@ import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.thumb.ThumbSaver;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On a cloud-state result, builds a MessageItem from the push and opens the message screen.
  */
-class CloudStateAction implements b_2<GetCloudStateResult> {
+class CloudStateAction implements Action1<GetCloudStateResult> {
     private static final String TAG = "plugin-push";
 
     private final RemoteControlService service;

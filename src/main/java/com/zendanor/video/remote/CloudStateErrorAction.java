@@ -2,13 +2,13 @@ package com.zendanor.video.remote;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the cloud-state request. It logs a fixed line without the throwable, and no
  * message screen opens.
  */
-class CloudStateErrorAction implements b_2<Throwable> {
+class CloudStateErrorAction implements Action1<Throwable> {
     private static final String TAG = "plugin-push";
 
     private final RemoteControlService service;

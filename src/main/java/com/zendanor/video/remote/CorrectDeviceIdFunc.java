@@ -7,13 +7,13 @@ import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
 import com.velravik.sdk.platform.service.v5.MessageService;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the corrected-device-ID result to a message request for the mapped uuid.
  */
-class CorrectDeviceIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDevMsgByMsgIdResult>> {
+class CorrectDeviceIdFunc implements Func1<GetHilinkCorrectDeviceIdResult, Observable<GetDevMsgByMsgIdResult>> {
     private static final String TAG = "plugin-push";
 
     private final RemoteControlService service;
@@ -23,11 +23,11 @@ class CorrectDeviceIdFunc implements A<GetHilinkCorrectDeviceIdResult, na<GetDev
     }
 
     @Override
-    public na<GetDevMsgByMsgIdResult> call(GetHilinkCorrectDeviceIdResult ret) {
+    public Observable<GetDevMsgByMsgIdResult> call(GetHilinkCorrectDeviceIdResult ret) {
         // A null or empty map ends the chain with a NullPointerException error instead of a
         // message request.
         if (ret.response == null || ret.response.isEmpty()) {
-            return na.error(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // The old uuid is the lookup key. If the map lacks it, uuid becomes null.

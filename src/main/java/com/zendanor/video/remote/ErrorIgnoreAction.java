@@ -1,11 +1,11 @@
 package com.zendanor.video.remote;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler that drops the throwable. Nothing is logged or rethrown.
  */
-class ErrorIgnoreAction implements b_2<Throwable> {
+class ErrorIgnoreAction implements Action1<Throwable> {
     private final RemoteControlService service;
 
     ErrorIgnoreAction(RemoteControlService service) {

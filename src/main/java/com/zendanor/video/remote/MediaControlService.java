@@ -19,8 +19,8 @@ import com.garviza.huawei.remote.mediacontrol.PlayManager;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.google.gson.Gson;
 
-import g.Qa;
-import g.Sa;
+import rx.Single;
+import rx.SingleSubscriber;
 
 public class MediaControlService extends Service {
     private static final String LOG_TAG = "MediaControlService";
@@ -125,8 +125,8 @@ public class MediaControlService extends Service {
     private void handleGetDeviceStatus(String paramJsonString, IMediaControlCallback callback) {
         MediaControlParam mediaControlParam = new Gson().fromJson(paramJsonString, MediaControlParam.class);
         checkTosAgreeStatus2(mediaControlParam.getThirdPartyDeviceId(), mediaControlParam.getRole())
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(createSubscriber(callback));
     }
 
@@ -195,15 +195,15 @@ public class MediaControlService extends Service {
         }
     }
 
-    private Sa<? super Boolean> createSubscriber(IMediaControlCallback callback) {
+    private SingleSubscriber<? super Boolean> createSubscriber(IMediaControlCallback callback) {
         return new TosStatusSubscriber(this, callback);
     }
 
-    private Qa<Boolean> checkTosAgreeStatus2(String deviceId, String role) {
+    private Single<Boolean> checkTosAgreeStatus2(String deviceId, String role) {
         Log.d(LOG_TAG, "checkTosAgreeStatus() called with: deviceId = [" + deviceId + "], role = [" + role + "]");
         final boolean isOwner = "owner".equals(role);
         // The presenter is created on subscription; its view callback is not needed here
-        return Qa.create(subscriber ->
+        return Single.create(subscriber ->
                 subscriber.onSuccess(new TosPresenterImpl((deviceId1, tosVersion, owner) -> {
                 }).getAcceptedVersion(deviceId, isOwner) != null));
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.velravik.sdk.platform.result.v5.message.GetDevMsgByMsgIdResult;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles a device-message result. Results whose message list is null are logged but not passed
  * on.
  */
-class MessageResultAction implements b_2<GetDevMsgByMsgIdResult> {
+class MessageResultAction implements Action1<GetDevMsgByMsgIdResult> {
     private static final String TAG = "plugin-push";
 
     private final RemoteControlService service;

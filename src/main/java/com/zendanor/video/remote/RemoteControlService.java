@@ -472,7 +472,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
 
         Velravik.get().getCloudService()
                 .getCloudState(1, toDeviceChannels(Arrays.asList(device)))
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new CloudStateAction(this,message,context), new CloudStateErrorAction(this));
     }
 
@@ -539,7 +539,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
             bundle.putStringArray(keyRoomList, VelravikApplication.getInstance().getRoomNameList());
             bundle.putString(keyDeviceId, VelravikApplication.getInstance().getDeviceGroup());
             bundle.putString(keyMac, VelravikApplication.getInstance().getPreAuthToken());
-            bundle.putString(keyInvokeIntent, VelravikApplication.getInstance().getDeviceId());
+            bundle.putString(keyInvokeIntent, VelravikApplication.getInstance().getDeviceId2());
             // Needed because the context here is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(bundle);

@@ -1,6 +1,6 @@
 package com.zendanor.video.remote;
 
-import a.f.a.a.a.a.a_2;
+import media.remote.control.service.ipc.aidl.IMediaControlCallback;
 
 import android.os.RemoteException;
 
@@ -14,9 +14,9 @@ import rx.SingleSubscriber;
  */
 class TosStatusSubscriber extends SingleSubscriber<Boolean> {
     final MediaControlService service;
-    final a_2 callback;
+    final IMediaControlCallback callback;
 
-    TosStatusSubscriber(MediaControlService service, a_2 callback) {
+    TosStatusSubscriber(MediaControlService service, IMediaControlCallback callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
      * Removes the whole base storage directory of the current user.
      */
     final void clearCachedFiles() {
-        deleteDirectoryByPath(StoragePathUtil.getBasePath(VelravikApplication.getInstance().getUserId()));
+        deleteDirectoryByPath(StoragePathUtil.getBasePath(VelravikApplication.getInstance().getUserId2()));
     }
 
     private void initDeviceInfo() {

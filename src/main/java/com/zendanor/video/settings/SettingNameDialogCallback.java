@@ -33,7 +33,7 @@ class SettingNameDialogCallback implements EditDialog.Listener {
                 editDialog.dismiss();
                 // Stored before the request so later callbacks rename with this value.
                 this.activity.devName = s;
-                final String s2 = VelravikApplication.usesRealDeviceId() ? VelravikApplication.getInstance().getRealDeviceId() : VelravikApplication.getInstance().getDeviceId();
+                final String s2 = VelravikApplication.usesRealDeviceId() ? VelravikApplication.getInstance().getRealDeviceId() : VelravikApplication.getInstance().getDeviceId2();
                 this.activity.settingPresenter.renameDevice(s2, s);
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.VelravikApplication;
 
 import com.garviza.foundation.storage.FilePathUtil;
-import com.garviza.foundation.text.DeviceIdSanitizer;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.zendanor.video.localfile.DeviceGalleryId;
 
 import java.io.File;

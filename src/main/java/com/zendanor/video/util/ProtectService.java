@@ -50,9 +50,9 @@ public class ProtectService extends IntentService {
 
   private void loadMedia() {
     String devId = UserCache.getCache().getUser().getUserAccountName();
-    File thumbFile = LocalFileDirs.getVideoThumbDir(devId);
+    File thumbFile = HaiqueStorage.getVideoThumbDir(devId);
 
-    File recordDir = LocalFileDirs.getSnapshotDir(devId);
+    File recordDir = HaiqueStorage.getSnapshotDir(devId);
     // Snapshots seed the date-keyed map and record thumbnails are merged into the same map, so one
     // key can hold both images and records.
     TreeMap<String, List<Media>> fileAllMedia = LocalMediaScanner.scanMediaByDate(recordDir, MediaType.IMAGE);

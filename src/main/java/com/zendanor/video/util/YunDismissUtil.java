@@ -1,6 +1,6 @@
 package com.zendanor.video.util;
 
-import com.garviza.foundation.text.DeviceIdSanitizer;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 
 public class YunDismissUtil {
 

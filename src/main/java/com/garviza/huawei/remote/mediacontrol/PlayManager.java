@@ -30,11 +30,11 @@ import com.velravik.sdk.platform.service.v5.DeviceInfoService;
 import com.zendanor.video.remote.MediaControlService;
 import com.google.gson.Gson;
 
-import g.Qa;
-import g.Ta;
-import g.Ua;
-import g.ia;
-import g.ka;
+import rx.Single;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.Completable;
+import rx.CompletableSubscriber;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class PlayManager {
      * Pending work per player id, kept so that pausing, stopping or a new start can cancel
      * everything still running for that player.
      */
-    private final HashMap<String, LinkedList<Ua>> playerBgActions
+    private final HashMap<String, LinkedList<Subscription>> playerBgActions
             = new HashMap<>();
     private final StreamDispatcher streamDispatcher;
     private MediaControlParam mainDeviceParam;
@@ -78,8 +78,8 @@ public final class PlayManager {
      * The list for an id is created on first use and kept after it is cleared, so later adds reuse
      * it.
      */
-    private void addToPlayerBgActions(String deviceId, Ua playerAction) {
-        LinkedList<Ua> playerActions = playerBgActions.get(deviceId);
+    private void addToPlayerBgActions(String deviceId, Subscription playerAction) {
+        LinkedList<Subscription> playerActions = playerBgActions.get(deviceId);
         synchronized (playerBgActions) {
             if (playerActions == null) {
                 playerActions = new LinkedList<>();
@@ -100,11 +100,11 @@ public final class PlayManager {
      */
     private void cancelBgActionsByPlayerId(String playerId) {
         synchronized (playerBgActions) {
-            LinkedList<Ua> subscriptions = playerBgActions.get(playerId);
+            LinkedList<Subscription> subscriptions = playerBgActions.get(playerId);
             if (subscriptions == null) {
                 return;
             }
-            for (Ua subscription : subscriptions) {
+            for (Subscription subscription : subscriptions) {
                 if (!subscription.isUnsubscribed()) {
                     subscription.unsubscribe();
                 }
@@ -122,12 +122,12 @@ public final class PlayManager {
     private void checkDeviceOnlineStatusAndNotify(final String playerId) {
         final List<String> deviceIds = new ArrayList<>();
         deviceIds.add(playerId);
-        Ua action = DeviceInfoService.getDeviceInfoService()
+        Subscription action = DeviceInfoService.getDeviceInfoService()
                 .getDeviceOnlineInfo((int) System.currentTimeMillis(), deviceIds)
                 .timeout(5, TimeUnit.SECONDS)
-                .observeOn(g.h.c_2.c())
-                .subscribeOn(g.h.c_2.c())
-                .subscribe(new Ta<GetDeviceOnlineInfoResult>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<GetDeviceOnlineInfoResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -162,34 +162,34 @@ public final class PlayManager {
      * Offline and sleep become typed errors that onStartPlayError maps to 20202 and 20203. Any
      * other online type, SUSPEND included, goes on to play.
      */
-    private Qa<Device> checkDeviceStatus(Device device) {
+    private Single<Device> checkDeviceStatus(Device device) {
         Log.d(TAG, "checkDeviceStatus() called with: device getOnlineType= [" + device.getOnlineType() + "]");
         if (device.getOnlineType() == OnlineType.OFFLINE) {
-            return Qa.error(new DeviceOfflineException());
+            return Single.error(new DeviceOfflineException());
         }
 
         if (device.getOnlineType() == OnlineType.SLEEP) {
-            return Qa.error(new DeviceSleepException());
+            return Single.error(new DeviceSleepException());
         }
 
-        return Qa.just(device);
+        return Single.just(device);
     }
 
     /**
      * A pause or stop that lands while auth is in flight surfaces here as UserCancelledException,
      * which onStartPlayError logs at info level, not as an error.
      */
-    private Qa<Device> ensurePlayerStatus(Device device) {
+    private Single<Device> ensurePlayerStatus(Device device) {
         Log.d(TAG, "ensurePlayerStatus() called with: device = [" + device + "]");
         final String playerId = device.getDeviceId();
         SurfaceRender player = getPlayerById(playerId);
         if (player == null || player.isPaused()) {
             Log.d(TAG, "ensurePlayerStatus() UserCancelledException");
             String message = "ensurePlayerStatus player is paused or stopped." + "playerId=" + playerId;
-            return Qa.error(new UserCancelledException(message));
+            return Single.error(new UserCancelledException(message));
         }
 
-        return Qa.just(device);
+        return Single.just(device);
     }
 
     private Director getDirector() {
@@ -201,7 +201,7 @@ public final class PlayManager {
      * Checked again right before streaming because the player can be paused, stopped or lose its
      * surface after ensurePlayerStatus passed.
      */
-    private ia startPlayByDevice(Device device, MediaControlParam surfaceParam) {
+    private Completable startPlayByDevice(Device device, MediaControlParam surfaceParam) {
         if (VERBOSE_LOG) {
             Log.d(TAG, "startPlayByDevice param = [" + surfaceParam + "], device id=" + device.getDeviceId() + ", onlineType="
                     + device.getOnlineType().name());
@@ -212,13 +212,13 @@ public final class PlayManager {
         if (player == null || player.isPaused()) {
             Log.w(TAG, "startPlayByDevice user exit before request execute finished. player id="
                     + surfaceParam.getThirdPartyDeviceId());
-            return ia.b(new UserCancelledException(" player id=" + surfaceParam.getThirdPartyDeviceId()));
+            return Completable.b(new UserCancelledException(" player id=" + surfaceParam.getThirdPartyDeviceId()));
         }
         if (player.surfaceIsInvalid()) {
             if (VERBOSE_LOG) {
                 Log.e(TAG, "startPlayByDevice: player.surfaceIsInvalid playerId=" + player.getPlayerId() + ",surface=" + player.getSurface());
             }
-            return ia.b(new IllegalStateException("player surface is invalid.playerId=" + player.getPlayerId()));
+            return Completable.error(new IllegalStateException("player surface is invalid.playerId=" + player.getPlayerId()));
         }
 
         // The task must be attached before startStreaming, which runs with the player's current
@@ -268,7 +268,7 @@ public final class PlayManager {
         player.setPaused(true);
         // A restart follows whether stopping succeeds or fails. The stop is tracked under the
         // player id, so a cancel before it ends also prevents the restart.
-        player.stopStreaming().b(g.h.c_2.c()).a(g.h.c_2.a()).a(new ka() {
+        player.stopStreaming().b(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.newThread()).a(new CompletableSubscriber() {
             @Override
             public void onCompleted() {
                 Log.i(TAG, "onPlayErrorAndRetry: stopStreaming onCompleted");
@@ -282,7 +282,7 @@ public final class PlayManager {
             }
 
             @Override
-            public void onSubscribe(Ua subscription) {
+            public void onSubscribe(Subscription subscription) {
                 addToPlayerBgActions(playerId, subscription);
             }
         });
@@ -305,12 +305,12 @@ public final class PlayManager {
 
         final List<String> deviceIds = new ArrayList<>();
         deviceIds.add(playerId);
-        Ua action = DeviceInfoService.getDeviceInfoService()
+        Subscription action = DeviceInfoService.getDeviceInfoService()
                 .getDeviceOnlineInfo((int) System.currentTimeMillis(), deviceIds)
                 .timeout(5, TimeUnit.SECONDS)
-                .observeOn(g.h.c_2.c())
-                .subscribeOn(g.h.c_2.c())
-                .subscribe(new Ta<GetDeviceOnlineInfoResult>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<GetDeviceOnlineInfoResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -700,15 +700,15 @@ public final class PlayManager {
         // paused player. Each attempt is given RETRY_PLAY_REQUEST_TIMEOUT (10 000 ms).
         player.setPaused(false);
         MediaCallSurfaceAvailableParam surfaceParam = player.surfaceParam;
-        Ua action = getDirector().getInstance(AuthDirector.class)
+        Subscription action = getDirector().getInstance(AuthDirector.class)
                 .authAndGetDevice(mainDeviceParam.getAccessId(), surfaceParam)
                 .flatMap(this::checkDeviceStatus)
                 .flatMap(this::ensurePlayerStatus)
                 .flatMapCompletable(device -> startPlayByDevice(device, surfaceParam))
                 .d(RETRY_PLAY_REQUEST_TIMEOUT,
                         TimeUnit.MILLISECONDS)
-                .b(g.h.c_2.c())
-                .a(g.h.c_2.a())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.newThread())
                 .a(() -> onRestartPlaySuccess(playerId), (throwable) -> onRestartPlayError(playerId, throwable));
         addToPlayerBgActions(playerId, action);
     }
@@ -744,14 +744,14 @@ public final class PlayManager {
         player.resetRetryTimer();
         AuthDirector director = getDirector().getInstance(AuthDirector.class);
         Log.d(TAG, "startPlay: authAndGetDevice");
-        Ua action = director
+        Subscription action = director
                 .authAndGetDevice(mainDeviceParam.getAccessId(), param)
                 .flatMap(this::checkDeviceStatus)
                 .flatMap(this::ensurePlayerStatus)
                 .flatMapCompletable(device -> startPlayByDevice(device, param))
                 .d(15, TimeUnit.SECONDS)
-                .b(g.h.c_2.c())
-                .a(g.h.c_2.c())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .a(() -> onStartPlaySuccess(param, callback), e -> onStartPlayError(e, param, callback));
         addToPlayerBgActions(param.getThirdPartyDeviceId(), action);
     }

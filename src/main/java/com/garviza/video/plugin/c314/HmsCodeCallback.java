@@ -2,16 +2,20 @@ package com.garviza.video.plugin.c314;
 
 import app.VelravikApplication;
 
+import com.garviza.video.plugin.specialvideo.HmsAccountCallback;
+import com.garviza.video.plugin.specialvideo.HmsBindFailRunnable;
+import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
+
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
  * 成功后请求 HmsCode
  */
-class HmsCodeCallback implements ICallback {
-    final SpecialVideoActivity activity;
+public class HmsCodeCallback implements ICallback {
+    public final SpecialVideoActivity activity;
 
-    HmsCodeCallback(SpecialVideoActivity activity) {
+    public HmsCodeCallback(SpecialVideoActivity activity) {
         this.activity = activity;
     }
 

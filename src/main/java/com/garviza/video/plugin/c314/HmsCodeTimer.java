@@ -4,16 +4,18 @@ import android.os.CountDownTimer;
 
 import app.VelravikApplication;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
+
 import com.garviza.foundation.logger.Log;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 /**
  * 获取HMSCODE，定时器
  */
-class HmsCodeTimer extends CountDownTimer {
+public class HmsCodeTimer extends CountDownTimer {
     final SpecialVideoActivity activity;
 
-    HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long j, long j2) {
+    public HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long j, long j2) {
         super(j, j2);
         this.activity = specialVideoActivity;
     }

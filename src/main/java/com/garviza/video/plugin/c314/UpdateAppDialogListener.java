@@ -4,17 +4,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 import com.zendanor.video.util.ActivityStack;
 
 /**
  * 升级华为智慧生活APP
  */
-class UpdateAppDialogListener implements PermissionSettingDialog.Callback2 {
+public class UpdateAppDialogListener implements PermissionSettingDialog.Callback2 {
     final  SpecialVideoActivity activity;
     final  PermissionSettingDialog dialog;
 
-    UpdateAppDialogListener(SpecialVideoActivity activity, PermissionSettingDialog permissionSettingDialog) {
+    public UpdateAppDialogListener(SpecialVideoActivity activity, PermissionSettingDialog permissionSettingDialog) {
 
         this.activity=activity;
         this.dialog=permissionSettingDialog;

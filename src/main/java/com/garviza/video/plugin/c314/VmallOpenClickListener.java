@@ -5,16 +5,18 @@ import android.view.View;
 import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
+import com.garviza.video.plugin.specialvideo.VmallOpenCallback;
 import com.garviza.video.plugin.widget.DragView;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 /**
  * 打开 Vmall 商品页面
  */
-class VmallOpenClickListener implements DragView.OnClickCallListener {
-    final  SpecialVideoFragment fragment;
+public class VmallOpenClickListener implements DragView.OnClickCallListener {
+    public final  SpecialVideoFragment fragment;
 
-    VmallOpenClickListener(SpecialVideoFragment fragment) {
+    public VmallOpenClickListener(SpecialVideoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,9 +2,9 @@ package com.garviza.video.plugin.cloudsd;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-  class CloudRefreshAction implements b_2<BaseCmdResponse> {
+  class CloudRefreshAction implements Action1<BaseCmdResponse> {
         final SpecialCloudAndSDFragment1 fragment;
 
         CloudRefreshAction(SpecialCloudAndSDFragment1 fragment) {

@@ -1,8 +1,8 @@
 package com.garviza.video.plugin.cloudsd;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-  class ErrorIgnoreAction implements b_2<Throwable> {
+  class ErrorIgnoreAction implements Action1<Throwable> {
         final SpecialCloudAndSDFragment2.WarnMsgCallback callback;
 
         ErrorIgnoreAction(SpecialCloudAndSDFragment2.WarnMsgCallback callback) {

@@ -1,8 +1,8 @@
 package com.garviza.video.plugin.cloudsd;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-  class ErrorRefreshAction implements b_2<Throwable> {
+  class ErrorRefreshAction implements Action1<Throwable> {
         final SpecialCloudAndSDFragment1 fragment;
 
         ErrorRefreshAction(SpecialCloudAndSDFragment1 fragment) {

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.cloudsd;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A failure also ends the command, so the handler never stays waiting.
  */
-class ErrorSubscriber implements b_2<Throwable> {
+class ErrorSubscriber implements Action1<Throwable> {
    final SpecialCloudAndSDFragment1 fragment;
 
    ErrorSubscriber(SpecialCloudAndSDFragment1 fragment) {

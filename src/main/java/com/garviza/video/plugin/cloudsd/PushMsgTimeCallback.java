@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.zendanor.video.message.model.MessageItem;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-  class PushMsgTimeCallback implements b_2<Long> {
+  class PushMsgTimeCallback implements Action1<Long> {
         final SpecialCloudAndSDFragment2.WarnMsgCallback callback;
         final boolean isOpenCloud;
 

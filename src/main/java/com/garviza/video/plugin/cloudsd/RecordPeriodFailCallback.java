@@ -1,10 +1,10 @@
 package com.garviza.video.plugin.cloudsd;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-class RecordPeriodFailCallback implements b_2<Throwable> {
+class RecordPeriodFailCallback implements Action1<Throwable> {
     final SpecialCloudAndSDFragment1 fragment;
     final List items;
 

@@ -4,11 +4,11 @@ import com.velravik.sdk.platform.result.cloud.GetRecordPeriodResult;
 import com.zendanor.video.calendar.ui.DateItem;
 import com.zendanor.video.calendar.ui.DateState;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-class RecordPeriodResultCallback implements b_2<GetRecordPeriodResult> {
+class RecordPeriodResultCallback implements Action1<GetRecordPeriodResult> {
     final SpecialCloudAndSDFragment1 fragment;
     final int count;
     final List items;

@@ -4,14 +4,14 @@ import com.velravik.sdk.device.service.response.GetRecordPeriodResponse;
 import com.zendanor.video.calendar.ui.DateItem;
 import com.zendanor.video.calendar.ui.DateState;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
  * Marks calendar dates from the device's record-period status, then opens the calendar.
  */
-class RecordPeriodSuccessCallback implements b_2<GetRecordPeriodResponse> {
+class RecordPeriodSuccessCallback implements Action1<GetRecordPeriodResponse> {
 
     final SpecialCloudAndSDFragment1 fragment;
     final int count;

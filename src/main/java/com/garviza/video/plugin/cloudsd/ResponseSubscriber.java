@@ -2,12 +2,12 @@ package com.garviza.video.plugin.cloudsd;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On success, marks the pending command finished so the handler can proceed.
  */
-class ResponseSubscriber implements b_2<BaseCmdResponse> {
+class ResponseSubscriber implements Action1<BaseCmdResponse> {
    final SpecialCloudAndSDFragment1 fragment;
 
    ResponseSubscriber(SpecialCloudAndSDFragment1 fragment) {

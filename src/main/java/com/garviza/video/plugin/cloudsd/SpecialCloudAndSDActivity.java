@@ -572,9 +572,9 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         // onClickCaptureThumb forwards taps to this listener; the last call wins.
         captureThumbClickListener = onClickListener;
         Glide.with(VelravikApplication.getInstance()).load("file://" + path).apply(new RequestOptions()
-                .g()
-                .b(R.drawable.video_default_diagram)
-                .e(R.drawable.video_default_diagram))
+                .centerCrop()
+                .error(R.drawable.video_default_diagram)
+                .placeholder(R.drawable.video_default_diagram))
                 .into(captureThumb);
         rlCaptureThumbBg.setVisibility(View.VISIBLE);
         // Alpha is reset because a finished fade leaves the view at 0.

@@ -656,7 +656,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 }
                 showLoading();
                 Velravik.get().getDeviceSdk().command()
-                        .closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO)).subscribeOn(g.h.c_2.c())
+                        .closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO)).subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(new CloseConnAction(this), new CloseConnErrorAction(this));
                 break;
             case CLOUD:
@@ -1187,7 +1187,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onClickSDRetry()");
         showLoading();
         Velravik.get().getDeviceSdk().command().closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO))
-                .subscribeOn(g.h.c_2.c()).subscribe(new RetryCloseConnAction(this), new RetryCloseConnErrorAction(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new RetryCloseConnAction(this), new RetryCloseConnErrorAction(this));
     }
 
     @OnClick({2131296455, 2131296852})
@@ -1307,7 +1307,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onCreateView ");
         rootView = LayoutInflater.from(activity).inflate(R.layout.special_fragment_cloud_sd1, null);
         ButterKnife.bind(this, rootView);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         initViews();
         initPresenter = new InitDevicePresenterImpl(this);
@@ -1349,7 +1349,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         uiHandler.removeCallbacksAndMessages(null);
         PlaybackSpeedManager.getInstance().reset();
         playSpeed = 1;
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1359,7 +1359,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (type != NetDetailType.NONE) {
             // On mobile data without auto play for this device, every connection is closed and the
             // confirmation overlay is shown instead of resuming.
-            if (NetStateBaseUtil.isMobileConnected() && !MobilePlayPreference.isAutoPlay(VelravikApplication.get().getDeviceId())) {
+            if (NetStateBaseUtil.isMobileConnected() && !MobilePlayPreference.isAutoPlay(VelravikApplication.get().getDeviceId2())) {
                 SdkManager.get().command().closeAllConn();
                 showMobilePlayControl();
             } else {
@@ -1549,7 +1549,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         requestCount++;
         Log.d(TAG, "getCloudRecordExistedState :" + requestCount);
         CloudService.getInstance().getCloudRecordExistedState(666, deviceId, channel, startTime, days)
-                .subscribeOn(g.h.c_2.c()).observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CloudDateStateAction(this, days, dates), new CloudDateStateErrorAction(this, dates));
     }
 
@@ -2111,14 +2111,14 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getSdStartTime();
                         if (VelravikApplication.isHuaweiPlatform()) {
                             SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                                    .pluginEvent(VelravikApplication.get().getDeviceId(), "1003", 0, timeDelay, "0");
+                                    .pluginEvent(VelravikApplication.get().getDeviceId2(), "1003", 0, timeDelay, "0");
                         }
                     }
                 } else {
                     long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
                     if (VelravikApplication.isHuaweiPlatform()) {
                         SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                                .pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 0, timeDelay, "0");
+                                .pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 0, timeDelay, "0");
                     }
                 }
                 lastVideoState = PlayerState.RUNNING;
@@ -2392,7 +2392,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 // "-400015".
                 if (VelravikApplication.isHuaweiPlatform()) {
                     SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                            .pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 1, timeDelay, "-40001" + code);
+                            .pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 1, timeDelay, "-40001" + code);
                 }
                 Log.d(TAG, "dataType:" + playType + " code:" + code);
                 Log.d(TAG, "timeout2");
@@ -2413,7 +2413,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                     long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
                     if (VelravikApplication.isHuaweiPlatform()) {
                         SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                                .pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 1, timeDelay, "-40001" + code);
+                                .pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 1, timeDelay, "-40001" + code);
                     }
                 }
                 Log.d(TAG, "dataType:" + playType + "code:" + code);
@@ -2876,7 +2876,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (DeviceFeatureHelper.isSupportCheckSdcardRecordPeriod(device)) {
             GetRecordPeriodRequest request = new GetRecordPeriodRequest(channel, startTime, endTime, dayMillis);
             Velravik.get().getDeviceSdk().command().getRecordPeriod(device.getCmdDeviceInfo(), request)
-                    .subscribeOn(g.h.c_2.c()).observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RecordPeriodAction(this, days, dates, loadMore), new RecordPeriodErrorAction(this, dates, loadMore));
         } else {
             fillCalendarAdapter(dates, loadMore);

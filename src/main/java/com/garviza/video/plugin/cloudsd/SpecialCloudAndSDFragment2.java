@@ -588,8 +588,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     private void initTimeAxisView() {
-        glideTransform = new MultiTransformation<>(new com.bumptech.glide.load.c.a.l(),
-                new com.bumptech.glide.load.c.a.G(TimeUtils2.dipToPx(getActivity(), 8.0F)));
+        glideTransform = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(TimeUtils2.dipToPx(getActivity(), 8.0F)));
         timeAxisView.setCurrentTimeToNow();
         timeAxisView.setItemViewBinder(new TimeAxisItemBinder(this));
         timeAxisView.setOnScrollEndListener(new TimeAxisScrollListener(this));
@@ -721,12 +721,12 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             // send it for both types.
             if (presenter == DeviceType2.DISK) {
                 long playEventDuration = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
-                SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext()).pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 1, playEventDuration, "-40001" + state);
+                SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext()).pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 1, playEventDuration, "-40001" + state);
             }
             videoListener.onValueChanged("cloudMessageSignNull", (long) state);
         } else {
             long playDuration = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
-            SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext()).pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 1, playDuration, "-40001" + state);
+            SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext()).pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 1, playDuration, "-40001" + state);
             videoListener.onValueChanged("cloudMessageSignNull", (long) state);
         }
     }
@@ -942,7 +942,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         Log.d(logTag, "cancelLoading: " + method);
         llLoadingView.setVisibility(View.GONE);
         loadingImg.setImageDrawable(null);
-        apngLoadingDrawable.d();
+        apngLoadingDrawable.stop();
         if (mEmptyView.getVisibility() != View.VISIBLE) {
             timeAxisView.setVisibility(View.VISIBLE);
         }
@@ -956,7 +956,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
         llLoadingView.setVisibility(View.VISIBLE);
         loadingImg.setImageDrawable(apngLoadingDrawable);
-        apngLoadingDrawable.f();
+        apngLoadingDrawable.start();
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     @OnClick({R.id.iv_sdcard_error_detail})
     void onClickSdErrorDetail() {
-        LocalSDRecordManageActivity.start(getActivity(), VelravikApplication.get().getDeviceId());
+        LocalSDRecordManageActivity.start(getActivity(), VelravikApplication.get().getDeviceId2());
     }
 
     /**
@@ -1434,7 +1434,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     void showNoSD(int errorCode) {
         llLoadingView.setVisibility(View.GONE);
         loadingImg.setImageDrawable(null);
-        apngLoadingDrawable.d();
+        apngLoadingDrawable.stop();
         cancelLoading("showNoSD");
         noSdRl.setVisibility(View.VISIBLE);
         timeAxisView.setVisibility(View.GONE);
@@ -1604,8 +1604,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                             .getFaceDetailList().get(0)).getFaceUrl();
                     Glide.with(VelravikApplication.get())
                             .load(url)
-                            .a(new com.bumptech.glide.load.c.a.n())
-                            .e(MessageItem.getWarnMsgIconId(item.getPushMsg()))
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                            .placeholder(MessageItem.getWarnMsgIconId(item.getPushMsg()))
                             .into(view);
                 } else {
                     Log.w(logTag, "missing url info");
@@ -1945,12 +1945,12 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                     if (presenter == DeviceType2.DISK) {
                         long playDuration = System.currentTimeMillis() - VelravikApplication.get().getSdStartTime();
                         SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                                .pluginEvent(VelravikApplication.get().getDeviceId(), "1003", 0, playDuration, "0");
+                                .pluginEvent(VelravikApplication.get().getDeviceId2(), "1003", 0, playDuration, "0");
                     }
                 } else {
                     long playDuration = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
                     SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
-                            .pluginEvent(VelravikApplication.get().getDeviceId(), "1002", 0, playDuration, "0");
+                            .pluginEvent(VelravikApplication.get().getDeviceId2(), "1002", 0, playDuration, "0");
                 }
                 switch (presenter) {
                     case CLOUD:
@@ -2130,7 +2130,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
 
         private void findSnapAsync(long msgCreateTime, boolean isOpenCloud) {
-            Subscription dis = Observable.just(msgCreateTime).subscribeOn(Schedulers.c())
+            Subscription dis = Observable.just(msgCreateTime).subscribeOn(Schedulers.io())
                     .subscribe(new PushMsgTimeCallback(this, isOpenCloud), new ErrorIgnoreAction(this));
             // Tracked so onPause can cancel the lookup.
             pendingSubscriptions.add(dis);

@@ -29,7 +29,7 @@ class TimeAxisItemBinder implements VideoTimeAxisView.ItemViewBinder<TimelineIte
         MessageItem messageItem = (MessageItem) item.payload;
         if (this.fragment.dataType == DeviceType2.CLOUD) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(VelravikApplication.getInstance())
-                    .load(messageItem.getPushMsg()).a(this.fragment.glideTransform)).a(com.bumptech.glide.load.a.s.d)).e(R.drawable.default_video_preview))
+                    .load(messageItem.getPushMsg()).transform(this.fragment.glideTransform)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).placeholder(R.drawable.default_video_preview))
                     .into(holder.image);
         } else {
             // Non-cloud thumbnails are loaded by a ClipInfo key built from the message, not from
@@ -42,7 +42,7 @@ class TimeAxisItemBinder implements VideoTimeAxisView.ItemViewBinder<TimelineIte
             clipInfo.setStartTimestamp((int) (messageItem.getUtcTime() / 1000L));
             clipInfo.setDeviceId(this.fragment.deviceId);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(VelravikApplication.getInstance())
-                    .load(clipInfo).a(this.fragment.glideTransform)).a(com.bumptech.glide.load.a.s.d)).e(R.drawable.default_video_preview)).into(holder.image);
+                    .load(clipInfo).transform(this.fragment.glideTransform)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).placeholder(R.drawable.default_video_preview)).into(holder.image);
         }
 
         if (messageItem.isFaceDetectEvent()) {

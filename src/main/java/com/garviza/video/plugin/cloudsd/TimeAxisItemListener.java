@@ -14,7 +14,7 @@ import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.message.model.Face;
 import com.zendanor.video.message.model.FacesData;
 import com.zendanor.video.message.model.MessageItem;
-import com.google.gson.F;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -58,7 +58,7 @@ class TimeAxisItemListener implements VideoTimeAxisView.ItemClickListener<Messag
                     FacesData facesData = new Gson().fromJson(item.payload.getPushMsg().getMsgBody(), FacesData.class);
                     List<Face> faces = facesData.getFaces();
                     fragment.showSetFaceNameDialog(faces.get(0));
-                } catch (F e) {
+                } catch (JsonSyntaxException e) {
                     Log.save(fragment.tag, "onClickItemIcon parse json face data failed exception = " + e.getMessage());
                 }
             }

@@ -8,13 +8,13 @@ import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientFactory;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientType;
 import com.velravik.sdk.utils.LogUtil;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
 /**
  * @说明: 获取人脸缩略图
  */
 public class GetFaceThumbTask {
-    private M httpClient;
+    private OkHttpClient httpClient;
 
     private String host;
     private String bucket;

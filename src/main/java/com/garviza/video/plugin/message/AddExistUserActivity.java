@@ -136,7 +136,7 @@ public class AddExistUserActivity extends BaseActivity implements FaceUserView {
     @Override
     public void onFaceUserAdded(String faceUserId) {
         ToastUtil.showShortMessage(this,getResources().getString(R.string.add_face_success));
-        EventBus.getDefault().c(new EventBusData("addFaceUserSuccessFreshMsg", ""));
+        EventBus.getDefault().post(new EventBusData("addFaceUserSuccessFreshMsg", ""));
         onClickBack();
     }
 

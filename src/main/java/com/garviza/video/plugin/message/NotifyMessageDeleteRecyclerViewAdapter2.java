@@ -51,7 +51,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter2 extends RecyclerView.Adapte
     OnItemLongClickListener itemLongClickListener;
     private OnItemSelectListener selectListener;
     @NonNull
-    private com.bumptech.glide.load.m<Bitmap> thumbnailTransformation;
+    private com.bumptech.glide.load.MultiTransformation<Bitmap> thumbnailTransformation;
     private boolean deleteMode = false;
 
     public NotifyMessageDeleteRecyclerViewAdapter2(Context context) {
@@ -63,8 +63,8 @@ public class NotifyMessageDeleteRecyclerViewAdapter2 extends RecyclerView.Adapte
         // time zone.
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd-HH:mm", Locale.getDefault());
         this.thumbnailTransformation =
-                new com.bumptech.glide.load.m<>(new com.bumptech.glide.load.c.a.l(),
-                        new com.bumptech.glide.load.c.a.G(Utils.dp2px(context, 8f)));
+                new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Utils.dp2px(context, 8f)));
     }
 
     /**
@@ -167,9 +167,9 @@ public class NotifyMessageDeleteRecyclerViewAdapter2 extends RecyclerView.Adapte
                     message));
             viewHolder.ivThumb.setTag(message.getPushMsg().getAttPath());
             if (message.getPushMsg().getAttPath().equals(viewHolder.ivThumb.getTag())) {
-                com.bumptech.glide.c_2.c(VelravikApplication.getInstance()).a(message.getPushMsg())
-                        .a(thumbnailTransformation).a(com.bumptech.glide.load.a.s.d)
-                        .e(R.drawable.default_video_preview).a(viewHolder.ivThumb);
+                com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).load(message.getPushMsg())
+                        .transform(thumbnailTransformation).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .placeholder(R.drawable.default_video_preview).a(viewHolder.ivThumb);
             }
 
         } else {

@@ -189,10 +189,10 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 // The default preview was set above before this asynchronous load starts. This
                 // keeps a recycled row from showing the previous item's thumbnail while loading.
                 holder1.tvContent.setText(item.getMsgTitle());
-                com.bumptech.glide.c_2.c(VelravikApplication.getInstance())
-                        .a(item.getPushMsg())
-                        .a(com.bumptech.glide.load.a.s.d)
-                        .e(R.drawable.default_video_preview)
+                com.bumptech.glide.Glide.with(VelravikApplication.getInstance())
+                        .load(item.getPushMsg())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .placeholder(R.drawable.default_video_preview)
                         .a(holder1.ivThumb);
 
             } else {

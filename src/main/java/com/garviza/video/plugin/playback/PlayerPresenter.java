@@ -199,7 +199,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	//处理滑动的事件
 
 	@Override
-	public void onDirectionChanged(Device device, RockerView.RockerRedraw direction) {
+	public void onDirectionChanged(Device device, RockerView.RockerDirection direction) {
 		if (null != listener) {
 			listener.onDirectionChange(direction);
 		}

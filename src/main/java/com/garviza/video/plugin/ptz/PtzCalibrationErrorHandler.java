@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
  * Error handler for sendCtrl(). Unlike PtzErrorHandler it reacts only to code 20181, with no
  * logging or toast.
  */
-class PtzCalibrationErrorHandler implements g.d.b_2<Throwable> {
+class PtzCalibrationErrorHandler implements rx.functions.Action1<Throwable> {
 
     final PtzPresenter presenter;
 

@@ -9,7 +9,7 @@ import com.zendanor.video.util.ToastUtil;
 /**
  * Error handler for move(). Errors that are not a BaseCmdResponse are only logged.
  */
-class PtzErrorHandler implements g.d.b_2<Throwable> {
+class PtzErrorHandler implements rx.functions.Action1<Throwable> {
     final PtzPresenter presenter;
 
     PtzErrorHandler(PtzPresenter presenter) {

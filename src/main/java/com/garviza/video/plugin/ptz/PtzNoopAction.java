@@ -5,7 +5,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Success handler for sendCtrl(). Results are ignored and only errors get handled.
  */
-class PtzNoopAction implements g.d.b_2<BaseCmdResponse> {
+class PtzNoopAction implements rx.functions.Action1<BaseCmdResponse> {
     final PtzPresenter presenter;
 
     PtzNoopAction(PtzPresenter presenter) {

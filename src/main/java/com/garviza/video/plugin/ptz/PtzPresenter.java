@@ -60,8 +60,8 @@ public class PtzPresenter {
                 break;
         }
         Velravik.get().getDeviceSdk().command().ptzCtrl(device.getCmdDeviceInfo(), generateMovingPtzCtrlRequest(ptz))
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PtzStopAction(this, ptz), new PtzErrorHandler(this));
     }
 
@@ -141,8 +141,8 @@ public class PtzPresenter {
         request.setCh_no(1);
         request.setCode(ptz);
         Velravik.get().getDeviceSdk().command().ptzCtrl(device.getCmdDeviceInfo(), request)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PtzNoopAction(this), new PtzCalibrationErrorHandler(this));
     }
 

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Success handler for move(). Only a completed STOP calls stopTalk; successful moves do nothing.
  */
-class PtzStopAction implements g.d.b_2<BaseCmdResponse> {
+class PtzStopAction implements rx.functions.Action1<BaseCmdResponse> {
     final PtzPresenter presenter;
 
     final PTZ ptz;

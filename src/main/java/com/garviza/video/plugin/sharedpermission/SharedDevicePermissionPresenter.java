@@ -10,7 +10,7 @@ import com.velravik.sdk.sharepermission.DevicePermissionManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Turns a device's share permission list into five boolean flags and passes them to the view.
@@ -30,8 +30,8 @@ public class SharedDevicePermissionPresenter implements SharePermissionLoader {
         List<String> deviceIds = new ArrayList<>();
         deviceIds.add(deviceID);
         Velravik.get().getDeviceInfoService().getOtherSharedToMeDevPermission(forUserID, deviceIds)
-                .observeOn(g.a.b.a_2.a())
-                .subscribe(new b_2<GetSharedPermissionResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GetSharedPermissionResult>() {
                     @Override
                     public void call(GetSharedPermissionResult getSharedPermissionResult) {
                         // The result object is not read; the flags come from the cached device
@@ -40,7 +40,7 @@ public class SharedDevicePermissionPresenter implements SharePermissionLoader {
                                 DeviceCache.getInstance().getDevice(deviceID).getGivenPermissions();
                         applyPermissions(sharePermissionList);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (view != null)
@@ -97,13 +97,13 @@ public class SharedDevicePermissionPresenter implements SharePermissionLoader {
     @Override
     public void loadSharedToMePermissions(String deviceID) {
         DevicePermissionManager.getInstance().getSharedToMeDevPermission(deviceID)
-                .observeOn(g.a.b.a_2.a())
-                .subscribe(new b_2<List<DevSharePermission>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<DevSharePermission>>() {
                     @Override
                     public void call(List<DevSharePermission> sharePermissionList) {
                         applyPermissions(sharePermissionList);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showError(throwable);

@@ -6,13 +6,13 @@ import app.DeviceLogReportCache;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.thirdlogin.ProduceAccessTokenResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success step of the token request. The token is stored before queryVoipState runs, so the query
  * sees it.
  */
-class AccessTokenCallback implements b_2<ProduceAccessTokenResult> {
+class AccessTokenCallback implements Action1<ProduceAccessTokenResult> {
     final VoipCallActivity activity;
 
     AccessTokenCallback(VoipCallActivity activity) {

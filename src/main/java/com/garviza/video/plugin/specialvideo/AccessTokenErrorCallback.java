@@ -12,13 +12,13 @@ import com.zendanor.video.util.ActivityStack;
 import com.zendanor.video.util.ToastUtil;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error path for producing the voice-channel access token. Any failure here shows a network-error
  * toast, resets the call state and closes every activity on the stack.
  */
-class AccessTokenErrorCallback implements b_2<Throwable> {
+class AccessTokenErrorCallback implements Action1<Throwable> {
     final VoipCallActivity activity;
 
     AccessTokenErrorCallback(VoipCallActivity activity) {

@@ -90,7 +90,7 @@ class CameraListCallback implements ICallback {
 
             Log.d("SpecialVideoActivity", "getCameraList onSuccess  getPlugDevInfo,deviceInfoList size = " + VelravikApplication.get().getDeviceInfoList().size() + "  get().getDeviceName() " + VelravikApplication.get().getProductName());
             Log.i("SpecialVideoActivity", "getPlugDeviceInfo  LoadTimeTag:       " + (System.currentTimeMillis() - VelravikApplication.loadTimeMillis));
-            outer.activity.accountManager.setupDevice(1, outer.activity.deviceUuid, VelravikApplication.get().getProductName(), 2, outer.activity.thirdCloudToken,
+            outer.activity.accountManager.showPlugDevices(1, outer.activity.deviceUuid, VelravikApplication.get().getProductName(), 2, outer.activity.thirdCloudToken,
                     VelravikApplication.get().getPluginConfigInfo().getHiLinkPluginAppID(), VelravikApplication.get().getDeviceGroup(), VelravikApplication.get().getRole(), outer.activity.unusedTextD, VelravikApplication.get().getDeviceInfoList());
         } else {
             outer.activity.runOnUiThread(new CameraListEmptyTask(this));

@@ -12,7 +12,7 @@ class CloudOpenDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK opens cloud and SD. The dialog is dismissed for every button.
         if (buttonType == CommonDialog.ButtonType.OK) {
             fragment.openCloudAndSd();

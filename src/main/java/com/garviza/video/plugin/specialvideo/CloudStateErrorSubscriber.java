@@ -2,13 +2,13 @@ package com.garviza.video.plugin.specialvideo;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error path only logs. updateCloudState is not called, so the fragment keeps its previous cloud
  * state.
  */
-class CloudStateErrorSubscriber implements b_2<Throwable> {
+class CloudStateErrorSubscriber implements Action1<Throwable> {
     final SpecialVideoFragment fragment;
 
     CloudStateErrorSubscriber(SpecialVideoFragment fragment) {

@@ -3,13 +3,13 @@ package com.garviza.video.plugin.specialvideo;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for the cloud state query. It reads only the first entry, so the list must hold
  * at least one.
  */
-class CloudStateSubscriber implements b_2<GetCloudStateResult> {
+class CloudStateSubscriber implements Action1<GetCloudStateResult> {
     final SpecialVideoFragment fragment;
 
     CloudStateSubscriber(SpecialVideoFragment fragment) {

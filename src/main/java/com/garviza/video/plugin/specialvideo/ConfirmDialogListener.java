@@ -12,7 +12,7 @@ class ConfirmDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             this.fragment.openFaceDecorate();
         }

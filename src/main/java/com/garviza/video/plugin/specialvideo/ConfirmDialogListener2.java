@@ -14,7 +14,7 @@ class ConfirmDialogListener2 implements com.zendanor.video.dialog.CommonDialog.L
     }
 
     @Override
-    public void onButtonClicked(com.zendanor.video.dialog.CommonDialog dialog, View v, com.zendanor.video.dialog.CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(com.zendanor.video.dialog.CommonDialog dialog, View v, com.zendanor.video.dialog.CommonDialog.ButtonType buttonType) {
         if (buttonType == com.zendanor.video.dialog.CommonDialog.ButtonType.OK) {
             fragment.openCloudPurchase();
         }

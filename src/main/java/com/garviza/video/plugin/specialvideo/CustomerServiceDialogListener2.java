@@ -15,7 +15,7 @@ class CustomerServiceDialogListener2 implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // A detached fragment skips playback and only logs.
             if (this.fragment.getActivity() != null) {

@@ -15,7 +15,7 @@ class CustomerServiceFixedDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             if (this.fragment.getActivity() != null) {
                 this.fragment.playerPresenter.setSelectedTime(Long.valueOf(-3L));

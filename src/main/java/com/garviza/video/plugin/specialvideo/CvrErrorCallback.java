@@ -2,9 +2,9 @@ package com.garviza.video.plugin.specialvideo;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class CvrErrorCallback implements b_2<Throwable> {
+class CvrErrorCallback implements Action1<Throwable> {
     final SpecialVideoActivity activity;
 
     CvrErrorCallback(SpecialVideoActivity target) {

@@ -11,9 +11,9 @@ import com.velravik.sdk.platform.result.cloud.GetCVRsInfoResult;
 import com.zendanor.video.dialog.CloudFreeTipsDialog;
 import com.zendanor.video.util.PreferenceUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class CvrInfoCallback implements b_2<GetCVRsInfoResult> {
+class CvrInfoCallback implements Action1<GetCVRsInfoResult> {
     final SpecialVideoActivity activity;
     final Device device;
 

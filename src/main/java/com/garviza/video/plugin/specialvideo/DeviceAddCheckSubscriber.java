@@ -8,13 +8,13 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.DeviceCheckIsAddResult;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Looks at the device-added check result. If the device is offline, it shows a tip and finishes
  * the host activity.
  */
-class DeviceAddCheckSubscriber implements b_2<DeviceCheckIsAddResult> {
+class DeviceAddCheckSubscriber implements Action1<DeviceCheckIsAddResult> {
     final SpecialVideoFragment fragment;
 
     DeviceAddCheckSubscriber(SpecialVideoFragment fragment) {

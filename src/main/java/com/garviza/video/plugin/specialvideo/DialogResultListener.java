@@ -20,7 +20,7 @@ class DialogResultListener implements PrivacyAlarmDialog.ClickListener {
     @Override//在点击弹窗的OK或cancel按钮后回调
     public void onButtonClicked(PrivacyAlarmDialog dialog, View v, PrivacyAlarmDialog.ButtonType buttonType) {
         if (buttonType == PrivacyAlarmDialog.ButtonType.OK) {
-            activity.aiProtocolHelper.agree();
+            activity.aiProtocolHelper.acceptAgreement();
         } else {
             // The activity's dialog is dismissed first. Then cameras are loaded or the account is
             // re-checked, depending on the app flavor.
@@ -28,7 +28,7 @@ class DialogResultListener implements PrivacyAlarmDialog.ClickListener {
             if (VelravikApplication.isHuaWeiFlavor())
                 activity.loadCameraList();
             else
-                activity.accountManager.checkAccount(1, activity.deviceUuid, VelravikApplication.getInstance().getProductName());
+                activity.accountManager.showDeviceInfo(1, activity.deviceUuid, VelravikApplication.getInstance().getProductName());
         }
         dialog.dismiss();
 

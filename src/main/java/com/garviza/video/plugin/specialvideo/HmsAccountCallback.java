@@ -12,10 +12,10 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
  * Result of the code request during forced account init. Success logs in with the token; failure
  * reports an event and routes by code.
  */
-class HmsAccountCallback implements ICallback {
-    final ForceInitBindCallback outer;
+public class HmsAccountCallback implements ICallback {
+    final com.garviza.video.plugin.c314.HmsCodeCallback outer;
 
-    HmsAccountCallback(ForceInitBindCallback outer) {
+    public HmsAccountCallback(com.garviza.video.plugin.c314.HmsCodeCallback outer) {
         this.outer = outer;
     }
     @Override
@@ -47,7 +47,7 @@ class HmsAccountCallback implements ICallback {
         outer.activity.traceLogger.info("SpecialVideoActivity getHmsCode onSuccess");
         // The returned token is the login credential. The other arguments are fixed for this login
         // mode.
-        outer.activity.accountManager.login(1,
+        outer.activity.accountManager.onAccountLoaded(1,
                 AccountType.getAccoutType(7),
                 token,0,0,"","",
                 VelravikApplication.getInstance().getSdkVersion(),

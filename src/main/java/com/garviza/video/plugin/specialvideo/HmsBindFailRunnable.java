@@ -7,13 +7,13 @@ import com.zendanor.video.util.ActivityStack;
  * UI-thread handler for a failed service bind. It logs, shows the failure, then finishes every
  * activity.
  */
-class HmsBindFailRunnable implements Runnable {
-    final ForceInitBindCallback outer;
+public class HmsBindFailRunnable implements Runnable {
+    final com.garviza.video.plugin.c314.HmsCodeCallback outer;
     final int code;
     final String msg1;
     final String msg2;
 
-    HmsBindFailRunnable(ForceInitBindCallback outer, int code, String msg1, String msg2) {
+    public HmsBindFailRunnable(com.garviza.video.plugin.c314.HmsCodeCallback outer, int code, String msg1, String msg2) {
         this.outer = outer;
         this.code = code;
         this.msg1 = msg1;

@@ -23,7 +23,7 @@ class HmsCodeCallback2 implements ICallback {
     public void onFailure(int i, String s, String s1) {
         // Failure may arrive off the main thread, so the handling runnable is posted to the UI
         // thread.
-        activity.runOnUiThread(new HmsBindFailRunnable2(this, i, s, s1));
+        activity.runOnUiThread(new BindServiceFailedRunnable(this, i, s, s1));
     }
 
     @Override

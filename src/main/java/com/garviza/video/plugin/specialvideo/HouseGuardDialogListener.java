@@ -12,7 +12,7 @@ class HouseGuardDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK opens the house guard settings. The dialog is dismissed for every button.
         if (buttonType == CommonDialog.ButtonType.OK) {
             fragment.openHouseGuardSettings();

@@ -15,7 +15,7 @@ class LandDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onButtonClicked(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             fragment.openHouseGuardSettings();
         }

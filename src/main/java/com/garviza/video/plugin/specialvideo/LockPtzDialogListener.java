@@ -13,7 +13,7 @@ class LockPtzDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // On OK, recording and talking are clicked, each only while it is active. This happens
             // before the layouts change and before the PTZ lock command is sent last.

@@ -13,7 +13,7 @@ class NoPermissionListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Any button closes the dialog and finishes every activity on the stack.
         dialog.dismiss();
         ActivityStack.finishAllActivities();

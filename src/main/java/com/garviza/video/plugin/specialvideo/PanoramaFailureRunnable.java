@@ -33,8 +33,8 @@ class PanoramaFailureRunnable implements Runnable {
             if (fragment.getActivity() != null) {
                 Glide.with(fragment.getActivity())
                         .load(fragment.panoramaUrl)
-                        .apply(new RequestOptions().e(R.drawable.first_panorama).b(R.drawable.first_panorama).b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)).into(fragment.overall);
+                        .apply(new RequestOptions().placeholder(R.drawable.first_panorama).error(R.drawable.first_panorama).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(fragment.overall);
             }
             fragment.showPanoramaDialog(false);
             return;

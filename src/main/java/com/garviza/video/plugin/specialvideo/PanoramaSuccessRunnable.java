@@ -4,7 +4,7 @@ import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.bumptech.glide.f.i;
+import com.bumptech.glide.request.RequestOptions;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
@@ -33,14 +33,14 @@ class PanoramaSuccessRunnable implements Runnable {
         SpecialVideoFragment.setPanoramaProcessing(fragment, false);
         // With no activity attached the image load is skipped, but the event is still reported.
         if (fragment.getActivity() != null) {
-            com.bumptech.glide.c_2.a(fragment.getActivity())
+            com.bumptech.glide.Glide.a(fragment.getActivity())
                     .load(url)
                     .a(
-                            new i()
-                                    .e(R.drawable.panorama_bg)
-                                    .b(R.drawable.panorama_bg)
-                                    .b(true)
-                                    .a(com.bumptech.glide.load.a.s.b)
+                            new RequestOptions()
+                                    .placeholder(R.drawable.panorama_bg)
+                                    .error(R.drawable.panorama_bg)
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     )
                     .a(fragment.overall);
         }

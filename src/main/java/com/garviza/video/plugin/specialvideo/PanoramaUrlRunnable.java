@@ -31,10 +31,10 @@ class PanoramaUrlRunnable implements Runnable {
             Glide.with(BaseApplication.context)
                     .load(url)
                     .apply(new RequestOptions()
-                            .e(R.drawable.first_panorama)
-                            .b(R.drawable.first_panorama)
-                            .b(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .placeholder(R.drawable.first_panorama)
+                            .error(R.drawable.first_panorama)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .into(fragment.overall);
         } else {

@@ -3,9 +3,9 @@ package com.garviza.video.plugin.specialvideo;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.push.GetMsgPushSwitchResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class PushSwitchCallback implements b_2<GetMsgPushSwitchResult> {
+class PushSwitchCallback implements Action1<GetMsgPushSwitchResult> {
     final SpecialVideoFragment fragment;
 
     PushSwitchCallback(SpecialVideoFragment fragment) {

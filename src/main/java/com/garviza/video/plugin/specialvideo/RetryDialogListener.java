@@ -15,7 +15,7 @@ class RetryDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onButtonClicked(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             fragment.openCloudPurchase();
         }

@@ -18,7 +18,7 @@ class RoleErrorListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onButtonClicked(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         dialog.dismiss();
         Log.d("SpecialVideoActivity", "onRoleError erro !");
         ActivityStack.finishAllActivities();

@@ -17,7 +17,7 @@ class ScheduleDialogConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             if (this.fragment.getActivity() != null) {
                 this.fragment.playerPresenter.updateCheckState(this.checked);

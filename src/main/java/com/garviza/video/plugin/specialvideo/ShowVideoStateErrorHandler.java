@@ -5,13 +5,13 @@ import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure path of the video-state query. It logs and shows a network toast, and unlike the offline
  * case it leaves the activity open.
  */
-class ShowVideoStateErrorHandler implements b_2<Throwable> {
+class ShowVideoStateErrorHandler implements Action1<Throwable> {
     final SpecialVideoFragment fragment;
 
     ShowVideoStateErrorHandler(SpecialVideoFragment fragment) {

@@ -5,13 +5,13 @@ import app.VelravikApplication;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On a stop-talk response, reports event "1006" with the milliseconds elapsed since hangUpTime.
  * The response content is not inspected.
  */
-class StopTalkCallback implements b_2<BaseCmdResponse> {
+class StopTalkCallback implements Action1<BaseCmdResponse> {
     final VoipCallActivity activity;
 
     StopTalkCallback(VoipCallActivity activity) {

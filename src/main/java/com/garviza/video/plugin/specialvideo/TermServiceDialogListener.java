@@ -29,12 +29,12 @@ class TermServiceDialogListener implements PrivacyAlarmDialog.ClickListener {
             activity.traceLogger.info("checkTermServiceAgreed Terms of service agreed");
             LogUtil.s("SpecialVideoActivity", "checkTermServiceAgreed Terms of service agreed");
             // The agreement is saved before auth continues, so the next check sees it as agreed.
-            activity.termsPresenter.setTermsAgreed(key, true, tag);
+            activity.termsPresenter.saveTermsVersion(key, true, tag);
             activity.dismissDialog();
             activity.continueAuth("onDialogClick", eventName);
         } else {
             activity.traceLogger.trace("SpecialVideoActivity checkTermServiceAgreed  ConstantValue.AGREE_TERM_SERVICE cancel ");
-            activity.termsPresenter.setTermsAgreed(key, false, tag);
+            activity.termsPresenter.saveTermsVersion(key, false, tag);
             LogUtil.s("SpecialVideoActivity", "checkTermServiceAgreed ToS rejected");
             // A rejection is saved as well, and then the whole plugin closes.
             ActivityStack.finishAllActivities();

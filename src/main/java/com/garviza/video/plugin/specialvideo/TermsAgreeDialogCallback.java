@@ -31,7 +31,7 @@ class TermsAgreeDialogCallback implements PrivacyChangedDialog.ClickListener {
             activity.traceLogger.info("checkTermServiceAgreed Terms of service agreed");
             LogUtil.s("SpecialVideoActivity", "checkTermServiceAgreed Terms of service agreed");
             // Agreement is submitted with the device id and token, and the app stays open.
-            activity.termsPresenter.submitAgreement(deviceId, true, token);
+            activity.termsPresenter.saveTermsVersion(deviceId, true, token);
         } else {
             activity.traceLogger.trace("SpecialVideoActivity"
                     + " checkTermServiceAgreed "
@@ -39,7 +39,7 @@ class TermsAgreeDialogCallback implements PrivacyChangedDialog.ClickListener {
                     + " cancel ");
             // Rejection is submitted before the activities close, so the refusal is sent even
             // though the app exits.
-            activity.termsPresenter.submitAgreement(deviceId, false, token);
+            activity.termsPresenter.saveTermsVersion(deviceId, false, token);
             LogUtil.s("SpecialVideoActivity", "checkTermServiceAgreed ToS rejected");
             ActivityStack.finishAllActivities();
         }

@@ -28,10 +28,10 @@ class TermsAgreementListener implements PrivacyAlarmDialog.ClickListener {
         if (buttonType == PrivacyAlarmDialog.ButtonType.OK) {
             // Acceptance is recorded, with the SDK version and key, before refreshCameraAndAi
             // runs.
-            activity.termsPresenter.onTermsUpdated(VelravikApplication.getInstance().getSdkVersion(), true, this.key);
+            activity.termsPresenter.saveTermsVersion(VelravikApplication.getInstance().getSdkVersion(), true, this.key);
             activity.refreshCameraAndAi();
         } else {
-            activity.termsPresenter.onTermsUpdated(VelravikApplication.getInstance().getSdkVersion(), false, this.key);
+            activity.termsPresenter.saveTermsVersion(VelravikApplication.getInstance().getSdkVersion(), false, this.key);
             Log.i("SpecialVideoActivity", "checkTermServiceAgreed ToS rejected from MCSS, role = " + this.role);
             ActivityStack.finishAllActivities();
         }

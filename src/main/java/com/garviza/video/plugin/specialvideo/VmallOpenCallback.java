@@ -6,10 +6,10 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
 /**
  * Result of the open request. Success is only logged, and failure shows a retry toast.
  */
-class VmallOpenCallback implements ICallback {
-    final VmallOpenClickListener owner;
+public class VmallOpenCallback implements ICallback {
+    final com.garviza.video.plugin.c314.VmallOpenClickListener owner;
 
-    VmallOpenCallback(VmallOpenClickListener owner) {
+    public VmallOpenCallback(com.garviza.video.plugin.c314.VmallOpenClickListener owner) {
         this.owner = owner;
     }
 

@@ -718,7 +718,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
             // plugDevInfos is a field that is never cleared, so each call appends another entry.
             plugDevInfos.add(plugDevInfo);
 
-            callPresenter.loadPlugDevices(1,
+            callPresenter.showPlugDevices(1,
                     deviceId,
                     VelravikApplication.getInstance().getProductName(),
                     2,

@@ -11,13 +11,13 @@ import com.velravik.sdk.platform.entity.v5.ThirdMode;
 import com.velravik.sdk.platform.result.v5.message.GetVoipStateResult;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Acts on the VoIP message state of a call. Only states created less than 120 seconds ago are
  * handled; older ones take the timeout path.
  */
-class VoipStateCallback implements b_2<GetVoipStateResult> {
+class VoipStateCallback implements Action1<GetVoipStateResult> {
     final VoipCallActivity activity;
 
     VoipStateCallback(VoipCallActivity activity) {

@@ -10,13 +10,13 @@ import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure path of the VoIP state query. Unlike AccessTokenErrorCallback, it closes no activities
  * and still goes on with the call.
  */
-class VoipStateErrorCallback implements b_2<Throwable> {
+class VoipStateErrorCallback implements Action1<Throwable> {
     final VoipCallActivity activity;
 
     VoipStateErrorCallback(VoipCallActivity activity) {

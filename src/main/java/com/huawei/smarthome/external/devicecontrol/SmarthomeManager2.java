@@ -20,8 +20,8 @@ import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlManager;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
-import g.Qa;
-import g.ia;
+import rx.Single;
+import rx.Completable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -241,12 +241,12 @@ public class SmarthomeManager2 {
      * This overload always uses the fixed plugin name and leaves mDeviceId untouched, unlike the
      * three-argument bindService.
      */
-    public ia bindService(Context context) {
+    public Completable bindService(Context context) {
         this.pluginName = "com.garviza.video.plugin";
         this.context = context;
         this.mPluginName = pluginName;
         Log.d(TAG, "bindService() called with: context = [" + context + "], pluginName = [" + pluginName + "]");
-        return ia.a((ia.a_2) emitter -> {
+        return Completable.create((Completable.OnSubscribe) emitter -> {
             if (mRemoteManager == null) {
                 mRemoteManager = HostRemoteControlManager.getInstance();
             }
@@ -652,9 +652,9 @@ public class SmarthomeManager2 {
      * non-zero code, a failure, a null remote manager or an exception yields
      * UnauthorizedException.
      */
-    public Qa<String> getHmsCode(String appid) {
+    public Single<String> getHmsCode(String appid) {
         Log.d(TAG, "getHmsCode() called with: appid = [" + appid + "]");
-        return Qa.create(emitter -> {
+        return Single.create(emitter -> {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(AIDL_KEY_FUNC_NAME, AIDL_FUNC_GET_HMS_CODE);

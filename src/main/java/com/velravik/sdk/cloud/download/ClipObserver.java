@@ -4,11 +4,11 @@ import com.garviza.config.PluginConfig;
 import com.velravik.sdk.cloud.model.CloudDownloadInfo;
 import com.velravik.sdk.throwable.PlatformApiError;
 
-import g.Ta;
+import rx.Subscriber;
 
 import java.util.concurrent.CountDownLatch;
 
-class ClipObserver extends Ta<CloudDownloadInfo> {
+class ClipObserver extends Subscriber<CloudDownloadInfo> {
     final CloudRecordDownloadHelper owner;
     final CountDownLatch latch;
 

@@ -3,9 +3,9 @@ package com.velravik.sdk.cloud.download;
 import com.velravik.sdk.cloud.model.CloudDownloadInfo;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
-class ClipSubscriber extends Ta<CloudDownloadInfo> {
+class ClipSubscriber extends Subscriber<CloudDownloadInfo> {
     final TokenSubscriber owner;
 
     ClipSubscriber(TokenSubscriber paramTokenSubscriber){
@@ -30,7 +30,7 @@ class ClipSubscriber extends Ta<CloudDownloadInfo> {
     public void onNext(CloudDownloadInfo cloudDownloadInfo) {
         try {
             //下载队列加载合法的下载表述URL
-            LogUtil.e("clip-dl-clips", "CloudDownloadInfo  :" + cloudDownloadInfo.getUrl());
+            LogUtil.e("clip-dl-clips", "CloudDownloadInfo  :" + cloudDownloadInfo.getObjectName());
             owner.owner.objectQueue.put(cloudDownloadInfo); //放入队列等待下载
         } catch (InterruptedException e) {
             e.printStackTrace();

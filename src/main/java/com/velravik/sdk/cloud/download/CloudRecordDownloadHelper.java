@@ -11,8 +11,8 @@ import com.garviza.config.PluginConfig;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.Velravik;
 import com.velravik.sdk.cloud.cache.DownloadCache;
-import com.velravik.sdk.cloud.entity.CloudDownloadInfo;
-import com.velravik.sdk.cloud.entity.CloudDownloadProgress;
+import com.velravik.sdk.cloud.model.CloudDownloadInfo;
+import com.velravik.sdk.cloud.model.CloudDownloadProgress;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientFactory;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientType;
 import com.velravik.sdk.platform.constant.cloud.CloudRecordStorageType;
@@ -23,9 +23,9 @@ import com.velravik.sdk.platform.request.cloud.GetCloudSecurityTokensRequest;
 import com.velravik.sdk.platform.service.CloudService;
 import com.velravik.sdk.utils.LogUtil;
 
-import d.M;
-import d.P;
-import d.V;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,7 +71,7 @@ public class CloudRecordDownloadHelper {
 
     private boolean shouldContinue;
 
-    private M httpClient;
+    private OkHttpClient httpClient;
 
     private boolean continueAfterFile = false;
 
@@ -151,8 +151,8 @@ public class CloudRecordDownloadHelper {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // 60 * 2 * 1000L is two minutes in milliseconds.
         CloudService.getService().getMsgSecurityTokens(10032, deviceId, alarmTime, 2, offset, 60 * 2 * 1000L, true)
-                .flatMap(new AlarmVideoTokenFunc(this))
-                .subscribe(new AlarmVideoInfoAction(this, countDownLatch), new AlarmVideoErrorAction(this, countDownLatch));
+                .flatMap(new MsgTokenMapper(this))
+                .subscribe(new TokenSubscriber(this, countDownLatch), new ErrorHandler(this, countDownLatch));
         try {
             // Blocks until the success or error action counts down the latch.
             countDownLatch.await();
@@ -279,18 +279,18 @@ public class CloudRecordDownloadHelper {
             // is (7951, 10000) and the header becomes bytes=7952-9999, the last 2048 bytes.
             ByteRange firstRange = new ByteRange(currentRange.getEnd(), totalSize);
 
-            P request = new P.a_2()
-                    .b(objectName)
-                    .a("RANGE", "bytes=" + (firstRange.getStart() + 1) + "-" + (firstRange.getEnd() - 1))
-                    .a();
+            Request request = new Request.Builder()
+                    .url(objectName)
+                    .header("RANGE", "bytes=" + (firstRange.getStart() + 1) + "-" + (firstRange.getEnd() - 1))
+                    .build();
 
             try {
-                V response = httpClient.a(request).execute();
-                if (!response.i()) {
-                    Log.e(TAG, "CloudRecordDownloadHelper(" + this + "): queryObjectUsableRange errorcode = " + response.e());
+                Response response = httpClient.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    Log.e(TAG, "CloudRecordDownloadHelper(" + this + "): queryObjectUsableRange errorcode = " + response.code());
                     return false;
                 }
-                byte[] bytes = response.a().bytes();
+                byte[] bytes = response.body().bytes();
                 LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中.. 下载index成功,准备解析，totalsize = " + totalSize + ",range = " + firstRange + ";bytesize = " + bytes.length);
 
                 // Tail layout as read here: byte 1 is the audio codec, byte 2 the video codec, and
@@ -589,9 +589,9 @@ public class CloudRecordDownloadHelper {
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 CloudService.getService()
                         .getCloudSecurityTokens(101, request, true)
-                        .flatMap(new CloudTokenItemsFunc(this))
-                        .flatMap(new CloudItemInfoFunc(this))
-                        .subscribe(new NextObjectSubscriber(this, countDownLatch));
+                        .flatMap(new CloudTokenMapper(this))
+                        .flatMap(new CloudTokenToClipMapper(this))
+                        .subscribe(new ClipObserver(this, countDownLatch));
 
 
                 try {
@@ -808,8 +808,8 @@ public class CloudRecordDownloadHelper {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         speedRetryCount = 0;
         CloudService.getService().getCloudSpeed(16584, deviceId, channelNo, alarmTime, segmentCount)
-                .subscribeOn(g.h.c_2.c())
-                .subscribe(new SpeedVideoAction(this, segmentCount, countDownLatch), new SpeedVideoErrorAction(this, countDownLatch));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new SpeedResultHandler(this, segmentCount, countDownLatch), new ErrorLogger(this, countDownLatch));
 
 
         try {
@@ -866,10 +866,10 @@ public class CloudRecordDownloadHelper {
 
         ByteRange byteRange = range == null ? new ByteRange(0, -1) : range;
 
-        P request = new P.a_2()
-                .b(objectName)
-                .a("RANGE", "bytes=" + range.getStart() + "-" + range.getEnd())
-                .a();
+        Request request = new Request.Builder()
+                .url(objectName)
+                .header("RANGE", "bytes=" + range.getStart() + "-" + range.getEnd())
+                .build();
         if (useBufferLimit) {
             // Posts what=1 to the main looper after 30 s, which clears running; the read loop then
             // returns false after its next chunk. invokeDownloadOver removes the message. Each
@@ -883,18 +883,18 @@ public class CloudRecordDownloadHelper {
         rangeBytesRead = byteRange.getStart() - 1;
         InputStream inputStream = null;
         try {
-            V response = httpClient.a(request).execute();
-            int responseCode = response.e();
+            Response response = httpClient.newCall(request).execute();
+            int responseCode = response.code();
             // A non-2xx code does not throw. The range stays incomplete, so the method returns
             // false and the caller retries.
             if (responseCode < 200 || responseCode > 299) {
-                LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..下载http失败,response code = " + response.e());
+                LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..下载http失败,response code = " + response.code());
             } else {
                 httpRetryCount = 0;
 
-                LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..开始下载录像,response code = " + response.e());
+                LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..开始下载录像,response code = " + response.code());
                 byte[] bytes = new byte[16 * 1024];
-                inputStream = response.a().byteStream();
+                inputStream = response.body().byteStream();
                 while (true) {
                     int read = inputStream.read(bytes);
                     if (read == -1) {
@@ -1034,7 +1034,7 @@ public class CloudRecordDownloadHelper {
         Velravik.get().getBuilder().getContext().sendBroadcast(intent);
     }
 
-    private void sendErrorBroadcast(String name, int errorType, String errorCode) {
+    void sendErrorBroadcast(String name, int errorType, String errorCode) {
         Intent intent = new Intent();
         intent.setAction(name);
         intent.putExtra(CloudRecordDownloadHelper.ERR_CODE_KEY, errorCode);

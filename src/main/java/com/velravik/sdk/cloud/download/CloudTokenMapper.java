@@ -3,10 +3,10 @@ package com.velravik.sdk.cloud.download;
 import com.velravik.sdk.platform.entity.cloud.CloudSecurityToken;
 import com.velravik.sdk.platform.result.cloud.GetCloudSecurityTokensResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class CloudTokenMapper implements A<GetCloudSecurityTokensResult, na<CloudSecurityToken>> {
+class CloudTokenMapper implements Func1<GetCloudSecurityTokensResult, Observable<CloudSecurityToken>> {
     final CloudRecordDownloadHelper owner;
 
     CloudTokenMapper(CloudRecordDownloadHelper owner){
@@ -16,7 +16,7 @@ class CloudTokenMapper implements A<GetCloudSecurityTokensResult, na<CloudSecuri
      * The token list is passed on without any checks, so each token is emitted on its own.
      */
     @Override
-    public na<CloudSecurityToken> call(GetCloudSecurityTokensResult getCloudSecurityTokensResult) {
-        return na.from(getCloudSecurityTokensResult.getCloudSecurityTokens());
+    public Observable<CloudSecurityToken> call(GetCloudSecurityTokensResult getCloudSecurityTokensResult) {
+        return Observable.from(getCloudSecurityTokensResult.getCloudSecurityTokens());
     }
 }

@@ -4,10 +4,10 @@ import com.velravik.sdk.cloud.model.CloudDownloadInfo;
 import com.velravik.sdk.platform.entity.cloud.CloudSecurityToken;
 import com.velravik.sdk.platform.entity.cloud.SignInfo;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class CloudTokenToClipMapper implements A<CloudSecurityToken, na<CloudDownloadInfo>> {
+class CloudTokenToClipMapper implements Func1<CloudSecurityToken, Observable<CloudDownloadInfo>> {
 
     final CloudRecordDownloadHelper owner;
     CloudTokenToClipMapper(CloudRecordDownloadHelper owner){
@@ -15,20 +15,20 @@ class CloudTokenToClipMapper implements A<CloudSecurityToken, na<CloudDownloadIn
     }
 
     @Override
-    public na<CloudDownloadInfo> call(
+    public Observable<CloudDownloadInfo> call(
             CloudSecurityToken cloudSecurityToken) {
         // Only the first sign info of each token is used. A non-zero return code ends the stream
         // with an error that reads as end of playback.
         SignInfo localSignInfo = cloudSecurityToken.getSign_info().get(0);
         if (localSignInfo.getRet_code() != 0) {
-            return na.error(new Exception("播放结束"));
+            return Observable.error(new Exception("播放结束"));
         }
         CloudDownloadInfo localCloudDownloadInfo = new CloudDownloadInfo();
-        localCloudDownloadInfo.setTimeLen(localSignInfo.getTime_len());
-        localCloudDownloadInfo.setSize(localSignInfo.getSize());
+        localCloudDownloadInfo.setTimeLength(localSignInfo.getTime_len());
+        localCloudDownloadInfo.setTotalSize(localSignInfo.getSize());
         // Same joining as SignedClipMapper: prefix, name, suffix and signature with no separators.
         String url = cloudSecurityToken.getUrl_prefix() + localSignInfo.getName() + cloudSecurityToken.getUrl_suffix() + localSignInfo.getSign();
-        localCloudDownloadInfo.setUrl(url);
-        return na.just(localCloudDownloadInfo);
+        localCloudDownloadInfo.setObjectName(url);
+        return Observable.just(localCloudDownloadInfo);
     }
 }

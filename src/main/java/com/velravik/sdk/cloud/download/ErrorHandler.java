@@ -4,7 +4,7 @@ import com.garviza.foundation.logger.Log;
 
 import java.util.concurrent.CountDownLatch;
 
-class ErrorHandler implements g.d.b_2<Throwable> {
+class ErrorHandler implements rx.functions.Action1<Throwable> {
     final CloudRecordDownloadHelper owner;
     final CountDownLatch latch;
 

@@ -4,7 +4,7 @@ import com.velravik.sdk.utils.LogUtil;
 
 import java.util.concurrent.CountDownLatch;
 
-class ErrorLogger implements g.d.b_2<Throwable> {
+class ErrorLogger implements rx.functions.Action1<Throwable> {
 
     final CloudRecordDownloadHelper owner;
     final CountDownLatch latch;

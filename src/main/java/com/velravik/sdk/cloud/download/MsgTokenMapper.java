@@ -4,24 +4,24 @@ import com.velravik.sdk.platform.entity.cloud.MsgSecurityToken;
 import com.velravik.sdk.platform.entity.cloud.SignInfo;
 import com.velravik.sdk.platform.result.cloud.GetMsgSecurityTokensResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
-class MsgTokenMapper implements A<GetMsgSecurityTokensResult, na<MsgSecurityToken>> {
+class MsgTokenMapper implements Func1<GetMsgSecurityTokensResult, Observable<MsgSecurityToken>> {
     final CloudRecordDownloadHelper owner;
     MsgTokenMapper(CloudRecordDownloadHelper owner){
         this.owner = owner;
     }
 
     @Override
-    public na<MsgSecurityToken> call(GetMsgSecurityTokensResult paramGetMsgSecurityTokensResult) {
+    public Observable<MsgSecurityToken> call(GetMsgSecurityTokensResult paramGetMsgSecurityTokensResult) {
         // Only the first token's first sign info is checked; a null, empty or failed list yields
         // an error instead of tokens.
         List<SignInfo> signInfos = (paramGetMsgSecurityTokensResult.getMsgSecurityTokens().get(0)).getSign_info();
         if ((signInfos == null) || (signInfos.size() == 0) || (signInfos.get(0)).getRet_code() != 0)
-            return na.error(new Throwable("获取消息视频列表为空"));
-        return na.from(paramGetMsgSecurityTokensResult.getMsgSecurityTokens());
+            return Observable.error(new Throwable("获取消息视频列表为空"));
+        return Observable.from(paramGetMsgSecurityTokensResult.getMsgSecurityTokens());
     }
 }

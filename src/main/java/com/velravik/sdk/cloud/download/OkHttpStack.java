@@ -2,8 +2,8 @@ package com.velravik.sdk.cloud.download;
 
 import android.content.Context;
 
-import d.M;
-import d.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Dispatcher;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -11,42 +11,42 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpStack extends a.b.a.a.c.c.d_2 {
-    private M client;
+    private OkHttpClient client;
 
     public OkHttpStack(Context context, URI uri, a.b.a.a.c.b.a.b_2 p, a.b.a.a.c.a_2 c) {
         super(context, uri, p, c);
 
         // Every connection from this client uses the URI-host verifier.
-        M.a_2 b = new M.a_2()
-                .a(false)
-                .b(false)
-                .c(false)
-                .a((d.k) null)
-                .a(new UriHostnameVerifier(this, uri));
+        OkHttpClient.Builder b = new OkHttpClient.Builder()
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .retryOnConnectionFailure(false)
+                .cache((okhttp3.Cache) null)
+                .hostnameVerifier(new UriHostnameVerifier(this, uri));
         // With no config c, only the builder settings above and the one below apply.
         if (c != null) {
-            z specification = new z();
-            specification.a(c.d());
-            b.b(c.a(), TimeUnit.MILLISECONDS).
-                    d(c.h(), TimeUnit.MILLISECONDS).
-                    e(c.h(), TimeUnit.MILLISECONDS).
-                    a(specification);
+            Dispatcher specification = new Dispatcher();
+            specification.setMaxRequests(c.d());
+            b.connectTimeout(c.a(), TimeUnit.MILLISECONDS).
+                    readTimeout(c.h(), TimeUnit.MILLISECONDS).
+                    writeTimeout(c.h(), TimeUnit.MILLISECONDS).
+                    dispatcher(specification);
 
             // A proxy is added only when c.f() is non-null and c.g() is non-zero, and it is always
             // HTTP.
             if (c.f() != null && c.g() != 0) {
-                b.a(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(c.f(), c.g())));
+                b.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(c.f(), c.g())));
             }
         }
 
-        b.a(new d.t(5, 5L, TimeUnit.SECONDS));
+        b.connectionPool(new okhttp3.ConnectionPool(5, 5L, TimeUnit.SECONDS));
 
         // Built once per stack, so a() returns the same instance on every call.
-        client = b.a();
+        client = b.build();
     }
 
     @Override
-    public M a() {
+    public OkHttpClient a() {
         return client;
     }
 }

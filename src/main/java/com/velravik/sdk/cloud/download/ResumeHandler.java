@@ -14,7 +14,7 @@ class ResumeHandler extends Handler {
         // What 0 fetches the next speed segment from nextOffset; any other value cancels pending
         // fetches.
         if (msg.what == 0) {
-            owner.fetchSpeedVideo(owner.cacheKey, owner.channelNo, owner.nextOffset, owner.segmentCount, false);
+            owner.fetchSpeedVideo(owner.deviceId, owner.channelNo, owner.nextOffset, owner.segmentCount, false);
         } else {
             this.removeMessages(0);
         }

@@ -4,10 +4,10 @@ import com.velravik.sdk.cloud.model.CloudDownloadInfo;
 import com.velravik.sdk.platform.entity.cloud.MsgSecurityToken;
 import com.velravik.sdk.platform.entity.cloud.SignInfo;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class SignedClipMapper implements A<SignInfo, na<CloudDownloadInfo>> {
+class SignedClipMapper implements Func1<SignInfo, Observable<CloudDownloadInfo>> {
 
     final TokenSubscriber owner;
     final MsgSecurityToken token;
@@ -17,15 +17,15 @@ class SignedClipMapper implements A<SignInfo, na<CloudDownloadInfo>> {
     }
 
     @Override
-    public na<CloudDownloadInfo> call(SignInfo signInfo) {
+    public Observable<CloudDownloadInfo> call(SignInfo signInfo) {
         // One download entry per passing sign info; URL parts come from the shared token.
         CloudDownloadInfo localCloudDownloadInfo = new CloudDownloadInfo();
-        localCloudDownloadInfo.setTimeLen(signInfo.getTime_len());
-        localCloudDownloadInfo.setSize(signInfo.getSize());
+        localCloudDownloadInfo.setTimeLength(signInfo.getTime_len());
+        localCloudDownloadInfo.setTotalSize(signInfo.getSize());
         // Parts are joined with no separators, e.g. prefix "p/", name "a", suffix "?s=", sign "x"
         // give "p/a?s=x".
         String url = token.getUrl_prefix() + signInfo.getName() + token.getUrl_suffix() + signInfo.getSign();
-        localCloudDownloadInfo.setUrl(url);
-        return na.just(localCloudDownloadInfo);
+        localCloudDownloadInfo.setObjectName(url);
+        return Observable.just(localCloudDownloadInfo);
     }
 }

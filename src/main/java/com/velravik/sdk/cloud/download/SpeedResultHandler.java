@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Turns the speed result's video URLs into queued download entries and schedules the next fetch.
  */
-class SpeedResultHandler implements g.d.b_2<GetCloudSpeedResult> {
+class SpeedResultHandler implements rx.functions.Action1<GetCloudSpeedResult> {
 
     final CloudRecordDownloadHelper owner;
     final int index;
@@ -79,19 +79,19 @@ class SpeedResultHandler implements g.d.b_2<GetCloudSpeedResult> {
                 CloudDownloadInfo cloudDownloadInfo = new CloudDownloadInfo();
                 // Adds up the time_len of every entry across calls; this handler never resets it.
                 owner.speedRetryCount += Integer.parseInt(time);
-                cloudDownloadInfo.setTimeLen(Integer.parseInt(time));
+                cloudDownloadInfo.setTimeLength(Integer.parseInt(time));
                 cloudDownloadInfo.setOffset(Integer.parseInt(offset));
-                cloudDownloadInfo.setSize((long) Integer.parseInt(size));
-                cloudDownloadInfo.setUrl(url);
+                cloudDownloadInfo.setTotalSize((long) Integer.parseInt(size));
+                cloudDownloadInfo.setObjectName(url);
                 // The codecs come from the last entry, and each entry overwrites the cache record
                 // for cacheKey.
                 owner.audioCodec=Integer.parseInt(audioCodec);
                 owner.videoCodec=Integer.parseInt(videoCodec);
                 CloudDownloadProgress cloudDownloadProgress=new CloudDownloadProgress();
-                cloudDownloadProgress.setKey(owner.cacheKey);
+                cloudDownloadProgress.setDeviceId(owner.deviceId);
                 cloudDownloadProgress.setAudioCodec(owner.audioCodec);
                 cloudDownloadProgress.setVideoCodec(owner.videoCodec);
-                DownloadCache.getInstance().put(owner.cacheKey,cloudDownloadProgress);
+                DownloadCache.getInstance().put(owner.deviceId,cloudDownloadProgress);
                 LogUtil.e("clip-dl ", "info.setDownLoadUr  :" + cloudDownloadInfo.toString());
                 try {
                     owner.objectQueue.put(cloudDownloadInfo);

@@ -2,9 +2,9 @@ package com.velravik.sdk.cloud.download;
 
 import com.velravik.sdk.platform.entity.cloud.SignInfo;
 
-import g.d.A;
+import rx.functions.Func1;
 
-class SuccessFilter implements A<SignInfo, Boolean> {
+class SuccessFilter implements Func1<SignInfo, Boolean> {
     final TokenSubscriber owner;
     SuccessFilter(TokenSubscriber paramTokenSubscriber){
         this.owner = paramTokenSubscriber;

@@ -2,11 +2,11 @@ package com.velravik.sdk.cloud.download;
 
 import com.velravik.sdk.platform.entity.cloud.MsgSecurityToken;
 
-import g.na;
+import rx.Observable;
 
 import java.util.concurrent.CountDownLatch;
 
-class TokenSubscriber implements g.d.b_2<MsgSecurityToken> {
+class TokenSubscriber implements rx.functions.Action1<MsgSecurityToken> {
     final CloudRecordDownloadHelper owner;
     final CountDownLatch latch;
     TokenSubscriber(CloudRecordDownloadHelper paramCloudRecordDownloadHelper, CountDownLatch latch){
@@ -20,7 +20,7 @@ class TokenSubscriber implements g.d.b_2<MsgSecurityToken> {
         // filter.
         owner.offset = token.getOffset();
         // Each sign info with code 0 becomes one queued clip.
-        na.from(token.getSign_info())
+        Observable.from(token.getSign_info())
                 .filter(new SuccessFilter(this))
                 .flatMap(new SignedClipMapper(this,token))
                 .subscribe(new ClipSubscriber(this));

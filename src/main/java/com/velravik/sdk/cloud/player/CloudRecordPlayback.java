@@ -126,6 +126,7 @@ public class CloudRecordPlayback {
         if (videoReceiver == null || info == null || storeType == null)
             return false;
         setAudioReceiver(audioReceiver);
+        CloudSpeedManager.getInstance().setSpeed(info.getSpeed());
 
         stopped.set(false);
 
@@ -194,7 +195,7 @@ public class CloudRecordPlayback {
                 info.getId().substring(0, info.getId().indexOf("_")),
                 info.getSize(), sessionId, false, storeType, ((int) info.getOffset()), info.getStartTime(), true, info.getChannel(),
                 info.getType(), info.getSignInfo(), info.getPath(), info.getSpeed());
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
 
@@ -297,7 +298,7 @@ public class CloudRecordPlayback {
         downloader = new CloudRecordDownloadHelper(Velravik.get().getBuilder().getContext(),
                 info.getId().substring(0, info.getId().indexOf("_")),
                 info.getSize(), sessionId, false, storeType, (int) info.getOffset(), info.getPath(), useCache);
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
         // The caller's state listener is attached directly. End of playback is not intercepted for
@@ -390,7 +391,7 @@ public class CloudRecordPlayback {
                 // that other variants use for the offset.
                 downloader = new CloudRecordDownloadHelper(Velravik.get().getBuilder().getContext(), msg.getDeviceId(), 0L, sessionId, false,
                         CloudRecordStorageType.FILE_STORAGE, (int) msg.getRecordTimeLen(), filePath, true);
-                downloader.enqueueObject(dataCallback);
+                downloader.setDownloadCallback(dataCallback);
                 downloader.setErrorListener(errorCallback);
                 downloader.startDownload();
                 playback.setOnPlaybackStateListener(primitivePlaybackStateListener);
@@ -469,7 +470,7 @@ public class CloudRecordPlayback {
                 info.getId().substring(0, info.getId().indexOf("_")),
                 info.getSize(), sessionId, true, storeType, (int) info.getOffset(), info.getStartTime(), false, info.getChannel(),
                 info.getType(), info.getSignInfo(), info.getPath(), info.getSpeed());
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
 
@@ -552,7 +553,7 @@ public class CloudRecordPlayback {
                     downloader = new CloudRecordDownloadHelper(Velravik.get().getBuilder().getContext(), msg.getDeviceId(), 0L, sessionId, true,
                             storeType, (int) msg.getRecordTimeLen(), filePath, true);
 
-                    downloader.enqueueObject(dataCallback);
+                    downloader.setDownloadCallback(dataCallback);
                     downloader.setErrorListener(errorCallback);
 
                     downloader.startDownload();
@@ -705,7 +706,7 @@ public class CloudRecordPlayback {
                 info.getId().substring(0, info.getId().indexOf("_")),
                 info.getSize(), sessionId, true, storeType, (int) info.getOffset(), info.getStartTime(), true, info.getChannel(),
                 0, info.getSignInfo(), info.getPath(), info.getSpeed());
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
         int ret = playback.playByVideoRaw(isCatchLivePic, vReceiver, aReceiver);
@@ -786,7 +787,7 @@ public class CloudRecordPlayback {
         // This constructor receives the whole list and no single id, size or offset. Per-item
         // details come from infoList.
         downloader = new CloudRecordDownloadHelper(Velravik.get().getBuilder().getContext(), false, storeType, infoList);
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
         playback.setOnCloudRecordPlaybackStateListener(new OnCloudRecordPlaybackStateListener() {
@@ -897,7 +898,7 @@ public class CloudRecordPlayback {
                 info.getId().substring(0, info.getId().indexOf("_")),
                 info.getSize(), sessionId, false, storeType, (int) info.getOffset(), info.getStartTime(), sourceDownloadEnable, info.getChannel(),
                 info.getType(), info.getSignInfo(), info.getPath(), info.getSpeed());
-        downloader.enqueueObject(dataCallback);
+        downloader.setDownloadCallback(dataCallback);
         downloader.setErrorListener(errorCallback);
         downloader.startDownload();
 

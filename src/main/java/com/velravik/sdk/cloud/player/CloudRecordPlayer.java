@@ -41,7 +41,7 @@ public class CloudRecordPlayer {
     public void startPlayback(String did, String fileName, String origName) {
         downloader = new CloudRecordDownloadHelper(Velravik.get().getBuilder().getContext(),
                 "", 0L, sessionId, true, storageType, 0, origName, false);
-        downloader.enqueueObject(new FileDataCallback(this));
+        downloader.setDownloadCallback(new FileDataCallback(this));
         downloader.setErrorListener(new DownloadErrorCallback(this));
         downloader.startDownload();
     }

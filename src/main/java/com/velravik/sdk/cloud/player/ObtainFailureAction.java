@@ -2,13 +2,13 @@ package com.velravik.sdk.cloud.player;
 
 import com.velravik.sdk.cloud.callback.OnCloudRecordObtainFramesListener;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Any play-info request error becomes onObtainFailed with the request id; the throwable is not
  * passed on.
  */
-class ObtainFailureAction implements b_2<Throwable> {
+class ObtainFailureAction implements Action1<Throwable> {
     final CloudRecordPlaybackHelper owner;
     final OnCloudRecordObtainFramesListener listener;
     final String requestId;

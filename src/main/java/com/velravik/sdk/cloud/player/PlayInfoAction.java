@@ -5,14 +5,14 @@ import com.velravik.sdk.platform.constant.cloud.CloudRecordStorageType;
 import com.velravik.sdk.platform.entity.cloud.CloudRecordPlayInfo;
 import com.velravik.sdk.platform.result.cloud.GetCloudRecordPlayInfoResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
  * Plays the first returned play info only; other entries are ignored.
  */
-class PlayInfoAction implements b_2<GetCloudRecordPlayInfoResult> {
+class PlayInfoAction implements Action1<GetCloudRecordPlayInfoResult> {
     final CloudRecordPlaybackHelper owner;
     final CloudRecordPlayback playback;
     final CloudRecordPlayback.RawLiveVideoReceiver receiver;

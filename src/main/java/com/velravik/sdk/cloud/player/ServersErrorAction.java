@@ -2,13 +2,13 @@ package com.velravik.sdk.cloud.player;
 
 import com.velravik.sdk.cloud.callback.OnCloudRecordObtainFramesListener;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A failed server lookup does not abort the request. It goes on to the play-info request exactly
  * as on success.
  */
-class ServersErrorAction implements b_2<Throwable> {
+class ServersErrorAction implements Action1<Throwable> {
     final CloudRecordPlaybackHelper owner;
     final CloudRecordPlayback playback;
     final String requestId, deviceId;

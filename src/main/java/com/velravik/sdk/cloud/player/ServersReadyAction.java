@@ -3,13 +3,13 @@ package com.velravik.sdk.cloud.player;
 import com.velravik.sdk.cloud.callback.OnCloudRecordObtainFramesListener;
 import com.velravik.sdk.platform.result.cloud.GetDeviceServersResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Carries the request arguments so the play-info step gets the same values once the server lookup
  * completes.
  */
-class ServersReadyAction implements b_2<GetDeviceServersResult> {
+class ServersReadyAction implements Action1<GetDeviceServersResult> {
     final CloudRecordPlaybackHelper owner;
     final CloudRecordPlayback playback;
     final String requestId, deviceId;

@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.cache.User;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.entity.cloud.UserCloudToken;
 
-import g.na;
+import rx.Observable;
 
 /**
  * 单例，缓存当前用户的云 token，用户变化或 token 即将过期时重新请求
@@ -40,14 +40,14 @@ public class CloudTokenManager {
     /**
      * The stored user token is replaced only after this request succeeds and the mapper runs.
      */
-    private na<UserCloudToken> requestUserToken() {
+    private Observable<UserCloudToken> requestUserToken() {
         return Velravik.get()
                 .getCloudService()
                 .getUserCloudToken(1)
                 .flatMap(new UserTokenMapper(this));
     }
 
-    private na<UserCloudToken> requestDeviceToken() {
+    private Observable<UserCloudToken> requestDeviceToken() {
         return Velravik.get()
                 .getCloudService()
                 .getUserDeviceCloudToken(0)
@@ -59,7 +59,7 @@ public class CloudTokenManager {
      * Reuses the cached device token only when the cached user matches decryptId and more than ten
      * seconds remain. Otherwise it asks the server. UserCache must hold a user.
      */
-    public na<UserCloudToken> getDeviceToken() {
+    public Observable<UserCloudToken> getDeviceToken() {
         synchronized (deviceLock) {
             User user = UserCache.getCache().getUser();
             if (decryptId == null) {
@@ -73,7 +73,7 @@ public class CloudTokenManager {
                     long currentTime = System.currentTimeMillis() / 1000;
                     //判断本地Token的过期时间 预留十秒
                     if ((currentTime + 10) < deviceToken.getCloudExpireTime()) {
-                        return na.just(deviceToken);
+                        return Observable.just(deviceToken);
                     } else {
                         return requestDeviceToken();
                     }
@@ -92,7 +92,7 @@ public class CloudTokenManager {
     /**
      * Follows the same rules as getDeviceToken, applied to the user token under its own lock.
      */
-    public na<UserCloudToken> getUserToken() {
+    public Observable<UserCloudToken> getUserToken() {
         synchronized (userLock) {
             User user = UserCache.getCache().getUser();
             if (decryptId == null) {
@@ -104,7 +104,7 @@ public class CloudTokenManager {
                     long currentTime = System.currentTimeMillis() / 1000;
                     //判断本地Token的过期时间 预留十秒
                     if ((currentTime + 10) < userToken.getCloudExpireTime()) {
-                        return na.just(userToken);
+                        return Observable.just(userToken);
                     } else {
                         return requestUserToken();
                     }

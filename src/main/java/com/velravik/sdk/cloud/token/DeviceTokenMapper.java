@@ -3,8 +3,8 @@ package com.velravik.sdk.cloud.token;
 import com.velravik.sdk.platform.entity.cloud.UserCloudToken;
 import com.velravik.sdk.platform.result.cloud.GetUserDeviceCloudTokenResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Keeps the first token of a successful reply as the shared device token, so later calls can reuse
  * it until it nears expiry.
  */
-class DeviceTokenMapper implements A<GetUserDeviceCloudTokenResult, na<UserCloudToken>> {
+class DeviceTokenMapper implements Func1<GetUserDeviceCloudTokenResult, Observable<UserCloudToken>> {
     final CloudTokenManager manager;
 
     DeviceTokenMapper(CloudTokenManager manager) {
@@ -20,15 +20,15 @@ class DeviceTokenMapper implements A<GetUserDeviceCloudTokenResult, na<UserCloud
     }
 
     @Override
-    public na<UserCloudToken> call(GetUserDeviceCloudTokenResult deviceCloudTokenResult) {
+    public Observable<UserCloudToken> call(GetUserDeviceCloudTokenResult deviceCloudTokenResult) {
         List<UserCloudToken> tokenList = deviceCloudTokenResult.getUserCloudTokenList();
         if (tokenList != null && tokenList.size() > 0) {
             CloudTokenManager.deviceToken = tokenList.get(0);
-            return na.just(CloudTokenManager.deviceToken);
+            return Observable.just(CloudTokenManager.deviceToken);
         } else {
             // A null or empty list leaves the cached token as it was and fails the stream with an
             // exception.
-            return na.error(new Exception("没有下载文件权限,请检查是否拥有文件下载权限!"));
+            return Observable.error(new Exception("没有下载文件权限,请检查是否拥有文件下载权限!"));
         }
     }
 }

@@ -3,15 +3,15 @@ package com.velravik.sdk.cloud.token;
 import com.velravik.sdk.platform.entity.cloud.UserCloudToken;
 import com.velravik.sdk.platform.result.cloud.GetUserCloudTokenResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
 /**
  * Works like the device mapper, but fills the shared user token instead.
  */
-class UserTokenMapper implements A<GetUserCloudTokenResult, na<UserCloudToken>> {
+class UserTokenMapper implements Func1<GetUserCloudTokenResult, Observable<UserCloudToken>> {
     final CloudTokenManager manager;
 
     UserTokenMapper(CloudTokenManager manager) {
@@ -20,14 +20,14 @@ class UserTokenMapper implements A<GetUserCloudTokenResult, na<UserCloudToken>> 
 
 
     @Override
-    public na<UserCloudToken> call(GetUserCloudTokenResult getUserCloudTokenResult) {
+    public Observable<UserCloudToken> call(GetUserCloudTokenResult getUserCloudTokenResult) {
         List<UserCloudToken> tokenList = getUserCloudTokenResult.getUserCloudTokenList();
         if (tokenList != null && tokenList.size() > 0) {
             CloudTokenManager.userToken = tokenList.get(0);
-            return na.just(CloudTokenManager.userToken);
+            return Observable.just(CloudTokenManager.userToken);
         } else {
             // A null or empty list fails the stream and keeps the previously cached user token.
-            return na.error(new Exception("没有下载文件权限,请检查是否拥有文件下载权限!"));
+            return Observable.error(new Exception("没有下载文件权限,请检查是否拥有文件下载权限!"));
         }
     }
 }

@@ -5,9 +5,9 @@ import app.DeviceLogReportCache;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.utils.LogUtil;
 
-import reactive.android.schedulers.MainThreadSchedulers;
-import reactive.functions.ResultCallback;
-import reactive.schedulers.IoSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Decides once per account whether subscription payment is supported and, if it is, caches a
@@ -26,9 +26,9 @@ public class AutoPayHelper {
             return;
         }
         CloudService.getInstance().checkSupportAutoPay(1234)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultCallback<AutoPaySupportResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AutoPaySupportResult>() {
                     @Override
                     public void call(AutoPaySupportResult result) {
                         LogUtil.e("AutoPayHelper", "the account support subscribe payment? " + result.support());
@@ -41,7 +41,7 @@ public class AutoPayHelper {
                             DeviceLogReportCache.getInstance().addLoginLog("AutoPayHelper, the account support subscribe payment? " + result.support());
                         }
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // The flags stay unset on error, so the next call checks again.

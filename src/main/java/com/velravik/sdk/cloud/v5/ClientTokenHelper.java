@@ -7,15 +7,15 @@ import com.velravik.sdk.platform.result.cloud.GenerateBraintreeTokenResult;
 import com.velravik.sdk.utils.LogUtil;
 import com.google.gson.Gson;
 
-import http.Call;
-import http.Callback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MediaType;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import reactive.functions.ResultCallback;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -37,14 +37,14 @@ public class ClientTokenHelper {
     private static void fetch(boolean saveCache, final ClientTokenCallback callback, String url) {
         // Needs a logged-in user, since getUser() is dereferenced without a check.
         ClientTokenRequest request = new ClientTokenRequest(UserCache.getCache().getUser().getUserToken(), 1);
-        HttpClient httpClient = new HttpClient.HttpClientBuilder()
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS)
                 .build();
         final Gson gson = new Gson();
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, gson.toJson(request));
-        HttpRequest httpRequest = new HttpRequest.HttpRequestBuilder()
+        Request httpRequest = new Request.Builder()
                 .url(url + "/Braintree/V5/getClientToken")
                 .post(body)
                 .build();
@@ -99,7 +99,7 @@ public class ClientTokenHelper {
      */
     public static void fetchClientToken(final boolean saveCache, final ClientTokenCallback callback) {
         CloudService.getInstance().generateBraintreeToken(12305)
-                .subscribe(new ResultCallback<GenerateBraintreeTokenResult>() {
+                .subscribe(new Action1<GenerateBraintreeTokenResult>() {
                     @Override
                     public void call(GenerateBraintreeTokenResult result) {
                         ClientTokenResponse clientTokenResponse = new ClientTokenResponse();
@@ -110,7 +110,7 @@ public class ClientTokenHelper {
                             callback.clientToken(clientTokenResponse);
                         }
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Failure clears any earlier cached token. AutoPayHelper will then request

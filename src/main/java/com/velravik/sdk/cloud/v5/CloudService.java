@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.response.cloud.GetRecordPeriodResponse;
 import com.velravik.sdk.platform.result.cloud.GenerateBraintreeTokenResult;
 import com.velravik.sdk.platform.result.cloud.GetRecordPeriodResult;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 /**
  * Each call builds a new service proxy and wraps it together with its request. The trailing {}
@@ -34,7 +34,7 @@ public class CloudService extends ModuleService {
     /**
      * ids and devId are passed to the request unchanged.
      */
-    public ApiObservable<GetActivityServiceListResult> getActivityServiceList(int requestId, String ids, String devId) {
+    public Observable<GetActivityServiceListResult> getActivityServiceList(int requestId, String ids, String devId) {
         CloudServiceInterface cloudServiceInterface = new ApiServiceCreator<>
                 (CloudServiceInterface.class).createRxService();
 
@@ -44,7 +44,7 @@ public class CloudService extends ModuleService {
         }.get();
     }
 
-    public ApiObservable<GetRecordPeriodResult> getCloudRecordExistedState(int requestId, String devId, int ch,
+    public Observable<GetRecordPeriodResult> getCloudRecordExistedState(int requestId, String devId, int ch,
                                                                            long startTime, int period) {
         CloudServiceInterface cloudServiceInterface = new ApiServiceCreator<>
                 (CloudServiceInterface.class).createRxService();
@@ -55,7 +55,7 @@ public class CloudService extends ModuleService {
         }.get();
     }
 
-    public ApiObservable<GetFreeServiceStateResult> getFreeServiceState(int requestId, String devId) {
+    public Observable<GetFreeServiceStateResult> getFreeServiceState(int requestId, String devId) {
         CloudServiceInterface cloudServiceInterface = new ApiServiceCreator<>
                 (CloudServiceInterface.class).createRxService();
 
@@ -68,7 +68,7 @@ public class CloudService extends ModuleService {
     /**
      * 检查用户账户是否支持自动购买
      */
-    public ApiObservable<AutoPaySupportResult> checkSupportAutoPay(int requestId) {
+    public Observable<AutoPaySupportResult> checkSupportAutoPay(int requestId) {
         // Goes through CloudServiceInterface, as the other cloud queries do.
         CloudServiceInterface cloudServiceInterface = new ApiServiceCreator<>
                 (CloudServiceInterface.class).createRxService();
@@ -82,7 +82,7 @@ public class CloudService extends ModuleService {
     /**
      * 获取用于支付的client_token和customerId
      */
-    public ApiObservable<GenerateBraintreeTokenResult> generateBraintreeToken(int requestId) {
+    public Observable<GenerateBraintreeTokenResult> generateBraintreeToken(int requestId) {
         // Unlike the other methods, this goes through DanaPayServiceInterface. Its result feeds
         // ClientTokenHelper.fetchClientToken, which copies the token and customer id into a
         // ClientTokenResponse.

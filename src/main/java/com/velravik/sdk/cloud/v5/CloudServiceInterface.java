@@ -81,7 +81,7 @@ import com.velravik.sdk.platform.response.cloud.UserOrderCloudAddResponse;
 import com.velravik.sdk.platform.response.cloud.UserOrderCloudCheckResponse;
 import com.velravik.sdk.platform.response.device.GetAssuranceServiceResponse;
 
-import g.na;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -102,7 +102,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<SetFreeServiceResponse> setFreeService(@Body SetFreeServiceRequest request);
+    Observable<SetFreeServiceResponse> setFreeService(@Body SetFreeServiceRequest request);
 
     /**
      * 根据DeviceId返回个人的免费服务是否已领取
@@ -110,7 +110,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetFreeServiceStateResponse> getFreeServiceState(@Body GetFreeServiceStateRequest request);
+    Observable<GetFreeServiceStateResponse> getFreeServiceState(@Body GetFreeServiceStateRequest request);
 
     /**
      * 指定用户获取免费服务可选列表
@@ -118,7 +118,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetFreeServiceResponse> getFreeService(@Body GetFreeServiceRequest request);
+    Observable<GetFreeServiceResponse> getFreeService(@Body GetFreeServiceRequest request);
 
     /**
      * 获取服务器列表
@@ -126,7 +126,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetPayWebServersResponse> getPayWebServers(@Body GetPayWebServersRequest request);
+    Observable<GetPayWebServersResponse> getPayWebServers(@Body GetPayWebServersRequest request);
 
     /**
      * 获取服务列表
@@ -134,7 +134,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetDanaServicesListResponse> getDanaServiceList(@Body GetDanaServicesListRequest request);
+    Observable<GetDanaServicesListResponse> getDanaServiceList(@Body GetDanaServicesListRequest request);
 
     /**
      * 判断服务包是否支持自动续费
@@ -142,7 +142,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<AutoPaySupportResponse> checkSupportAutoPay(@Body AutoPaySupportRequest request);
+    Observable<AutoPaySupportResponse> checkSupportAutoPay(@Body AutoPaySupportRequest request);
 
     /**
      * 客户端查询服务的状态
@@ -150,7 +150,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetUserCloudInfoResponse> getUserCloudInfo(@Body GetUserCloudInfoRequest request);
+    Observable<GetUserCloudInfoResponse> getUserCloudInfo(@Body GetUserCloudInfoRequest request);
 
     /**
      * （1）查询到设备是否绑定服务；（2）绑定服务到设备；
@@ -158,7 +158,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<BindServiceToDeviceResponse> bindServiceToDevice(@Body BindServiceToDeviceRequest request);
+    Observable<BindServiceToDeviceResponse> bindServiceToDevice(@Body BindServiceToDeviceRequest request);
 
     /**
      * 获取服务详细信息
@@ -166,7 +166,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetUserServicePricesInfoResponse> getUserServicesPriceInfo(@Body GetUserServicePricesInfoRequest request);
+    Observable<GetUserServicePricesInfoResponse> getUserServicesPriceInfo(@Body GetUserServicePricesInfoRequest request);
 
     /**
      * 切换服务
@@ -174,7 +174,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<SwapUserServicesPriceResponse> swapUserServicesPrice(@Body SwapUserServicesPriceRequest request);
+    Observable<SwapUserServicesPriceResponse> swapUserServicesPrice(@Body SwapUserServicesPriceRequest request);
 
     /**
      * 续时
@@ -182,7 +182,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<UserOrderCloudAddResponse> userOrderCloudAdd(@Body UserOrderCloudAddRequest request);
+    Observable<UserOrderCloudAddResponse> userOrderCloudAdd(@Body UserOrderCloudAddRequest request);
 
     /**
      * 服务校验
@@ -190,13 +190,13 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<UserOrderCloudCheckResponse> userOrderCloudCheck(@Body UserOrderCloudCheckRequest request);
+    Observable<UserOrderCloudCheckResponse> userOrderCloudCheck(@Body UserOrderCloudCheckRequest request);
 
     /**
      * 查询是否有新订单
      */
     @POST(path)
-    na<UserGetUpdateCloudInfoResponse> userGetUpdateCloudInfo(@Body UserGetUpdateCloudInfoRequest request);
+    Observable<UserGetUpdateCloudInfoResponse> userGetUpdateCloudInfo(@Body UserGetUpdateCloudInfoRequest request);
 
     /**
      * 获取OSS用户凭证
@@ -204,7 +204,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetUserCloudTokenResponse> getUserCloudToken(@Body GetUserCloudTokenRequest request);
+    Observable<GetUserCloudTokenResponse> getUserCloudToken(@Body GetUserCloudTokenRequest request);
 
     /**
      * 获取设备日期下日历信息
@@ -212,7 +212,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetRecordPeriodResponse> getCloudRecordExistedState(@Body GetRecordPeriodRequest request);
+    Observable<GetRecordPeriodResponse> getCloudRecordExistedState(@Body GetRecordPeriodRequest request);
 
     /**
      * 获取设备日期下事件类型列表
@@ -220,7 +220,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<UserDeviceRecordListResponse> getCloudRecordList(@Body UserDeviceRecordListRequest request);
+    Observable<UserDeviceRecordListResponse> getCloudRecordList(@Body UserDeviceRecordListRequest request);
 
     /**
      * 根据服务器号，返回服务器ip，供web播放回放
@@ -229,7 +229,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetDeviceServersResponse> getDeviceServers(@Body GetDeviceServersRequest request);
+    Observable<GetDeviceServersResponse> getDeviceServers(@Body GetDeviceServersRequest request);
 
     /**
      * 获取WEB回放的URL
@@ -237,7 +237,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetWebPlayUrlResponse> getWebPlayUrl(@Body GetWebPlayUrlRequest request);
+    Observable<GetWebPlayUrlResponse> getWebPlayUrl(@Body GetWebPlayUrlRequest request);
 
     /**
      * 批量删除云录像
@@ -245,7 +245,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<RemoveCloudVideoResponse> removeCloudVideo(@Body RemoveCloudVideoRequest request);
+    Observable<RemoveCloudVideoResponse> removeCloudVideo(@Body RemoveCloudVideoRequest request);
 
     /**
      * 关闭云服务
@@ -254,7 +254,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<StopCloudServiceResponse> stopCloudService(@Body StopCloudServiceRequest request);
+    Observable<StopCloudServiceResponse> stopCloudService(@Body StopCloudServiceRequest request);
 
     /**
      * 恢复云服务
@@ -263,7 +263,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<ResumeCloudServiceResponse> resumeCloudService(@Body ResumeCloudServiceRequest request);
+    Observable<ResumeCloudServiceResponse> resumeCloudService(@Body ResumeCloudServiceRequest request);
 
     /**
      * 获取OSS用户凭证--消息
@@ -271,7 +271,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetMsgSecurityTokensResponse> getMsgSecurityTokens(@Body GetMsgSecurityTokensRequest request);
+    Observable<GetMsgSecurityTokensResponse> getMsgSecurityTokens(@Body GetMsgSecurityTokensRequest request);
 
     /**
      * 获取OSS用户凭证--云录像
@@ -279,7 +279,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetCloudSecurityTokensResponse> getCloudSecurityTokens(@Body GetCloudSecurityTokensRequest request);
+    Observable<GetCloudSecurityTokensResponse> getCloudSecurityTokens(@Body GetCloudSecurityTokensRequest request);
 
     /**
      * 查看云状态
@@ -288,7 +288,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<DeviceGetCloudStateResponse> getCloudState(@Body DeviceGetCloudStateRequest request);
+    Observable<DeviceGetCloudStateResponse> getCloudState(@Body DeviceGetCloudStateRequest request);
 
     /**
      * 获取云速度
@@ -297,7 +297,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetCloudSpeedResponse> getCloudSpeed(@Body GetCloudSpeedRequest request);
+    Observable<GetCloudSpeedResponse> getCloudSpeed(@Body GetCloudSpeedRequest request);
 
     /**
      * 判断服务是否处于暂停状态
@@ -306,7 +306,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<IsCloudServicePausedResponse> isCloudServicePaused(@Body IsCloudServicePausedRequest request);
+    Observable<IsCloudServicePausedResponse> isCloudServicePaused(@Body IsCloudServicePausedRequest request);
 
     /**
      * 获取WEB回放的Token
@@ -314,7 +314,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetUserDeviceCloudTokenResponse> getUserDeviceCloudToken(@Body GetUserDeviceCloudTokenRequest request);
+    Observable<GetUserDeviceCloudTokenResponse> getUserDeviceCloudToken(@Body GetUserDeviceCloudTokenRequest request);
 
     /**
      * 查询用户订单信息
@@ -323,7 +323,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetUserOrderCloudListResponse> getUserOrderCloudList(@Body GetUserOrderCloudListRequest request);
+    Observable<GetUserOrderCloudListResponse> getUserOrderCloudList(@Body GetUserOrderCloudListRequest request);
 
     /**
      * The methods from here on have no comments of their own. They still use the shared path, so
@@ -331,35 +331,35 @@ public interface CloudServiceInterface {
      * operation.
      */
     @POST(path)
-    na<GetAssuranceServiceResponse> getAssuranceService(@Body GetAssuranceServiceRequest request);
+    Observable<GetAssuranceServiceResponse> getAssuranceService(@Body GetAssuranceServiceRequest request);
 
     /**
      * Upload, download, list, add, modify and delete of objects all reach the one endpoint. A
      * change to path, host or version moves all six along with the cloud-service calls above.
      */
     @POST(path)
-    na<GetUpLoadObjectInfoResponse> getUploadObjectInfo(@Body GetUploadObjectInfoRequest requesst);
+    Observable<GetUpLoadObjectInfoResponse> getUploadObjectInfo(@Body GetUploadObjectInfoRequest requesst);
 
     @POST(path)
-    na<GetDownLoadObjectInfoResponse> getDownLoadObjectInfo(@Body GetDownLoadObjectInfoRequest requesst);
+    Observable<GetDownLoadObjectInfoResponse> getDownLoadObjectInfo(@Body GetDownLoadObjectInfoRequest requesst);
 
     @POST(path)
-    na<GetObjectsListResponse> getObjectsList(@Body GetObjectsListRequest requesst);
+    Observable<GetObjectsListResponse> getObjectsList(@Body GetObjectsListRequest requesst);
 
     @POST(path)
-    na<ObjectAddResponse> objectAdd(@Body ObjectAddRequest requesst);
+    Observable<ObjectAddResponse> objectAdd(@Body ObjectAddRequest requesst);
 
     @POST(path)
-    na<ObjectModifyResponse> objectModify(@Body ObjectModifyRequest requesst);
+    Observable<ObjectModifyResponse> objectModify(@Body ObjectModifyRequest requesst);
 
     @POST(path)
-    na<ObjectDelResponse> objectDel(@Body ObjectDelRequest requesst);
+    Observable<ObjectDelResponse> objectDel(@Body ObjectDelRequest requesst);
 
     @POST(path)
-    na<GetActivityServiceListResponse> getActivityServiceList(@Body GetActivityServiceListRequest requesst);
+    Observable<GetActivityServiceListResponse> getActivityServiceList(@Body GetActivityServiceListRequest requesst);
 
     @POST(path)
-    na<GetStatisticalCloudInfoResponse> getStatisticalCloudInfo(@Body GetStatisticalCloudInfoRequest request);
+    Observable<GetStatisticalCloudInfoResponse> getStatisticalCloudInfo(@Body GetStatisticalCloudInfoRequest request);
 
     /**
      * APP获取暂停中的服务
@@ -367,7 +367,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<ListCVRsInfoResponse> listCVRsInfo(@Body ListCVRsInfoRequest request);
+    Observable<ListCVRsInfoResponse> listCVRsInfo(@Body ListCVRsInfoRequest request);
 
     /**
      * 查询Device支持的流ID
@@ -375,7 +375,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<CheckDeviceStreamTypeResponse> checkDeviceStreamType(@Body CheckDeviceStreamTypeRequest request);
+    Observable<CheckDeviceStreamTypeResponse> checkDeviceStreamType(@Body CheckDeviceStreamTypeRequest request);
 
     /**
      * 根据消息id查询录像信息
@@ -383,7 +383,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<CheckMsgIsLinkRecordResponse> checkMsgIsLinkRecord(@Body CheckMsgIsLinkRecordRequest request);
+    Observable<CheckMsgIsLinkRecordResponse> checkMsgIsLinkRecord(@Body CheckMsgIsLinkRecordRequest request);
 
     /**
      * GetCVRsInfo
@@ -391,7 +391,7 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<GetCVRsInfoResponse> getCVRsInfo(@Body GetCVRsInfoRequest request);
+    Observable<GetCVRsInfoResponse> getCVRsInfo(@Body GetCVRsInfoRequest request);
 
     /**
      * 获取云录像播放信息
@@ -399,6 +399,6 @@ public interface CloudServiceInterface {
      * @return
      */
     @POST(path)
-    na<UserDeviceGetRecordInfoResponse> getCloudRecordPlayInfo(@Body UserDeviceGetRecordInfoRequest request);
+    Observable<UserDeviceGetRecordInfoResponse> getCloudRecordPlayInfo(@Body UserDeviceGetRecordInfoRequest request);
 
 }

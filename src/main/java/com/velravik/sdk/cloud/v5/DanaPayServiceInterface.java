@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.cloud.GenerateBraintreeTokenRequest;
 import com.velravik.sdk.platform.response.cloud.GenerateBraintreeTokenResponse;
 
-import g.na;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,6 +22,6 @@ public interface DanaPayServiceInterface {
     String path = "/apiv5/dana_cloud_service?client_id=%1s&token=";
 
     @POST(path)
-    na<GenerateBraintreeTokenResponse> generateBraintreeToken(@Body GenerateBraintreeTokenRequest request);
+    Observable<GenerateBraintreeTokenResponse> generateBraintreeToken(@Body GenerateBraintreeTokenRequest request);
 
 }

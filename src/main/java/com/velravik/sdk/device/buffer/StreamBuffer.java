@@ -17,6 +17,9 @@ public class StreamBuffer {
     private BoundedQueue<MediaDataPacket> queue = new BoundedQueue<>(80);
     private MediaDataPacket lastPacket = null;
     private long lastTimeMillis = -1;
+    private boolean initialized = false;
+    private DataCode dataCode;
+    private int packetSize;
 
     public StreamBuffer() {
         this.interrupted = false;
@@ -45,6 +48,19 @@ public class StreamBuffer {
      */
     public void interrupt(DataCode dataCode, int i) {
         this.interrupted = true;
+    }
+
+    /**
+     * Records the codec and packet size of the stream, taken from its first packet.
+     */
+    public void init(DataCode dataCode, int packetSize) {
+        this.dataCode = dataCode;
+        this.packetSize = packetSize;
+        this.initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return this.initialized;
     }
 
     public boolean isInterrupted() {

@@ -12,7 +12,7 @@ public enum DrawPanoControlType {
         this.intVal = intVal;
     }
 
-    public int intVal() {
+    public int getType() {
         return intVal;
     }
 }

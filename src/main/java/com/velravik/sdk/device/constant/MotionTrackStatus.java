@@ -13,7 +13,7 @@ public enum MotionTrackStatus {
         this.intVal = intVal;
     }
 
-    public int intVal() {
+    public int getValue() {
         return intVal;
     }
 

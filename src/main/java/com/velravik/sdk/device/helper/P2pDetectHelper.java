@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import com.velravik.sdk.device.SdkManager;
 
-import g.Ta;
-import g.d.b_2;
-import g.h.c_2;
-import g.na;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,19 +62,19 @@ public class P2pDetectHelper {
 
         // Calls tryToUpdateConnInfo once after delayMillis; its completion and any error are
         // discarded.
-        na.create(new na.a_2<Void>() {
+        Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
-            public void call(Ta<? super Void> subscriber) {
+            public void call(Subscriber<? super Void> subscriber) {
                 SdkManager.get().tryToUpdateConnInfo();
             }
 
         }).delaySubscription(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(
-                c_2.c()).subscribe(new b_2<Void>() {
+                Schedulers.io()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
 

@@ -11,9 +11,9 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.request.PlayRecordRequest;
 import com.velravik.sdk.device.service.request.StopPlayRecordRequest;
 
-import g.a.b.a_2;
-import g.d.b_2;
-import g.h.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SdRepairHelper {
 
@@ -168,9 +168,9 @@ public class SdRepairHelper {
         StopPlayRecordRequest request = new StopPlayRecordRequest();
         request.setCh_no(channel);
         SdkManager.get().command().stopPlayRecord(deviceInfo, request)
-                .subscribeOn(c_2.c())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<BaseCmdResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseCmdResponse>() {
                               @Override
                               public void call(BaseCmdResponse baseCmdResponse) {
                                   recordTime = lastPlayTime + 1000;
@@ -179,7 +179,7 @@ public class SdRepairHelper {
                                   // millisecond value.
                                   playRecordAt(recordTime / 1000);
                               }
-                          }, new b_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   recordTime = lastPlayTime + 1000;
@@ -199,13 +199,13 @@ public class SdRepairHelper {
         playRecordRequest.setCh_no(channel);
         playRecordRequest.setTime_stamp(timeStamp);
         SdkManager.get().command().playRecord(deviceInfo, playRecordRequest)
-                .subscribeOn(c_2.c())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<BaseCmdResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseCmdResponse>() {
                     @Override
                     public void call(BaseCmdResponse baseCmdResponse) {
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }

@@ -2,8 +2,8 @@ package com.velravik.sdk.device.upgrade;
 
 import com.velravik.sdk.device.DeviceManager;
 
-import g.Observable;
-import g.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Handle for one firmware upgrade. Every operation forwards to the DeviceManager set on it, so one

@@ -2,7 +2,7 @@ package com.velravik.sdk.device.upgrade;
 
 import com.velravik.sdk.device.constant.UpgradeType;
 
-import g.Observable;
+import rx.Observable;
 
 public interface UpgradeManger {
     /**

@@ -13,8 +13,8 @@ import com.velravik.sdk.device.service.cmd.StartVideo;
 
 import java.lang.reflect.Method;
 
-import g.Observable;
-import g.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs one command by reflection when subscribed. The filled response is delivered through onNext,

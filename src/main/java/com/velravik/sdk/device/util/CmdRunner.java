@@ -10,8 +10,8 @@ import com.velravik.sdk.device.service.BaseCmd;
 import com.velravik.sdk.device.service.BaseCmdRequest;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Observable;
-import g.h.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds Observables that run a command only when subscribed; building one sends nothing to the
@@ -52,7 +52,7 @@ public class CmdRunner<T extends BaseCmdResponse> {
                                  BaseCmdResponse outRsp) {
         // Subscribes on c_2.c(); executeInBackground uses c_2.b() instead.
         return createObservable(cmdClass, info, request, outRsp)
-                .subscribeOn(c_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<T> executeAutoResponse(Class<? extends BaseCmd> cmdClass,
@@ -61,7 +61,7 @@ public class CmdRunner<T extends BaseCmdResponse> {
         // request must be non-null here, because getClass runs before createObservable's null
         // check.
         return createObservable(cmdClass, info, request, newResponseFor(request.getClass()))
-                .subscribeOn(c_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -102,7 +102,7 @@ public class CmdRunner<T extends BaseCmdResponse> {
     public Observable<T> executeInBackground(Class<? extends BaseCmd> cmdClass, CmdDeviceInfo info, BaseCmdRequest request) {
         // Same as executeAutoResponse, but subscribed on c_2.b().
         return createObservable(cmdClass, info, request, newResponseFor(request.getClass()))
-                .subscribeOn(c_2.b());
+                .subscribeOn(Schedulers.computation());
     }
 
 }

@@ -2,9 +2,9 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.a_2;
+import rx.functions.Action0;
 
-class DnsCompleteAction implements a_2 {
+class DnsCompleteAction implements Action0 {
     final DnsResolver resolver;
 
     DnsCompleteAction(DnsResolver resolver) {

@@ -9,9 +9,9 @@ import com.velravik.libanalytics.http.enums.PeckerCategory;
 import com.velravik.libanalytics.http.enums.PeckerType;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class DnsErrorAction implements b_2<Throwable> {
+class DnsErrorAction implements Action1<Throwable> {
     final DnsResolver resolver;
     final long startTime;
 

@@ -2,9 +2,9 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class DnsNextAction implements b_2<Object> {
+class DnsNextAction implements Action1<Object> {
     final DnsResolver resolver;
 
     DnsNextAction(DnsResolver resolver) {

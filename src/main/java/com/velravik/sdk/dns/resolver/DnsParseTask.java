@@ -8,20 +8,20 @@ import com.velravik.sdk.dns.DnsParseResult;
 import com.velravik.sdk.utils.LogUtil;
 import com.google.gson.Gson;
 
-import d.J;
-import d.M;
-import d.P;
-import d.U;
-import d.V;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class DnsParseTask {
 
 
-    private final M client;
+    private final OkHttpClient client;
     private String host;
     DeviceLogReportCache reportCache = DeviceLogReportCache.getInstance();
 
-    public DnsParseTask(M client, String host) {
+    public DnsParseTask(OkHttpClient client, String host) {
         this.client = client;
         this.host = host;
     }
@@ -37,28 +37,28 @@ public class DnsParseTask {
         DnsParseRequest dnsParseRequest = new DnsParseRequest(0);
         String parseJson = gson.toJson(dnsParseRequest);
         LogUtil.i("dnsParse", "parseJson = " + parseJson);
-        U body = U.create(J.b("application/json"), parseJson);
-        P request = new P.a_2()
-                .b(host)
-                .c(body)
-                .a();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), parseJson);
+        Request request = new Request.Builder()
+                .url(host)
+                .post(body)
+                .build();
 
-        d.n call = client.a(request);
-        V response = null;
+        okhttp3.Call call = client.newCall(request);
+        Response response = null;
 
         try {
 
             response = call.execute();
-            LogUtil.i("dnsParse", "res code  = " + response.e());
-            if (response.i()) {
-                String respBody = response.a().string();
+            LogUtil.i("dnsParse", "res code  = " + response.code());
+            if (response.isSuccessful()) {
+                String respBody = response.body().string();
                 LogUtil.e("dnsParse", "dns parse host = " + host + "; dns parse result = " + respBody);
                 DnsParseResponse dnsParseResponse = gson.fromJson(respBody, DnsParseResponse.class);
                 return new DnsParseResult(dnsParseResponse);
             } else {
                 String errorBody = null;
-                if (response.a() != null) {
-                    errorBody = response.a().string();
+                if (response.body() != null) {
+                    errorBody = response.body().string();
                 }
                 LogUtil.e("dnsParse", "dns parse failed, host=" + host + ", result=" + errorBody);
             }

@@ -1,6 +1,6 @@
 package com.velravik.sdk.dns.resolver;
 
-class DnsRequestListener implements d.b.b_2.b_3 {
+class DnsRequestListener implements okhttp3.logging.HttpLoggingInterceptor.b_3 {
     final DnsResolver resolver;
 
     DnsRequestListener(DnsResolver resolver) {

@@ -11,9 +11,9 @@ import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientFactory;
 import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientType;
 import com.velravik.sdk.utils.LogUtil;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
-import g.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class DnsResolver {
     String mainHost;
     String baseHost;
     private List<String> unusedHosts;
-    M httpClient;
+    OkHttpClient httpClient;
     DeviceLogReportCache logCache = DeviceLogReportCache.getInstance();
 
     private static volatile DnsResolver instance;
@@ -65,14 +65,14 @@ public class DnsResolver {
         final long startTime = System.currentTimeMillis();
 
         state = STATE_PARSING;
-        na
+        Observable
                 .just(mainUrl)
                 .map(new BackupDnsParser(this))
                 .flatMap(new MainFallbackMapper(this))
                 .map(new MainDnsParser(this))
                 .firstOrDefault(null, new DnsResultNotNullFilter(this))
                 .flatMap(new DnsResultToErrorMapper(this))
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(
                         new DnsNextAction(this),
                         new DnsErrorAction(this, startTime),
@@ -82,8 +82,8 @@ public class DnsResolver {
     private void initHttpClient() {
         resultMap = null;
         loadHosts();
-        httpClient = OkHttpClientFactory.create(OkHttpClientType.UNSAFE_HTTPS).r()
-                .a(new d.b.b_2(new DnsRequestListener(this)))
+        httpClient = OkHttpClientFactory.create(OkHttpClientType.UNSAFE_HTTPS).newBuilder()
+                .a(new okhttp3.logging.HttpLoggingInterceptor(new DnsRequestListener(this)))
                 .a();
     }
 

@@ -2,9 +2,9 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.dns.DnsParseResult;
 
-import g.d.A;
+import rx.functions.Func1;
 
-class DnsResultNotNullFilter implements A<DnsParseResult, Boolean> {
+class DnsResultNotNullFilter implements Func1<DnsParseResult, Boolean> {
     final DnsResolver resolver;
 
     DnsResultNotNullFilter(DnsResolver resolver) {

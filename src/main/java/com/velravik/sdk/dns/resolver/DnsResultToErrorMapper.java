@@ -2,10 +2,10 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.dns.DnsParseResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class DnsResultToErrorMapper implements A<DnsParseResult, na<String>> {
+class DnsResultToErrorMapper implements Func1<DnsParseResult, Observable<String>> {
     final DnsResolver resolver;
 
     DnsResultToErrorMapper(DnsResolver resolver) {
@@ -13,10 +13,10 @@ class DnsResultToErrorMapper implements A<DnsParseResult, na<String>> {
     }
 
     @Override
-    public na<String> call(DnsParseResult parseResult) {
+    public Observable<String> call(DnsParseResult parseResult) {
         if (parseResult == null) {
-            return na.error(new DnsParseFailedException("Dns Parse Failed!"));
+            return Observable.error(new DnsParseFailedException("Dns Parse Failed!"));
         }
-        return na.error(new DnsParseSuccessException("alert dns parse success!", parseResult));
+        return Observable.error(new DnsParseSuccessException("alert dns parse success!", parseResult));
     }
 }

@@ -2,9 +2,9 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.dns.DnsParseResult;
 
-import g.d.A;
+import rx.functions.Func1;
 
-class MainDnsParser implements A<String, DnsParseResult> {
+class MainDnsParser implements Func1<String, DnsParseResult> {
     final DnsResolver resolver;
 
     MainDnsParser(DnsResolver resolver) {

@@ -2,10 +2,10 @@ package com.velravik.sdk.dns.resolver;
 
 import com.velravik.sdk.dns.DnsParseResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class MainFallbackMapper implements A<DnsParseResult, na<String>> {
+class MainFallbackMapper implements Func1<DnsParseResult, Observable<String>> {
     final DnsResolver resolver;
 
     MainFallbackMapper(DnsResolver resolver) {
@@ -13,10 +13,10 @@ class MainFallbackMapper implements A<DnsParseResult, na<String>> {
     }
 
     @Override
-    public na<String> call(DnsParseResult parseResult) {
+    public Observable<String> call(DnsParseResult parseResult) {
         if (parseResult == null) {
-            return na.from(resolver.fallbackUrls);
+            return Observable.from(resolver.fallbackUrls);
         }
-        return na.error(new DnsParseSuccessException("main dns parse success!", parseResult));
+        return Observable.error(new DnsParseSuccessException("main dns parse success!", parseResult));
     }
 }

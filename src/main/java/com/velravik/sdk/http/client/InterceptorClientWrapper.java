@@ -2,7 +2,7 @@ package com.velravik.sdk.http.client;
 
 import com.velravik.sdk.http.okhttp.intercept.http.AbstractHttpInterceptor;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
 /**
  * Adds one interceptor to a derived client. With a null interceptor, nothing is added.
@@ -14,20 +14,20 @@ public class InterceptorClientWrapper extends OkHttpClientWrapper {
         this(wrapper.getClient(), interceptor);
     }
 
-    public InterceptorClientWrapper(M okHttpClient, AbstractHttpInterceptor interceptor) {
+    public InterceptorClientWrapper(OkHttpClient okHttpClient, AbstractHttpInterceptor interceptor) {
         // Must be assigned before wrap(), which reads it.
         this.interceptor = interceptor;
         client = wrap(okHttpClient);
     }
 
     @Override
-    protected M wrap(M okHttpClient) {
+    protected OkHttpClient wrap(OkHttpClient okHttpClient) {
         if (okHttpClient != null) {
-            M.a_2 builder = okHttpClient.r();
+            OkHttpClient.Builder builder = okHttpClient.newBuilder();
             if (interceptor != null) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
-            return builder.a();
+            return builder.build();
         } else {
             throw new NullPointerException("okHttpClient is null");
         }

@@ -2,8 +2,8 @@ package com.velravik.sdk.http.client;
 
 import com.velravik.sdk.http.okhttp.intercept.log.HttpLogInterceptorInterface;
 
-import d.M;
-import d.b.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class LogInterceptorClientWrapper extends OkHttpClientWrapper {
     private HttpLogInterceptorInterface logInterceptor;
@@ -12,7 +12,7 @@ public class LogInterceptorClientWrapper extends OkHttpClientWrapper {
         this(wrapper.getClient(), logInterceptor);
     }
 
-    public LogInterceptorClientWrapper(M okHttpClient, HttpLogInterceptorInterface logInterceptor) {
+    public LogInterceptorClientWrapper(OkHttpClient okHttpClient, HttpLogInterceptorInterface logInterceptor) {
         // Must be assigned before wrap(), which reads it through createLogInterceptor.
         this.logInterceptor = logInterceptor;
         client = wrap(okHttpClient);
@@ -23,24 +23,24 @@ public class LogInterceptorClientWrapper extends OkHttpClientWrapper {
      * The supplied interface's interceptor wins. With none supplied, a new logger set to BODY is
      * built, and each call builds a fresh one.
      */
-    private b_2 createLogInterceptor() {
+    private HttpLoggingInterceptor createLogInterceptor() {
         if (logInterceptor != null) {
             return logInterceptor.getHttpLogInterceptor();
         }
-        b_2 httpLoggingInterceptor = new b_2();
-        httpLoggingInterceptor.a(b_2.a_2.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
     @Override
-    protected M wrap(M okHttpClient) {
+    protected OkHttpClient wrap(OkHttpClient okHttpClient) {
         if (okHttpClient != null) {
-            M.a_2 builder = okHttpClient.r();
+            OkHttpClient.Builder builder = okHttpClient.newBuilder();
             // Only a supplied interface can yield null here, and then no log interceptor is added.
             if (createLogInterceptor() != null) {
-                builder.b().add(createLogInterceptor());
+                builder.interceptors().add(createLogInterceptor());
             }
-            return builder.a();
+            return builder.build();
         } else {
             throw new NullPointerException("okHttpClient is null");
         }

@@ -1,17 +1,17 @@
 package com.velravik.sdk.http.client;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
 public abstract class OkHttpClientWrapper {
-    protected M client;
+    protected OkHttpClient client;
 
-    protected abstract M wrap(M client);
+    protected abstract OkHttpClient wrap(OkHttpClient client);
 
     /**
      * Subclasses either set client or override this method. The base version throws
      * NullPointerException while client is null.
      */
-    public M getClient() {
+    public OkHttpClient getClient() {
         if (client != null) {
             return client;
         }

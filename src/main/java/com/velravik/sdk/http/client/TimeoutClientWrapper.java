@@ -1,6 +1,6 @@
 package com.velravik.sdk.http.client;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,13 +12,13 @@ public class TimeoutClientWrapper extends OkHttpClientWrapper {
     private static final long DEFAULT_READ_TIMEOUT = 8000;
     private long connectTimeout = DEFAULT_CONNECT_TIMEOUT;
     private long readTimeout = DEFAULT_READ_TIMEOUT;
-    private M wrappedClient;
+    private OkHttpClient wrappedClient;
 
     public TimeoutClientWrapper(OkHttpClientWrapper wrapper, long connectTimeout, long readTimeout) {
         this(wrapper.getClient(), connectTimeout, readTimeout);
     }
 
-    public TimeoutClientWrapper(M client, long connectTimeout, long readTimeout) {
+    public TimeoutClientWrapper(OkHttpClient client, long connectTimeout, long readTimeout) {
         // Both fields must be set before wrap(), which reads them.
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
@@ -31,12 +31,12 @@ public class TimeoutClientWrapper extends OkHttpClientWrapper {
      * Builds a client derived from the given one. A null client throws NullPointerException.
      */
     @Override
-    protected M wrap(M client) {
+    protected OkHttpClient wrap(OkHttpClient client) {
         if (client != null) {
-            return client.r()
-                    .b(connectTimeout, TimeUnit.MILLISECONDS)
-                    .d(readTimeout, TimeUnit.MILLISECONDS)
-                    .a();
+            return client.newBuilder()
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .build();
         } else {
             throw new NullPointerException("OkHttpClient is null");
         }
@@ -47,7 +47,7 @@ public class TimeoutClientWrapper extends OkHttpClientWrapper {
      * Overridden because the result is kept in wrappedClient, not in the base client field.
      */
     @Override
-    public M getClient() {
+    public OkHttpClient getClient() {
         return wrappedClient;
     }
 }

@@ -1,6 +1,6 @@
 package com.velravik.sdk.http.client;
 
-import d.M;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,33 +9,33 @@ import java.util.concurrent.TimeUnit;
  */
 public class UniformTimeoutClientWrapper extends OkHttpClientWrapper {
     private final long timeout;
-    private M wrappedClient;
+    private OkHttpClient wrappedClient;
 
     public UniformTimeoutClientWrapper(OkHttpClientWrapper wrapper, long timeout) {
         this(wrapper.getClient(), timeout);
     }
 
-    public UniformTimeoutClientWrapper(M client, long timeout) {
+    public UniformTimeoutClientWrapper(OkHttpClient client, long timeout) {
         // Must be set before wrap(), which reads it.
         this.timeout = timeout;
         wrappedClient = wrap(client);
     }
 
     @Override
-    protected M wrap(M client) {
+    protected OkHttpClient wrap(OkHttpClient client) {
         if (client != null) {
-            M.a_2 builder = client.r();
-            builder.b(timeout, TimeUnit.MILLISECONDS);
-            builder.d(timeout, TimeUnit.MILLISECONDS);
-            builder.e(timeout, TimeUnit.MILLISECONDS);
-            return builder.a();
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
+            return builder.build();
         }
         // A null client yields null instead of throwing, so getClient can return null.
         return null;
     }
 
     @Override
-    public M getClient() {
+    public OkHttpClient getClient() {
         return wrappedClient;
     }
 }

@@ -43,7 +43,7 @@ public class ApiServiceCreator<T> {
             String hostString = HostAnnotationParser.getHostString(cmsApiInterfaceClass);
             // A non-empty address mapped by the resolver replaces the annotated host name.
             // Otherwise the name is used as is.
-            Map<String, String> hostMap = DnsResolver.getInstance().getHostMap();
+            Map<String, String> hostMap = DnsResolver.getInstance().getResultMap();
             if(hostMap != null){
                 String iPString = hostMap.get(hostString);
                 if(!TextUtils.isEmpty(iPString))

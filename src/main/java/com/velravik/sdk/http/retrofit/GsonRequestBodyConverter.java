@@ -20,7 +20,7 @@ import retrofit2.Converter;
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON_MEDIA_TYPE
-            = MediaType.b("application/json; charset=UTF-8");
+            = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -41,6 +41,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing the JsonWriter also closes and flushes the OutputStreamWriter; the buffer is
         // complete only after this.
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.z());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

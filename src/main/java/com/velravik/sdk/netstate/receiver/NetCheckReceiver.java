@@ -15,7 +15,7 @@ import com.velravik.sdk.netstate.util.NetStateBaseUtil;
 import com.velravik.sdk.netstate.util.NetStateDetailUtil;
 import com.velravik.sdk.utils.ContextUtil;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives connectivity broadcasts, refreshes the stored previous and current network snapshots,
@@ -83,7 +83,7 @@ public class NetCheckReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            e_2.c().c(NetStateBaseUtil.getNetDetailType());
+            EventBus.getDefault().post(NetStateBaseUtil.getNetDetailType());
         } catch (Exception e) {
             Log.save("NetCheckReceiver", "onReceive, error executing callbacks, ex=" + e.getMessage());
         }

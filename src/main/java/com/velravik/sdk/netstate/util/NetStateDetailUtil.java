@@ -13,15 +13,15 @@ import com.velravik.sdk.netstate.entity.MobileNetInfo;
 import com.velravik.sdk.netstate.entity.WifiNetInfo;
 import com.velravik.sdk.utils.ContextUtil;
 
-import d.M;
-import d.P;
-import d.V;
-import d.n;
-import d.o;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-import g.d.b_2;
-import g.h.c_2;
-import g.na;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -159,13 +159,13 @@ public class NetStateDetailUtil {
     public static void checkNetIsConnected(final String url, final NetCheckLinkedCallback callback) {
         // Any response, whatever its status code, reports true; only onFailure reports false. Both
         // results pass through observeOn(c_2.c()) before the callback runs.
-        final M httpClient = new M();
-        final P request = new P.a_2().b(url).a();
+        final OkHttpClient httpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url(url).build();
 
-        httpClient.a(request).a(new o() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(n call, final IOException e) {
-                na.just("false").observeOn(c_2.c()).subscribe(new b_2<String>() {
+            public void onFailure(Call call, final IOException e) {
+                Observable.just("false").observeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         callback.checkNetLinked(false);
@@ -174,8 +174,8 @@ public class NetStateDetailUtil {
             }
 
             @Override
-            public void onResponse(n call, final V response) {
-                na.just("true").observeOn(c_2.c()).subscribe(new b_2<String>() {
+            public void onResponse(Call call, final Response response) {
+                Observable.just("true").observeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         callback.checkNetLinked(true);

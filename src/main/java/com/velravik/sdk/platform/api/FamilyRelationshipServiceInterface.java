@@ -17,7 +17,7 @@ import com.velravik.sdk.platform.response.familyrelationship.JoinFamilyResponse;
 import com.velravik.sdk.platform.response.familyrelationship.QuitHomeResponse;
 import com.velravik.sdk.platform.response.familyrelationship.SetMemberAliasResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -34,24 +34,24 @@ public interface FamilyRelationshipServiceInterface {
     String path = "/v4/user/home";
 
     @POST(path)
-    ApiObservable<HandleInvitationResponse> handleInvitation(@Body HandleInvitationRequest request);
+    Observable<HandleInvitationResponse> handleInvitation(@Body HandleInvitationRequest request);
 
 
     @POST(path)
-    ApiObservable<SetMemberAliasResponse> setMemberAlias(@Body SetMemberAliasRequest request);
+    Observable<SetMemberAliasResponse> setMemberAlias(@Body SetMemberAliasRequest request);
 
     @POST(path)
-    ApiObservable<QuitHomeResponse> quitHome(@Body QuitHomeRequest request);
+    Observable<QuitHomeResponse> quitHome(@Body QuitHomeRequest request);
 
     @POST(path)
-    ApiObservable<DeleteMemberResponse> deleteMember(@Body DeleteMemberRequest request);
+    Observable<DeleteMemberResponse> deleteMember(@Body DeleteMemberRequest request);
 
     @POST(path)
-    ApiObservable<JoinFamilyResponse>  joinFamily(@Body JoinFamilyRequest request);
+    Observable<JoinFamilyResponse>  joinFamily(@Body JoinFamilyRequest request);
 
     @POST(path)
-    ApiObservable<FamilyInviteResponse>  familyInvite(@Body FamilyInviteRequest request);
+    Observable<FamilyInviteResponse>  familyInvite(@Body FamilyInviteRequest request);
 
     @POST(path)
-    ApiObservable<HandleJoinFamilyResponse>  handleJoinFamily(@Body HandleJoinFamilyRequest request);
+    Observable<HandleJoinFamilyResponse>  handleJoinFamily(@Body HandleJoinFamilyRequest request);
 }

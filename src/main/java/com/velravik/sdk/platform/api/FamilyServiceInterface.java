@@ -13,7 +13,7 @@ import com.velravik.sdk.platform.response.family.FamilyListMemsResponse;
 import com.velravik.sdk.platform.response.family.FamilyModifyResponse;
 import com.velravik.sdk.platform.response.family.FamilySearchResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,17 +31,17 @@ public interface FamilyServiceInterface {
      * change has to touch all five.
      */
     @POST("/apiv3/user")
-    ApiObservable<FamilyCreateResponse> createFamily(@Body FamilyCreateRequest request);
+    Observable<FamilyCreateResponse> createFamily(@Body FamilyCreateRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<FamilyModifyResponse> modifyFamily(@Body FamilyModifyRequest request);
+    Observable<FamilyModifyResponse> modifyFamily(@Body FamilyModifyRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<FamilyListMemsResponse> listFamilyMems(@Body FamilyListMemsRequest request);
+    Observable<FamilyListMemsResponse> listFamilyMems(@Body FamilyListMemsRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<FamilyDeleteResponse> deleteFamily(@Body FamilyDeleteRequest request);
+    Observable<FamilyDeleteResponse> deleteFamily(@Body FamilyDeleteRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<FamilySearchResponse> searchFamily(@Body FamilySearchRequest request);
+    Observable<FamilySearchResponse> searchFamily(@Body FamilySearchRequest request);
 }

@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.countrycode.CountryCodeRequest;
 import com.velravik.sdk.platform.response.countrycode.CountryCodeResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,6 +19,6 @@ public interface GetCountryCodeInterface {
      * as written.
      */
     @POST("/v5/client?client_id=%1s&token=0.notoken")
-    ApiObservable<CountryCodeResponse> getCountryCode(@Body CountryCodeRequest request);
+    Observable<CountryCodeResponse> getCountryCode(@Body CountryCodeRequest request);
 
 }

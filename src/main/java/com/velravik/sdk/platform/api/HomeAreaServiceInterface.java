@@ -11,7 +11,7 @@ import com.velravik.sdk.platform.response.home.ListHomeAreaResponse;
 import com.velravik.sdk.platform.response.home.RemoveHomeAreaResponse;
 import com.velravik.sdk.platform.response.home.SetHomeAreaResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -29,15 +29,15 @@ public interface HomeAreaServiceInterface {
      * The literal is repeated on all four methods, so a path change has to edit each one.
      */
     @POST("/v4/user/home")
-    ApiObservable<CreateHomeAreaResponse> createHomeAreaV4(@Body CreateHomeAreaRequest request);
+    Observable<CreateHomeAreaResponse> createHomeAreaV4(@Body CreateHomeAreaRequest request);
 
     @POST("/v4/user/home")
-    ApiObservable<SetHomeAreaResponse> setHomeAreaV4(@Body SetHomeAreaRequest request);
+    Observable<SetHomeAreaResponse> setHomeAreaV4(@Body SetHomeAreaRequest request);
 
     @POST("/v4/user/home")
-    ApiObservable<ListHomeAreaResponse> listHomeAreaV4(@Body ListHomeAreaRequest request);
+    Observable<ListHomeAreaResponse> listHomeAreaV4(@Body ListHomeAreaRequest request);
 
     @POST("/v4/user/home")
-    ApiObservable<RemoveHomeAreaResponse> removeHomeAreaV4(@Body RemoveHomeAreaRequest request);
+    Observable<RemoveHomeAreaResponse> removeHomeAreaV4(@Body RemoveHomeAreaRequest request);
 
 }

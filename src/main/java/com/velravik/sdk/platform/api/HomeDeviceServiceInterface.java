@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.response.homedevice.AddHomeDeviceResponse;
 import com.velravik.sdk.platform.response.homedevice.RemoveHomeDeviceResponse;
 import com.velravik.sdk.platform.response.homedevice.SetHomeDeviceResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -28,12 +28,12 @@ public interface HomeDeviceServiceInterface {
      * Add, set and remove share one URL; only the request type differs.
      */
     @POST(path)
-    ApiObservable<AddHomeDeviceResponse> addHomeDeviceV4(@Body AddHomeDeviceRequest request);
+    Observable<AddHomeDeviceResponse> addHomeDeviceV4(@Body AddHomeDeviceRequest request);
 
     @POST(path)
-    ApiObservable<SetHomeDeviceResponse> setHomeDeviceV4(@Body SetHomeDeviceRequest request);
+    Observable<SetHomeDeviceResponse> setHomeDeviceV4(@Body SetHomeDeviceRequest request);
 
     @POST(path)
-    ApiObservable<RemoveHomeDeviceResponse> removeHomeDeviceV4(@Body RemoveHomeDeviceRequest request);
+    Observable<RemoveHomeDeviceResponse> removeHomeDeviceV4(@Body RemoveHomeDeviceRequest request);
 
 }

@@ -11,7 +11,7 @@ import com.velravik.sdk.platform.response.iotdevice.GetDevicePanoramaResponse;
 import com.velravik.sdk.platform.response.iotdevice.SetDeviceCustomDataResponse;
 import com.velravik.sdk.platform.response.iotdevice.UploadDevicePanoramaResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -28,16 +28,16 @@ public interface IotBlobServiceInterface {
      * neither. All four methods use this same URL, so only the request type tells them apart.
      */
     @POST("/api/app/v5/blob?client_id=%1s&token=")
-    ApiObservable<GetDeviceCustomDataResponse> getDeviceCustomData(@Body GetDeviceCustomDataRequest request);
+    Observable<GetDeviceCustomDataResponse> getDeviceCustomData(@Body GetDeviceCustomDataRequest request);
 
 
     @POST("/api/app/v5/blob?client_id=%1s&token=")
-    ApiObservable<GetDevicePanoramaResponse> getDevicePanorama(@Body GetDevicePanoramaRequest request);
+    Observable<GetDevicePanoramaResponse> getDevicePanorama(@Body GetDevicePanoramaRequest request);
 
     @POST("/api/app/v5/blob?client_id=%1s&token=")
-    ApiObservable<SetDeviceCustomDataResponse> setDeviceCustomData(@Body SetDeviceCustomDataRequest request);
+    Observable<SetDeviceCustomDataResponse> setDeviceCustomData(@Body SetDeviceCustomDataRequest request);
 
     @POST("/api/app/v5/blob?client_id=%1s&token=")
-    ApiObservable<UploadDevicePanoramaResponse> uploadDevicePanorama(@Body UploadDevicePanoramaRequest request);
+    Observable<UploadDevicePanoramaResponse> uploadDevicePanorama(@Body UploadDevicePanoramaRequest request);
 
 }

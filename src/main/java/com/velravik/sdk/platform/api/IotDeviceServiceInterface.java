@@ -25,7 +25,7 @@ import com.velravik.sdk.platform.response.iotdevice.IotRunCmdResponse;
 import com.velravik.sdk.platform.response.iotdevice.SetDeviceVisitPointResponse;
 import com.velravik.sdk.platform.response.iotdevice.UploadDevicePositionSnapResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -44,30 +44,30 @@ public interface IotDeviceServiceInterface {
      * written.
      */
     @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<InfraredHubAddDeviceResponse> addInfraredSubDevice(@Body InfraredHubAddDeviceRequest request);
+    Observable<InfraredHubAddDeviceResponse> addInfraredSubDevice(@Body InfraredHubAddDeviceRequest request);
 
     /**
      * delete infrared sub device(s)
      */
     @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<InfraredHubDelDeviceResponse> deleteInfraredSubDevices(@Body InfraredHubDelDeviceRequest request);
+    Observable<InfraredHubDelDeviceResponse> deleteInfraredSubDevices(@Body InfraredHubDelDeviceRequest request);
 
     /**
      * 获取子设备信息
      */
     @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<InfraredHubListDevicesResponse> listInfraredSubDevices(@Body InfraredHubListDevicesRequest request);
+    Observable<InfraredHubListDevicesResponse> listInfraredSubDevices(@Body InfraredHubListDevicesRequest request);
 
     @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<EditInfraredDeviceResponse> editInfraredSubDevice(@Body EditInfraredDeviceRequest request);
-
-
-    @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<GetDeviceVisitPointResponse> getDeviceVisitPoint(@Body GetDeviceVisitPointRequest request);
+    Observable<EditInfraredDeviceResponse> editInfraredSubDevice(@Body EditInfraredDeviceRequest request);
 
 
     @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
-    ApiObservable<SetDeviceVisitPointResponse> setDeviceVisitPoint(@Body SetDeviceVisitPointRequest request);
+    Observable<GetDeviceVisitPointResponse> getDeviceVisitPoint(@Body GetDeviceVisitPointRequest request);
+
+
+    @POST("/api/app/v5/iot-user-device-v2?client_id=%1s&token=")
+    Observable<SetDeviceVisitPointResponse> setDeviceVisitPoint(@Body SetDeviceVisitPointRequest request);
 
 
 
@@ -76,25 +76,25 @@ public interface IotDeviceServiceInterface {
      * getDeviceCmd, getDataStatistics and getDeviceReportData all post to this path.
      */
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetDeviceCmdResponse> getDeviceCmd(@Body GetDeviceCmdRequest request);
+    Observable<GetDeviceCmdResponse> getDeviceCmd(@Body GetDeviceCmdRequest request);
 
     /**
      * This is the underscore path without the -v2 suffix, which is a different URL from the
      * iot-user-device-v2 calls above.
      */
     @POST("/v5/iot_user_device?client_id=%1s&token=")
-    ApiObservable<IotRunCmdResponse> iotRunCmd(@Body IotRunCmdRequest request);
+    Observable<IotRunCmdResponse> iotRunCmd(@Body IotRunCmdRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetDataStatisticsResponse> getDataStatistics(@Body GetDataStatisticsRequest request);
+    Observable<GetDataStatisticsResponse> getDataStatistics(@Body GetDataStatisticsRequest request);
 
     /**
      * The path is the same as in IotBlobServiceInterface, which names the storage host, but this
      * method is declared on an interface that names the media host.
      */
     @POST("/api/app/v5/blob?client_id=%1s&token=")
-    ApiObservable<UploadDevicePositionSnapResponse> uploadDevicePositionSnap(@Body UploadDevicePositionSnapRequest request);
+    Observable<UploadDevicePositionSnapResponse> uploadDevicePositionSnap(@Body UploadDevicePositionSnapRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetDeviceReportDataResponse> getDeviceReportData(@Body GetDeviceReportDataRequest request);
+    Observable<GetDeviceReportDataResponse> getDeviceReportData(@Body GetDeviceReportDataRequest request);
 }

@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.response.location.GetCurrentCountryCodeResponse
 import com.velravik.sdk.platform.response.location.GetLocationResponse;
 import com.velravik.sdk.platform.response.location.GetSupportCountryResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,11 +23,11 @@ import retrofit2.http.POST;
 public interface LocationServiceInterface {
 
     @POST("/apiv3/user")
-    ApiObservable<GetLocationResponse> getLocation(@Body GetLocationRequest request);
+    Observable<GetLocationResponse> getLocation(@Body GetLocationRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<GetCurrentCountryCodeResponse> getCurrentCountryCode(@Body GetCurrentCountryCodeRequest request);
+    Observable<GetCurrentCountryCodeResponse> getCurrentCountryCode(@Body GetCurrentCountryCodeRequest request);
 
     @POST("/apiv3/user")
-    ApiObservable<GetSupportCountryResponse> getSupportCountryCode(@Body GetSupportCountryRequest request);
+    Observable<GetSupportCountryResponse> getSupportCountryCode(@Body GetSupportCountryRequest request);
 }

@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.request.message.v3.SetDevMsgReadTimeRequest;
 import com.velravik.sdk.platform.response.message.v3.GetDevMsgAbstractResponse;
 import com.velravik.sdk.platform.response.message.v3.GetDevMsgListResponseV3;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -27,24 +27,24 @@ public interface MsgServiceInterfaceV3 {
      * 接口作用：获取设备消息列表
      */
     @POST("/apiv3/user")
-    ApiObservable<GetDevMsgListResponseV3> getDevMsgList(@Body GetDevMsgListRequestV3 request);
+    Observable<GetDevMsgListResponseV3> getDevMsgList(@Body GetDevMsgListRequestV3 request);
 
     /**
      * 接口作用： 获取设备消息摘要
      */
     @POST("/apiv3/user")
-    ApiObservable<GetDevMsgAbstractResponse> getDevMsgAbstract(@Body GetDevMsgAbstractRequestV3 request);
+    Observable<GetDevMsgAbstractResponse> getDevMsgAbstract(@Body GetDevMsgAbstractRequestV3 request);
 
     /**
      * 接口作用： 同意/接受/分享
      */
     @POST("/apiv3/user")
-    ApiObservable<BaseResponse> handleDeviceShare(@Body HandleDeviceShareRequestV3 request);
+    Observable<BaseResponse> handleDeviceShare(@Body HandleDeviceShareRequestV3 request);
 
     /**
      * 接口作用： 设置设备消息已读到哪一个时间点
      */
     @POST("/apiv3/user")
-    ApiObservable<BaseResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
+    Observable<BaseResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
 
 }

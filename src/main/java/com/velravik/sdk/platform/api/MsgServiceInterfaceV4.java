@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.request.message.v4.SetPushMsgReadRequestV4;
 import com.velravik.sdk.platform.response.message.v4.GetPushMsgListResponse;
 import com.velravik.sdk.platform.response.message.v4.SetPushMsgReadResponseV4;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 public interface MsgServiceInterfaceV4 {
 
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetPushMsgListResponse> getPushMsgList(@Body GetPushMsgListRequest request);
+    Observable<GetPushMsgListResponse> getPushMsgList(@Body GetPushMsgListRequest request);
 
     /**
      * This returns a plain Retrofit Call, run with execute() or enqueue(), instead of an
@@ -31,6 +31,6 @@ public interface MsgServiceInterfaceV4 {
     Call<GetPushMsgListResponse> getPushMsgListCall(@Body GetPushMsgListRequest request);
 
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetPushMsgReadResponseV4> setPushMsgRead(@Body SetPushMsgReadRequestV4 request);
+    Observable<SetPushMsgReadResponseV4> setPushMsgRead(@Body SetPushMsgReadRequestV4 request);
 
 }

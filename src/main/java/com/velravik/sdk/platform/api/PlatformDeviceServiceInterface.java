@@ -4,7 +4,7 @@ import com.velravik.sdk.http.annotation.ApiVersion;
 import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.device.UserDeleteSharedDevRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceAddRequest;
-import com.velravik.sdk.platform.request.device.UserDeviceDelRequest;
+import com.velravik.sdk.platform.request.v5.deviceinfo.UserDeviceDelRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceEditRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceShareRequest;
 import com.velravik.sdk.platform.request.device.UserDevicesShareListRequest;
@@ -19,7 +19,7 @@ import com.velravik.sdk.platform.response.device.UserDevicesShareListResponse;
 import com.velravik.sdk.platform.response.device.UserGetLikeResponse;
 import com.velravik.sdk.platform.response.device.UserSetLikeResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -35,7 +35,7 @@ public interface PlatformDeviceServiceInterface {
      * 接口作用：添加我的设备
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDeviceAddResponse> addDevice(@Body UserDeviceAddRequest request);
+    Observable<UserDeviceAddResponse> addDevice(@Body UserDeviceAddRequest request);
 
 
     /**
@@ -43,7 +43,7 @@ public interface PlatformDeviceServiceInterface {
      * not match.
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDeviceEditResponse> setDeviceAlias(@Body UserDeviceEditRequest request);
+    Observable<UserDeviceEditResponse> setDeviceAlias(@Body UserDeviceEditRequest request);
 
 
 
@@ -51,7 +51,7 @@ public interface PlatformDeviceServiceInterface {
      * 删除设备由“我”已分享给别人的设备
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDeleteSharedDevResponse>  deleteOtherSharedDevice(@Body UserDeleteSharedDevRequest request);
+    Observable<UserDeleteSharedDevResponse>  deleteOtherSharedDevice(@Body UserDeleteSharedDevRequest request);
 
 
     /**
@@ -59,7 +59,7 @@ public interface PlatformDeviceServiceInterface {
      * Both calls use one URL and differ only by request type.
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDeviceDelResponse>   deleteDevice(@Body UserDeviceDelRequest request);
+    Observable<UserDeviceDelResponse>   deleteDevice(@Body UserDeviceDelRequest request);
 
 
 
@@ -67,7 +67,7 @@ public interface PlatformDeviceServiceInterface {
      * 接口作用：分享设备给好友
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDeviceShareResponse>  shareDevice(@Body UserDeviceShareRequest request);
+    Observable<UserDeviceShareResponse>  shareDevice(@Body UserDeviceShareRequest request);
 
 
 
@@ -76,19 +76,19 @@ public interface PlatformDeviceServiceInterface {
      * This pairs with shareDevice above: same path, different request type.
      */
     @POST("/apiv3/user")
-    ApiObservable<UserDevicesShareListResponse> getDeviceShareToUserList(@Body UserDevicesShareListRequest request);
+    Observable<UserDevicesShareListResponse> getDeviceShareToUserList(@Body UserDevicesShareListRequest request);
 
     /**
      * 接口作用：设置设备的关注状态
      */
     @POST("/apiv3/user")
-    ApiObservable<UserSetLikeResponse> setDeviceCollection(@Body UserSetLikeRequest request);
+    Observable<UserSetLikeResponse> setDeviceCollection(@Body UserSetLikeRequest request);
 
     /**
      * This is the read counterpart of setDeviceCollection. The UserGetLike and UserSetLike request
      * names differ from the method names.
      */
     @POST("/apiv3/user")
-    ApiObservable<UserGetLikeResponse> getDeviceCollectionList(@Body UserGetLikeRequest request);
+    Observable<UserGetLikeResponse> getDeviceCollectionList(@Body UserGetLikeRequest request);
 
 }

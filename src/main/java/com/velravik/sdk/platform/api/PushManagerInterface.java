@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.request.push.SetMsgPushStatusRequest;
 import com.velravik.sdk.platform.response.push.GetMsgPushStatusResponse;
 import com.velravik.sdk.platform.response.push.SetMsgPushStatusResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,12 +24,12 @@ public interface PushManagerInterface {
      * 获取消息推送开关状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetMsgPushStatusResponse> getMsgPushStatus(@Body GetMsgPushStatusRequest request);
+    Observable<GetMsgPushStatusResponse> getMsgPushStatus(@Body GetMsgPushStatusRequest request);
 
     /**
      * 设置消息推送开关状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetMsgPushStatusResponse> setMsgPushStatus(@Body SetMsgPushStatusRequest request);
+    Observable<SetMsgPushStatusResponse> setMsgPushStatus(@Body SetMsgPushStatusRequest request);
 
 }

@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.romupdate.CheckDeviceRomRequest;
 import com.velravik.sdk.platform.response.romupdate.CheckDeviceRomResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,6 +22,6 @@ public interface RomUpdateServiceV3Interface {
      * 查询设备ROM版本信息
      */
     @POST("/apiv3/user")
-    ApiObservable<CheckDeviceRomResponse> checkDeviceRomVersion(@Body CheckDeviceRomRequest request);
+    Observable<CheckDeviceRomResponse> checkDeviceRomVersion(@Body CheckDeviceRomRequest request);
 
 }

@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.romupdate.RomUpdateRequestV4;
 import com.velravik.sdk.platform.response.romupdate.RomUpdateResponseV4;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +18,6 @@ import retrofit2.http.POST;
 public interface RomUpdateServiceV4Interface {
 
     @POST("/v4/iot_user_device")
-    ApiObservable<RomUpdateResponseV4> romUpdateV4(@Body RomUpdateRequestV4 request);
+    Observable<RomUpdateResponseV4> romUpdateV4(@Body RomUpdateRequestV4 request);
 
 }

@@ -18,6 +18,10 @@ public abstract class V5BaseRequest extends BaseRequest {
         super(cmd, page, page_size);
     }
 
+    public V5BaseRequest(String cmd, int request_id, int page, int page_size) {
+        super(cmd, request_id, page, page_size);
+    }
+
     @Override
     public boolean verifyParameters() {
         return true;

@@ -59,14 +59,13 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public <R> Observable<R> get() {
+    public Observable<K> get() {
         if (mCheckParameters && mRequest != null && !mRequest.verifyParameters()) {
             return Observable.error(new ParameterError());
         }
-        return mObservable.map(new Func1<T, R>() {
+        return mObservable.map(new Func1<T, K>() {
             @Override
-            public R call(T response) {
+            public K call(T response) {
                 if (mResponseFunc != null) {
                     mResponseFunc.doWithResponse(response);
                 }
@@ -77,7 +76,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
                 if (mResultFunc != null) {
                     mResultFunc.doWithResult(result);
                 }
-                return (R) result;
+                return result;
             }
         });
     }

@@ -129,8 +129,8 @@ import com.velravik.sdk.platform.result.cloud.UserGetUpdateCloudInfoResult;
 import com.velravik.sdk.platform.result.cloud.UserOrderCloudAddResult;
 import com.velravik.sdk.platform.result.cloud.UserOrderCloudCheckResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class CloudService extends ModuleService {
     /**
      * @param userId 用户id
      */
-    public na<BindServiceToDeviceResult> bindServiceToDevice(int userId,
+    public Observable<BindServiceToDeviceResult> bindServiceToDevice(int userId,
                                                              String deviceId,
                                                              ActionState actionState,
                                                              int channel,
@@ -202,7 +202,7 @@ public class CloudService extends ModuleService {
      * @param userId    用户id
      * @param deviceList 需要查询的设备列表
      */
-    public na<CheckDeviceStreamTypeResult> checkDeviceStreamType(int userId, List<String> deviceList) {
+    public Observable<CheckDeviceStreamTypeResult> checkDeviceStreamType(int userId, List<String> deviceList) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         CheckDeviceStreamTypeRequest request = new CheckDeviceStreamTypeRequest(userId, deviceList);
         return new PlatformObservableWrapper<CheckDeviceStreamTypeResponse, CheckDeviceStreamTypeResult>(service.checkDeviceStreamType
@@ -213,7 +213,7 @@ public class CloudService extends ModuleService {
     /**
      * @param msgDeviceList 消息云录像列表
      */
-    public na<CheckMsgIsLinkRecordResult> checkMsgIsLinkRecord(int danaId,
+    public Observable<CheckMsgIsLinkRecordResult> checkMsgIsLinkRecord(int danaId,
                                                                List<String> msgDeviceList, List<String> msgIdList,
                                                                List<Integer> msgChannelList, List<Long> msgTimeList,
                                                                int limit, int skip) {
@@ -229,7 +229,7 @@ public class CloudService extends ModuleService {
      * @param danaId     用户id
      * @param deviceId deviceId
      */
-    public na<GetCVRsInfoResult> getCVRsInfo(int danaId, String deviceId, boolean needToken) {
+    public Observable<GetCVRsInfoResult> getCVRsInfo(int danaId, String deviceId, boolean needToken) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         GetCVRsInfoRequest request = new GetCVRsInfoRequest(danaId, deviceId);
         return new PlatformObservableWrapper<GetCVRsInfoResponse, GetCVRsInfoResult>(service.getCVRsInfo
@@ -246,7 +246,7 @@ public class CloudService extends ModuleService {
      * @param skip     需要跳过的个数
      * @param limit    每一页包含的的个数
      */
-    public na<GetCloudRecordListResult> getCloudRecordList(int danaId,
+    public Observable<GetCloudRecordListResult> getCloudRecordList(int danaId,
                                                            String deviceId,
                                                            int channel,
                                                            long ptsStart,
@@ -266,7 +266,7 @@ public class CloudService extends ModuleService {
      * @param channel  云存储通道！
      * @param pts      时间！UTC
      */
-    public na<GetCloudRecordPlayInfoResult> getCloudRecordPlayInfo(int danaId,
+    public Observable<GetCloudRecordPlayInfoResult> getCloudRecordPlayInfo(int danaId,
                                                                    String deviceId,
                                                                    int channel,
                                                                    long pts) {
@@ -285,7 +285,7 @@ public class CloudService extends ModuleService {
      * @param danaId    danaid
      * @param getSecurityTokensRequest 录像请求列表！参数查API文档
      */
-    public na<GetCloudSecurityTokensResult> getCloudSecurityTokens(int danaId,
+    public Observable<GetCloudSecurityTokensResult> getCloudSecurityTokens(int danaId,
                                                                    GetCloudSecurityTokensRequest.Request getSecurityTokensRequest,
                                                                    boolean needToken) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -308,7 +308,7 @@ public class CloudService extends ModuleService {
      * @param startTime      {long} 开始时间
      * @param channel_path_cnt {int} 需要返回的不同路径url的个数
      */
-    public na<GetCloudSpeedResult> getCloudSpeed(int danaId, String deviceId,
+    public Observable<GetCloudSpeedResult> getCloudSpeed(int danaId, String deviceId,
                                                  int channel, long startTime,
                                                  int channel_path_cnt) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -325,7 +325,7 @@ public class CloudService extends ModuleService {
      * @param danaId  用户id
      * @param deviceChannels 需要查询的设备通道列表
      */
-    public na<GetCloudStateResult> getCloudState(int danaId,
+    public Observable<GetCloudStateResult> getCloudState(int danaId,
                                                  List<DeviceChannel> deviceChannels) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         DeviceGetCloudStateRequest request = new DeviceGetCloudStateRequest(danaId, deviceChannels);
@@ -344,7 +344,7 @@ public class CloudService extends ModuleService {
      * @param offset    请求数目起始偏移
      * @param rowCount  请求数目
      */
-    public na<GetDanaServicesListResult> getDanaServiceList(int danaId,
+    public Observable<GetDanaServicesListResult> getDanaServiceList(int danaId,
                                                             ServiceType serviceType,
                                                             int offset, int rowCount) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -362,7 +362,7 @@ public class CloudService extends ModuleService {
      * @param danaId      用户id
      * @param deviceList 需要获取云服务器地址的设备列表
      */
-    public na<GetDeviceServersResult> getDeviceServers(int danaId, List<String> deviceList) {
+    public Observable<GetDeviceServersResult> getDeviceServers(int danaId, List<String> deviceList) {
         // The cache is checked only for a one-device list. A null list, an empty list, or a list
         // of two or more always goes to the server, even if every device in it is already cached.
         if (mDeviceServerPaths != null && deviceList != null && deviceList.size() == 1) {
@@ -370,7 +370,7 @@ public class CloudService extends ModuleService {
             // On a cache hit no request is sent, and the result wraps an empty response. It
             // carries no server entries; the cached path is not returned through this result.
             if (path != null) {
-                return na.just(new GetDeviceServersResult(new GetDeviceServersResponse()));
+                return Observable.just(new GetDeviceServersResult(new GetDeviceServersResponse()));
             }
         }
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -417,7 +417,7 @@ public class CloudService extends ModuleService {
      * @param offsetFromObjStart 播放的offset值, 就是某个fileObject的相对起始时间
      * @param rows              指定多少小时
      */
-    public na<GetDownLoadObjectInfoResult> getDownLoadObjectInfo(int danaId,
+    public Observable<GetDownLoadObjectInfoResult> getDownLoadObjectInfo(int danaId,
                                                                  List<String> fileObjectIdList,
                                                                  int offsetFromObjStart,
                                                                  int rows) {
@@ -435,7 +435,7 @@ public class CloudService extends ModuleService {
      *
      * @param danaId 用户id
      */
-    public na<GetFreeServiceResult> getFreeService(int danaId) {
+    public Observable<GetFreeServiceResult> getFreeService(int danaId) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         GetFreeServiceRequest request = new GetFreeServiceRequest(danaId);
         return new PlatformObservableWrapper<GetFreeServiceResponse, GetFreeServiceResult>(service.getFreeService
@@ -452,7 +452,7 @@ public class CloudService extends ModuleService {
      * @param startTime 码流的开始时间，param只在type为回看的时候有效
      * @param stopTime  码流的结束时间，param只在type为回看的时候有效
      */
-    public na<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, String deviceId,
+    public Observable<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, String deviceId,
                                                                long fileDuration,
                                                                int channel,
                                                                long startTime,
@@ -477,7 +477,7 @@ public class CloudService extends ModuleService {
      * @param sortKey     排序的key值, 查询起始点，分页查询根据这个来, 第一页不用传, 默认从第一条记录开始
      * @param rows        分页大小
      */
-    public na<GetObjectsListResult> getObjectsList(int danaId, String deviceId,
+    public Observable<GetObjectsListResult> getObjectsList(int danaId, String deviceId,
                                                    FileObjectReqType fileObjectReqType,
                                                    FileObjectSortMethod sortMethod,
                                                    String sortKey, int rows, int firstRowNumber) {
@@ -495,7 +495,7 @@ public class CloudService extends ModuleService {
      *
      * @param danaId 用户id
      */
-    public na<GetPayWebServersResult> getPayWebServers(int danaId) {
+    public Observable<GetPayWebServersResult> getPayWebServers(int danaId) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         // The fixed 1 and 1 fill the serverType and platformType slots, so this sends the same
         // request as getPayWebServers(danaId, 1, 1).
@@ -513,7 +513,7 @@ public class CloudService extends ModuleService {
      * @param serviceType 获取某项服务ID : 比如获取云录像服务的统计信息（ServiceType.CloudRecordService），获取分享观看次数服务的统计信息（ServiceType.ShareVideoCountService）
      * @param type    日期类型(eg: 月 1 、 周 2 、日 3)
      */
-    public na<GetStatisticalCloudInfoResult> getStatisticalCloudInfo(int danaId,
+    public Observable<GetStatisticalCloudInfoResult> getStatisticalCloudInfo(int danaId,
                                                                      ServiceType
                                                                              serviceType,
                                                                      int type,
@@ -531,7 +531,7 @@ public class CloudService extends ModuleService {
      * @param position            长连接偏移 PTS单位都是毫秒
      * @param length              需要获取的长连接长度
      */
-    public na<GetUploadObjectInfoResult> getUploadObjectInfo(int danaId,
+    public Observable<GetUploadObjectInfoResult> getUploadObjectInfo(int danaId,
                                                              List<FileObject> fileObjects,
                                                              int position, int length) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -550,7 +550,7 @@ public class CloudService extends ModuleService {
      * @param deviceChannels 设备通道列表
      * @param excludeAlarmCloud 是否忽略报警云，当前不影响返回结果
      */
-    public na<GetUserCloudInfoResult> getUserCloudInfo(int danaId,
+    public Observable<GetUserCloudInfoResult> getUserCloudInfo(int danaId,
                                                        final ServiceType type,
                                                        List<DeviceChannel> deviceChannels,
                                                        final boolean excludeAlarmCloud) {
@@ -584,7 +584,7 @@ public class CloudService extends ModuleService {
      *
      * @param danaId danaId
      */
-    public na<GetUserCloudTokenResult> getUserCloudToken(int danaId) {
+    public Observable<GetUserCloudTokenResult> getUserCloudToken(int danaId) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         GetUserCloudTokenRequest request = new GetUserCloudTokenRequest(danaId);
         return new PlatformObservableWrapper<GetUserCloudTokenResponse, GetUserCloudTokenResult>(service
@@ -598,7 +598,7 @@ public class CloudService extends ModuleService {
      *
      * @param danaId 设备持有者danaId
      */
-    public na<GetUserDeviceCloudTokenResult> getUserDeviceCloudToken(int danaId) {
+    public Observable<GetUserDeviceCloudTokenResult> getUserDeviceCloudToken(int danaId) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         GetUserDeviceCloudTokenRequest request = new GetUserDeviceCloudTokenRequest(danaId);
         // The wrapper flag is false here, unlike getUserCloudToken above, which passes true.
@@ -617,7 +617,7 @@ public class CloudService extends ModuleService {
      * @param rows       获取的记录条数
      * @param firstRowNumber 获取记录偏移
      */
-    public na<GetUserOrderCloudListResult> getUserOrderCloudList(int danaId,
+    public Observable<GetUserOrderCloudListResult> getUserOrderCloudList(int danaId,
                                                                  long startTime, long endTime,
                                                                  int rows, int firstRowNumber) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -640,7 +640,7 @@ public class CloudService extends ModuleService {
      * @param rows          获取的记录条数
      * @param languageCode       语言
      */
-    public na<GetUserServicesPriceInfoResult> getUserServicesPriceInfo(int danaId,
+    public Observable<GetUserServicesPriceInfoResult> getUserServicesPriceInfo(int danaId,
                                                                        final int serviceType,
                                                                        final int includeAlarmCloud,
                                                                        int firstRowNumber,
@@ -661,7 +661,7 @@ public class CloudService extends ModuleService {
      * @param danaId      用户id
      * @param deviceId   设备id
      */
-    public na<GetWebPlayUrlResult> getWebPlayUrl(int danaId, String deviceId) {
+    public Observable<GetWebPlayUrlResult> getWebPlayUrl(int danaId, String deviceId) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         GetWebPlayUrlRequest request = new GetWebPlayUrlRequest(danaId, deviceId);
         return new PlatformObservableWrapper<GetWebPlayUrlResponse, GetWebPlayUrlResult>(service.getWebPlayUrl
@@ -676,7 +676,7 @@ public class CloudService extends ModuleService {
      * @param deviceId   设备id
      * @param channel 设备通道号
      */
-    public na<IsCloudServicePausedResult> isCloudServicePaused(int danaId,
+    public Observable<IsCloudServicePausedResult> isCloudServicePaused(int danaId,
                                                                String deviceId,
                                                                int channel) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
@@ -694,7 +694,7 @@ public class CloudService extends ModuleService {
      * @param danaId     用户id
      * @param deviceList 设备id列表
      */
-    public na<ListCVRsInfoResult> listCVRsInfo(int danaId, List<String> deviceList,
+    public Observable<ListCVRsInfoResult> listCVRsInfo(int danaId, List<String> deviceList,
                                                boolean needToken) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         ListCVRsInfoRequest request = new ListCVRsInfoRequest(danaId, deviceList);
@@ -710,7 +710,7 @@ public class CloudService extends ModuleService {
      * @param path              文件所在的服务器的路径
      * @param server            文件所在的服务器
      */
-    public na<ObjectAddResult> objectAdd(int danaId, FileObject fileObject, String type,
+    public Observable<ObjectAddResult> objectAdd(int danaId, FileObject fileObject, String type,
                                          String path, String server) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         ObjectAddRequest request = new ObjectAddRequest(danaId, fileObject, type, path, server);
@@ -725,7 +725,7 @@ public class CloudService extends ModuleService {
      * @param danaId              用户id
      * @param fileObjectIdList       需要删除的fileObject id列表
      */
-    public na<ObjectDelResult> objectDel(int danaId, List<String> fileObjectIdList) {
+    public Observable<ObjectDelResult> objectDel(int danaId, List<String> fileObjectIdList) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         ObjectDelRequest request = new ObjectDelRequest(danaId, fileObjectIdList);
         return new PlatformObservableWrapper<ObjectDelResponse, ObjectDelResult>(service.objectDel
@@ -741,7 +741,7 @@ public class CloudService extends ModuleService {
      * @param rows         最多有多少个小时
      * @param pts           文件的起始时间, 针对utc, 单位s
      */
-    public na<ObjectModifyResult> objectModify(int danaId, List<FileObject> fileObjects,
+    public Observable<ObjectModifyResult> objectModify(int danaId, List<FileObject> fileObjects,
                                                int rows, int pts) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         ObjectModifyRequest request = new ObjectModifyRequest(danaId, fileObjects, rows, pts);
@@ -758,7 +758,7 @@ public class CloudService extends ModuleService {
      * @param channel 通道
      * @param fromTime  指定时间点, 相应的通道中这个时间点之后的录像会都被删除
      */
-    public na<RemoveCloudVideoResult> removeCloudVideo(int danaId,
+    public Observable<RemoveCloudVideoResult> removeCloudVideo(int danaId,
                                                        String deviceId,
                                                        long fromTime,
                                                        long channel) {
@@ -781,7 +781,7 @@ public class CloudService extends ModuleService {
      * @param cloudId 云存储服务id
      */
     @Deprecated
-    public na<ResumeCloudServiceResult> resumeCloudService(int danaId,
+    public Observable<ResumeCloudServiceResult> resumeCloudService(int danaId,
                                                            String deviceId,
                                                            String cloudId) {
         // This overload is chosen whenever the third argument is a String. An int third argument
@@ -801,7 +801,7 @@ public class CloudService extends ModuleService {
      * @param danaId 用户id
      * @param status   免费的状态信息 0 无效， 1 有效
      */
-    public na<SetFreeServiceResult> setFreeService(int danaId, int status) {
+    public Observable<SetFreeServiceResult> setFreeService(int danaId, int status) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         SetFreeServiceRequest request = new SetFreeServiceRequest(danaId, status);
         return new PlatformObservableWrapper<SetFreeServiceResponse, SetFreeServiceResult>(service.setFreeService
@@ -817,7 +817,7 @@ public class CloudService extends ModuleService {
      * @param cloudId 云存储服务id
      */
     @Deprecated
-    public na<StopCloudServiceResult> stopCloudService(int danaId,
+    public Observable<StopCloudServiceResult> stopCloudService(int danaId,
                                                        String deviceId,
                                                        String cloudId) {
         // This overload is chosen whenever the third argument is a String. An int third argument
@@ -839,7 +839,7 @@ public class CloudService extends ModuleService {
      * @param localCurrency 转换后的几个地区的货币
      * @param cnyCurrency   转换前的币种
      */
-    public na<SwapUserServicesPriceResult> swapUserServicesPrice(int danaId,
+    public Observable<SwapUserServicesPriceResult> swapUserServicesPrice(int danaId,
                                                                  float cny,
                                                                  Currency localCurrency,
                                                                  Currency cnyCurrency) {
@@ -862,7 +862,7 @@ public class CloudService extends ModuleService {
      * @param languageCode    语言类型，影响平台返回的套餐名
      * @param includeAlarmCloud 是否将报警云考虑进来？ 1 为非报警云 2 为报警云，默认为1
      */
-    public na<UserGetUpdateCloudInfoResult> userGetUpdateCloudInfo(int danaId, String deviceId,
+    public Observable<UserGetUpdateCloudInfoResult> userGetUpdateCloudInfo(int danaId, String deviceId,
                                                                    String channel, int changeSpan,
                                                                    int changeType,
                                                                    int languageCode,
@@ -887,7 +887,7 @@ public class CloudService extends ModuleService {
      * @param changeSpan 套餐改变天数
      * @param channel    设备通道
      */
-    public na<UserOrderCloudAddResult> userOrderCloudAdd(int danaId, String deviceId,
+    public Observable<UserOrderCloudAddResult> userOrderCloudAdd(int danaId, String deviceId,
                                                          int changeType, String channel,
                                                          int languageCode,
                                                          int includeAlarmCloud,
@@ -914,7 +914,7 @@ public class CloudService extends ModuleService {
      * @param transId  交易id
      * @param country   地区
      */
-    public na<UserOrderCloudCheckResult> userOrderCloudCheck(int danaId, String device,
+    public Observable<UserOrderCloudCheckResult> userOrderCloudCheck(int danaId, String device,
                                                              final TradeStatus orderStatus,
                                                              String pkId, String transId,
                                                              String country,
@@ -944,7 +944,7 @@ public class CloudService extends ModuleService {
      * @param stopTime          结束时间
      * @param needToken         未使用
      */
-    public na<GetMsgSecurityTokensResult> getMsgSecurityTokens(String deviceId,
+    public Observable<GetMsgSecurityTokensResult> getMsgSecurityTokens(String deviceId,
                                                                long fileDuration,
                                                                int channel,
                                                                long startTime,
@@ -960,11 +960,11 @@ public class CloudService extends ModuleService {
         GetMsgSecurityTokensRequest mRequest = new GetMsgSecurityTokensRequest((int) (System.currentTimeMillis() / 1000L), deviceId,
                 fileDuration, channel, startTime, stopTime);
         return service.getMsgSecurityTokens(mRequest)
-                .flatMap(new A<GetMsgSecurityTokensResponse, na<GetMsgSecurityTokensResult>>() {
+                .flatMap(new Func1<GetMsgSecurityTokensResponse, Observable<GetMsgSecurityTokensResult>>() {
 
                     @Override
-                    public na<GetMsgSecurityTokensResult> call(GetMsgSecurityTokensResponse response) {
-                        return na.just(new GetMsgSecurityTokensResult(response));
+                    public Observable<GetMsgSecurityTokensResult> call(GetMsgSecurityTokensResponse response) {
+                        return Observable.just(new GetMsgSecurityTokensResult(response));
                     }
                 });
     }
@@ -974,7 +974,7 @@ public class CloudService extends ModuleService {
      *
      * @param danaId 用户id
      */
-    public na<GetPayWebServersResult> getPayWebServers(int danaId, int serverType, int platformType) {
+    public Observable<GetPayWebServersResult> getPayWebServers(int danaId, int serverType, int platformType) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         // serverType and platformType are passed through unchecked; the single-argument overload
         // above fixes both to 1.
@@ -992,7 +992,7 @@ public class CloudService extends ModuleService {
      * @param deviceId   设备id
      * @param channel 设备通道号
      */
-    public na<ResumeCloudServiceResult> resumeCloudService(int danaId,
+    public Observable<ResumeCloudServiceResult> resumeCloudService(int danaId,
                                                            String deviceId,
                                                            int channel) {
         // Chosen when the third argument is an int. This channel-based form is the one not marked
@@ -1013,7 +1013,7 @@ public class CloudService extends ModuleService {
      * @param deviceId   设备id
      * @param channel 设备通道号
      */
-    public na<StopCloudServiceResult> stopCloudService(int danaId,
+    public Observable<StopCloudServiceResult> stopCloudService(int danaId,
                                                        String deviceId,
                                                        int channel) {
         // Chosen when the third argument is an int. This channel-based form is the one not marked
@@ -1037,7 +1037,7 @@ public class CloudService extends ModuleService {
      * @param stopTime  码流的结束时间
      * @param isSupportChinaDomain 是否支持国内域名
      */
-    public na<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, String deviceId,
+    public Observable<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, String deviceId,
                                                                long fileDuration,
                                                                int channel,
                                                                long startTime,
@@ -1061,7 +1061,7 @@ public class CloudService extends ModuleService {
      * @param danaId    danaid
      * @param pushMsgs  推送消息列表
      */
-    public na<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, List<PushMsg> pushMsgs,
+    public Observable<GetMsgSecurityTokensResult> getMsgSecurityTokens(int danaId, List<PushMsg> pushMsgs,
                                                                boolean needToken) {
         CloudServiceInterface service = new ApiServiceCreator<>(CloudServiceInterface.class).createRxService();
         // The request is built from the push messages alone, with no device id, channel or time

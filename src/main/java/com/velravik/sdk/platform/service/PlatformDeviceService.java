@@ -26,7 +26,7 @@ import com.velravik.sdk.platform.request.device.PlugGetDeviceSharePermissionRequ
 import com.velravik.sdk.platform.request.device.PlugSetDeviceSharePermissionRequest;
 import com.velravik.sdk.platform.request.device.UserDeleteSharedDevRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceAddRequest;
-import com.velravik.sdk.platform.request.device.UserDeviceDelRequest;
+import com.velravik.sdk.platform.request.v5.deviceinfo.UserDeviceDelRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceEditRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceListRequest;
 import com.velravik.sdk.platform.request.device.UserDeviceShareRequest;
@@ -74,10 +74,10 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoListResul
 import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoResult;
 import com.velravik.sdk.platform.thirdcloud.ThirdCloudAuthData;
 
-import g.a.b.a_2;
-import g.d.b_2;
-import g.h.c_2;
-import g.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 添加一个设备
      */
-    public na<AddDeviceResult> addDevice(int userId, final String deviceId, String alias,
+    public Observable<AddDeviceResult> addDevice(int userId, final String deviceId, String alias,
                                                     String accessCode, String autoCharge, SubscripType type) {
         // type must be non-null, because its value is read here before any request is sent.
         UserDeviceAddRequest request = new UserDeviceAddRequest(userId, deviceId, alias, accessCode, autoCharge,
@@ -142,7 +142,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 删除一个设备
      */
-    public na<DeleteDeviceResult> deleteDevice(int userId, final String deviceId) {
+    public Observable<DeleteDeviceResult> deleteDevice(int userId, final String deviceId) {
         UserDeviceDelRequest request = new UserDeviceDelRequest(userId, deviceId);
         return new PlatformObservableWrapper<UserDeviceDelResponse, DeleteDeviceResult>(
                 getRxCallService().deleteDevice(request), request, true)
@@ -165,7 +165,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 删除别人分享给我的设备
      */
-    public na<DeleteOtherSharedDev> deleteOtherSharedDev(int userId, String deviceId) {
+    public Observable<DeleteOtherSharedDev> deleteOtherSharedDev(int userId, String deviceId) {
         UserDeleteSharedDevRequest request = new UserDeleteSharedDevRequest(userId, deviceId);
         return new PlatformObservableWrapper<UserDeleteSharedDevResponse, DeleteOtherSharedDev>(
                 getRxCallService().deleteOtherSharedDevice(request), request, true)
@@ -175,11 +175,11 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取设备云服务状态
      */
-    public na<GetAssuranceServiceResult> getAssuranceServState(int userId, final String deviceId) {
+    public Observable<GetAssuranceServiceResult> getAssuranceServState(int userId, final String deviceId) {
         GetAssuranceServiceRequest request = new GetAssuranceServiceRequest(userId, deviceId);
         // The state comes from the cloud service interface rather than from either device service
         // interface.
-        na<GetAssuranceServiceResponse> responseObservable =
+        Observable<GetAssuranceServiceResponse> responseObservable =
                 new ApiServiceCreator<>(CloudServiceInterface.class).createRxService()
                         .getAssuranceService(request);
         return new PlatformObservableWrapper<GetAssuranceServiceResponse, GetAssuranceServiceResult>(
@@ -201,7 +201,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取收藏设备列表
      */
-    public na<GetDeviceCollectionListResult> getDeviceCollectionList(int userId, int page, int perpage) {
+    public Observable<GetDeviceCollectionListResult> getDeviceCollectionList(int userId, int page, int perpage) {
         UserGetLikeRequest request = new UserGetLikeRequest(userId, page, perpage);
         return new PlatformObservableWrapper<UserGetLikeResponse, GetDeviceCollectionListResult>(
                 getRxCallService().getDeviceCollectionList(request), request, true)
@@ -211,7 +211,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取设备所绑定的相册id
      */
-    public na<GetDeviceGalleryIdResult> getDeviceGalleryId(int userId, String deviceId) {
+    public Observable<GetDeviceGalleryIdResult> getDeviceGalleryId(int userId, String deviceId) {
         GetDeviceGalleryIdRequest request = new GetDeviceGalleryIdRequest(userId, deviceId);
         DeviceServiceInterface deviceService = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         return new PlatformObservableWrapper<GetDeviceGalleryIdResponse, GetDeviceGalleryIdResult>(
@@ -222,7 +222,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 分页获取设备列表
      */
-    public na<GetDeviceListResult> getDeviceList(int userId, int page, int perpage) {
+    public Observable<GetDeviceListResult> getDeviceList(int userId, int page, int perpage) {
         UserDeviceListRequest request = new UserDeviceListRequest(userId, page, perpage);
         return new PlatformObservableWrapper<UserDeviceListResponse, GetDeviceListResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().getDeviceList(request), request, true)
@@ -255,12 +255,12 @@ public class PlatformDeviceService extends ModuleService {
                                 // request are dropped. Neither one changes what the caller of
                                 // getDeviceList receives.
                                 Velravik.get().getDeviceInfoService().getOtherSharedToMeDevPermission(1001, sharedDeviceIds)
-                                        .subscribe(new b_2<GetSharedPermissionResult>() {
+                                        .subscribe(new Action1<GetSharedPermissionResult>() {
                                             @Override
                                             public void call(GetSharedPermissionResult result) {
 
                                             }
-                                        }, new b_2<Throwable>() {
+                                        }, new Action1<Throwable>() {
                                             @Override
                                             public void call(Throwable throwable) {
 
@@ -271,13 +271,13 @@ public class PlatformDeviceService extends ModuleService {
                             // devices were found. It is skipped only when the device list is null.
                             // Its result and errors are also dropped.
                             Velravik.get().getPlatformDeviceInfoService().getProductConfigSync(111, result.getDeviceIds())
-                                    .subscribe(new b_2<GetProductConfigResult>() {
+                                    .subscribe(new Action1<GetProductConfigResult>() {
                                                    @Override
                                                    public void call(GetProductConfigResult result) {
 
                                                    }
                                                },
-                                            new b_2<Throwable>() {
+                                            new Action1<Throwable>() {
                                                 @Override
                                                 public void call(Throwable throwable) {
 
@@ -294,7 +294,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取设备分享到的朋友列表
      */
-    public na<GetDeviceShareToUserListResult> getDeviceShareToUserList(int userId, List<String> deviceId,
+    public Observable<GetDeviceShareToUserListResult> getDeviceShareToUserList(int userId, List<String> deviceId,
                                                                                   int page, int perpage) {
         UserDevicesShareListRequest request = new UserDevicesShareListRequest(userId, deviceId, page, perpage);
         return new PlatformObservableWrapper<UserDevicesShareListResponse, GetDeviceShareToUserListResult>(
@@ -305,7 +305,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取校正后的Hilink设备id
      */
-    public na<GetHilinkCorrectDeviceIdResult> getHilinkCorrectDeviceId(int userId, List<String> iotIds) {
+    public Observable<GetHilinkCorrectDeviceIdResult> getHilinkCorrectDeviceId(int userId, List<String> iotIds) {
         GetHilinkCorrectDeviceIdRequest request = new GetHilinkCorrectDeviceIdRequest(userId, iotIds);
         DeviceServiceInterface deviceService = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         return new PlatformObservableWrapper<GetHilinkCorrectDeviceIdResponse, GetHilinkCorrectDeviceIdResult>(
@@ -317,7 +317,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 获取开关插座信息
      */
-    public na<PlugGetDeviceInfoResult> getPlugDeviceInfo(int userId, String iotid, String subId, int ourId) {
+    public Observable<PlugGetDeviceInfoResult> getPlugDeviceInfo(int userId, String iotid, String subId, int ourId) {
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         PlugGetDeviceInfoRequest request = new PlugGetDeviceInfoRequest(userId, iotid, subId, ourId);
 
@@ -331,7 +331,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 批量获取平台设备信息
      */
-    public na<PlugGetDeviceInfoListResult> getPlugDeviceListInfo(
+    public Observable<PlugGetDeviceInfoListResult> getPlugDeviceListInfo(
             int source, ThirdCloudAuthData thirdCloudAuthData, List<PlugDevInfo> devInfoList) {
 
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
@@ -342,8 +342,8 @@ public class PlatformDeviceService extends ModuleService {
         // raw response is passed straight to the PlugGetDeviceInfoListResult constructor.
         return service.getPlugDeviceListInfo(request)
                 .map(PlugGetDeviceInfoListResult::new)
-                .subscribeOn(c_2.c())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -351,7 +351,7 @@ public class PlatformDeviceService extends ModuleService {
      *
      * @param deviceId 设备id
      */
-    public na<GetSpeedMeasurerInfoResult> getSpeedMeasurerInfo(int userId, String deviceId) {
+    public Observable<GetSpeedMeasurerInfoResult> getSpeedMeasurerInfo(int userId, String deviceId) {
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         // The endpoint takes a list, so the single id is wrapped in a one-element list. For
         // example, "abc" becomes ["abc"].
@@ -369,7 +369,7 @@ public class PlatformDeviceService extends ModuleService {
      *
      * @param deviceId 设备id
      */
-    public na<GetSubDeviceListResult> getSubDeviceList(int userId, String deviceId) {
+    public Observable<GetSubDeviceListResult> getSubDeviceList(int userId, String deviceId) {
         GetSubDeviceListRequest request = new GetSubDeviceListRequest(userId, deviceId);
         return new PlatformObservableWrapper<SubDeviceListResponse, GetSubDeviceListResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().getSubDeviceList(request), request, true)
@@ -381,7 +381,7 @@ public class PlatformDeviceService extends ModuleService {
      *
      * @param iotId 设备iotid
      */
-    public na<PlugGetDeviceSharePermissionResult> plugGetDeviceSharePermission(int userId, String iotId) {
+    public Observable<PlugGetDeviceSharePermissionResult> plugGetDeviceSharePermission(int userId, String iotId) {
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         PlugGetDeviceSharePermissionRequest request = new PlugGetDeviceSharePermissionRequest(userId, iotId);
         return new PlatformObservableWrapper<PlugGetDeviceSharePermissionResponse, PlugGetDeviceSharePermissionResult>(
@@ -394,7 +394,7 @@ public class PlatformDeviceService extends ModuleService {
      *
      * @param iotid      智能设备iot_id
      */
-    public na<PlugSetDeviceSharePermissionResult> plugSetDeviceSharePermission(int userId, String iotid,
+    public Observable<PlugSetDeviceSharePermissionResult> plugSetDeviceSharePermission(int userId, String iotid,
                                                                                           int permission, int shareType) {
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
         PlugSetDeviceSharePermissionRequest request = new PlugSetDeviceSharePermissionRequest(userId, iotid, permission, shareType);
@@ -406,7 +406,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 设置设备别名
      */
-    public na<SetDeviceAliasResult> setDeviceAlias(int userId, final String deviceId, final String likeName) {
+    public Observable<SetDeviceAliasResult> setDeviceAlias(int userId, final String deviceId, final String likeName) {
         UserDeviceEditRequest request = new UserDeviceEditRequest(userId, deviceId, likeName);
         return new PlatformObservableWrapper<UserDeviceEditResponse, SetDeviceAliasResult>(
                 getRxCallService().setDeviceAlias(request), request, true)
@@ -429,7 +429,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 设置设备是否收藏
      */
-    public na<SetDeviceCollectionResult> setDeviceCollection(int userId, String deviceId,
+    public Observable<SetDeviceCollectionResult> setDeviceCollection(int userId, String deviceId,
                                                                         CollectionType type) {
         // The collection type is passed through as given. This call has no hook, so no cache
         // changes when a device is liked or unliked.
@@ -442,7 +442,7 @@ public class PlatformDeviceService extends ModuleService {
     /**
      * 共享设备给好友
      */
-    public na<ShareDeviceResult> shareDevice(int userId, String deviceId, ShareActionType action,
+    public Observable<ShareDeviceResult> shareDevice(int userId, String deviceId, ShareActionType action,
                                                         String targetAccount) {
         UserDeviceShareRequest request = new UserDeviceShareRequest(userId, deviceId, action, targetAccount);
         // This call has no response hook, so sharing never touches DeviceCache.
@@ -456,14 +456,14 @@ public class PlatformDeviceService extends ModuleService {
      * as getPlugDeviceListInfo but returns the raw response without mapping it into a result. It
      * also skips the cache and permission work done by the paged getDeviceList.
      */
-    public na<PlugGetDeviceInfoListResponse> getDeviceList(int source, ThirdCloudAuthData thirdCloudAuthData,
+    public Observable<PlugGetDeviceInfoListResponse> getDeviceList(int source, ThirdCloudAuthData thirdCloudAuthData,
                                                                       List<PlugDevInfo> devInfoList) {
         DeviceServiceInterface service = new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService();
 
         PlugGetDeviceInfoRequest request = new PlugGetDeviceInfoRequest(source, thirdCloudAuthData, devInfoList);
 
         return service.getPlugDeviceListInfo(request)
-                .subscribeOn(c_2.c())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -69,7 +69,7 @@ import com.velravik.sdk.platform.result.v5.push.SetSafeGuardPlanSwitchResult;
 import com.velravik.sdk.platform.result.v5.push.SetWechatMsgPushSwitchResult;
 import com.velravik.sdk.platform.result.v5.push.UnbindWechatPushResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class PushStatusService extends ModuleService {
      * superclass keeps the Response and Result type arguments readable at runtime through
      * reflection. A plain new would erase them.
      */
-    public na<CheckBindWechatPushResult> checkBindWechatPush(final int appId, final String deviceId) {
+    public Observable<CheckBindWechatPushResult> checkBindWechatPush(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final CheckBindWechatPushRequest request = new CheckBindWechatPushRequest(appId, deviceId);
         return new PlatformObservableWrapper<CheckBindWechatPushResponse, CheckBindWechatPushResult>(
@@ -118,7 +118,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<DelSafeGuardPlanResult> delSafeGuardPlan(final int appId, final String deviceId, final int planNo) {
+    public Observable<DelSafeGuardPlanResult> delSafeGuardPlan(final int appId, final String deviceId, final int planNo) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final DelSafeGuardPlanRequest request = new DelSafeGuardPlanRequest(appId, deviceId, planNo);
         return new PlatformObservableWrapper<DelSafeGuardPlanResponse, DelSafeGuardPlanResult>(
@@ -132,7 +132,7 @@ public class PushStatusService extends ModuleService {
      * This call and setMsgPushStatus go through PushManagerInterface. Every other method in this
      * class uses the v5 PushServiceInterface.
      */
-    public na<GetMsgPushStatusResult> getMsgPushStatus(final int appId) {
+    public Observable<GetMsgPushStatusResult> getMsgPushStatus(final int appId) {
         PushManagerInterface pmi = new ApiServiceCreator<>(PushManagerInterface.class).createRxService();
         final GetMsgPushStatusRequest request = new GetMsgPushStatusRequest(appId);
         return new PlatformObservableWrapper<GetMsgPushStatusResponse, GetMsgPushStatusResult>(
@@ -142,7 +142,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<GetMsgPushSwitchResult> getMsgPushSwitch(final int appId, final String deviceId) {
+    public Observable<GetMsgPushSwitchResult> getMsgPushSwitch(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetMsgPushSwitchRequest request = new GetMsgPushSwitchRequest(appId, deviceId);
         return new PlatformObservableWrapper<GetMsgPushSwitchResponse, GetMsgPushSwitchResult>(
@@ -156,7 +156,7 @@ public class PushStatusService extends ModuleService {
      * deviceId is a list, so one call covers several devices. startDay and days go into the
      * request unchanged, with no range check here.
      */
-    public na<GetMsgStatusByDayResult> getMsgStatusByDay(final int appId, final List<String> deviceId,
+    public Observable<GetMsgStatusByDayResult> getMsgStatusByDay(final int appId, final List<String> deviceId,
                                                          final PushMsgType pushMsgType, final long startDay,
                                                          final int days) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
@@ -168,7 +168,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<GetMsgTypePushSwitchResult> getMsgTypePushSwitch(final int appId, final String deviceId) {
+    public Observable<GetMsgTypePushSwitchResult> getMsgTypePushSwitch(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetMsgTypePushSwitchRequest request = new GetMsgTypePushSwitchRequest(appId, deviceId);
         return new PlatformObservableWrapper<GetMsgTypePushSwitchResponse, GetMsgTypePushSwitchResult>(
@@ -181,7 +181,7 @@ public class PushStatusService extends ModuleService {
     /**
      * All ids in deviceIds go out in one request.
      */
-    public na<GetPushDurationResult> getPushDuration(final int appId, final List<String> deviceIds) {
+    public Observable<GetPushDurationResult> getPushDuration(final int appId, final List<String> deviceIds) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetPushDurationRequest request = new GetPushDurationRequest(appId, deviceIds);
         return new PlatformObservableWrapper<GetPushDurationResponse, GetPushDurationResult>(
@@ -191,7 +191,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<GetPushWechatQrCodeResult> getPushWechatQrCode(final int appId, final String deviceId) {
+    public Observable<GetPushWechatQrCodeResult> getPushWechatQrCode(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetPushWechatQrCodeRequest request = new GetPushWechatQrCodeRequest(appId, deviceId);
         return new PlatformObservableWrapper<GetPushWechatQrCodeResponse, GetPushWechatQrCodeResult>(
@@ -201,7 +201,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<GetSafeGuardPlanResult> getSafeGuardPlan(final int appId, final String deviceId) {
+    public Observable<GetSafeGuardPlanResult> getSafeGuardPlan(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetSafeGuardPlanRequest request = new GetSafeGuardPlanRequest(appId, deviceId);
         return new PlatformObservableWrapper<GetSafeGuardPlanResponse, GetSafeGuardPlanResult>(
@@ -211,7 +211,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<GetWechatMsgPushSwitchResult> getWechatMsgPushSwitch(final int appId, final String deviceId) {
+    public Observable<GetWechatMsgPushSwitchResult> getWechatMsgPushSwitch(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final GetWechatMsgPushSwitchRequest request = new GetWechatMsgPushSwitchRequest(appId, deviceId);
         return new PlatformObservableWrapper<GetWechatMsgPushSwitchResponse, GetWechatMsgPushSwitchResult>(
@@ -225,7 +225,7 @@ public class PushStatusService extends ModuleService {
      * The wrapper is typed on BaseResponse here, as in reportPushReceived, setMsgPushSwitch and
      * setWechatMsgPushSwitch, because these endpoints have no response class of their own.
      */
-    public na<ReportPushMetaDataResult> reportPushMetaData(final int appId, final List<Map<String, String>> metaData) {
+    public Observable<ReportPushMetaDataResult> reportPushMetaData(final int appId, final List<Map<String, String>> metaData) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final ReportPushMetaDataRequest request = new ReportPushMetaDataRequest(appId, metaData);
         return new PlatformObservableWrapper<BaseResponse, ReportPushMetaDataResult>(
@@ -235,7 +235,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<ReportPushReceivedResult> reportPushReceived(final int appId, final ReportPushReceivedRequest.PushMsgTAG tag) {
+    public Observable<ReportPushReceivedResult> reportPushReceived(final int appId, final ReportPushReceivedRequest.PushMsgTAG tag) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final ReportPushReceivedRequest request = new ReportPushReceivedRequest(appId, tag);
         return new PlatformObservableWrapper<BaseResponse, ReportPushReceivedResult>(
@@ -249,7 +249,7 @@ public class PushStatusService extends ModuleService {
      * The arguments are forwarded in this order. device_token and registrationID are both Strings,
      * so swapping them still compiles and sends the wrong values.
      */
-    public na<SelectPushPlatformResult> selectPushPlatform(final int appId, final String device_token, final String registrationID, final List<Integer> subscribe_push_list) {
+    public Observable<SelectPushPlatformResult> selectPushPlatform(final int appId, final String device_token, final String registrationID, final List<Integer> subscribe_push_list) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SelectPushPlatformRequest request = new SelectPushPlatformRequest(appId, device_token, registrationID, subscribe_push_list);
         return new PlatformObservableWrapper<SelectPushPlatformResponse, SelectPushPlatformResult>(
@@ -259,7 +259,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<SetMsgPushStatusResult> setMsgPushStatus(final int appId, final PushStatus pushStatus) {
+    public Observable<SetMsgPushStatusResult> setMsgPushStatus(final int appId, final PushStatus pushStatus) {
         PushManagerInterface pmi = new ApiServiceCreator<>(PushManagerInterface.class).createRxService();
         // pushStatus must not be null. getStatus() runs before any request exists, so a null
         // throws NullPointerException on the calling thread instead of arriving through the
@@ -272,7 +272,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<SetMsgPushSwitchResult> setMsgPushSwitch(final int appId, final String deviceId, final boolean pushSwitch) {
+    public Observable<SetMsgPushSwitchResult> setMsgPushSwitch(final int appId, final String deviceId, final boolean pushSwitch) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SetMsgPushSwitchRequest request = new SetMsgPushSwitchRequest(appId, deviceId, pushSwitch);
         return new PlatformObservableWrapper<BaseResponse, SetMsgPushSwitchResult>(
@@ -285,7 +285,7 @@ public class PushStatusService extends ModuleService {
     /**
      * The map goes into the request as given, with no check on its keys or values here.
      */
-    public na<SetMsgTypePushSwitchResult> setMsgTypePushSwitch(final int appId, final String deviceId, final Map<String, Integer> map) {
+    public Observable<SetMsgTypePushSwitchResult> setMsgTypePushSwitch(final int appId, final String deviceId, final Map<String, Integer> map) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SetMsgTypePushSwitchRequest request = new SetMsgTypePushSwitchRequest(appId, deviceId, map);
         return new PlatformObservableWrapper<SetMsgTypePushSwitchResponse, SetMsgTypePushSwitchResult>(
@@ -295,7 +295,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<SetPushDurationResult> setPushDuration(final int appId, final String deviceId, final int duration) {
+    public Observable<SetPushDurationResult> setPushDuration(final int appId, final String deviceId, final int duration) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SetPushDurationRequest request = new SetPushDurationRequest(appId, deviceId, duration);
         return new PlatformObservableWrapper<SetPushDurationResponse, SetPushDurationResult>(
@@ -309,7 +309,7 @@ public class PushStatusService extends ModuleService {
      * plan must not be null. Its fields are copied one by one into the request's nested
      * SafeGuardPlan form before sending.
      */
-    public na<SetSafeGuardPlanResult> setSafeGuardPlan(final int appId, final String deviceId, final SafeGuardPlan plan) {
+    public Observable<SetSafeGuardPlanResult> setSafeGuardPlan(final int appId, final String deviceId, final SafeGuardPlan plan) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         SetSafeGuardPlanRequest.SafeGuardPlan requestPlan = new SetSafeGuardPlanRequest.SafeGuardPlan();
         requestPlan.plan_id = plan.getPlanNo();
@@ -338,7 +338,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<SetSafeGuardPlanSwitchResult> setSafeGuardPlanSwitch(final int appId, final String deviceId, final int planNo, final boolean enabled) {
+    public Observable<SetSafeGuardPlanSwitchResult> setSafeGuardPlanSwitch(final int appId, final String deviceId, final int planNo, final boolean enabled) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SetSafeGuardPlanSwitchRequest request = new SetSafeGuardPlanSwitchRequest(appId, deviceId, planNo, enabled);
         return new PlatformObservableWrapper<SetSafeGuardPlanSwitchResponse, SetSafeGuardPlanSwitchResult>(
@@ -348,7 +348,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<SetWechatMsgPushSwitchResult> setWechatMsgPushSwitch(final int appId, final String deviceId, final boolean enabled) {
+    public Observable<SetWechatMsgPushSwitchResult> setWechatMsgPushSwitch(final int appId, final String deviceId, final boolean enabled) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final SetWechatMsgPushSwitchRequest request = new SetWechatMsgPushSwitchRequest(appId, deviceId, enabled);
         return new PlatformObservableWrapper<BaseResponse, SetWechatMsgPushSwitchResult>(
@@ -358,7 +358,7 @@ public class PushStatusService extends ModuleService {
         }.get();
     }
 
-    public na<UnbindWechatPushResult> unBindWechatPush(final int appId, final String deviceId) {
+    public Observable<UnbindWechatPushResult> unBindWechatPush(final int appId, final String deviceId) {
         PushServiceInterface psi = new ApiServiceCreator<>(PushServiceInterface.class).createRxService();
         final UnBindWechatPushRequest request = new UnBindWechatPushRequest(appId, deviceId);
         return new PlatformObservableWrapper<UnbindWechatPushResponse, UnbindWechatPushResult>(

@@ -12,7 +12,7 @@ import com.velravik.sdk.platform.response.romupdate.RomUpdateResponseV4;
 import com.velravik.sdk.platform.result.romupdate.CheckDeviceRomVersionResult;
 import com.velravik.sdk.platform.result.romupdate.RomUpdateResultV4;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RomUpdateService extends ModuleService {
      * Uses the V3 interface, while romUpdateV4 uses V4. The list lets one request check several
      * devices.
      */
-    public na<CheckDeviceRomVersionResult> checkDeviceRomVersion(final int appId, final List<String> deviceIdList, final int romType, final int romChannel) {
+    public Observable<CheckDeviceRomVersionResult> checkDeviceRomVersion(final int appId, final List<String> deviceIdList, final int romType, final int romChannel) {
         RomUpdateServiceV3Interface rusvi = new ApiServiceCreator<>(RomUpdateServiceV3Interface.class).createRxService();
 
         final CheckDeviceRomRequest request = new CheckDeviceRomRequest(appId, deviceIdList, romType, romChannel);
@@ -61,7 +61,7 @@ public class RomUpdateService extends ModuleService {
     /**
      * All six values go into the V4 request unchanged.
      */
-    public na<RomUpdateResultV4> romUpdateV4(final int appId, final String deviceId, final boolean forceUpdate, final String romVersion, final boolean romCheckSum, final String romDownloadUrl) {
+    public Observable<RomUpdateResultV4> romUpdateV4(final int appId, final String deviceId, final boolean forceUpdate, final String romVersion, final boolean romCheckSum, final String romDownloadUrl) {
         RomUpdateServiceV4Interface rusvi = new ApiServiceCreator<>(RomUpdateServiceV4Interface.class).createRxService();
 
         final RomUpdateRequestV4 request = new RomUpdateRequestV4(appId, deviceId, forceUpdate, romVersion, romCheckSum, romDownloadUrl);

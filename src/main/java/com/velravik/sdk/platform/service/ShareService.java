@@ -14,7 +14,7 @@ import com.velravik.sdk.platform.share.UserDeviceShareRequest;
 import com.velravik.sdk.platform.share.UserDeviceShareResponse;
 import com.velravik.sdk.platform.share.UserDeviceShareResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ShareService extends ModuleService {
     /**
      * Only appId and deviceId are sent, through the interface's delDeviceSharedUser call.
      */
-    public na<DelDeviceSharerResult> delDeviceShared(final int appId, final String deviceId) {
+    public Observable<DelDeviceSharerResult> delDeviceShared(final int appId, final String deviceId) {
         DeviceShareInterface dsi = new ApiServiceCreator<>(DeviceShareInterface.class).createRxService();
         final DelDeviceSharerRequest request = new DelDeviceSharerRequest(appId, deviceId);
 
@@ -58,7 +58,7 @@ public class ShareService extends ModuleService {
     /**
      * The request carries only appId, so the listing is not narrowed to any device.
      */
-    public na<ListDeviceSharerResult> getDeviceSharedUserList(final int appId) {
+    public Observable<ListDeviceSharerResult> getDeviceSharedUserList(final int appId) {
         DeviceShareInterface dsi = new ApiServiceCreator<>(DeviceShareInterface.class).createRxService();
         final ListDeviceSharerRequest request = new ListDeviceSharerRequest(appId);
 
@@ -72,7 +72,7 @@ public class ShareService extends ModuleService {
     /**
      * All entries in shares travel in one request, so a single call can change several devices.
      */
-    public na<UserDeviceShareResult> shareOrCancelDevices(final int appId, final List<UserDeviceShareRequest.Share> shares) {
+    public Observable<UserDeviceShareResult> shareOrCancelDevices(final int appId, final List<UserDeviceShareRequest.Share> shares) {
         DeviceShareInterface dsi = new ApiServiceCreator<>(DeviceShareInterface.class).createRxService();
         final UserDeviceShareRequest request = new UserDeviceShareRequest(appId, shares);
 

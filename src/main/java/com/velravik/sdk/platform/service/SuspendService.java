@@ -7,12 +7,12 @@ import com.velravik.sdk.platform.constant.device.SuspendLevel;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.device.GetDeviceOnlineInoRequest;
 import com.velravik.sdk.platform.request.device.SetSuspendRequest;
-import com.velravik.sdk.platform.response.device.GetDeviceOnlineInfoResponse;
+import com.velravik.sdk.platform.response.v5.deviceinfo.GetDeviceOnlineInfoResponse;
 import com.velravik.sdk.platform.response.device.SetSuspendResponse;
-import com.velravik.sdk.platform.result.device.GetDeviceOnlineInfoResult;
+import com.velravik.sdk.platform.result.v5.deviceinfo.GetDeviceOnlineInfoResult;
 import com.velravik.sdk.platform.result.device.SetSuspendResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SuspendService extends ModuleService {
     /**
      * One request covers every id in deviceIdList.
      */
-    public na<GetDeviceOnlineInfoResult> getDeviceOnlineInfo(final int appId, final List<String> deviceIdList) {
+    public Observable<GetDeviceOnlineInfoResult> getDeviceOnlineInfo(final int appId, final List<String> deviceIdList) {
         final GetDeviceOnlineInoRequest request = new GetDeviceOnlineInoRequest(appId, deviceIdList);
         return new PlatformObservableWrapper<GetDeviceOnlineInfoResponse, GetDeviceOnlineInfoResult>(
                 getRxCallService().getDeviceOnlineInfo(request)
@@ -59,7 +59,7 @@ public class SuspendService extends ModuleService {
     /**
      * level goes into the request as given, with no check here.
      */
-    public na<SetSuspendResult> setSuspend(final int appId, final String deviceId, SuspendLevel level) {
+    public Observable<SetSuspendResult> setSuspend(final int appId, final String deviceId, SuspendLevel level) {
         final SetSuspendRequest request = new SetSuspendRequest(appId, deviceId, level);
         return new PlatformObservableWrapper<SetSuspendResponse, SetSuspendResult>(
                 getRxCallService().setSuspend(request)

@@ -7,4 +7,8 @@ public class ListDeviceSharerRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public ListDeviceSharerRequest(int app_id) {
+        super("ListDeviceSharer", app_id);
+    }
 }

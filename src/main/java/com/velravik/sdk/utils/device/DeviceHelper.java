@@ -16,7 +16,7 @@ import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
 
-import reactive.functions.ResultCallback;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class DeviceHelper {
 
 	public static void closeAll() {
 		// The response is ignored, so failures are not reported to the caller.
-		Velravik.get().getDeviceSdk().command().closeAllConn().subscribe(new ResultCallback<BaseCmdResponse>() {
+		Velravik.get().getDeviceSdk().command().closeAllConn().subscribe(new Action1<BaseCmdResponse>() {
 			@Override
 			public void call(BaseCmdResponse baseCmdResponse) {
 

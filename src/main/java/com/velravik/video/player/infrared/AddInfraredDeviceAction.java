@@ -6,13 +6,13 @@ import com.velravik.sdk.platform.constant.iotdevice.PropertyType;
 import com.velravik.sdk.platform.result.iotdevice.InfraredHubAddDeviceResult;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Runs once the hub has created the sub-device. It registers that sub-device under getSubDeviceId,
  * then stores its data.
  */
-class AddInfraredDeviceAction implements b_2<InfraredHubAddDeviceResult> {
+class AddInfraredDeviceAction implements Action1<InfraredHubAddDeviceResult> {
     final InfraredController presenter;
     final ProductType productType;
     final String deviceName;

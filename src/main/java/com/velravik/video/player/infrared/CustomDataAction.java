@@ -2,12 +2,12 @@ package com.velravik.video.player.infrared;
 
 import com.velravik.sdk.platform.result.iotdevice.GetDeviceCustomDataResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands the raw custom data to the view, tagged with the controller id and key of the request.
  */
-class CustomDataAction implements b_2<GetDeviceCustomDataResult> {
+class CustomDataAction implements Action1<GetDeviceCustomDataResult> {
     final InfraredController presenter;
     final String controllerId;
     final String key;

@@ -39,7 +39,7 @@ class DelControllerCallback implements ICallback {
 
         //删除红外子设备
         Velravik.get().getIotDeviceService().deleteInfraredDevice(infraredId, deviceId, controllerId)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DelDeviceSuccessSubscriber(this), new DelDeviceErrorSubscriber(this));
     }
 }

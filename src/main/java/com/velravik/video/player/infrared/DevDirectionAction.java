@@ -2,9 +2,9 @@ package com.velravik.video.player.infrared;
 
 import com.velravik.sdk.device.service.response.GetDevDirectionResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class DevDirectionAction implements b_2<GetDevDirectionResponse> {
+class DevDirectionAction implements Action1<GetDevDirectionResponse> {
     final InfraredController presenter;
 
     DevDirectionAction(InfraredController presenter) {

@@ -1,11 +1,11 @@
 package com.velravik.video.player.infrared;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A failed edit does nothing, and the view is not told.
  */
-class EditDeviceErrorAction implements b_2<Throwable> {
+class EditDeviceErrorAction implements Action1<Throwable> {
     final ModifyIrControllerCallback modifier;
 
     EditDeviceErrorAction(ModifyIrControllerCallback modifier) {

@@ -2,12 +2,12 @@ package com.velravik.video.player.infrared;
 
 import com.velravik.sdk.platform.result.iotdevice.EditInfraredDeviceResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reaches the view through the modifier's presenter. The view is not null-checked.
  */
-class EditDeviceResultAction implements b_2<EditInfraredDeviceResult> {
+class EditDeviceResultAction implements Action1<EditInfraredDeviceResult> {
     final ModifyIrControllerCallback modifier;
 
     EditDeviceResultAction(ModifyIrControllerCallback modifier) {

@@ -40,7 +40,7 @@ public class InfraredController implements InfraredControl {
         // Success calls view.onCustomDataSet; a failure is ignored.
         IotBlobDeviceService.getService()
                 .setDeviceCustomData(iotId, deviceId, type, data)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CustomDataSuccessSubscriber(this), new SetCustomDataErrorSubscriber(this));
     }
 
@@ -52,7 +52,7 @@ public class InfraredController implements InfraredControl {
         IotBlobDeviceService iotBlobDeviceService = IotBlobDeviceService.getService();
         // deviceId and path travel with CustomDataAction for handling the result.
         iotBlobDeviceService.getDeviceCustomData(iotId, deviceId, type)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CustomDataAction(this, deviceId, path), new CustomDataErrorSubscriber(this));
     }
 
@@ -65,8 +65,8 @@ public class InfraredController implements InfraredControl {
         // Channel 1 is used for both reading and setting direction.
         directionRequest.setCh_no(1);
         Velravik.get().getDeviceSdk().command().getDevDirection(device.getCmdDeviceInfo(), directionRequest)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DevDirectionAction(this), new IrErrorAction(this));
     }
 
@@ -82,7 +82,7 @@ public class InfraredController implements InfraredControl {
         // Unlike getDevDirection2 there is no observeOn, so both actions run on whatever thread
         // delivers the result.
         Velravik.get().getDeviceSdk().command().setDevDirection(device.getCmdDeviceInfo(), setDevDirectionRequest)
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new IrResponseAction(this), new IrIgnoreErrorAction(this));
     }
 
@@ -106,7 +106,7 @@ public class InfraredController implements InfraredControl {
     public void listInfraredSubDevices2(int iotId, String deviceId) {
         Velravik.get().getIotDeviceService()
                 .listInfraredSubDevices(iotId, deviceId)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListSubDevicesAction(this, deviceId), new LogErrorAction(this));
     }
 
@@ -138,7 +138,7 @@ public class InfraredController implements InfraredControl {
         // step.
         Velravik.get().getIotDeviceService()
                 .addInfraredSubDevice(iotId, deviceId, deviceName, productType)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AddInfraredDeviceAction(this, productType, deviceName, deviceCode, deviceId, iotId), new IgnoreErrorAction(this));
     }
 
@@ -150,14 +150,14 @@ public class InfraredController implements InfraredControl {
         // SmarthomeManager2 call, and success always ends loading.
         Velravik.get().getIotDeviceService()
                 .deleteInfraredDevice(iotId, deviceId, infraredDeviceId)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new InfraredDeleteSubscriber(this), new InfraredDeleteErrorSubscriber(this));
     }
 
     /**
      * 添加遥控器
      */
-    private void addIRController2(String deviceName, String deviceCode, String deviceId, String ID, String address) {
+    void addIRController2(String deviceName, String deviceCode, String deviceId, String ID, String address) {
         if (VelravikApplication.isHaiQueFlavor()) {
             return;
         }
@@ -183,7 +183,7 @@ public class InfraredController implements InfraredControl {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).delIRController(infraredDeviceId, new DelControllerCallback(this, iotId, deviceId, infraredDeviceId, right));
     }
 
-    private List<Device> sortDevices(List<Device> devices) {
+    List<Device> sortDevices(List<Device> devices) {
         Collections.sort(devices, new DeviceIndexComparator(this));
         return devices;
     }

@@ -46,7 +46,7 @@ public class IrCodeSender implements IrDataSender {
         Velravik.get().getDeviceSdk()
                 .command()
                 .sendDanaData(device.getCmdDeviceInfo(), request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber(this), new SendDataErrorSubscriber(this));
     }
 

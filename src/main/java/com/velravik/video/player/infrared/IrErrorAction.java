@@ -1,11 +1,11 @@
 package com.velravik.video.player.infrared;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives a throwable and does nothing with it.
  */
-class IrErrorAction implements b_2<Throwable> {
+class IrErrorAction implements Action1<Throwable> {
     final InfraredController presenter;
 
     IrErrorAction(InfraredController presenter) {

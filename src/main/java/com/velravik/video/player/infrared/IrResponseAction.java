@@ -2,12 +2,12 @@ package com.velravik.video.player.infrared;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives a command response and does nothing with it.
  */
-class IrResponseAction implements b_2<BaseCmdResponse> {
+class IrResponseAction implements Action1<BaseCmdResponse> {
     final InfraredController presenter;
 
     IrResponseAction(InfraredController presenter) {

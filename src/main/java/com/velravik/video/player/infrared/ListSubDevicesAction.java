@@ -6,7 +6,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.iotdevice.InfraredHubListDevicesResult;
 import com.velravik.video.player.irview.IrView;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * The result itself is ignored. Sub-devices are read from DeviceCache for deviceId after the list
  * request completes.
  */
-class ListSubDevicesAction implements b_2<InfraredHubListDevicesResult> {
+class ListSubDevicesAction implements Action1<InfraredHubListDevicesResult> {
     final InfraredController presenter;
     final String deviceId;
 

@@ -2,12 +2,12 @@ package com.velravik.video.player.infrared;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Logs only toString, with no stack trace. A null throwable would throw here.
  */
-class LogErrorAction implements b_2<Throwable> {
+class LogErrorAction implements Action1<Throwable> {
     final InfraredController presenter;
 
     LogErrorAction(InfraredController presenter) {

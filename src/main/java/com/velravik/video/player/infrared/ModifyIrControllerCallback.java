@@ -4,7 +4,7 @@ import com.velravik.sdk.Velravik;
 import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The edit request runs only after the plugin reports success. On failure it is only logged, so
@@ -36,7 +36,7 @@ class ModifyIrControllerCallback implements ICallback {
         // type, deviceId, deviceName and data go through exactly as given to the constructor. The
         // results are observed on a_2.a().
         Velravik.get().getIotDeviceService().editInfraredDevice(type, deviceId, deviceName, data)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EditDeviceResultAction(this), new EditDeviceErrorAction(this));
     }
 }

@@ -28,4 +28,6 @@ public interface IrView {
     void onRefresh();
 
     void onError();
+
+    void onCustomDataSet();
 }

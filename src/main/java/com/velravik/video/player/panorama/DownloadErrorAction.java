@@ -2,12 +2,12 @@ package com.velravik.video.player.panorama;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure still calls play, with null, when a view is attached.
  */
-class DownloadErrorAction implements b_2<Throwable> {
+class DownloadErrorAction implements Action1<Throwable> {
     final PanoramaPresenter manager;
 
     DownloadErrorAction(PanoramaPresenter manager) {

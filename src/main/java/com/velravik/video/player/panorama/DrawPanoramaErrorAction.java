@@ -13,13 +13,13 @@ import com.velravik.video.player.decode.DecodeFactory;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure path of the draw-panorama command. It logs, maybe shows a toast, then releases the
  * decoder and stops listening.
  */
-class DrawPanoramaErrorAction implements b_2<Throwable> {
+class DrawPanoramaErrorAction implements Action1<Throwable> {
     final PanoramaPresenter manager;
     final DeviceLogReportCache tracer;
     final long startTime;

@@ -5,13 +5,13 @@ import app.DeviceLogReportCache;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Runs when the device accepts the draw command. It only logs; the timer and the view are left
  * untouched, so progress comes later through the data callback.
  */
-class DrawPanoramaSuccessAction implements b_2<BaseCmdResponse> {
+class DrawPanoramaSuccessAction implements Action1<BaseCmdResponse> {
 
     final PanoramaPresenter manager;
     final DeviceLogReportCache tracer;

@@ -2,12 +2,12 @@ package com.velravik.video.player.panorama;
 
 import com.velravik.sdk.device.service.response.GetDevDirectionResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Sets the viewport from the device angles. The update is dropped if no view is attached.
  */
-class GetDirectionAction implements b_2<GetDevDirectionResponse> {
+class GetDirectionAction implements Action1<GetDevDirectionResponse> {
     final PanoramaPresenter manager;
 
     GetDirectionAction(PanoramaPresenter manager) {

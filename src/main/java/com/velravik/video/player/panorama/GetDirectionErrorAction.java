@@ -2,12 +2,12 @@ package com.velravik.video.player.panorama;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Only logged; the viewport keeps whatever it showed before.
  */
-class GetDirectionErrorAction implements b_2<Throwable> {
+class GetDirectionErrorAction implements Action1<Throwable> {
     final PanoramaPresenter manager;
 
     GetDirectionErrorAction(PanoramaPresenter manager) {

@@ -2,12 +2,12 @@ package com.velravik.video.player.panorama;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives a command response and does nothing with it.
  */
-class IgnoreResponseAction implements b_2<BaseCmdResponse> {
+class IgnoreResponseAction implements Action1<BaseCmdResponse> {
     final PanoramaPresenter manager;
 
     IgnoreResponseAction(PanoramaPresenter manager) {

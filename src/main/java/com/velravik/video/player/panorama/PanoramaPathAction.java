@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.iotdevice.GetDevicePanoramaResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Chooses between downloading the server image and playing the local one. Example: local md5 "a1"
  * and server "b2" means a download. Server "a1", or an empty server md5, means no download.
  */
-class PanoramaPathAction implements b_2<GetDevicePanoramaResult> {
+class PanoramaPathAction implements Action1<GetDevicePanoramaResult> {
     final PanoramaPresenter manager;
     final String md5;
     final String imagePath;

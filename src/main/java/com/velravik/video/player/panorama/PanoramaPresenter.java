@@ -32,11 +32,11 @@ import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.ui.view.BaseView;
 
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import reactive.schedulers.BackgroundSchedulers;
-import reactive.ui.schedulers.UiSchedulers;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -122,15 +122,15 @@ public class PanoramaPresenter implements
                 this.imageUrl,
                 computeMd5(new File(pic)),
                 encodeFileToBase64(pic)
-        ).subscribeOn(BackgroundSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UploadSuccessAction(this),new UploadErrorAction(this));
     }
 
     final void downloadImage(String next) {
-        HttpClient httpClient = new HttpClient.Builder().build();
-        HttpRequest httpRequest = new HttpRequest.Builder().url(next).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().build();
+        Request httpRequest = new Request.Builder().url(next).build();
         Log.d(TAG, "download(String imageUrl): start download:  " + next);
         httpClient.newCall(httpRequest).enqueue(new ImageDownloadCallback(this));
     }
@@ -171,8 +171,8 @@ public class PanoramaPresenter implements
         Velravik.get().getIotBlobDeviceService().getDevicePanorama(
                 1001,
                 imageUrl
-        ).subscribeOn(BackgroundSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PanoramaPathAction(this, md5, imageUrl), new DownloadErrorAction(this));
     }
 
@@ -188,7 +188,7 @@ public class PanoramaPresenter implements
         // An existing timer is restarted rather than replaced. cancelTimer nulls it so that the
         // next draw builds a fresh one.
         if (timeoutTimer == null) {
-            timeoutTimer = new DrawTimeoutTimer(this, TIMEOUT_MS, 1000L, logReportCache, startTimeMs, device);
+            timeoutTimer = new PanoramaCountDownTimer(this, TIMEOUT_MS, 1000L, logReportCache, startTimeMs, device);
         }
         timeoutTimer.start();
     }
@@ -220,8 +220,8 @@ public class PanoramaPresenter implements
                         device.getCmdDeviceInfo(),
                         getDevDirectionRequest
                 )
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new GetDirectionAction(this),
                         new GetDirectionErrorAction(this)
@@ -232,7 +232,7 @@ public class PanoramaPresenter implements
     public void onInit() {
         if (this.view != null) {
 
-            this.view.release3();
+            this.view.release();
         }
     }
 
@@ -258,7 +258,7 @@ public class PanoramaPresenter implements
                         device.getCmdDeviceInfo(),
                         setDevDirectionRequest
                 )
-                .subscribeOn(BackgroundSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         new IgnoreResponseAction(this),
                         new SetDirectionErrorAction(this)
@@ -326,7 +326,7 @@ public class PanoramaPresenter implements
                         drawPanoramicRequest,
                         panoramaCallback
                 )
-                .subscribeOn(BackgroundSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         new DrawPanoramaSuccessAction(this, logReportCache),
                         new DrawPanoramaErrorAction(
@@ -339,7 +339,7 @@ public class PanoramaPresenter implements
 
     }
 
-    private boolean isPanoramicData(byte[] data) {
+    boolean isPanoramicData(byte[] data) {
         byte dc = 0;
         int dt = 0;
         if (data != null && data.length >= 10) {
@@ -355,7 +355,7 @@ public class PanoramaPresenter implements
         return dc == 0 && dt == 1;
     }
 
-    private void parsePanoramaData(String imageUrl, byte[] panoDate, int socketId) {
+    void parsePanoramaData(String imageUrl, byte[] panoDate, int socketId) {
         DeviceLogReportCache logReportCache = DeviceLogReportCache.getInstance();
         logReportCache.addPanoramaLog("drawPanorama registerPanorama  drawPanorama parseParam 处理数据");
 

@@ -6,13 +6,13 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Direction errors are only logged, except for codes 20185 and 20184, which show the calibrating
  * toast.
  */
-class SetDirectionErrorAction implements b_2<Throwable> {
+class SetDirectionErrorAction implements Action1<Throwable> {
     final PanoramaPresenter manager;
 
     SetDirectionErrorAction(PanoramaPresenter manager) {

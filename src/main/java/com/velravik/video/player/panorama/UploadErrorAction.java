@@ -2,12 +2,12 @@ package com.velravik.video.player.panorama;
 
 import com.garviza.foundation.logger.Log;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Only logged; the view is not told of the failure.
  */
-class UploadErrorAction implements b_2<Throwable> {
+class UploadErrorAction implements Action1<Throwable> {
     final PanoramaPresenter manager;
 
     UploadErrorAction(PanoramaPresenter manager) {

@@ -3,12 +3,12 @@ package com.velravik.video.player.panorama;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.iotdevice.UploadDevicePanoramaResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success is only logged, and nothing on the view changes.
  */
-class UploadSuccessAction implements b_2<UploadDevicePanoramaResult> {
+class UploadSuccessAction implements Action1<UploadDevicePanoramaResult> {
     final PanoramaPresenter manager;
 
     UploadSuccessAction(PanoramaPresenter manager) {

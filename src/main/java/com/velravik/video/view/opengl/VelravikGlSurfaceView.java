@@ -73,7 +73,12 @@ public class VelravikGlSurfaceView extends GLSurfaceView{
 	}
 	
 	public void setBounds(float left,float top,float right,float bottom){
-		renderer.setBounds(left, top, right, bottom);
+		// Shows the part (left, top)-(right, bottom) of the picture, in fractions of its size, over
+		// the whole view.
+		float width = right - left;
+		float height = bottom - top;
+		renderer.setZoomAndFocus(width < 1 ? left / (1 - width) : 0, height < 1 ? top / (1 - height) : 0,
+				1 / width, 1 / height);
 	}
 	
 	public void initRenderer(){
@@ -83,11 +88,11 @@ public class VelravikGlSurfaceView extends GLSurfaceView{
 	}
 	
 	public void moveTo(float x,float y){
-		renderer.moveTo(x, y);
+		renderer.setTranslation(x, y);
 	}
 	
 	public void moveBy(float x , float y){
-		renderer.moveBy(x, y);
+		renderer.translate(x, y);
 	}
 	
 	public void release(){
@@ -95,18 +100,18 @@ public class VelravikGlSurfaceView extends GLSurfaceView{
 	}
 	
 	public float getBoundX(){
-		return renderer.getBoundX();
+		return renderer.getTranslateX();
 	}
 	
 	public float getBoundY(){
-		return renderer.getBoundY();
+		return renderer.getTranslateY();
 	}
 
 	public int getTransX() {
-		return renderer.getTransX();
+		return renderer.getViewX();
 	}
 
 	public int getTransY(){
-		return renderer.getTransY();
+		return renderer.getViewY();
 	}
 }

@@ -3,12 +3,12 @@ package com.zendanor.video.cloud.control;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.model.CloudInfo;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failure handler for getCloudState. It logs the throwable's code and still answers the callback.
  */
-class CloudStateErrorAction implements b_2<Throwable> {
+class CloudStateErrorAction implements Action1<Throwable> {
 
     final CloudSDControlManager manager;
 

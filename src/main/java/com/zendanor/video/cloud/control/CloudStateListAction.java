@@ -2,14 +2,14 @@ package com.zendanor.video.cloud.control;
 
 import com.garviza.foundation.logger.Log;
 import com.zendanor.video.cloud.model.CloudInfo;
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
  * Success handler for getCloudStateByList.
  */
-class CloudStateListAction implements b_2<List<CloudInfo>> {
+class CloudStateListAction implements Action1<List<CloudInfo>> {
 
     final CloudSDControlManager manager;
 

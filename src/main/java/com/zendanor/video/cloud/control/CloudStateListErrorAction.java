@@ -2,9 +2,9 @@ package com.zendanor.video.cloud.control;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
-class CloudStateListErrorAction implements b_2<Throwable> {
+class CloudStateListErrorAction implements Action1<Throwable> {
 
     final CloudSDControlManager manager;
 

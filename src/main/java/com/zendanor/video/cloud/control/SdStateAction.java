@@ -2,12 +2,12 @@ package com.zendanor.video.cloud.control;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for getSdState. It forwards the SD card status response to the player callback.
  */
-class SdStateAction implements b_2<GetSdcStatusResponse> {
+class SdStateAction implements Action1<GetSdcStatusResponse> {
 
     final CloudSDControlManager manager;
 

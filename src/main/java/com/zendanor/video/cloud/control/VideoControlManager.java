@@ -528,7 +528,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
 
             device = (Device)o;
             Log.i(TAG, "setPlayDeviceToUp.devices.getDeviceId: " + device.getDeviceId());
-            Log.i(TAG, "setPlayDeviceToUp.VelravikApplication.get().getDeviceId(): " + VelravikApplication.getInstance().getSdkVersion());
+            Log.i(TAG, "setPlayDeviceToUp.VelravikApplication.get().getDeviceId2(): " + VelravikApplication.getInstance().getSdkVersion());
             // If several devices match, the last one in the list wins, because the loop does not
             // break.
             if (TextUtils.equals(device.getDeviceId(),VelravikApplication.getInstance().getSdkVersion())) {
@@ -698,7 +698,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         GetFlipRequest request = new GetFlipRequest();
         request.setCh_no(1);
         Velravik.get().getDeviceSdk().command().getFlip(device.getCmdDeviceInfo(), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LandTalkClickListener(this), new IconRecordClickListener(this));
     }
@@ -781,7 +781,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         request.setCh_no(1);
         request.setVideo_quality(videoQuality);
         Velravik.get().getDeviceSdk().command().setVideo(device.getCmdDeviceInfo(), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoQualityResultAction(this, videoQuality), new LandMuteIconClickListener(this));
     }
@@ -1472,7 +1472,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         request.setFlip_type(flipInfo);
 
         com.velravik.sdk.Velravik.get().getDeviceSdk().command().setFlip(device.getCmdDeviceInfo(), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LandScreenShotClickListener(this), new LandRecordClickListener(this));
     }
@@ -1503,7 +1503,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             startPolling(callback, localDevice);
         } else {
             Velravik.get().getDeviceSdk().command().getBaseInfo(localDevice.getCmdDeviceInfo(), request)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Object>() {
                         @Override
@@ -1528,7 +1528,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     private void startPolling(final PermissionCallback callback, final Device localDevice) {
         pollSubscription = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
                 .flatMap(new PollingRequestFunc(this, localDevice))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PollingResultAction(this, callback), new Action1<Throwable>() {
                     @Override

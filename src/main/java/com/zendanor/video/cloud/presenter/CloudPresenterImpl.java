@@ -26,7 +26,7 @@ public class CloudPresenterImpl implements CloudPresenter {
         // Results, errors and completion arrive on the Android main thread, so the callbacks can
         // touch the view directly. The returned subscription is not kept.
         CloudInfoHelper.getCloudInfoList(list, CacheStrategy.DEFAULT)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new CloudInfosCallback(this),

@@ -151,7 +151,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
                 startVideoActivity(this, deviceUuid,
                         VelravikApplication.get().getDeviceGroup(),VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(),
                         VelravikApplication.get().getRoomNameList(), VelravikApplication.get().getPreAuthToken(), DeviceType2.C314,
-                        VelravikApplication.get().getDeviceId(), VelravikApplication.get().getExtras());
+                        VelravikApplication.get().getDeviceId2(), VelravikApplication.get().getExtras());
                 finish();
             } else {
                 ToastUtil.showShortMessage(this, "未获取到设备ID");

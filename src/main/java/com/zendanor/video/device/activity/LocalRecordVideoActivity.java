@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.constant.video.VideoDataType;
+import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.device.videotype.LocalRecordFragment;
 
 public class LocalRecordVideoActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class LocalRecordVideoActivity extends BaseActivity {
     private void showRecordFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        recordFragment = LocalRecordFragment.newInstance(deviceId, VideoDataType.RECORD, filePath);
+        recordFragment = LocalRecordFragment.newInstance(deviceId, DeviceType2.RECORD, filePath);
         transaction.replace(R.id.fl_fragment, recordFragment);
         // Does not throw if state was already saved; the replace can then be lost when the
         // activity is restored.

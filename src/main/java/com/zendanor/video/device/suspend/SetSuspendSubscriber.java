@@ -5,7 +5,7 @@ import com.velravik.sdk.platform.result.device.SetSuspendResult;
 /**
  * The suspend result is ignored; nothing reacts to success.
  */
-final class SetSuspendSubscriber implements g.d.b_2<SetSuspendResult> {
+final class SetSuspendSubscriber implements rx.functions.Action1<SetSuspendResult> {
     @Override
     public void call(SetSuspendResult setSuspendResult) {}
 }

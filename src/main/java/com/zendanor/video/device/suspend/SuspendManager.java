@@ -110,14 +110,14 @@ public class SuspendManager {
     public static void setSuspend2(Device device, SuspendLevel level) {
         Velravik.get().getSuspendService()
                 .setSuspend(1, device.getDeviceId(), level)
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new SetSuspendSubscriber(), new SetSuspendErrorHandler());
 
         if (SuspendLevel.SUSPEND == level) {
             Velravik.get().getDeviceSdk()
                     .command()
                     .closeConn(device.getCmdDeviceInfo())
-                    .subscribeOn(g.h.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new CloseConnSubscriber(), new CloseConnErrorHandler());
         }
     }

@@ -366,17 +366,17 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 if (device.getOnlineType() == OnlineType.OFFLINE) {
                     ToastUtil.showShortResource(BaseApplication.appContext, R.string.offline_tip);
                 } else {
-                    stopPlayback();
+                    stopVideoPlay();
                     Velravik.get().getDeviceSdk().command()
                             .closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO))
-                            .subscribeOn(g.h.c_2.c())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
                             .subscribe(new CloudCmdResponseCallback(CloudAndSdFragment.this), new CloudFailureCallback(CloudAndSdFragment.this));
 
                 }
                 break;
             case CLOUD:
                 cloudPresenter.reloadCloudRecords();
-                stopPlayback();
+                stopVideoPlay();
                 break;
             case RECORD:
                 if (recordingPending) {
@@ -939,7 +939,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     protected void animateView(View target, boolean show, int type) {
-        SlideAnimationUtil.animate(getContext(), target, show, type);
+        SlideAnimationUtil.slideView(getContext(), target, show, type);
     }
 
 
@@ -1333,7 +1333,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
     }
 
-    private void loadDayRecords(int days, boolean insertBefore) {
+    void loadDayRecords(int days, boolean insertBefore) {
         // Rejecting a non-positive count keeps the item list non-empty. showDateAdapter reads its
         // last element.
         if (days <= 0) {
@@ -1388,8 +1388,8 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             GetRecordPeriodRequest getRecordPeriodRequest = new GetRecordPeriodRequest(channelIndex, fromTime,
                     toTime, TimeUnit.DAYS.toMillis(1));
             Velravik.get().getDeviceSdk().command().getRecordPeriod(device.getCmdDeviceInfo(), getRecordPeriodRequest)
-                    .subscribeOn(g.h.c_2.c())
-                    .observeOn(g.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RecordPeriodCallback(CloudAndSdFragment.this, days, items, insertBefore),
                             new RecordPeriodErrorCallback(CloudAndSdFragment.this, items, insertBefore));
         } else {
@@ -1402,7 +1402,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
      * @param items
      * @param insertBefore 是否插入到前面
      */
-    private void showDateAdapter(List<DateItem> items, boolean insertBefore) {
+    void showDateAdapter(List<DateItem> items, boolean insertBefore) {
         // A fresh adapter is built when not inserting or when none exists. The last, most recent
         // day is then preselected and scrolled into view.
         if (!insertBefore || dateAdapter == null || dateAdapter.getItems() == null) {
@@ -1529,8 +1529,8 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         //查询云存储中哪些天有录像
         CloudService.getInstance().getCloudRecordExistedState(666, deviceId, channelIndex,
                 fromTime, days)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RecordPeriodCallback2(CloudAndSdFragment.this, days, items),
                         new CloudSdErrorCallback(CloudAndSdFragment.this, items));
 

@@ -24,7 +24,7 @@ class CloudAndSdScrollListener extends RecyclerView.OnScrollListener {
                 int mCount = cloudFragment.dateAdapter.getItemCount();
                 // 滑到顶部时加载更早的日期
                 if ((cloudFragment.dateLayoutManager.findFirstVisibleItemPosition() == 0) && (mCount < 365)) {
-                    cloudFragment.loadEarlierDates(60, true);
+                    cloudFragment.loadDayRecords(60, true);
                     // The timer updates only when a load starts. For example, a load at t=0 blocks
                     // further loads until t=3000 ms.
                     cloudFragment.lastCheckTime = M;

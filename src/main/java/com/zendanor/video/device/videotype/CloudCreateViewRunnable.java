@@ -18,13 +18,13 @@ class CloudCreateViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The playerController check limits the banner to one creation. A detached fragment has no
+        // The viewController check limits the banner to one creation. A detached fragment has no
         // activity, so nothing is created.
-        if (fragment.playerController == null && fragment.getActivity() != null) {
-            fragment.playerController = CloudInfoHelper.createBanner(
+        if (fragment.viewController == null && fragment.getActivity() != null) {
+            fragment.viewController = CloudInfoHelper.createBanner(
                     fragment.getActivity(), cloudProduct, fragment.device,
                     R.id.rl_video_top, false);
-            fragment.playerController.showBanner();
+            fragment.viewController.showBanner();
         }
     }
 }

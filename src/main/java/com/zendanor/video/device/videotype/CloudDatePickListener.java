@@ -34,12 +34,12 @@ class CloudDatePickListener implements OnDateSelectListener {
                         String.valueOf(fragment.selectedMonth);
         fragment.dateTextView.setLeft_text(daytxt + "/");
         fragment.dateTextView.setRight_text(monthtxt);
-        // The current playback is released before the new day is selected. onDateChanged runs
+        // The current playback is released before the new day is selected. seekToTime runs
         // last, after the selected fields are updated.
         fragment.presenter.release();
         fragment.cloudPresenter.selectDate(fragment.selectedYear,
                                                                             fragment.selectedMonth,
                                                                             fragment.selectedDay);
-        fragment.onDateChanged();
+        fragment.seekToTime(selectDate.getDate().getTime());
     }
 }

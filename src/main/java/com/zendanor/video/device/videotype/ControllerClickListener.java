@@ -2,23 +2,22 @@ package com.zendanor.video.device.videotype;
 
 import android.view.View;
 
-import base.ui.widget.video.controller.VideoController;
-
 /**
- * Forwards clicks to the VideoController. The stored fragment reference is not used here.
+ * Forwards clicks on the offline bar to the tooltip it was built with, as TooltipClickListener
+ * does. The stored fragment reference is not used here.
  */
 class ControllerClickListener implements View.OnClickListener {
   final LiveVideoFragment fragment;
 
-  final VideoController controller;
+  final b.a.a.a.a.c_2 controller;
 
-  ControllerClickListener(LiveVideoFragment fragment, VideoController controller) {
+  ControllerClickListener(LiveVideoFragment fragment, b.a.a.a.a.c_2 controller) {
     this.fragment = fragment;
     this.controller = controller;
   }
 
   @Override
   public void onClick(View view) {
-    controller.handleClick();
+    controller.p();
   }
 }

@@ -52,6 +52,7 @@ import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.cloud.CloudAndSdActivity;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.device.suspend.SuspendManager;
+import com.zendanor.video.device.battery.internal.BatteryMonitorImpl;
 import com.zendanor.video.device.battery.model.BatteryData;
 import com.zendanor.video.player.callback.DeviceListCallback;
 import com.zendanor.video.playback.view.FlipView;
@@ -717,6 +718,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // below.
         ButterKnife.bind(this, rootView);
         initPresenter();
+        talkHelper = new BatteryMonitorImpl(this);
 
         updateOnlineView();//根据设备在线状态更新在线视图
 
@@ -1038,7 +1040,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             if (DeviceFeatureHelper.isSupportBattery(DeviceCache.getInstance().getDevice(deviceId))) {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(deviceId);
-                talkHelper.queryBattery(list);
+                talkHelper.checkBatteries(list);
             }
 
             // deviceId is a static field of BaseVideoFragment, shared by every instance. Only

@@ -102,7 +102,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTalk();
+        target.onClickTalk(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_screenshot_bg, "field 'ivScreenShotBtn' and method 'onClickScreenShot'");
@@ -111,7 +111,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickScreenShot();
+        target.onClickScreenShot(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_record_bg, "field 'ivRecordBtn' and method 'onClickRecord'");
@@ -129,7 +129,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickCloud();
+        target.onClickCloud(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_mute, "field 'ivMuteBtn' and method 'onClickMute'");
@@ -138,7 +138,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickMute();
+        target.onClickMute(p0);
       }
     });
     target.rlLandTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_land_title_bar, "field 'rlLandTitleBar'", RelativeLayout.class);
@@ -170,7 +170,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickMute();
+        target.onClickMute(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_land_mute, "field 'icLandMute' and method 'onClickMute'");
@@ -179,7 +179,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickMute();
+        target.onClickMute(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_land_screenshot_bg, "field 'ivLandScreenShotBtn' and method 'onClickScreenShot'");
@@ -188,7 +188,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickScreenShot();
+        target.onClickScreenShot(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_land_record_bg, "field 'ivLandRecordBtn' and method 'onClickRecord'");
@@ -206,7 +206,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTalk();
+        target.onClickTalk(p0);
       }
     });
     target.tvNowTime = Utils.findRequiredViewAsType(source, R.id.tv_now_time, "field 'tvNowTime'", TextView.class);
@@ -255,7 +255,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickFullscreen();
+        target.onClickFullscreen(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_screenshot, "method 'onClickScreenShot'");
@@ -263,7 +263,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickScreenShot();
+        target.onClickScreenShot(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_land_screenshot, "method 'onClickScreenShot'");
@@ -271,7 +271,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickScreenShot();
+        target.onClickScreenShot(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_talk, "method 'onClickTalk'");
@@ -279,7 +279,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTalk();
+        target.onClickTalk(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_land_talk, "method 'onClickTalk'");
@@ -287,7 +287,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTalk();
+        target.onClickTalk(p0);
       }
     });
   }

@@ -6,7 +6,7 @@ import com.zendanor.video.calendar.ui.DateState;
 
 import java.util.List;
 
-class RecordPeriodCallback implements g.d.b_2<GetRecordPeriodResponse> {
+class RecordPeriodCallback implements rx.functions.Action1<GetRecordPeriodResponse> {
     final CloudAndSdFragment cloudFragment;
     final int statusCount;
     final List dateList;
@@ -36,6 +36,6 @@ class RecordPeriodCallback implements g.d.b_2<GetRecordPeriodResponse> {
                 }
             }
         }
-        cloudFragment.insertEarlierDates(dateList, reset);
+        cloudFragment.showDateAdapter(dateList, reset);
     }
 }

@@ -2,7 +2,7 @@ package com.zendanor.video.device.videotype;
 
 import java.util.List;
 
-class RecordPeriodErrorCallback implements g.d.b_2<Throwable> {
+class RecordPeriodErrorCallback implements rx.functions.Action1<Throwable> {
     final CloudAndSdFragment cloudFragment;
     final List dateList;
     final boolean reset;
@@ -18,6 +18,6 @@ class RecordPeriodErrorCallback implements g.d.b_2<Throwable> {
     public void call(Throwable t) {
         // On failure the dates are still inserted with their existing states, so the list still
         // grows.
-        cloudFragment.insertEarlierDates(dateList, reset);
+        cloudFragment.showDateAdapter(dateList, reset);
     }
 }

@@ -31,7 +31,7 @@ class ScreenshotOpenListener implements CommonDialog.Listener {
       // Stops the recording through the same path as the record button before leaving for the
       // gallery.
       fragment.onClickRecord(fragment.getRootView());
-      fragment.cancelHideAnimation();
+      fragment.cancelFadeAnimator();
       // Replaces the shared media list with a one-item list, so the gallery opens on just this
       // screenshot at index 0.
       VelravikApplication.mediaList = new LinkedList<Media>();

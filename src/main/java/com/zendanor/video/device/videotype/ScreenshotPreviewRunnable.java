@@ -32,10 +32,10 @@ class ScreenshotPreviewRunnable implements Runnable {
             ObjectAnimator.ofFloat(cloudFragment.screenshotRl, "alpha", 0.0F, 1.0F).setDuration(100L).start();
         }
 
-        com.bumptech.glide.c_2.c(cloudFragment.getContext()).b().load("file://" + filePath)
-                .a(((com.bumptech.glide.f.i) new com.bumptech.glide.f.i().b(R.drawable.temp_defalt_screenshot))
-                        .e(R.drawable.temp_defalt_screenshot))
-                .a(com.bumptech.glide.load.c.a.i.c(400)).a(cloudFragment.ivScreenShotPerview);
+        com.bumptech.glide.Glide.with(cloudFragment.getContext()).asBitmap().load("file://" + filePath)
+                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().error(R.drawable.temp_defalt_screenshot))
+                        .placeholder(R.drawable.temp_defalt_screenshot))
+                .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(400)).into(cloudFragment.ivScreenShotPerview);
         // fadeOutView starts right after the image request is issued, without waiting for the
         // image to load.
         cloudFragment.fadeOutView(cloudFragment.screenshotRl);

@@ -36,10 +36,10 @@ class ShowScreenshotRunnable implements Runnable {
           .setDuration(100).start();
     }
     // The path is turned into a file URI for loading into ivScreenShotPerview.
-    com.bumptech.glide.c_2.c(fragment.getContext()).b().load("file://" + path)
-        .a(new com.bumptech.glide.f.i().b(R.drawable.temp_defalt_screenshot).e(R.drawable.temp_defalt_screenshot))
-        .a(com.bumptech.glide.load.c.a.i.c(400))
-        .a(fragment.ivScreenShotPerview);
+    com.bumptech.glide.Glide.with(fragment.getContext()).asBitmap().load("file://" + path)
+        .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.temp_defalt_screenshot).placeholder(R.drawable.temp_defalt_screenshot))
+        .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(400))
+        .into(fragment.ivScreenShotPerview);
     fragment.fadeOutView(fragment.screenshotRl);
   }
 }

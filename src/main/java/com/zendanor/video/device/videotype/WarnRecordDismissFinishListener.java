@@ -2,7 +2,7 @@ package com.zendanor.video.device.videotype;
 
 import android.content.DialogInterface;
 
-import com.zendanor.video.common.constants.PlayType;
+import com.zendanor.video.constants.DeviceType2;
 
 /**
  * When the dialog closes, finishes the host activity, but only in single cloud-play mode.
@@ -18,7 +18,7 @@ class WarnRecordDismissFinishListener implements DialogInterface.OnDismissListen
     public void onDismiss(DialogInterface dialog) {
         // getActivity() is null once the fragment is detached; the check avoids a
         // NullPointerException then.
-        if (PlayType.CLOUD_SINGLE == this.warnFragment.playType
+        if (DeviceType2.CLOUD_SINGLE == this.warnFragment.playType
             && warnFragment.getActivity() != null) {
             this.warnFragment.getActivity().finish();
         }

@@ -74,7 +74,7 @@ import com.zendanor.video.util.DensityUtil2;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
-import media.player.ui.widget.controller.VideoController;
+import com.velravik.player.video.VideoController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             purchaseDialog.dismiss();
         }
         purchaseDialog.setCloudBuyClickListener(new WarnRecordBuyClickListener(this, purchaseDialog));
-        purchaseDialog.setCloseClickListener(new WarnRecordDismissFinishListener(this));
+        purchaseDialog.setOnDismissListener(new WarnRecordDismissFinishListener(this));
         purchaseDialog.show();
     }
 
@@ -771,7 +771,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
      * Formats milliseconds as mm:ss. Minutes do not wrap at 60: 3725000 ms gives "62:05". Negative
      * input clamps both parts to 0 and gives "00:00".
      */
-    private String formatDuration(long transformAlarmTime) {
+    String formatDuration(long transformAlarmTime) {
         int secTotal = (int) (transformAlarmTime / 1000);
         int sec = secTotal % 60;
         int min = secTotal / 60;
@@ -842,12 +842,12 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             screenshotRl.setVisibility(View.VISIBLE);
             ObjectAnimator.ofFloat(screenshotRl, "alpha", 0f, 1f).setDuration(100).start();
         }
-        com.bumptech.glide.c_2.c(BaseApplication.app)
-                .b()
+        com.bumptech.glide.Glide.with(BaseApplication.app)
+                .asBitmap()
                 .load("file://"+path)
-                .a(new com.bumptech.glide.f.i().b(R.drawable.temp_defalt_screenshot).e(R.drawable.temp_defalt_screenshot))
-                .a(com.bumptech.glide.load.c.a.i.c(400))
-                .a(ivScreenShotPerview);
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.temp_defalt_screenshot).placeholder(R.drawable.temp_defalt_screenshot))
+                .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(400))
+                .into(ivScreenShotPerview);
         fadeOutView(screenshotRl);
     }
 

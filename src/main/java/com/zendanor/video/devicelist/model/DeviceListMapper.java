@@ -3,8 +3,8 @@ package com.zendanor.video.devicelist.model;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.device.GetDeviceListResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Emits the device list from the platform result unchanged.
  */
-class DeviceListMapper implements A<GetDeviceListResult, na<List<Device>>> {
+class DeviceListMapper implements Func1<GetDeviceListResult, Observable<List<Device>>> {
 
 	final DeviceListModelImpl model;
 
@@ -21,13 +21,13 @@ class DeviceListMapper implements A<GetDeviceListResult, na<List<Device>>> {
 	}
 
 	@Override
-	public na<List<Device>> call(GetDeviceListResult getDeviceListResult) {
+	public Observable<List<Device>> call(GetDeviceListResult getDeviceListResult) {
 		List<String> devices = new ArrayList<>();
 		List<Device> tmpDeviceList = getDeviceListResult.getDeviceList();
 		// A null list is emitted as null, not replaced with an empty list.
 		if(tmpDeviceList==null){
 			//空数据!!
-			return  na.just(tmpDeviceList);
+			return  Observable.just(tmpDeviceList);
 		}
 		if(!tmpDeviceList.isEmpty()) {
 			for (Device dev : tmpDeviceList) {
@@ -35,7 +35,7 @@ class DeviceListMapper implements A<GetDeviceListResult, na<List<Device>>> {
 			}
 		}
 
-		return na.just(tmpDeviceList);
+		return Observable.just(tmpDeviceList);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.zendanor.video.devicelist.model;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.v5.userlogin.UserLogoutResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  * Source of the logout and device list results used by DeviceListPresenterImpl.
  */
 public interface DeviceListModel {
-	na<UserLogoutResult> logout2();
-	na<List<Device>> getDeviceList3();
+	Observable<UserLogoutResult> logout2();
+	Observable<List<Device>> getDeviceList3();
 }

@@ -5,19 +5,19 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.v5.userlogin.UserLogoutResult;
 import com.velravik.sdk.platform.service.v5.AccountService;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
 public class DeviceListModelImpl implements DeviceListModel{
 
 	@Override
-	public na<UserLogoutResult> logout2() {
+	public Observable<UserLogoutResult> logout2() {
 		return AccountService.getService().logout(1);
 	}
 
 	@Override
-	public na<List<Device>> getDeviceList3() {
+	public Observable<List<Device>> getDeviceList3() {
 		// The result goes through DeviceListMapper, which hands on the raw device list, null
 		// included.
 		return  Velravik.get().getPlatformDeviceService().getDeviceList(1890,1, Integer.MAX_VALUE).flatMap(new DeviceListMapper(this));

@@ -5,7 +5,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Error stage of a device load. The device cache decides whether the load error screen or a
  * message is shown.
  */
-class DeviceListLoadError implements b_2<Throwable> {
+class DeviceListLoadError implements Action1<Throwable> {
 
 	final DeviceListPresenterImpl presenter;
 

@@ -2,14 +2,14 @@ package com.zendanor.video.devicelist.presenter;
 
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
  * Last stage of a device load: hides loading, then shows either the empty state or the list.
  */
-class DeviceListLoadSuccess implements b_2<List<Device>> {
+class DeviceListLoadSuccess implements Action1<List<Device>> {
 
 	final DeviceListPresenterImpl presenter;
 

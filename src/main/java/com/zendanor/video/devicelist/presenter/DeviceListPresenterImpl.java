@@ -5,7 +5,7 @@ import com.zendanor.video.devicelist.view.DeviceListView;
 
 import java.lang.ref.WeakReference;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DeviceListPresenterImpl implements DeviceListPresenter {
 	/**
@@ -42,7 +42,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 			e.printStackTrace();
 		}
 
-		model.logout2().observeOn(a_2.a())
+		model.logout2().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LogoutSuccess(this), new LogoutError(this));
 
 	}
@@ -61,7 +61,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 		// The product type filter runs before observeOn, so only the view callbacks switch
 		// schedulers.
 		model.getDeviceList3().flatMap(new ProductDeviceFilter(this))
-				.observeOn(a_2.a()).
+				.observeOn(AndroidSchedulers.mainThread()).
 				subscribe(new DeviceListLoadSuccess(this), new DeviceListLoadError(this));
 	}
 }

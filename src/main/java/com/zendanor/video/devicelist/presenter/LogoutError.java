@@ -1,11 +1,11 @@
 package com.zendanor.video.devicelist.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Ends a failed logout with the same steps and message as LogoutSuccess.
  */
-class LogoutError implements b_2<Throwable> {
+class LogoutError implements Action1<Throwable> {
 
 	final DeviceListPresenterImpl presenter;
 

@@ -2,13 +2,13 @@ package com.zendanor.video.devicelist.presenter;
 
 import com.velravik.sdk.platform.result.v5.userlogin.UserLogoutResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Ends a logout: hides loading and shows a message. If the view has been collected, getView throws
  * and the exception is caught below.
  */
-class LogoutSuccess implements b_2<UserLogoutResult> {
+class LogoutSuccess implements Action1<UserLogoutResult> {
 
 	final DeviceListPresenterImpl presenter;
 

@@ -2,8 +2,8 @@ package com.zendanor.video.devicelist.presenter;
 
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Drops devices whose product type list is null or empty, so later code can read the first type.
  */
-class ProductDeviceFilter implements A<List<Device>, na<List<Device>>> {
+class ProductDeviceFilter implements Func1<List<Device>, Observable<List<Device>>> {
 
 	final DeviceListPresenterImpl presenter;
 
@@ -20,7 +20,7 @@ class ProductDeviceFilter implements A<List<Device>, na<List<Device>>> {
 	}
 
 	@Override
-	public na<List<Device>> call(List<Device> devices) {
+	public Observable<List<Device>> call(List<Device> devices) {
 		List<Device> devicesToShow = new ArrayList<>();
 		for (Device device : devices){
 			if (device.getProductTypes() == null || device.getProductTypes().isEmpty()){
@@ -28,6 +28,6 @@ class ProductDeviceFilter implements A<List<Device>, na<List<Device>>> {
 			}
 			devicesToShow.add(device);
 		}
-		return na.just(devicesToShow);
+		return Observable.just(devicesToShow);
 	}
 }

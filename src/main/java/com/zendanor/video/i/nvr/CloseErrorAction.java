@@ -1,8 +1,8 @@
 package com.zendanor.video.i.nvr;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class CloseErrorAction implements b_2<Throwable> {
+class CloseErrorAction implements Action1<Throwable> {
 	CloseErrorAction(DeviceThumbTask o) {
 		this.owner = o;
 	}

@@ -1,8 +1,8 @@
 package com.zendanor.video.i.nvr;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class CloseOnErrorAction implements  b_2<Throwable> {
+class CloseOnErrorAction implements  Action1<Throwable> {
 	CloseOnErrorAction(DeviceThumbTask o) {
 		this.owner = o;
 	}

@@ -36,7 +36,7 @@ import com.velravik.video.jni.Decoder;
 import com.zendanor.video.thumb.BaseThumbTask;
 import com.zendanor.video.util.CacheDirs;
 
-import g.na;
+import rx.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,8 +185,8 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
             // Tries the locally extracted matrix first, then the device's layout reply. takeFirst
             // keeps the first non-null result, which then drives the channel setup and the video
             // start.
-            na.concat(
-                    na.just(device).map(new NvrMatrixExtractor(this)),
+            Observable.concat(
+                    Observable.just(device).map(new NvrMatrixExtractor(this)),
                     Velravik.get().getDeviceSdk().command().getLayout(device.getCmdDeviceInfo(), request).map(new LayoutMapper(this, device))
             ).takeFirst(new NonNullFilter(this))
                     .flatMap(new SetChanAdvFunc(this, device))

@@ -2,9 +2,9 @@ package com.zendanor.video.i.nvr;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class EmptyResponseAction implements b_2<BaseCmdResponse> {
+class EmptyResponseAction implements Action1<BaseCmdResponse> {
 
 	final DeviceThumbTask owner;
 	EmptyResponseAction(DeviceThumbTask o) {

@@ -1,8 +1,8 @@
 package com.zendanor.video.i.nvr;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class IgnoreErrorAction implements b_2<Throwable> {
+class IgnoreErrorAction implements Action1<Throwable> {
 	IgnoreErrorAction(DeviceThumbTask o) {
 		this.owner = o;
 	}

@@ -4,14 +4,14 @@ import com.velravik.sdk.device.service.response.GetLayoutResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.device.extend.NVRExtendData;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Turns a layout response into an x-by-y channel matrix and stores it on the device as
  * NVRExtendData.
  */
-class LayoutMapper implements A<GetLayoutResponse, int[][]> {
+class LayoutMapper implements Func1<GetLayoutResponse, int[][]> {
 	LayoutMapper(DeviceThumbTask o, Device device) {
 		this.owner = o;
 		this.device = device;
@@ -38,7 +38,7 @@ class LayoutMapper implements A<GetLayoutResponse, int[][]> {
 			device.setExtendData(extendData);
 			return matrix;
 		} else {
-			na.error(new Throwable());
+			Observable.error(new Throwable());
 		}
 		// Non-zero codes return an empty 0x0 matrix.
 		return new int[0][0];

@@ -1,8 +1,8 @@
 package com.zendanor.video.i.nvr;
 
-import g.d.A;
+import rx.functions.Func1;
 
-class NonNullFilter implements A<int[][], Boolean> {
+class NonNullFilter implements Func1<int[][], Boolean> {
 	NonNullFilter(DeviceThumbTask o) {
 		this.owner = o;
 	}

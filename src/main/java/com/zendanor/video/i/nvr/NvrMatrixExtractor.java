@@ -4,9 +4,9 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.device.DeviceExtendData;
 import com.velravik.sdk.platform.entity.device.extend.NVRExtendData;
 
-import g.d.A;
+import rx.functions.Func1;
 
-class NvrMatrixExtractor implements A<Device, int[][]> {
+class NvrMatrixExtractor implements Func1<Device, int[][]> {
 	NvrMatrixExtractor(DeviceThumbTask o) {
 		this.owner = o;
 	}

@@ -5,10 +5,10 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.request.SetChanADVRequest;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-class SetChanAdvFunc implements A<int[][], na<BaseCmdResponse>> {
+class SetChanAdvFunc implements Func1<int[][], Observable<BaseCmdResponse>> {
 	SetChanAdvFunc(DeviceThumbTask o, Device device) {
 		this.owner = o;
 		this.device = device;
@@ -17,7 +17,7 @@ class SetChanAdvFunc implements A<int[][], na<BaseCmdResponse>> {
 	final Device device;
 
 	@Override
-	public na<BaseCmdResponse> call(int[][] ints) {
+	public Observable<BaseCmdResponse> call(int[][] ints) {
 		int xl = ints.length;
 		int yl = ints[0].length;
 		// Flattens row-major, as LayoutMapper reads it: index i is [i/yl][i%yl], so with yl=3, i=5

@@ -1,8 +1,8 @@
 package com.zendanor.video.i.nvr;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class StartVideoErrorAction implements b_2<Throwable> {
+class StartVideoErrorAction implements Action1<Throwable> {
 	StartVideoErrorAction(DeviceThumbTask o) {
 		this.owner = o;
 	}

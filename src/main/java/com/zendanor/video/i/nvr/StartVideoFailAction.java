@@ -2,10 +2,10 @@ package com.zendanor.video.i.nvr;
 
 import com.velravik.sdk.device.service.response.StartVideoResponse;
 
-import g.d.b_2;
-import g.na;
+import rx.functions.Action1;
+import rx.Observable;
 
-class StartVideoFailAction implements b_2<StartVideoResponse> {
+class StartVideoFailAction implements Action1<StartVideoResponse> {
 	StartVideoFailAction(DeviceThumbTask o) {
 		this.owner = o;
 	}
@@ -19,7 +19,7 @@ class StartVideoFailAction implements b_2<StartVideoResponse> {
 			}
 		}
 		else {
-			na.error(new Throwable());
+			Observable.error(new Throwable());
 		}
 	}
 }

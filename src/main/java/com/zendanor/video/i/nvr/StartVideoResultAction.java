@@ -2,9 +2,9 @@ package com.zendanor.video.i.nvr;
 
 import com.velravik.sdk.device.service.response.StartVideoResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class StartVideoResultAction implements b_2<StartVideoResponse> {
+class StartVideoResultAction implements Action1<StartVideoResponse> {
 	StartVideoResultAction(DeviceThumbTask o) {
 		this.owner = o;
 	}

@@ -9,14 +9,14 @@ import com.velravik.sdk.device.service.request.StartVideoRequest;
 import com.velravik.sdk.device.service.response.StartVideoResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Runs after a command response. Code 0 sends startVideo to the device as IPC over the VIDEO
  * connection, quality 30, vstrm 0; any other code returns na.error of a new Throwable.
  */
-class StartVideoWithAckFunc implements A<BaseCmdResponse, na<StartVideoResponse>> {
+class StartVideoWithAckFunc implements Func1<BaseCmdResponse, Observable<StartVideoResponse>> {
 	StartVideoWithAckFunc(DeviceThumbTask o, Device device) {
 		this.owner = o;
 		this.device = device;
@@ -24,7 +24,7 @@ class StartVideoWithAckFunc implements A<BaseCmdResponse, na<StartVideoResponse>
 	final DeviceThumbTask owner;
 	final Device device;
 	@Override
-	public na<StartVideoResponse> call(BaseCmdResponse baseCmdResponse) {
+	public Observable<StartVideoResponse> call(BaseCmdResponse baseCmdResponse) {
 		if (baseCmdResponse.getCode() == 0) {
 			StartVideoRequest startVideo = new StartVideoRequest();
 			startVideo.setClient_type(ClientType.PHONE_ANDROID);
@@ -33,7 +33,7 @@ class StartVideoWithAckFunc implements A<BaseCmdResponse, na<StartVideoResponse>
 			return Velravik.get().getDeviceSdk().command()
 			.startVideo(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO), startVideo);
 		} else {
-			return na.error(new Throwable());
+			return Observable.error(new Throwable());
 		}
 	}
 }

@@ -14,8 +14,8 @@ import com.velravik.sdk.platform.result.message.v4.GetPushMsgListResult;
 import com.velravik.sdk.platform.service.MessageService;
 import com.zendanor.video.util.ThumbSaver;
 
-import g.Ta;
-import g.na;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class PushMsgRepository {
      * The service takes the page number and device id in a different order from this method's
      * parameters, with a fixed 0 between page size and start time.
      */
-    public na<GetPushMsgListResult> fetchPushMsgPage(int pageNum, int pageSize, String deviceId, long startUtcTime, int direction) {
+    public Observable<GetPushMsgListResult> fetchPushMsgPage(int pageNum, int pageSize, String deviceId, long startUtcTime, int direction) {
         return MessageService.getService().getPushMsgListV4(pageNum, deviceId, pageSize, 0, startUtcTime, direction);
     }
 
@@ -47,8 +47,8 @@ public class PushMsgRepository {
      * Each call builds one PushMsgListSubscriber. Its accumulated list, end time and failure count
      * are fields of that object, so they persist across runs of call().
      */
-    public na<LinkedList<MessageItem>> queryPushMsgs(int pageSize, String deviceId, long startTime, long endTime, boolean cloudOpened) {
-        return na.create(new PushMsgListSubscriber(pageSize, deviceId, startTime, endTime, cloudOpened));
+    public Observable<LinkedList<MessageItem>> queryPushMsgs(int pageSize, String deviceId, long startTime, long endTime, boolean cloudOpened) {
+        return Observable.create(new PushMsgListSubscriber(pageSize, deviceId, startTime, endTime, cloudOpened));
     }
 
     public void reset() {
@@ -59,7 +59,7 @@ public class PushMsgRepository {
      * Pages backwards from endTime towards startTime. After each page it emits the whole
      * accumulated list so far, always the same list object.
      */
-    static class PushMsgListSubscriber implements na.a_2<LinkedList<MessageItem>> {
+    static class PushMsgListSubscriber implements Observable.OnSubscribe<LinkedList<MessageItem>> {
         private static final String TAG = "a";
         private final String deviceId;
         private final int count;
@@ -85,7 +85,7 @@ public class PushMsgRepository {
         }
 
         @Override
-        public void call(Ta<? super LinkedList<MessageItem>> subscriber) {
+        public void call(Subscriber<? super LinkedList<MessageItem>> subscriber) {
 
             do {
                 Log.d(TAG, "request loop , startTime=" + startTime + "," + TimeUtils.millis2String(startTime)

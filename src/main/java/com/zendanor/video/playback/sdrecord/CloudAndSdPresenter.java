@@ -146,7 +146,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         // on g.a.b.a_2.a().
         Velravik.get().getCloudService()
                 .setFreeService(1006, freeService)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetFreeServiceCallback(this), new SetFreeServiceErrorCallback(this));
     }
 
@@ -221,8 +221,8 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         // same message objects in place.
         Velravik.get().getCloudService()
                 .getMsgSecurityTokens(1005, pushList, true)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WarnRecordListCallback(this, pushList), new CloudAndSdErrorCallback(this, pushList));
     }
 
@@ -242,7 +242,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         // reaches showPlaybackTime, and errors are dropped.
         CloudService.getInstance()
                 .getFreeServiceState(1003, s)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FreeServiceStateCallback(this), new FreeServiceStateErrorCallback(this));
     }
 
@@ -260,8 +260,8 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         // single-message result is handled by WarnRecordSplCallback.
         Velravik.get().getCloudService()
                 .getMsgSecurityTokens(1005, s, pushMsg.getCreateTime(), 2, startTime, pushMsg.getRecordTimeLen(), true)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WarnRecordSplCallback(this, pushMsg, startTime), new WarnRecordSplErrorCallback(this));
     }
 
@@ -278,8 +278,8 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         // of g.h.c_2.c().
         Velravik.get().getCloudService()
                 .getMsgSecurityTokens(1005, deviceId, pushMsg.getCreateTime(), 2, startTime, pushMsg.getRecordTimeLen(), true, isLocalPlayer)
-                .subscribeOn(g.h.c_2.a())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WarnRecordSpobCallback(this, pushMsg, startTime), new WarnRecordSpobErrorCallback(this));
     }
 

@@ -2,7 +2,7 @@ package com.zendanor.video.playback.sdrecord;
 
 import com.velravik.sdk.cloud.v5.GetFreeServiceStateResult;
 
-class FreeServiceStateCallback implements g.d.b_2<GetFreeServiceStateResult> {
+class FreeServiceStateCallback implements rx.functions.Action1<GetFreeServiceStateResult> {
     final CloudAndSdPresenter presenter;
 
     FreeServiceStateCallback(CloudAndSdPresenter presenter) {

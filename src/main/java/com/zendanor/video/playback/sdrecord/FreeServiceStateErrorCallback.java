@@ -1,6 +1,6 @@
 package com.zendanor.video.playback.sdrecord;
 
-class FreeServiceStateErrorCallback implements g.d.b_2<Throwable> {
+class FreeServiceStateErrorCallback implements rx.functions.Action1<Throwable> {
     final CloudAndSdPresenter presenter;
 
     FreeServiceStateErrorCallback(CloudAndSdPresenter presenter) {

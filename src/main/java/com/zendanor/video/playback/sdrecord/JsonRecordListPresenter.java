@@ -38,7 +38,7 @@ public class JsonRecordListPresenter implements PlayerEventListener {
 
     private final int channel;
 
-    com.google.gson.p gson = new com.google.gson.p();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public JsonRecordListPresenter(@NonNull TimeAxisView view, @NonNull Device device, int channel){
         this.view = view;

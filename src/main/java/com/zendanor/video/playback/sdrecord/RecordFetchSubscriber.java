@@ -6,13 +6,13 @@ import com.velravik.sdk.device.bean.RecordInfo;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.control.CloudRecordException;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Ends one legacy page query. Items are ignored because RecordListFlatMapFunc writes its results
  * straight into owner.clips.
  */
-class RecordFetchSubscriber extends Ta<RecordInfo> {
+class RecordFetchSubscriber extends Subscriber<RecordInfo> {
     final SdRecordListPresenter owner;
 
     RecordFetchSubscriber(SdRecordListPresenter owner) {

@@ -7,8 +7,8 @@ import com.velravik.sdk.platform.constant.cloud.RecordType;
 import com.zendanor.video.data.bean.CloudRecordInfo;
 import com.zendanor.video.cloud.control.CloudRecordException;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Turns one page of device records into clips on owner, cut to rangeStart..rangeEnd (seconds). It
  * queries the next page while the range is not yet covered.
  */
-class RecordListFlatMapFunc implements A<RecordListResponse, na<RecordInfo>>{
+class RecordListFlatMapFunc implements Func1<RecordListResponse, Observable<RecordInfo>>{
     final SdRecordListPresenter owner;
     final int channel;
 
@@ -27,7 +27,7 @@ class RecordListFlatMapFunc implements A<RecordListResponse, na<RecordInfo>>{
     }
 
     @Override
-    public na<RecordInfo> call(RecordListResponse recordListResponse) {
+    public Observable<RecordInfo> call(RecordListResponse recordListResponse) {
         Log.d("SdRecListCompat", "getSDRecordList inner, command success, ts=" + owner.cursor);
 
         if (recordListResponse != null && recordListResponse.getRec_lists() != null) {
@@ -95,7 +95,7 @@ class RecordListFlatMapFunc implements A<RecordListResponse, na<RecordInfo>>{
                 // The next page is queried first. The error then stops this stream from
                 // completing, so a partial list is never shown.
                 owner.queryRecordPage(channel);
-                return na.error(new CloudRecordException(String.valueOf(owner.cursor)));
+                return Observable.error(new CloudRecordException(String.valueOf(owner.cursor)));
             }
         }
         return null;

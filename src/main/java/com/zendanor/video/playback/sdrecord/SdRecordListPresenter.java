@@ -117,8 +117,8 @@ public class SdRecordListPresenter implements PlayerEventListener {
         // RecordListFlatMapFunc.
         request.setLast_time(cursor);
         Velravik.get().getDeviceSdk().command().recordList(device.getCmdDeviceInfo(), request)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new RecordListFlatMapFunc(this, channel))
                 .subscribe(new RecordFetchSubscriber(this));
     }

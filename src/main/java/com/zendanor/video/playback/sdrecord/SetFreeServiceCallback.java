@@ -2,7 +2,7 @@ package com.zendanor.video.playback.sdrecord;
 
 import com.velravik.sdk.platform.result.cloud.SetFreeServiceResult;
 
-class SetFreeServiceCallback implements g.d.b_2<SetFreeServiceResult> {
+class SetFreeServiceCallback implements rx.functions.Action1<SetFreeServiceResult> {
     final CloudAndSdPresenter presenter;
 
     SetFreeServiceCallback(CloudAndSdPresenter presenter) {

@@ -1,6 +1,6 @@
 package com.zendanor.video.playback.sdrecord;
 
-class SetFreeServiceErrorCallback implements g.d.b_2<Throwable> {
+class SetFreeServiceErrorCallback implements rx.functions.Action1<Throwable> {
     final CloudAndSdPresenter presenter;
 
     SetFreeServiceErrorCallback(CloudAndSdPresenter presenter) {

@@ -194,7 +194,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
         mainHandler().post(new PlayStateRunnable(this, id, state));
     }
 
-    @f.c.a.d_2
+    @androidx.annotation.NonNull
     private Handler mainHandler() {
         // The handler is bound to the main looper, not the caller's, so worker-thread callbacks
         // still update the UI thread.

@@ -13,7 +13,7 @@ import java.util.List;
  * Copies token durations into the pushMsgs list in place. Each token is matched to the first
  * message whose create time equals the token's msg time.
  */
-class WarnRecordListCallback implements g.d.b_2<GetMsgSecurityTokensResult> {
+class WarnRecordListCallback implements rx.functions.Action1<GetMsgSecurityTokensResult> {
     final List pushMsgs;
     final CloudAndSdPresenter presenter;
 

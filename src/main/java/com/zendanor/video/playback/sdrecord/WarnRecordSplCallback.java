@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the token lookup for a single push message requested by onWarnMessage. Only the first
  * token in the result is used.
  */
-class WarnRecordSplCallback implements g.d.b_2<GetMsgSecurityTokensResult> {
+class WarnRecordSplCallback implements rx.functions.Action1<GetMsgSecurityTokensResult> {
     final CloudAndSdPresenter presenter;
     final PushMsg pushMsg;
     final long startTime;

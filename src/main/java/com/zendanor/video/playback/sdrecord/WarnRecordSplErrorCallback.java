@@ -2,7 +2,7 @@ package com.zendanor.video.playback.sdrecord;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class WarnRecordSplErrorCallback implements g.d.b_2<Throwable> {
+class WarnRecordSplErrorCallback implements rx.functions.Action1<Throwable> {
     final CloudAndSdPresenter presenter;
 
     WarnRecordSplErrorCallback(CloudAndSdPresenter presenter) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Token lookup for one push message requested by onWarnMessageWithFlag. Only the first token is
  * read, as in the SPL variant.
  */
-class WarnRecordSpobCallback implements g.d.b_2<GetMsgSecurityTokensResult> {
+class WarnRecordSpobCallback implements rx.functions.Action1<GetMsgSecurityTokensResult> {
     final CloudAndSdPresenter presenter;
     final PushMsg pushMsg;
     final long startTime;

@@ -2,7 +2,7 @@ package com.zendanor.video.playback.sdrecord;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class WarnRecordSpobErrorCallback implements g.d.b_2<Throwable> {
+class WarnRecordSpobErrorCallback implements rx.functions.Action1<Throwable> {
     final CloudAndSdPresenter presenter;
 
     WarnRecordSpobErrorCallback(CloudAndSdPresenter presenter) {

@@ -2,13 +2,13 @@ package com.zendanor.video.remote.task;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.thirdlogin.ProduceAccessTokenResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 获取access token成功回调
  *
  */
-class AccessTokenSuccessCallback implements b_2<ProduceAccessTokenResult> {
+class AccessTokenSuccessCallback implements Action1<ProduceAccessTokenResult> {
     final RemoteDeleteDeviceTask task;
 
     AccessTokenSuccessCallback(RemoteDeleteDeviceTask task) {

@@ -2,13 +2,13 @@ package com.zendanor.video.remote.task;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 获取正确地址失败
  *
  */
-class CorrectIdErrorCallback implements b_2<Throwable> {
+class CorrectIdErrorCallback implements Action1<Throwable> {
     final RemoteDeleteDeviceTask task;
 
     CorrectIdErrorCallback(RemoteDeleteDeviceTask task) {

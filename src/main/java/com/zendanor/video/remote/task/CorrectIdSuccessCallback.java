@@ -4,7 +4,7 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.entity.deviceinfo.PlugDevInfo;
 import com.velravik.sdk.platform.result.v5.deviceinfo.GetHilinkCorrectDeviceIdResult;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * @apiNote 获取正确设备ID回调
  *
  */
-class CorrectIdSuccessCallback implements b_2<GetHilinkCorrectDeviceIdResult> {
+class CorrectIdSuccessCallback implements Action1<GetHilinkCorrectDeviceIdResult> {
     final RemoteDeleteDeviceTask task;
 
     CorrectIdSuccessCallback(RemoteDeleteDeviceTask task) {

@@ -3,13 +3,13 @@ package com.zendanor.video.remote.task;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.entity.deviceinfo.PlugDevInfo;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 解绑设备失败
  *
  */
-class DeleteFailureCallback implements b_2<Throwable> {
+class DeleteFailureCallback implements Action1<Throwable> {
     final RemoteDeleteDeviceTask task;
     final PlugDevInfo info;
 

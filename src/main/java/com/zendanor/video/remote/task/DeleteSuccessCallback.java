@@ -4,13 +4,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.entity.deviceinfo.PlugDevInfo;
 import com.velravik.sdk.platform.result.v5.deviceinfo.UserDeviceDelResult;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 解绑设备成功
  *
  */
-class DeleteSuccessCallback implements b_2<UserDeviceDelResult> {
+class DeleteSuccessCallback implements Action1<UserDeviceDelResult> {
     final RemoteDeleteDeviceTask task;
     final PlugDevInfo info;
 

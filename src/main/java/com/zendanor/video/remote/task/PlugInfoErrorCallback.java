@@ -2,13 +2,13 @@ package com.zendanor.video.remote.task;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 获取插件设备信息失败
  *
  */
-class PlugInfoErrorCallback implements b_2<Throwable> {
+class PlugInfoErrorCallback implements Action1<Throwable> {
     final RemoteDeleteDeviceTask task;
 
     PlugInfoErrorCallback(RemoteDeleteDeviceTask task) {

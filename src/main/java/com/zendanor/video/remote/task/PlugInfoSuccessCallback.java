@@ -2,13 +2,13 @@ package com.zendanor.video.remote.task;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoListResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * @apiNote 获取插件设备信息
  *
  */
-class PlugInfoSuccessCallback implements b_2<PlugGetDeviceInfoListResult> {
+class PlugInfoSuccessCallback implements Action1<PlugGetDeviceInfoListResult> {
     final RemoteDeleteDeviceTask task;
 
     PlugInfoSuccessCallback(RemoteDeleteDeviceTask task) {

@@ -2,12 +2,12 @@ package com.zendanor.video.remote.task;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Failures are only logged. The remote callback is not told, just as when no id matches.
  */
-class PluginCheckErrorCallback implements b_2<Throwable> {
+class PluginCheckErrorCallback implements Action1<Throwable> {
     final PluginExitCheckTask task;
 
     PluginCheckErrorCallback(PluginExitCheckTask task) {

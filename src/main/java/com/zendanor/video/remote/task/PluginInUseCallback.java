@@ -5,7 +5,7 @@ import app.VelravikApplication;
 import com.garviza.foundation.util.DeviceIdLogFormatter;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.deviceinfo.GetHilinkCorrectDeviceIdResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Looks up each id held by the task in the response. A null or empty response ends here without
  * calling the remote callback.
  */
-class PluginInUseCallback implements b_2<GetHilinkCorrectDeviceIdResult> {
+class PluginInUseCallback implements Action1<GetHilinkCorrectDeviceIdResult> {
     final PluginExitCheckTask task;
 
     PluginInUseCallback(PluginExitCheckTask task) {

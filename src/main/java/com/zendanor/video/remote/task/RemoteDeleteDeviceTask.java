@@ -100,7 +100,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
         // Runs after the access token step. CorrectIdSuccessCallback looks up the response by the
         // ids collected here.
         PlatformDeviceService.getInstance().getHilinkCorrectDeviceId(1035, deviceIds)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CorrectIdSuccessCallback(this), new CorrectIdErrorCallback(this));
     }
 
@@ -117,7 +117,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
 
         PlatformDeviceService.getInstance()
                 .getPlugDeviceListInfo(1, thirdCloudToken, deviceInfos)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PlugInfoSuccessCallback(this), new PlugInfoErrorCallback(this));
     }
 
@@ -142,7 +142,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
                         nativeVer,
                         bridgeVer,
                         ThirdMode.CODE.getType())
-                .subscribeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AccessTokenSuccessCallback(this), new AccessTokenErrorCallback(this));
     }
 
@@ -158,7 +158,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
             if (DeviceCache.getInstance().getDevice(info.getDevice_id()).isMy()) {
                 //删除设备
                 DeviceInfoService.getDeviceInfoService().delDevice(info.getDevice_id())
-                        .observeOn(g.a.b.a_2.a())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new DeleteSuccessCallback(this, info),
                                 new DeleteFailureCallback(this, info));
             } else {

@@ -3,12 +3,12 @@ package com.zendanor.video.settings.device;
 import com.velravik.sdk.platform.entity.deviceinfo.DeviceBaseInfo;
 import com.velravik.sdk.platform.result.deviceinfo.v4.DeviceBaseInfoResultV4;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
-class DeviceBaseInfoMapper implements A<DeviceBaseInfoResultV4, na<DeviceBaseInfo>> {
+class DeviceBaseInfoMapper implements Func1<DeviceBaseInfoResultV4, Observable<DeviceBaseInfo>> {
     final DeviceServiceImpl service;
 
     DeviceBaseInfoMapper(final DeviceServiceImpl service) {
@@ -16,14 +16,14 @@ class DeviceBaseInfoMapper implements A<DeviceBaseInfoResultV4, na<DeviceBaseInf
     }
 
     @Override
-    public na<DeviceBaseInfo> call(final DeviceBaseInfoResultV4 result) {
+    public Observable<DeviceBaseInfo> call(final DeviceBaseInfoResultV4 result) {
         final List<DeviceBaseInfo> deviceBaseInfoList = result.getDeviceBaseInfoList();
-        na<DeviceBaseInfo> error;
+        Observable<DeviceBaseInfo> error;
         if (deviceBaseInfoList == null || deviceBaseInfoList.isEmpty()) {
-            error = na.error(new Throwable("get device base info fail"));
+            error = Observable.error(new Throwable("get device base info fail"));
         }
         else {
-            error = na.just(deviceBaseInfoList.get(0));
+            error = Observable.just(deviceBaseInfoList.get(0));
         }
         return error;
     }

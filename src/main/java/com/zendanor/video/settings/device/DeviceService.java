@@ -4,17 +4,17 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.deviceinfo.DeviceBaseInfo;
 import com.zendanor.video.marker.MarkerOne;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Device lookups keyed by a single device id; every method returns an na.
  */
 public interface DeviceService extends MarkerOne {
 
-    na<Device> getDevice4(String deviceId);
+    Observable<Device> getDevice4(String deviceId);
 
-    na<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId);
+    Observable<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId);
 
-    na<Boolean> isStored(String deviceId);
+    Observable<Boolean> isStored(String deviceId);
 
 }

@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.entity.deviceinfo.DeviceBaseInfo;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.config2.ConfigStore;
 
-import g.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ public class DeviceServiceImpl implements DeviceService {
 
 
     @Override
-    public na<Device> getDevice4(String deviceId) {
+    public Observable<Device> getDevice4(String deviceId) {
         // The cache is read when this method is called, not later.
-        return na.just(DeviceCache.getInstance().getDevice(deviceId));
+        return Observable.just(DeviceCache.getInstance().getDevice(deviceId));
     }
 
     @Override
-    public na<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId) {
+    public Observable<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId) {
         // The request takes a list, so the single id is wrapped. The mapper turns an empty
         // response into an error.
         List<String> deviceIds = new ArrayList<>();
@@ -34,9 +34,9 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public na<Boolean> isStored(String deviceId) {
+    public Observable<Boolean> isStored(String deviceId) {
         // Checks whether the id is in the stored list, read once when this method is called.
         List<String> list = ConfigStore.getInstance(BaseApplication.context).getDeviceId();
-        return na.just(list.contains(deviceId));
+        return Observable.just(list.contains(deviceId));
     }
 }

@@ -2,9 +2,9 @@ package com.zendanor.video.settings.hqfrs;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.a.p;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class FaceAvatarTarget extends p<Bitmap> {
+class FaceAvatarTarget extends SimpleTarget<Bitmap> {
   final FaceUserListAdapter adapter;
   final FaceUserListAdapter.FaceViewHolder holder;
 
@@ -15,7 +15,7 @@ class FaceAvatarTarget extends p<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource, com.bumptech.glide.f.b.f_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
     // The bitmap goes into the holder captured at bind time; the transition argument is ignored.
     holder.iv_face.setImageBitmap(resource);
   }

@@ -89,10 +89,10 @@ public class FaceUserListAdapter extends RecyclerView.Adapter<FaceUserListAdapte
             holder.iv_face.setImageResource((R.drawable.default_header));
         } else {
             // The loaded bitmap is applied through FaceAvatarTarget to this holder.
-            com.bumptech.glide.c_2.c(context)
-                    .b()
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
                     .load(img_url)
-                    .b(new FaceAvatarTarget(this, holder));
+                    .into(new FaceAvatarTarget(this, holder));
         }
 
         // A new listener object is created on every bind.

@@ -5,7 +5,7 @@ import com.garviza.foundation.logger.Log;
 /**
  * Only logged; the snap callback has already been told its outcome.
  */
-class CloseConnFailureCallback implements g.d.b_2<Throwable> {
+class CloseConnFailureCallback implements rx.functions.Action1<Throwable> {
     final DeviceSnapDownloadTask snapTask;
 
     CloseConnFailureCallback(DeviceSnapDownloadTask task) {

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Logging only; nothing waits on the close result.
  */
-class CloseConnSuccessCallback implements g.d.b_2<BaseCmdResponse> {
+class CloseConnSuccessCallback implements rx.functions.Action1<BaseCmdResponse> {
     final DeviceSnapDownloadTask snapTask;
 
     CloseConnSuccessCallback(DeviceSnapDownloadTask task) {

@@ -6,7 +6,7 @@ import com.garviza.foundation.logger.Log;
  * Play failed, so no frame will come. It reports the error and opens the latch so the snap thread
  * moves on.
  */
-class PlayFailureCallback implements g.d.b_2<Throwable> {
+class PlayFailureCallback implements rx.functions.Action1<Throwable> {
     final DeviceSnapDownloadTask snapTask;
 
     PlayFailureCallback(DeviceSnapDownloadTask task) {

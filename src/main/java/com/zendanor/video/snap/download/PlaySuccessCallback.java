@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Only logs. The latch is opened later by the stop callbacks or the timeout.
  */
-class PlaySuccessCallback implements g.d.b_2<BaseCmdResponse> {
+class PlaySuccessCallback implements rx.functions.Action1<BaseCmdResponse> {
     final DeviceSnapDownloadTask snapTask;
 
     PlaySuccessCallback(DeviceSnapDownloadTask task) {

@@ -6,7 +6,7 @@ import com.garviza.foundation.logger.Log;
  * Reached once the retries are used up. It closes the connection without waiting for the result,
  * then opens the latch.
  */
-class StopFailureCallback implements g.d.b_2<Throwable> {
+class StopFailureCallback implements rx.functions.Action1<Throwable> {
     final DeviceSnapDownloadTask snapTask;
 
     StopFailureCallback(DeviceSnapDownloadTask task) {

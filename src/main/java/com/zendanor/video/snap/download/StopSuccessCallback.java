@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Stop is only sent after a frame, so this ends a successful task.
  */
-class StopSuccessCallback implements g.d.b_2<BaseCmdResponse> {
+class StopSuccessCallback implements rx.functions.Action1<BaseCmdResponse> {
     final DeviceSnapDownloadTask snapTask;
 
     StopSuccessCallback(DeviceSnapDownloadTask task) {

@@ -33,7 +33,7 @@ import com.velravik.ui.Utils;
 import com.zendanor.video.data.bean.CloudRecordInfo;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.message.model.MessageItem;
-import com.zendanor.video.task.DelayedTask;
+import com.zendanor.video.util.DelayedTask;
 import com.zendanor.video.util.ToastUtil;
 import com.zendanor.video.widget.timeline.TimelineRecord;
 import com.zendanor.video.widget.timeline.TimelineUtil;

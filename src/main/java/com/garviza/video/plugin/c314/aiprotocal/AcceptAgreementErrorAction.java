@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.aiprotocal;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback of acceptAgreement. The throwable is dropped and the view only learns that it
  * failed.
  */
-class AcceptAgreementErrorAction implements b_2<Throwable> {
+class AcceptAgreementErrorAction implements Action1<Throwable> {
   final AiProtocolPresenter presenter;
 
    AcceptAgreementErrorAction(AiProtocolPresenter presenter) {

@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.platform.result.v5.userinfo.AcceptAIUserAgreementResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback of acceptAgreement. The result body is not read; any success counts as
  * accepted.
  */
-class AcceptAgreementSuccessAction implements b_2<AcceptAIUserAgreementResult> {
+class AcceptAgreementSuccessAction implements Action1<AcceptAIUserAgreementResult> {
   final AiProtocolPresenter presenter;
 
    AcceptAgreementSuccessAction(AiProtocolPresenter presenter) {

@@ -5,12 +5,12 @@ import app.DeviceLogReportCache;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback of checkAgreement. It always logs the throwable's message.
  */
-class AgreementCheckErrorAction implements b_2<Throwable> {
+class AgreementCheckErrorAction implements Action1<Throwable> {
   final AiProtocolPresenter presenter;
 
    AgreementCheckErrorAction(AiProtocolPresenter presenter) {

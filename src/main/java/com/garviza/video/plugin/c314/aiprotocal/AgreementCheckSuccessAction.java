@@ -6,13 +6,13 @@ import app.DeviceLogReportCache;
 import com.velravik.sdk.platform.result.v5.userinfo.UserAIAgreementCheckResult;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback of checkAgreement. It logs the outcome, then shows the server's acceptance flag
  * in the view.
  */
-class AgreementCheckSuccessAction implements b_2<UserAIAgreementCheckResult> {
+class AgreementCheckSuccessAction implements Action1<UserAIAgreementCheckResult> {
   final AiProtocolPresenter presenter;
 
    AgreementCheckSuccessAction(AiProtocolPresenter presenter) {

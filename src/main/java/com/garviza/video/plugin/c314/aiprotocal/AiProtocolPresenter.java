@@ -21,7 +21,7 @@ public class AiProtocolPresenter implements AiProtocolContract {
 
     Velravik.get().getAccountServiceV5()
             .acceptAIUserAgreement(1009, "1.0.0", true)
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new AcceptAgreementSuccessAction(this), new AcceptAgreementErrorAction(this));
 
   }
@@ -33,7 +33,7 @@ public class AiProtocolPresenter implements AiProtocolContract {
   public void queryPushSwitch() {
     Velravik.get().getPushStatusService()
             .getMsgPushSwitch(1, VelravikApplication.getInstance().getSdkVersion())
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new PushQuerySuccessAction(this), new PushQueryErrorAction(this));
   }
 
@@ -42,7 +42,7 @@ public class AiProtocolPresenter implements AiProtocolContract {
     System.currentTimeMillis();
     Velravik.get().getAccountServiceV5()
             .userAIAgreementCheck(1008, "zh-Hans")
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new AgreementCheckSuccessAction(this), new AgreementCheckErrorAction(this));
 
   }
@@ -53,7 +53,7 @@ public class AiProtocolPresenter implements AiProtocolContract {
   public void setPushSwitch(boolean pushOn) {
     Velravik.get().getPushStatusService()
             .setMsgPushSwitch(1, VelravikApplication.getInstance().getSdkVersion(), pushOn)
-            .observeOn(g.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new PushSetSuccessAction(this , pushOn), new PushSetErrorAction(this , pushOn));
   }
 }

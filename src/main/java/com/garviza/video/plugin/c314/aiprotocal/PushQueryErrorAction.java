@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * When the query fails, the switch is shown off rather than left in an unknown state.
  */
-class PushQueryErrorAction implements b_2<Throwable> {
+class PushQueryErrorAction implements Action1<Throwable> {
   final AiProtocolPresenter presenter;
 
    PushQueryErrorAction(AiProtocolPresenter presenter) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback of PushSwitchPresenter.queryPushSwitch. On failure the switch is shown off.
  */
-class PushQueryErrorListener implements b_2<Throwable> {
+class PushQueryErrorListener implements Action1<Throwable> {
   final PushSwitchPresenter presenter;
 
    PushQueryErrorListener(PushSwitchPresenter presenter) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.platform.result.v5.push.GetMsgPushSwitchResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback of queryPushSwitch. It shows the device's push state on the view's switch.
  */
-class PushQuerySuccessAction implements b_2<GetMsgPushSwitchResult> {
+class PushQuerySuccessAction implements Action1<GetMsgPushSwitchResult> {
   final AiProtocolPresenter presenter;
 
    PushQuerySuccessAction(AiProtocolPresenter presenter) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.platform.result.v5.push.GetMsgPushSwitchResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 获取推送状态成功响应
  */
-class PushQuerySuccessListener implements b_2<GetMsgPushSwitchResult> {
+class PushQuerySuccessListener implements Action1<GetMsgPushSwitchResult> {
   final PushSwitchPresenter presenter;
 
    PushQuerySuccessListener(PushSwitchPresenter presenter) {

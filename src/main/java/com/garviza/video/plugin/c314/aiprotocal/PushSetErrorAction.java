@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class PushSetErrorAction implements b_2<Throwable> {
+class PushSetErrorAction implements Action1<Throwable> {
   final AiProtocolPresenter presenter;
 
   final boolean pushOn;

@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.aiprotocal;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class PushSetErrorListener implements b_2<Throwable> {
+class PushSetErrorListener implements Action1<Throwable> {
   final PushSwitchPresenter presenter;
 
   final boolean pushOn;

@@ -3,13 +3,13 @@ package com.garviza.video.plugin.c314.aiprotocal;
 import com.velravik.sdk.platform.result.v5.push.SetMsgPushSwitchResult;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * pushOn is the value that was requested, not read from the result. The view is told that value
  * took effect.
  */
-class PushSetSuccessListener implements b_2<SetMsgPushSwitchResult> {
+class PushSetSuccessListener implements Action1<SetMsgPushSwitchResult> {
   final PushSwitchPresenter presenter;
 
   final boolean pushOn;

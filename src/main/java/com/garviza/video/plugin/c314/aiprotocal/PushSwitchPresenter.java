@@ -18,7 +18,7 @@ public class PushSwitchPresenter {
     public void queryPushSwitch() {
         Velravik.get().getPushStatusService()
                 .getMsgPushSwitch(1, VelravikApplication.getInstance().getSdkVersion())
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PushQuerySuccessListener(this), new PushQueryErrorListener(this));
 
     }
@@ -30,7 +30,7 @@ public class PushSwitchPresenter {
     public void setPushSwitch(boolean pushOn) {
         Velravik.get().getPushStatusService()
                 .setMsgPushSwitch(1, VelravikApplication.getInstance().getSdkVersion(), pushOn)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PushSetSuccessListener(this , pushOn), new PushSetErrorListener(this , pushOn));
     }
 }

@@ -4,12 +4,12 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.c314.compat.DeviceFeatureCompat;
 import com.zendanor.video.util.PreferenceUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the submit outcome for NpsPresenterImpl's view.
  */
-class NpsCommitSubscriber2 extends Ta<String> {
+class NpsCommitSubscriber2 extends Subscriber<String> {
     final NpsPresenterImpl presenter;
 
     NpsCommitSubscriber2(NpsPresenterImpl presenter) {

@@ -5,7 +5,7 @@ import com.garviza.video.plugin.c314.nps.beans.NpsInfo;
 import com.garviza.video.plugin.c314.nps.beans.QuestionInfo;
 import com.zendanor.video.marker.MarkerOne;
 
-import g.na;
+import rx.Observable;
 
 public interface NpsContract2 {
     interface Model extends MarkerOne {
@@ -23,7 +23,7 @@ public interface NpsContract2 {
          */
         QuestionInfo nextQuestion(String currentId);
 
-        na<String> createCommit(String deviceId, String npsStartTime, String type,
+        Observable<String> createCommit(String deviceId, String npsStartTime, String type,
                                 String productCode);
 
         int getQuestionCount();

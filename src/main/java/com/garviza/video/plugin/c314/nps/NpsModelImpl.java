@@ -12,7 +12,7 @@ import com.garviza.video.plugin.c314.nps.beans.QuestionnaireQuestions;
 import com.zendanor.video.util.PreferenceUtil;
 import com.google.gson.Gson;
 
-import g.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,12 +142,12 @@ public class NpsModelImpl implements NpsContract2.Model {
     }
 
     @Override
-    public na<String> createCommit(String deviceId, String npsStartTime, String type, String language) {
+    public Observable<String> createCommit(String deviceId, String npsStartTime, String type, String language) {
         // Answers are serialized now, so any recorded after this call are not submitted.
         String json = gson.toJson(answers);
         String npsId = PreferenceUtil.getString3("NPS_SP_DATA_NPSID_33_" + DeviceFeatureCompat.getDeviceNpsSpCacheName(), "NPS_INTERVAL_NPSID", "");
         Log.d(TAG, "commitNPS npsId: " + npsId + "   answers: " + json);
-        return na.create(new NpsSubmitFetcher(this, deviceId, npsStartTime, npsId, type, language, json));
+        return Observable.create(new NpsSubmitFetcher(this, deviceId, npsStartTime, npsId, type, language, json));
     }
 
 }

@@ -6,7 +6,7 @@ import com.garviza.video.plugin.c314.nps.beans.NpsInfo;
 import com.garviza.video.plugin.c314.nps.beans.QuestionInfo;
 import com.zendanor.video.util.PreferenceUtil;
 
-import g.na;
+import rx.Observable;
 
 public class NpsPresenterImpl extends BasePresenter implements NpsContract2.Presenter {
     private static final String TAG16 = "NPSPresenterImpl";
@@ -60,7 +60,7 @@ public class NpsPresenterImpl extends BasePresenter implements NpsContract2.Pres
         // successful commit clears the store.
         String npsTimes = PreferenceUtil.getString3("NPS_SP_DATA_NPSID_33_" + DeviceFeatureCompat.getDeviceNpsSpCacheName(), "NPS_INTERVAL_NPSID_QUESTIONNAIRE_TIMES", "");
 
-        na<String> observable = model.createCommit(deviceId, npsStartTime, npsTimes, type);
+        Observable<String> observable = model.createCommit(deviceId, npsStartTime, npsTimes, type);
         subscribe2(observable, new NpsCommitSubscriber2(this));
     }
 

@@ -3,13 +3,13 @@ package com.garviza.video.plugin.c314.nps;
 import com.garviza.foundation.logger.Log;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
-import g.Ta;
+import rx.Subscriber;
 
 class NpsSubmitCallback implements ICallback {
     final NpsSubmitFetcher fetcher;
-    final Ta subscriber;
+    final Subscriber subscriber;
 
-    NpsSubmitCallback(NpsSubmitFetcher fetcher, Ta subscriber) {
+    NpsSubmitCallback(NpsSubmitFetcher fetcher, Subscriber subscriber) {
         this.fetcher = fetcher;
         this.subscriber = subscriber;
     }

@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.nps;
 
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.Ta;
-import g.na;
+import rx.Subscriber;
+import rx.Observable;
 
 /**
  * Started on subscription to submit the answers.
  */
-class NpsSubmitFetcher implements na.a_2<String> {
+class NpsSubmitFetcher implements Observable.OnSubscribe<String> {
     final NpsModelImpl presenter;
     final String sn;
     final String npsId;
@@ -28,7 +28,7 @@ class NpsSubmitFetcher implements na.a_2<String> {
     }
 
     @Override
-    public void call(Ta<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         // questionnaireId is read when the request starts, so loadNpsInfo must have succeeded
         // before this, or null is sent.
         SmarthomeManager2.getInstance().submitNpsQuestionnaireQuestions(sn, npsId, npsTime, type, language, presenter.questionnaireId, answerBean, new NpsSubmitCallback(this, subscriber));

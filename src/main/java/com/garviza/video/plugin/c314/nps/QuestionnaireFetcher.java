@@ -2,14 +2,14 @@ package com.garviza.video.plugin.c314.nps;
 
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
-import g.Ta;
-import g.na;
+import rx.Subscriber;
+import rx.Observable;
 
 /**
  * Started once per subscription. Each call issues a fresh questionnaire request, and
  * NpsQuestionnaireCallback hands the result to the given subscriber.
  */
-class QuestionnaireFetcher implements na.a_2<String> {
+class QuestionnaireFetcher implements Observable.OnSubscribe<String> {
     final NpsCheckPresenterImpl presenter;
     final String sn;
     final String npsId;
@@ -27,7 +27,7 @@ class QuestionnaireFetcher implements na.a_2<String> {
     }
 
     @Override
-    public void call(Ta<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         SmarthomeManager2.getInstance().getNpsQuestionnaireQuestions(sn, npsId, nspTimes, product, languageType, new NpsQuestionnaireCallback(this, subscriber));
     }
 }

@@ -15,7 +15,7 @@ class CaptureTipDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // Saves 1 under capture_record_tips only on OK. getActivity() is null once the
             // fragment is detached, so this relies on it still being attached.

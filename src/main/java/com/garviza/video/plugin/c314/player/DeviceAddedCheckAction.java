@@ -10,9 +10,9 @@ import com.velravik.sdk.platform.entity.v5.DeviceAddOnlineInfo;
 import com.velravik.sdk.platform.result.v5.deviceinfo.DeviceCheckIsAddResult;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
-class  DeviceAddedCheckAction implements b_2<DeviceCheckIsAddResult> {
+class  DeviceAddedCheckAction implements Action1<DeviceCheckIsAddResult> {
 
     final PlayerPresenter presenter;
 

@@ -16,7 +16,7 @@ class LogoutDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View v, CommonDialog.ButtonType btnType) {
+    public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType btnType) {
         if (btnType == CommonDialog.ButtonType.OK) {
             // The login flag is cleared before every activity in the stack is finished. Other
             // buttons only dismiss.

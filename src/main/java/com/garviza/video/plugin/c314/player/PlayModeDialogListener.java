@@ -14,7 +14,7 @@ class PlayModeDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK){
 
             // Deletes whatever sdCardInfo holds when OK is clicked, not a value captured when the

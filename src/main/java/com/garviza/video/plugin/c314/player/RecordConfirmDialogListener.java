@@ -14,7 +14,7 @@ class RecordConfirmDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Every non-OK button type goes to cancelRecord, not only an explicit cancel button.
         if (buttonType == CommonDialog.ButtonType.OK){
 

@@ -14,7 +14,7 @@ class SdCardDialogListener2 implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
 
         if (buttonType == CommonDialog.ButtonType.OK){
 

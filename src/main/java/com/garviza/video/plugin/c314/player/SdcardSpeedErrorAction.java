@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.c314.player;
 
 import com.velravik.sdk.utils.LogUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
-class SdcardSpeedErrorAction implements b_2<Throwable> {
+class SdcardSpeedErrorAction implements Action1<Throwable> {
 
     final PlayerPresenter presenter;
 

@@ -4,9 +4,9 @@ import com.garviza.video.plugin.R;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.video.controller.ControllerRegistry;
-import g.d.b_2;
+import rx.functions.Action1;
 
-class SdcardSpeedSuccessAction implements b_2<BaseCmdResponse> {
+class SdcardSpeedSuccessAction implements Action1<BaseCmdResponse> {
 
     final PlayerPresenter presenter;
 

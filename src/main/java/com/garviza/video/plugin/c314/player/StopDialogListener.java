@@ -14,7 +14,7 @@ class StopDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // Only OK restarts live video. Every button then dismisses the dialog.
             presenter.startLiveVideo();

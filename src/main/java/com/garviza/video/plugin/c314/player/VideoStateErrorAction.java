@@ -4,9 +4,9 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
-import g.d.b_2;
+import rx.functions.Action1;
 
-class VideoStateErrorAction implements b_2<Throwable> {
+class VideoStateErrorAction implements Action1<Throwable> {
 
     final PlayerPresenter presenter;
 

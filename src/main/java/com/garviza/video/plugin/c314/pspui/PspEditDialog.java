@@ -93,8 +93,8 @@ public class PspEditDialog extends Dialog implements View.OnClickListener {
     }
 
     public PspEditDialog loadPreviewImage(String pspImage) {
-        com.bumptech.glide.c_2.c(VelravikApplication.getInstance()).b()
-                .load("file://" + pspImage).b(new PspImageTarget2(this));
+        com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).asBitmap()
+                .load("file://" + pspImage).into(new PspImageTarget2(this));
         return this;
     }
 

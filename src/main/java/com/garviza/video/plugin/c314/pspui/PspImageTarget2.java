@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.pspui;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.a.p;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class PspImageTarget2 extends p<Bitmap> {
+class PspImageTarget2 extends SimpleTarget<Bitmap> {
 
     final PspEditDialog dialog;
 
@@ -17,7 +17,7 @@ class PspImageTarget2 extends p<Bitmap> {
      * ignored.
      */
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.f.b.f_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         this.dialog.previewImage.setImageBitmap(bitmap);
     }
 }

@@ -30,8 +30,8 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.M;
-import d.P;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -186,9 +186,9 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         Log.e(TAG, "mDatas :" + position + "  pspImagePath: " + pspImagePath);
         File file = new File(pspImagePath);
         if (file.isFile() && file.exists()) {//判断是否存在相册图片
-            com.bumptech.glide.c_2.c(VelravikApplication.getInstance()).a(file)
-                    .a(((com.bumptech.glide.f.i) new com.bumptech.glide.f.i().e(R.drawable.psp_default))
-                            .b(R.drawable.psp_default)).a(image);
+            com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).load(file)
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.psp_default))
+                            .error(R.drawable.psp_default)).into(image);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
             Log.e(TAG, "ImageExists   mDatas getPsp_name :" + mDatas.get(position).getPsp_pspInfo().getPsp_name());
         }
@@ -271,10 +271,10 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
      * PspImageDownloadCallback along with the item position.
      */
     private void downloadImage(VisitPoint visitPoint, int position) {
-        M httpClient = new M.a_2().a();
-        P request = new P.a_2().b(visitPoint.getImage_url()).a();
+        OkHttpClient httpClient = new OkHttpClient.Builder().build();
+        Request request = new Request.Builder().url(visitPoint.getImage_url()).build();
         Log.d(TAG, "start download");
-        httpClient.a(request).a(new PspImageDownloadCallback(this, visitPoint, position));
+        httpClient.newCall(request).enqueue(new PspImageDownloadCallback(this, visitPoint, position));
     }
 
     /**

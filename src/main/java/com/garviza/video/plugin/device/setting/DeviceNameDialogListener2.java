@@ -42,7 +42,7 @@ class DeviceNameDialogListener2 implements EditDialog.Listener {
           this.activity.settingsPresenter.renameDevice(VelravikApplication.getInstance().getSecondaryDeviceId(), content);
           return;
         } else {
-          this.activity.settingsPresenter.renameDevice(VelravikApplication.getInstance().getDeviceId(), content);
+          this.activity.settingsPresenter.renameDevice(VelravikApplication.getInstance().getDeviceId2(), content);
           return;
         }
       }

@@ -52,9 +52,9 @@ public class MCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Glide.with(VelravikApplication.getInstance())
                 .load("file://"+device.img_path)
                 .apply(new RequestOptions()
-                        .g()
-                        .b(R.drawable.ir_help)
-                        .e(R.drawable.ir_help))
+                        .centerCrop()
+                        .error(R.drawable.ir_help)
+                        .placeholder(R.drawable.ir_help))
                 .into(mcssDeviceListViewHolder.deviceListImage);
         mcssDeviceListViewHolder.deviceName.setText(device.getAlias());
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class HMLoadingAnimView extends FrameLayout {
 
-    private final com.github.penfeizhou.animation.apng.b_2 animDrawable;
+    private final com.github.penfeizhou.animation.apng.APNGDrawable animDrawable;
     private final ImageView imageView;
 
     public HMLoadingAnimView(@NonNull Context context) {
@@ -24,8 +24,8 @@ public class HMLoadingAnimView extends FrameLayout {
 
     public HMLoadingAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        a.e.a.a.d.a_2 source = new a.e.a.a.d.a_2(context, "loading48.png");
-        animDrawable = new com.github.penfeizhou.animation.apng.b_2(source);
+        com.github.penfeizhou.animation.loader.AssetStreamLoader source = new com.github.penfeizhou.animation.loader.AssetStreamLoader(context, "loading48.png");
+        animDrawable = new com.github.penfeizhou.animation.apng.APNGDrawable(source);
         imageView = new AppCompatImageView(context);
         addView(imageView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -37,7 +37,7 @@ public class HMLoadingAnimView extends FrameLayout {
         // setVisibility would.
         if (getVisibility() == VISIBLE) {
             imageView.setImageDrawable(animDrawable);
-            animDrawable.f();
+            animDrawable.start();
         }
     }
 
@@ -48,7 +48,7 @@ public class HMLoadingAnimView extends FrameLayout {
         // needs to release it here.
         if (getVisibility() == VISIBLE) {
             imageView.setImageDrawable(null);
-            animDrawable.d();
+            animDrawable.stop();
         }
     }
 
@@ -57,10 +57,10 @@ public class HMLoadingAnimView extends FrameLayout {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
             imageView.setImageDrawable(animDrawable);
-            animDrawable.f();
+            animDrawable.start();
         } else {
             imageView.setImageDrawable(null);
-            animDrawable.d();
+            animDrawable.stop();
         }
     }
 }

@@ -28,8 +28,8 @@ public class NormalSettingItem extends LinearLayout{
     private boolean showLoadingStyle = false;
     private boolean displayOnly = false;
 
-    private a.e.a.a.d.a_2 loadingSource;
-    private com.github.penfeizhou.animation.apng.b_2 loadingDrawable;
+    private com.github.penfeizhou.animation.loader.AssetStreamLoader loadingSource;
+    private com.github.penfeizhou.animation.apng.APNGDrawable loadingDrawable;
     private AppCompatImageView loadingView;
     private State state = State.LOADED;
     private TextView reloadText;
@@ -124,8 +124,8 @@ public class NormalSettingItem extends LinearLayout{
         reloadText.setOnClickListener(new NormalReloadHandler(this));
 
         // loading drawable
-        loadingSource = new a.e.a.a.d.a_2(context, "loading48.png");
-        loadingDrawable = new com.github.penfeizhou.animation.apng.b_2(loadingSource);
+        loadingSource = new com.github.penfeizhou.animation.loader.AssetStreamLoader(context, "loading48.png");
+        loadingDrawable = new com.github.penfeizhou.animation.apng.APNGDrawable(loadingSource);
 
         // Must come last, because refreshVisibility touches every view and the loading drawable.
         refreshVisibility();
@@ -163,7 +163,7 @@ public class NormalSettingItem extends LinearLayout{
                     reloadText.setVisibility(GONE);
                     statusText.setVisibility(VISIBLE);
                     loadingView.setImageDrawable(null);
-                    loadingDrawable.d();
+                    loadingDrawable.stop();
                     break;
                 case LOADING:
                     rightIcon.setVisibility(GONE);
@@ -171,7 +171,7 @@ public class NormalSettingItem extends LinearLayout{
                     reloadText.setVisibility(GONE);
                     statusText.setVisibility(GONE);
                     loadingView.setImageDrawable(loadingDrawable);
-                    loadingDrawable.f();
+                    loadingDrawable.start();
                     break;
                 case FAILED:
                     rightIcon.setVisibility(GONE);
@@ -185,7 +185,7 @@ public class NormalSettingItem extends LinearLayout{
                     }
                     statusText.setVisibility(GONE);
                     loadingView.setImageDrawable(null);
-                    loadingDrawable.d();
+                    loadingDrawable.stop();
                     break;
             }
         } else {

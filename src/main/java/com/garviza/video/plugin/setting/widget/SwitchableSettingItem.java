@@ -34,8 +34,8 @@ public class SwitchableSettingItem extends LinearLayout {
         void onSwitchChanged(SwitchableSettingItem ssi, boolean b);
     }
 
-    private a.e.a.a.d.a_2 loadingSource;
-    private com.github.penfeizhou.animation.apng.b_2 loadingDrawable;
+    private com.github.penfeizhou.animation.loader.AssetStreamLoader loadingSource;
+    private com.github.penfeizhou.animation.apng.APNGDrawable loadingDrawable;
 
     /**
      * Starts in LOADING, so the spinner shows and the switch stays hidden until setState(LOADED)
@@ -128,8 +128,8 @@ public class SwitchableSettingItem extends LinearLayout {
 
         setupListeners();
 
-        loadingSource = new a.e.a.a.d.a_2(context, "loading48.png");
-        loadingDrawable = new com.github.penfeizhou.animation.apng.b_2(loadingSource);
+        loadingSource = new com.github.penfeizhou.animation.loader.AssetStreamLoader(context, "loading48.png");
+        loadingDrawable = new com.github.penfeizhou.animation.apng.APNGDrawable(loadingSource);
 
         refreshVisibility();
     }
@@ -191,21 +191,21 @@ public class SwitchableSettingItem extends LinearLayout {
                 reloadText.setVisibility(GONE);
                 switchButton.setVisibility(VISIBLE);
                 loadingView.setImageDrawable(null);
-                loadingDrawable.d();
+                loadingDrawable.stop();
                 break;
             case LOADING:
                 loadingView.setVisibility(VISIBLE);
                 reloadText.setVisibility(GONE);
                 switchButton.setVisibility(GONE);
                 loadingView.setImageDrawable(loadingDrawable);
-                loadingDrawable.f();
+                loadingDrawable.start();
                 break;
             case FAILED:
                 loadingView.setVisibility(GONE);
                 reloadText.setVisibility(VISIBLE);
                 switchButton.setVisibility(GONE);
                 loadingView.setImageDrawable(null);
-                loadingDrawable.d();
+                loadingDrawable.stop();
                 break;
         }
     }

@@ -3,4 +3,19 @@ package com.velravik.sdk.device.service.request;
 import com.velravik.sdk.device.service.BaseCmdRequest;
 
 public class GetDevStatusRequest extends BaseCmdRequest {
+    int ch_no;
+
+    public GetDevStatusRequest() {
+    }
+
+    public void setCh_no(int ch_no) {
+        this.ch_no = ch_no;
+    }
+
+    @Override
+    public String toString() {
+        return "GetDevStatusRequest{" +
+                "ch_no=" + ch_no +
+                '}';
+    }
 }

@@ -18,7 +18,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.Json;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Sends garage door requests as extend data on channel 1. Each call gets its own callback that
@@ -68,7 +68,7 @@ public class GarageDoorFunc extends BaseFunc {
             SendExtendDataRequest request = new SendExtendDataRequest();
             request.setCh_no(1);
             request.setData(json.getBytes());
-            Velravik.get().getDeviceSdk().command().sendExtendData(mDevice.getCmdDeviceInfo(), request).subscribe(new Ta<BaseCmdResponse>() {
+            Velravik.get().getDeviceSdk().command().sendExtendData(mDevice.getCmdDeviceInfo(), request).subscribe(new Subscriber<BaseCmdResponse>() {
                 @Override
                 public void onCompleted() {
                 }

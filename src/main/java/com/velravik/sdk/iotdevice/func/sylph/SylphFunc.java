@@ -14,8 +14,8 @@ import com.velravik.sdk.platform.entity.device.DeviceExtendData;
 import com.velravik.sdk.platform.entity.device.extend.SylphExtentData;
 import com.velravik.sdk.platform.result.iotdevice.GetDeviceReportDataResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * DESC: Sylph空气质量传感器功能
@@ -33,14 +33,14 @@ public class SylphFunc extends BaseFunc {
     /**
      * 获取空气质量
      */
-    public na<ObtainAirQualityResult> obtainAirQuality(int cmdId) {
+    public Observable<ObtainAirQualityResult> obtainAirQuality(int cmdId) {
         // Only the air quality read copies its result into the device cache. Humidity and
         // temperature results are returned without touching it.
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
                     .getDeviceReportData(cmdId, mDevice.getDeviceId(), SupportControlCmd.OBTAIN_SENSER_AIR_QUALITY.getCmd())
-                    .map(new A<GetDeviceReportDataResult, ObtainAirQualityResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainAirQualityResult>() {
                         @Override
                         public ObtainAirQualityResult call(GetDeviceReportDataResult data) {
                             ObtainAirQualityResult result = new ObtainAirQualityResult(data);
@@ -54,19 +54,19 @@ public class SylphFunc extends BaseFunc {
         } else {
             // When not installed, this fails with NotInstalledDeviceException and no report
             // request is sent.
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * 获取湿度
      */
-    public na<ObtainHumidityResult> obtainHumidity(int cmdId) {
+    public Observable<ObtainHumidityResult> obtainHumidity(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
                     .getDeviceReportData(cmdId, mDevice.getDeviceId(), SupportControlCmd.OBTAIN_SENSER_HUMIDITY.getCmd())
-                    .map(new A<GetDeviceReportDataResult, ObtainHumidityResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainHumidityResult>() {
                         @Override
                         public ObtainHumidityResult call(GetDeviceReportDataResult data) {
                             ObtainHumidityResult result = new ObtainHumidityResult(data);
@@ -75,19 +75,19 @@ public class SylphFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * 获取温度
      */
-    public na<ObtainTemperatureResult> obtainTemperature(int cmdId) {
+    public Observable<ObtainTemperatureResult> obtainTemperature(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
                     .getDeviceReportData(cmdId, mDevice.getDeviceId(), SupportControlCmd.OBTAIN_SENSER_TEMPERATURE.getCmd())
-                    .map(new A<GetDeviceReportDataResult, ObtainTemperatureResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainTemperatureResult>() {
                         @Override
                         public ObtainTemperatureResult call(GetDeviceReportDataResult data) {
                             ObtainTemperatureResult result = new ObtainTemperatureResult(data);
@@ -96,7 +96,7 @@ public class SylphFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 

@@ -34,8 +34,8 @@ import com.velravik.sdk.platform.entity.device.extend.TemperatureExtendData;
 import com.velravik.sdk.platform.result.iotdevice.GetDeviceReportDataResult;
 import com.velravik.sdk.platform.result.iotdevice.IotRunCmdResult;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class TemperatureControllerFunc extends BaseFunc {
      * Sets the auto mode temperature range. Control commands address the device through its hub id
      * plus its sub device id. The obtain methods below use getDeviceId() alone.
      */
-    public na<ControlAutoModeTemperatureResult> controlAutoModeTemperature(int cmdId,
+    public Observable<ControlAutoModeTemperatureResult> controlAutoModeTemperature(int cmdId,
                                                                            Double max,
                                                                            Double min) {
         if (isInstalled()) {
@@ -80,7 +80,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             null,
                             null
                     )
-                    .map(new A<IotRunCmdResult, ControlAutoModeTemperatureResult>() {
+                    .map(new Func1<IotRunCmdResult, ControlAutoModeTemperatureResult>() {
                         @Override
                         public ControlAutoModeTemperatureResult call(IotRunCmdResult iotRunCmdResult) {
                             ControlAutoModeTemperatureResult result = new ControlAutoModeTemperatureResult(iotRunCmdResult);
@@ -92,7 +92,7 @@ public class TemperatureControllerFunc extends BaseFunc {
         } else {
             // Every method guarded by isInstalled() fails here with NotInstalledDeviceException
             // and sends no command.
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
@@ -100,7 +100,7 @@ public class TemperatureControllerFunc extends BaseFunc {
      * Sends the mode as a single long taken from mode.getValue(). A null mode throws before any
      * request is built.
      */
-    public na<ControlModeResult> controlMode(int cmdId, Mode mode) {
+    public Observable<ControlModeResult> controlMode(int cmdId, Mode mode) {
         if (this.isInstalled()) {
             ArrayList<Long> edparas = new ArrayList<>();
             edparas.add(Long.valueOf(mode.getValue()));
@@ -114,7 +114,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     null,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlModeResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlModeResult>() {
                 @Override
                 public ControlModeResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlModeResult result = new ControlModeResult(iotRunCmdResult);
@@ -123,14 +123,14 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
             });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * Same single long shape as controlMode, using sceneMode.getMode() and CONTROL_SCENE_MODE.
      */
-    public na<ControlSceneModeResult> controlSceneMode(int cmdId, SceneMode sceneMode) {
+    public Observable<ControlSceneModeResult> controlSceneMode(int cmdId, SceneMode sceneMode) {
         if (this.isInstalled()) {
             ArrayList<Long> longArray = new ArrayList<>();
             longArray.add(Long.valueOf(sceneMode.getMode()));
@@ -143,7 +143,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     null,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlSceneModeResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlSceneModeResult>() {
                 @Override
                 public ControlSceneModeResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlSceneModeResult result = new ControlSceneModeResult(iotRunCmdResult);
@@ -152,14 +152,14 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
             });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * Sends the on/off state from temperSwitch.getState() as one long in the long slot.
      */
-    public na<ControlSwitchResult> controlSwitch(int cmdId,
+    public Observable<ControlSwitchResult> controlSwitch(int cmdId,
                                                  Switch temperSwitch) {
         if (this.isInstalled()) {
             ArrayList<Long> longArray = new ArrayList<>();
@@ -174,7 +174,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     null,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlSwitchResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlSwitchResult>() {
                 @Override
                 public ControlSwitchResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlSwitchResult controlSwitchResult = new ControlSwitchResult(iotRunCmdResult);
@@ -184,7 +184,7 @@ public class TemperatureControllerFunc extends BaseFunc {
             });
 
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
@@ -192,7 +192,7 @@ public class TemperatureControllerFunc extends BaseFunc {
      * The target temperature goes in the double slot, unlike the enum-based commands, which use
      * the long slot.
      */
-    public na<ControlTemperatureResult> controlTemperature(int cmdId,
+    public Observable<ControlTemperatureResult> controlTemperature(int cmdId,
                                                            double temper) {
         if (this.isInstalled()) {
             ArrayList<Double> doubles = new ArrayList<>();
@@ -206,7 +206,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     doubles,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlTemperatureResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlTemperatureResult>() {
                 @Override
                 public ControlTemperatureResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlTemperatureResult controlTemperatureResult = new ControlTemperatureResult(iotRunCmdResult);
@@ -215,21 +215,21 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
             });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * 设置定时任务，本地更新任务列表
      */
-    public na<ControlTemperatureTimeTaskResult> addTemperatureTimeTask(int cmdId, final TemperatureTimeTask timeTask) {
+    public Observable<ControlTemperatureTimeTaskResult> addTemperatureTimeTask(int cmdId, final TemperatureTimeTask timeTask) {
         // Adds a task by sending the whole task list: the current tasks plus timeTask. Current
         // tasks come from the local copy when one is held. Otherwise they come from
         // obtainTemperatureTimeTask, which for an uninstalled device gives
         // NotInstalledDeviceException instead of a list.
-        return getLocalOrRemoteTimeTasks().flatMap(new A<List<TemperatureTimeTask>, na<ControlTemperatureTimeTaskResult>>() {
+        return getLocalOrRemoteTimeTasks().flatMap(new Func1<List<TemperatureTimeTask>, Observable<ControlTemperatureTimeTaskResult>>() {
             @Override
-            public na<ControlTemperatureTimeTaskResult> call(List<TemperatureTimeTask> timeTasks) {
+            public Observable<ControlTemperatureTimeTaskResult> call(List<TemperatureTimeTask> timeTasks) {
                 // A null list becomes an empty one, so the new task is still sent, on its own.
                 if (timeTasks == null) {
                     timeTasks = new ArrayList<>();
@@ -244,7 +244,7 @@ public class TemperatureControllerFunc extends BaseFunc {
     /**
      * 设置恒温器定时任务
      */
-    public na<ControlTemperatureTimeTaskResult> controlTemperatureTimeTask(int cmdId, List<TemperatureTimeTask> timeTasks) {
+    public Observable<ControlTemperatureTimeTaskResult> controlTemperatureTimeTask(int cmdId, List<TemperatureTimeTask> timeTasks) {
 
         // Sends the list exactly as given, so adding one task means passing the existing tasks as
         // well, as addTemperatureTimeTask does. The hub id is passed together with getDeviceId(),
@@ -255,9 +255,9 @@ public class TemperatureControllerFunc extends BaseFunc {
                 SupportControlCmd.CONTROL_TEMPERATURE_DEFINITE_TIME.getCmd(),
                 ControlTemperatureTimeTaskResult.class,
                 timeTasks
-        ).flatMap(new A<ControlTemperatureTimeTaskResult, na<ControlTemperatureTimeTaskResult>>() {
+        ).flatMap(new Func1<ControlTemperatureTimeTaskResult, Observable<ControlTemperatureTimeTaskResult>>() {
             @Override
-            public na<ControlTemperatureTimeTaskResult> call(ControlTemperatureTimeTaskResult result) {
+            public Observable<ControlTemperatureTimeTaskResult> call(ControlTemperatureTimeTaskResult result) {
                 // 更新本地存放的时间任务
                 DeviceExtendData extendData = mDevice.getExtendData();
                 // After the command returns, the local copy takes the task list from the result,
@@ -270,7 +270,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     temperatureExtendData.setTimeTasks(result.getTimeTasks());
                     mDevice.setExtendData(temperatureExtendData);
                 }
-                return na.just(result);
+                return Observable.just(result);
             }
         });
     }
@@ -278,7 +278,7 @@ public class TemperatureControllerFunc extends BaseFunc {
     /**
      * Sends the unit from temperUnit.getType() as one long.
      */
-    public na<ControlTemperatureUnitResult> controlTemperatureUnit(int cmdId, TemperatureUnit temperUnit) {
+    public Observable<ControlTemperatureUnitResult> controlTemperatureUnit(int cmdId, TemperatureUnit temperUnit) {
         if (this.isInstalled()) {
             ArrayList<Long> longArray = new ArrayList<>();
             longArray.add(Long.valueOf(temperUnit.getType()));
@@ -292,7 +292,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     null,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlTemperatureUnitResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlTemperatureUnitResult>() {
                 @Override
                 public ControlTemperatureUnitResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlTemperatureUnitResult result = new ControlTemperatureUnitResult(iotRunCmdResult);
@@ -301,14 +301,14 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
             });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
     /**
      * Sends windSpeed.getValue() as one long.
      */
-    public na<ControlWindSpeedResult> controlWindSpeed(int cmdId,
+    public Observable<ControlWindSpeedResult> controlWindSpeed(int cmdId,
                                                        WindSpeed windSpeed) {
         if (this.isInstalled()) {
             ArrayList<Long> longArray = new ArrayList<>();
@@ -323,7 +323,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                     null,
                     null,
                     null
-            ).map(new A<IotRunCmdResult, ControlWindSpeedResult>() {
+            ).map(new Func1<IotRunCmdResult, ControlWindSpeedResult>() {
                 @Override
                 public ControlWindSpeedResult call(IotRunCmdResult iotRunCmdResult) {
                     ControlWindSpeedResult controlWindSpeedResult = new ControlWindSpeedResult(iotRunCmdResult);
@@ -333,7 +333,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
             });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
@@ -341,7 +341,7 @@ public class TemperatureControllerFunc extends BaseFunc {
      * Obtain methods read reported data by getDeviceId() and the command's code. Each result is
      * built and handled before it is returned.
      */
-    public na<ObtainAutoModeTemperatureResult> obtainAutoModeTemperature(int cmdId) {
+    public Observable<ObtainAutoModeTemperatureResult> obtainAutoModeTemperature(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -350,7 +350,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_AUTOMODE_TEMPERATURE.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainAutoModeTemperatureResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainAutoModeTemperatureResult>() {
                         @Override
                         public ObtainAutoModeTemperatureResult call(GetDeviceReportDataResult data) {
                             ObtainAutoModeTemperatureResult result = new ObtainAutoModeTemperatureResult(data);
@@ -359,11 +359,11 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainIndoorTemperatureResult> obtainIndoorTemperature(int cmdId) {
+    public Observable<ObtainIndoorTemperatureResult> obtainIndoorTemperature(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -372,7 +372,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_INDOOR_TEMPERATURE.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainIndoorTemperatureResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainIndoorTemperatureResult>() {
                         @Override
                         public ObtainIndoorTemperatureResult call(GetDeviceReportDataResult data) {
                             ObtainIndoorTemperatureResult result = new ObtainIndoorTemperatureResult(data);
@@ -381,11 +381,11 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainModeResult> obtainMode(int cmdId) {
+    public Observable<ObtainModeResult> obtainMode(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -394,7 +394,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_MODE_SELECTION.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainModeResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainModeResult>() {
                         @Override
                         public ObtainModeResult call(GetDeviceReportDataResult data) {
                             ObtainModeResult result = new ObtainModeResult(data);
@@ -403,11 +403,11 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainSceneModeResult> obtainSceneMode(int cmdId) {
+    public Observable<ObtainSceneModeResult> obtainSceneMode(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -416,7 +416,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_SCENE_MODE.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainSceneModeResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainSceneModeResult>() {
                         @Override
                         public ObtainSceneModeResult call(GetDeviceReportDataResult data) {
                             ObtainSceneModeResult result = new ObtainSceneModeResult(data);
@@ -425,12 +425,12 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
 
-    public na<ObtainSwitchResult> obtainSwitch(int cmdId) {
+    public Observable<ObtainSwitchResult> obtainSwitch(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -439,7 +439,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_TEMPERATURE_CONTROLLER_SWITCH.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainSwitchResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainSwitchResult>() {
                         @Override
                         public ObtainSwitchResult call(GetDeviceReportDataResult data) {
                             ObtainSwitchResult result = new ObtainSwitchResult(data);
@@ -448,11 +448,11 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainTemperatureResult> obtainTemperature(int cmdId) {
+    public Observable<ObtainTemperatureResult> obtainTemperature(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -461,7 +461,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_TEMPERATURE.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainTemperatureResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainTemperatureResult>() {
                         @Override
                         public ObtainTemperatureResult call(GetDeviceReportDataResult data) {
                             ObtainTemperatureResult result = new ObtainTemperatureResult(data);
@@ -470,7 +470,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
@@ -479,15 +479,15 @@ public class TemperatureControllerFunc extends BaseFunc {
      * controlTemperatureTimeTask writes with. The returned list is stored locally so later adds
      * can skip this request.
      */
-    public na<ObtainTemperatureTimeTaskResult> obtainTemperatureTimeTask(int cmdId) {
+    public Observable<ObtainTemperatureTimeTaskResult> obtainTemperatureTimeTask(int cmdId) {
         if (isInstalled()) {
             return TimeTaskUtil.obtainTimeTask(cmdId,
                     this.mDevice.getDeviceId(),
                     SupportControlCmd.CONTROL_TEMPERATURE_DEFINITE_TIME.getCmd(),
                     ObtainTemperatureTimeTaskResult.class
-            ).flatMap(new A<ObtainTemperatureTimeTaskResult, na<ObtainTemperatureTimeTaskResult>>() {
+            ).flatMap(new Func1<ObtainTemperatureTimeTaskResult, Observable<ObtainTemperatureTimeTaskResult>>() {
                 @Override
-                public na<ObtainTemperatureTimeTaskResult> call(ObtainTemperatureTimeTaskResult result) {
+                public Observable<ObtainTemperatureTimeTaskResult> call(ObtainTemperatureTimeTaskResult result) {
                     // 更新本地存放的时间任务
                     DeviceExtendData extendData = mDevice.getExtendData();
                     // Same local update as in controlTemperatureTimeTask. Keep the two in step,
@@ -499,16 +499,16 @@ public class TemperatureControllerFunc extends BaseFunc {
                         temperatureExtendData.setTimeTasks(result.getTimeTasks());
                         mDevice.setExtendData(temperatureExtendData);
                     }
-                    return na.just(result);
+                    return Observable.just(result);
                 }
             });
 
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainTemperatureUnitResult> obtainTemperatureUnit(int cmdId) {
+    public Observable<ObtainTemperatureUnitResult> obtainTemperatureUnit(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -517,7 +517,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_TEMPERATURE_UNIT.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainTemperatureUnitResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainTemperatureUnitResult>() {
                         @Override
                         public ObtainTemperatureUnitResult call(GetDeviceReportDataResult data) {
                             ObtainTemperatureUnitResult result = new ObtainTemperatureUnitResult(data);
@@ -526,11 +526,11 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
-    public na<ObtainWindSpeedResult> obtainWindSpeed(int cmdId) {
+    public Observable<ObtainWindSpeedResult> obtainWindSpeed(int cmdId) {
         if (isInstalled()) {
             return Velravik.get()
                     .getIotDeviceService()
@@ -539,7 +539,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                             this.mDevice.getDeviceId(),
                             SupportControlCmd.OBTAIN_WIND_SPEED.getCmd()
                     )
-                    .map(new A<GetDeviceReportDataResult, ObtainWindSpeedResult>() {
+                    .map(new Func1<GetDeviceReportDataResult, ObtainWindSpeedResult>() {
                         @Override
                         public ObtainWindSpeedResult call(GetDeviceReportDataResult data) {
                             ObtainWindSpeedResult result = new ObtainWindSpeedResult(data);
@@ -548,7 +548,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                         }
                     });
         } else {
-            return na.error(new NotInstalledDeviceException());
+            return Observable.error(new NotInstalledDeviceException());
         }
     }
 
@@ -558,21 +558,21 @@ public class TemperatureControllerFunc extends BaseFunc {
      * 2. 无，拉取任务列表
      * 3. 返回定时任务
      */
-    private na<List<TemperatureTimeTask>> getLocalOrRemoteTimeTasks() {
+    private Observable<List<TemperatureTimeTask>> getLocalOrRemoteTimeTasks() {
         // A non-null task list in TemperatureExtendData is used as is, even when empty, and no
         // request is made. Only a missing list, or extend data of another type, leads to a fetch.
         if (mDevice.getExtendData() != null && mDevice.getExtendData() instanceof TemperatureExtendData) {
             TemperatureExtendData data = (TemperatureExtendData) mDevice.getExtendData();
             if (data != null && data.getTimeTasks() != null) {
-                return na.just(data.getTimeTasks());
+                return Observable.just(data.getTimeTasks());
             }
         }
         // The fetch also refreshes the local copy through obtainTemperatureTimeTask. When the
         // returned list is not null, the next call takes the local path.
-        return obtainTemperatureTimeTask(898).flatMap(new A<ObtainTemperatureTimeTaskResult, na<List<TemperatureTimeTask>>>() {
+        return obtainTemperatureTimeTask(898).flatMap(new Func1<ObtainTemperatureTimeTaskResult, Observable<List<TemperatureTimeTask>>>() {
             @Override
-            public na<List<TemperatureTimeTask>> call(ObtainTemperatureTimeTaskResult result) {
-                return na.just(result.getTimeTasks());
+            public Observable<List<TemperatureTimeTask>> call(ObtainTemperatureTimeTaskResult result) {
+                return Observable.just(result.getTimeTasks());
             }
         });
     }

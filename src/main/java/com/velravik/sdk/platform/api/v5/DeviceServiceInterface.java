@@ -24,7 +24,7 @@ import com.velravik.sdk.platform.response.device.UserDeviceListResponse;
 import com.velravik.sdk.platform.response.v5.deviceinfo.PlugGetDeviceInfoListResponse;
 import com.velravik.sdk.platform.response.v5.deviceinfo.PlugGetDeviceInfoResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -43,39 +43,39 @@ public interface DeviceServiceInterface {
      * width 1, so it takes a value of any length whole.
      */
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<UserDeviceListResponse> getDeviceList(@Body UserDeviceListRequest request);
+    Observable<UserDeviceListResponse> getDeviceList(@Body UserDeviceListRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<PlugGetDeviceInfoResponse> getPlugDeviceInfo(@Body PlugGetDeviceInfoRequest request);
+    Observable<PlugGetDeviceInfoResponse> getPlugDeviceInfo(@Body PlugGetDeviceInfoRequest request);
 
     /**
      * Same path and same request type as getPlugDeviceInfo; only the response type differs, so
      * calling this method is what makes the reply be read as PlugGetDeviceInfoListResponse.
      */
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<PlugGetDeviceInfoListResponse> getPlugDeviceListInfo(@Body PlugGetDeviceInfoRequest request);
+    Observable<PlugGetDeviceInfoListResponse> getPlugDeviceListInfo(@Body PlugGetDeviceInfoRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<UserDeviceAddResponse> addDevice(@Body UserDeviceAddRequest request);
+    Observable<UserDeviceAddResponse> addDevice(@Body UserDeviceAddRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<SubDeviceListResponse> getSubDeviceList(@Body GetSubDeviceListRequest request);
+    Observable<SubDeviceListResponse> getSubDeviceList(@Body GetSubDeviceListRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetAssuranceServiceResponse> getAssuranceService(@Body GetAssuranceServiceRequest request);
+    Observable<GetAssuranceServiceResponse> getAssuranceService(@Body GetAssuranceServiceRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetDeviceGalleryIdResponse> getDeviceGalleryId(@Body GetDeviceGalleryIdRequest request);
+    Observable<GetDeviceGalleryIdResponse> getDeviceGalleryId(@Body GetDeviceGalleryIdRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<PlugGetDeviceSharePermissionResponse> plugGetDeviceSharePermission(@Body PlugGetDeviceSharePermissionRequest request);
+    Observable<PlugGetDeviceSharePermissionResponse> plugGetDeviceSharePermission(@Body PlugGetDeviceSharePermissionRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<PlugSetDeviceSharePermissionResponse> plugSetDeviceSharePermission(@Body PlugSetDeviceSharePermissionRequest request);
+    Observable<PlugSetDeviceSharePermissionResponse> plugSetDeviceSharePermission(@Body PlugSetDeviceSharePermissionRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetSpeedMeasurerInfoResponse> getSpeedMeasurerInfo(@Body GetSpeedMeasurerInfoRequest request);
+    Observable<GetSpeedMeasurerInfoResponse> getSpeedMeasurerInfo(@Body GetSpeedMeasurerInfoRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    ApiObservable<GetHilinkCorrectDeviceIdResponse> getHilinkCorrectDeviceId(@Body GetHilinkCorrectDeviceIdRequest request);
+    Observable<GetHilinkCorrectDeviceIdResponse> getHilinkCorrectDeviceId(@Body GetHilinkCorrectDeviceIdRequest request);
 }

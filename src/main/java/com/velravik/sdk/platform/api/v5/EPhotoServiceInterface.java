@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.request.v5.ephone.GetPhonePutInfoRequest;
 import com.velravik.sdk.platform.response.v5.ephone.GetPhonePutInfoResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,5 +18,5 @@ public interface EPhotoServiceInterface {
      * host annotations match.
      */
     @POST("/apiv5/cloud_service?client_id=%1s&token=")
-    ApiObservable<GetPhonePutInfoResponse> getEPhotoPutInfo(@Body GetPhonePutInfoRequest getEPhotoPutInfoRequest);
+    Observable<GetPhonePutInfoResponse> getEPhotoPutInfo(@Body GetPhonePutInfoRequest getEPhotoPutInfoRequest);
 }

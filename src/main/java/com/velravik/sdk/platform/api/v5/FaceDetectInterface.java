@@ -17,7 +17,7 @@ import com.velravik.sdk.platform.response.v5.message.GetHQfrsAddUserResponse;
 import com.velravik.sdk.platform.response.v5.message.UpdateFaceUserResponse;
 import com.velravik.sdk.platform.response.v5.message.UpdateFaceUserRsStatusResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,29 +31,29 @@ public interface FaceDetectInterface {
 
     // frs接口，添加用户信息和人脸信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<GetHQfrsAddUserResponse> HQfrsAddFaceUserV5(@Body AddFaceUserRequestV5 request);
+    public Observable<GetHQfrsAddUserResponse> HQfrsAddFaceUserV5(@Body AddFaceUserRequestV5 request);
 
     // frs接口，获取用户信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<FaceUserInfoResponse> HQfrsFaceUserInfo(@Body FaceUserInfoRequestV5 request);
+    public Observable<FaceUserInfoResponse> HQfrsFaceUserInfo(@Body FaceUserInfoRequestV5 request);
 
     // frs接口，获取用户信息列表
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<FaceUserListResponse> getHQfrsListV5(@Body GetFaceListRequestV5 request);
+    public Observable<FaceUserListResponse> getHQfrsListV5(@Body GetFaceListRequestV5 request);
 
     // frs接口，删除用户
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<DeleteFaceUserResponse> HQfrsDelFaceUser(@Body DeleteFaceUserRequestV5 request);
+    public Observable<DeleteFaceUserResponse> HQfrsDelFaceUser(@Body DeleteFaceUserRequestV5 request);
 
     // frs接口，获取人脸识别状态
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<FaceRStatusResponse> HQfrsGetFaceRStatus(@Body GetFaceUserRequestStatusV5 request);
+    public Observable<FaceRStatusResponse> HQfrsGetFaceRStatus(@Body GetFaceUserRequestStatusV5 request);
 
     // frs接口，修改人脸识别状态
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<UpdateFaceUserRsStatusResponse> HQfrsUpdateFaceRStatus(@Body UpdateFaceRequestStatusV5 request);
+    public Observable<UpdateFaceUserRsStatusResponse> HQfrsUpdateFaceRStatus(@Body UpdateFaceRequestStatusV5 request);
 
     // frs接口，编辑用户
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<UpdateFaceUserResponse> HQfrsUpdateFaceUserV5(@Body UpdateFaceUserRequestV5 request);
+    public Observable<UpdateFaceUserResponse> HQfrsUpdateFaceUserV5(@Body UpdateFaceUserRequestV5 request);
 }

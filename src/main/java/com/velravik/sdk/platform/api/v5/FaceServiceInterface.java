@@ -25,7 +25,7 @@ import com.velravik.sdk.platform.response.v5.message.UpdateUserFaceFuncStatusRes
 import com.velravik.sdk.platform.response.v5.message.UpdateUserFaceInfoResponse;
 import com.velravik.sdk.platform.response.v5.message.UploadUserFaceImgResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -42,22 +42,22 @@ public interface FaceServiceInterface {
 
     // 添加用户信息和人脸信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<AddUserFaceResponse> HQfrsAddFaceUserV5(@Body AddUserFaceRequestV5 request);
+    public Observable<AddUserFaceResponse> HQfrsAddFaceUserV5(@Body AddUserFaceRequestV5 request);
 
     // 上传人脸图片
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<UploadUserFaceImgResponse> HQfrsUploadFaceImg(@Body UploadUserFaceImgRequest request);
+    public Observable<UploadUserFaceImgResponse> HQfrsUploadFaceImg(@Body UploadUserFaceImgRequest request);
 
     /**
      *******删除人脸********************************
      */
     // 删除用户信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<DeleteFaceUserResponse> HQfrsDelFaceUser(@Body DeleteUserFaceInfoRequestV5 request);
+    public Observable<DeleteFaceUserResponse> HQfrsDelFaceUser(@Body DeleteUserFaceInfoRequestV5 request);
 
     // 删除用户人脸图片
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<DeleteFaceUserImageResponse> HQfrsDelUserFacer(@Body DeleteUserFaceImageRequestV5 request);
+    public Observable<DeleteFaceUserImageResponse> HQfrsDelUserFacer(@Body DeleteUserFaceImageRequestV5 request);
 
     /**
      *******修改人脸信息********************************
@@ -65,11 +65,11 @@ public interface FaceServiceInterface {
 
     // 编辑用户信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<UpdateUserFaceInfoResponse> HQfrsUpdateFaceUserV5(@Body UpdateUserFaceInfoRequestV5 request);
+    public Observable<UpdateUserFaceInfoResponse> HQfrsUpdateFaceUserV5(@Body UpdateUserFaceInfoRequestV5 request);
 
     // 修改用户人脸功能信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<UpdateUserFaceFuncStatusResponse> HQfrsUpdateFaceRStatus(@Body UpdateUserFaceFuncStatusRequestV5 request);
+    public Observable<UpdateUserFaceFuncStatusResponse> HQfrsUpdateFaceRStatus(@Body UpdateUserFaceFuncStatusRequestV5 request);
 
 
     /**
@@ -78,21 +78,21 @@ public interface FaceServiceInterface {
 
     // 获取用户人脸信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<QueryUserFaceInfosResponse> HQfrsFaceUserInfo(@Body QueryUserFaceInfosRequestV5 request);
+    public Observable<QueryUserFaceInfosResponse> HQfrsFaceUserInfo(@Body QueryUserFaceInfosRequestV5 request);
 
     // 获取用户人脸功能状态
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<GetUserFaceFuncStatusResponse> HQfrsGetFaceRStatus(@Body GetUserFaceFuncStatusRequestV5 request);
+    public Observable<GetUserFaceFuncStatusResponse> HQfrsGetFaceRStatus(@Body GetUserFaceFuncStatusRequestV5 request);
 
     // 获取  用户列表
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<GetUserFaceListResponse> getHQfrsListV5(@Body GetUserFaceListRequestV5 request);
+    public Observable<GetUserFaceListResponse> getHQfrsListV5(@Body GetUserFaceListRequestV5 request);
 
     // 获取消息列表截图信息
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<GetDevMsgAbxIdsResponse> HQfrsGetDevMsgIdxAbs(@Body GetDevMsgAbxIdsRequest request);
+    public Observable<GetDevMsgAbxIdsResponse> HQfrsGetDevMsgIdxAbs(@Body GetDevMsgAbxIdsRequest request);
 
     // 获取多个msgId的截图
     @POST("/api/app/v5/com/vendor/ai?client_id=%1s&token=")
-    public ApiObservable<QueryDevMsgIdsInfosResponse> HQfrsQueryDevMsgIdxInfos(@Body QueryDevMsgIdsInfosRequest request);
+    public Observable<QueryDevMsgIdsInfosResponse> HQfrsQueryDevMsgIdxInfos(@Body QueryDevMsgIdsInfosRequest request);
 }

@@ -42,7 +42,7 @@ import com.velravik.sdk.platform.response.v5.message.SetMsgPushStatusResponse;
 import com.velravik.sdk.platform.response.v5.message.SetSysMsgReadResponseV5;
 import com.velravik.sdk.platform.response.v5.message.SetVoipStateResponse;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -62,25 +62,25 @@ public interface MessageInterface {
      * 获取消息列表更新时间
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetDevMsgTimeListResponse> getDevMsgTimeList(@Body GetDevMsgTimeListRequest request);
+    Observable<GetDevMsgTimeListResponse> getDevMsgTimeList(@Body GetDevMsgTimeListRequest request);
 
     /**
      * 获取消息阅读状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetDevMsgStatusResponse> getDevMsgStatus(@Body GetDevMsgStatusRequest request);
+    Observable<GetDevMsgStatusResponse> getDevMsgStatus(@Body GetDevMsgStatusRequest request);
 
     /**
      * 设置消息阅读状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetDevMsgStatusResponse> setDevMsgStatus(@Body SetDevMsgStatusRequest request);
+    Observable<SetDevMsgStatusResponse> setDevMsgStatus(@Body SetDevMsgStatusRequest request);
 
     /**
      * 设置设备消息阅读时间
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetDevMsgReadTimeResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
+    Observable<SetDevMsgReadTimeResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
 
     //=== message ===
 
@@ -88,31 +88,31 @@ public interface MessageInterface {
      * 删除设备消息
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<DeleteDeviceMsgResponse> deleteDeviceMsg(@Body DeleteDeviceMsgRequest request);
+    Observable<DeleteDeviceMsgResponse> deleteDeviceMsg(@Body DeleteDeviceMsgRequest request);
 
     /**
      * 获取消息列表
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetDevMsgListResponse> getDevMsgList(@Body GetDevMsgListRequest request);
+    Observable<GetDevMsgListResponse> getDevMsgList(@Body GetDevMsgListRequest request);
 
     /**
      * 删除设备消息
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<DelDevMsgResponse> delDevMsg(@Body DelDevMsgRequest request);
+    Observable<DelDevMsgResponse> delDevMsg(@Body DelDevMsgRequest request);
 
     /**
      * 获取设备消息摘要数量
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetDevMsgAbstractResponse> getDevMsgAbstract(@Body GetDevMsgAbstractRequest request);
+    Observable<GetDevMsgAbstractResponse> getDevMsgAbstract(@Body GetDevMsgAbstractRequest request);
 
     /**
      * 通过消息ID获取消息
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetDevMsgByMsgIdResponse> GetDevMsgByMsgId(@Body GetDevMsgByMsgIdRequest request);
+    Observable<GetDevMsgByMsgIdResponse> GetDevMsgByMsgId(@Body GetDevMsgByMsgIdRequest request);
 
     //=== cloud ===
 
@@ -120,69 +120,69 @@ public interface MessageInterface {
      * 根据设备ID获取云录像片段信息
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<UserDeviceClipsResponse> getClipsList(@Body UserDeviceClipsListRequest getClipsListRequest);
+    Observable<UserDeviceClipsResponse> getClipsList(@Body UserDeviceClipsListRequest getClipsListRequest);
 
     //=== sys_message ===
     /**
      * 获取系统消息列表
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetSysMsgListResponseV5> getSysMsgListV5(@Body GetSysMsgListRequestV5 request);
+    Observable<GetSysMsgListResponseV5> getSysMsgListV5(@Body GetSysMsgListRequestV5 request);
 
     /**
      * 获取系统消息Abstract通知，包括数量等
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetSysMsgAbstractResponseV5> getSysMsgAbstractV5(@Body GetSysMsgAbstractRequestV5 request);
+    Observable<GetSysMsgAbstractResponseV5> getSysMsgAbstractV5(@Body GetSysMsgAbstractRequestV5 request);
 
     /**
      * 设置系统消息 已读
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetSysMsgReadResponseV5> setSysMsgReadV5(@Body SetSysMsgReadRequestV5 request);
+    Observable<SetSysMsgReadResponseV5> setSysMsgReadV5(@Body SetSysMsgReadRequestV5 request);
 
     /**
      * 删除系统消息
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<DeleteSystemMsgResponseV5> deleteSysMsgV5(@Body DeleteSystemMsgRequestV5 request);
+    Observable<DeleteSystemMsgResponseV5> deleteSysMsgV5(@Body DeleteSystemMsgRequestV5 request);
 
     //=== magcamera ===
     /**
      * 获取VOIP呼叫状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetVoipStateResponse> getVoipState(@Body GetVoipStateRequest req);
+    Observable<GetVoipStateResponse> getVoipState(@Body GetVoipStateRequest req);
 
     /**
      * 上报门铃状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<BaseResponse> reportDoorBellState(@Body ReportDoorBellStateRequest req);
+    Observable<BaseResponse> reportDoorBellState(@Body ReportDoorBellStateRequest req);
 
     /**
      * 设置VOIP呼叫状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetVoipStateResponse> setVoipState(@Body SetVoipStateRequest request);
+    Observable<SetVoipStateResponse> setVoipState(@Body SetVoipStateRequest request);
 
     //=== push ===
     /**
      * 获取推送状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<GetMsgPushStatusResponse> getMsgPushStatus(@Body GetMsgPushStatusRequest req);
+    Observable<GetMsgPushStatusResponse> getMsgPushStatus(@Body GetMsgPushStatusRequest req);
 
     /**
      * 设置推送状态
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<SetMsgPushStatusResponse> setMsgPushStatus(@Body SetMsgPushStatusRequest req);
+    Observable<SetMsgPushStatusResponse> setMsgPushStatus(@Body SetMsgPushStatusRequest req);
 
     //=== user ===
     /**
      * 处理设备共享
      */
     @POST("/v5/user?client_id=%1s&token=")
-    ApiObservable<BaseResponse> handleDeviceShare(@Body HandleDeviceShareRequestV3 req);
+    Observable<BaseResponse> handleDeviceShare(@Body HandleDeviceShareRequestV3 req);
 }

@@ -5,7 +5,7 @@ import com.velravik.sdk.http.annotation.Host;
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.request.message.v3.SetDevMsgReadTimeRequest;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,5 +21,5 @@ public interface MsgServiceInterface {
      * 设置设备消息阅读时间
      */
     @POST("/v5/msg?client_id=%1s&token=")
-    ApiObservable<BaseResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
+    Observable<BaseResponse> setDevMsgReadTime(@Body SetDevMsgReadTimeRequest request);
 }

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.base;
 
 public enum AppType {
-    ;
+    ANDROID(0);
 
     private final int value;
 
@@ -9,4 +9,8 @@ public enum AppType {
         this.value = value;
     }
 
+
+    public int getNum() {
+        return value;
+    }
 }

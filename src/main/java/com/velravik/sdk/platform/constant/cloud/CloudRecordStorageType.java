@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum CloudRecordStorageType {
-    ;
+    FILE_STORAGE(0),
+    STREAM_STORAGE(1);
 
     private final int value;
 
@@ -9,4 +10,8 @@ public enum CloudRecordStorageType {
         this.value = value;
     }
 
+
+    public int getType() {
+        return value;
+    }
 }

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum CloudRecordType {
-    ;
+    PLAN(0);
 
     private final int value;
 

@@ -1,7 +1,12 @@
 package com.velravik.sdk.platform.constant.cloud;
 
+/**
+ * Cloud storage state of a device channel, as the platform reports it in "state".
+ */
 public enum CloudState {
-    ;
+    NOT_OPEN(0),
+    OPENED(1),
+    NOT_SUPPERT(2);
 
     private final int value;
 
@@ -9,4 +14,16 @@ public enum CloudState {
         this.value = value;
     }
 
+    public int getValue() {
+        return value;
+    }
+
+    public static CloudState getCloudState(int state) {
+        for (CloudState item : values()) {
+            if (item.value == state) {
+                return item;
+            }
+        }
+        return NOT_SUPPERT;
+    }
 }

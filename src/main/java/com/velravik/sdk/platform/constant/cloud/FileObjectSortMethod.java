@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum FileObjectSortMethod {
-    ;
+    SORT_BY_SYS(0);
 
     private final int value;
 

@@ -9,4 +9,17 @@ public enum FileObjectType {
         this.value = value;
     }
 
+
+    public int getNum() {
+        return value;
+    }
+
+    public static FileObjectType getType(int arg0) {
+        for (FileObjectType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,7 +1,9 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum RecordType {
-    ;
+    PLAN_RECORD(0),
+    CLIPS(1),
+    ALERT_RECORD(2);
 
     private final int value;
 
@@ -9,4 +11,13 @@ public enum RecordType {
         this.value = value;
     }
 
+
+    public static RecordType getType(int arg0) {
+        for (RecordType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -9,4 +9,13 @@ public enum SaveSite {
         this.value = value;
     }
 
+
+    public static SaveSite getType(int arg0) {
+        for (SaveSite item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

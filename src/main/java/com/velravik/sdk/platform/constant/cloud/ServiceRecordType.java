@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum ServiceRecordType {
-    ;
+    ASSURANCE_SERVICE(0),
+    ALERT_RECORD(1);
 
     private final int value;
 
@@ -9,4 +10,13 @@ public enum ServiceRecordType {
         this.value = value;
     }
 
+
+    public static ServiceRecordType getType(int arg0) {
+        for (ServiceRecordType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

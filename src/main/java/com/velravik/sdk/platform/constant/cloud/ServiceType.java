@@ -1,7 +1,12 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum ServiceType {
-    ;
+    IPCAM(0),
+    DOORBELL(1),
+    GARAGE_DOOR(2),
+    DVR_NVR(3),
+    PERSONAL_CLOUD_STORAGE(4),
+    ALL(5);
 
     private final int value;
 
@@ -9,4 +14,17 @@ public enum ServiceType {
         this.value = value;
     }
 
+
+    public int getNum() {
+        return value;
+    }
+
+    public static ServiceType getType(int arg0) {
+        for (ServiceType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

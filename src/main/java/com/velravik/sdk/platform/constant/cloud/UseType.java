@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.cloud;
 
 public enum UseType {
-    ;
+    UNUSED(0),
+    USED(1);
 
     private final int value;
 
@@ -9,4 +10,13 @@ public enum UseType {
         this.value = value;
     }
 
+
+    public static UseType getType(int arg0) {
+        for (UseType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum AssuranceServState {
-    ;
+    HAS_SERVICE(0),
+    GET_SUCCESS(1);
 
     private final int value;
 
@@ -9,4 +10,13 @@ public enum AssuranceServState {
         this.value = value;
     }
 
+
+    public static AssuranceServState getAssuranceServState(int arg0) {
+        for (AssuranceServState item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum GetType {
-    ;
+    MINE(0);
 
     private final int value;
 
@@ -9,4 +9,13 @@ public enum GetType {
         this.value = value;
     }
 
+
+    public static GetType getGetType(int arg0) {
+        for (GetType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,12 +1,31 @@
 package com.velravik.sdk.platform.constant.device;
 
-public enum LocationBaseInfo {
-    ;
+public class LocationBaseInfo {
+    private String ipAddress;
+    private String location;
 
-    private final int value;
+    public LocationBaseInfo() {
 
-    LocationBaseInfo(int value) {
-        this.value = value;
     }
 
+    public LocationBaseInfo(String location, String ipAddress) {
+        this.location = location;
+        this.ipAddress = ipAddress;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
 }

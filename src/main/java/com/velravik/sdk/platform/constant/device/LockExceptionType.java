@@ -9,4 +9,13 @@ public enum LockExceptionType {
         this.value = value;
     }
 
+
+    public static LockExceptionType getLockState(int arg0) {
+        for (LockExceptionType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

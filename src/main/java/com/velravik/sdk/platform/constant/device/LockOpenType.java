@@ -9,4 +9,13 @@ public enum LockOpenType {
         this.value = value;
     }
 
+
+    public static LockOpenType getLockOpenType(int arg0) {
+        for (LockOpenType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

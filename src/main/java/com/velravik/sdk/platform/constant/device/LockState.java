@@ -9,4 +9,13 @@ public enum LockState {
         this.value = value;
     }
 
+
+    public static LockState getLockState(int arg0) {
+        for (LockState item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

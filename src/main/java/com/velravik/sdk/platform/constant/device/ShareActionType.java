@@ -1,7 +1,11 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum ShareActionType {
-    ;
+    SET_PUBLIC_SHARE(0),
+    ADD_PRIVATE_SHARE(1),
+    CANCEL_PUBLIC_SHARE(2),
+    CANCEL_SHARE(3),
+    CANCEL_ALL_SHARE(4);
 
     private final int value;
 
@@ -9,4 +13,8 @@ public enum ShareActionType {
         this.value = value;
     }
 
+
+    public int getNum() {
+        return value;
+    }
 }

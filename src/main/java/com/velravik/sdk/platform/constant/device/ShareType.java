@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum ShareType {
-    ;
+    NONE(0);
 
     private final int value;
 
@@ -9,4 +9,13 @@ public enum ShareType {
         this.value = value;
     }
 
+
+    public static ShareType getShareType(int arg0) {
+        for (ShareType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

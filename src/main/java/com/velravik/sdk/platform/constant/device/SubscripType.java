@@ -9,4 +9,8 @@ public enum SubscripType {
         this.value = value;
     }
 
+
+    public String getValue() {
+        return String.valueOf(value);
+    }
 }

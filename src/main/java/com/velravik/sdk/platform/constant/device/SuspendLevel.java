@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum SuspendLevel {
-    ;
+    SUSPEND(0);
 
     private final int value;
 

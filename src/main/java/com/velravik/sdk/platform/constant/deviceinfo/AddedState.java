@@ -1,7 +1,9 @@
 package com.velravik.sdk.platform.constant.deviceinfo;
 
 public enum AddedState {
-    ;
+    OTHER_ADDED(0),
+    SELF_ADDED(1),
+    NOT_ADDED(2);
 
     private final int value;
 

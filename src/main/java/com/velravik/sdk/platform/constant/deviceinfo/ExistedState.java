@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.deviceinfo;
 
 public enum ExistedState {
-    ;
+    ID_NOT_EXISTED(0);
 
     private final int value;
 

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.constant.iotdevice;
 
 public enum PropertyType {
-    ;
+    EXTEND_DATA(0);
 
     private final int value;
 
@@ -9,4 +9,8 @@ public enum PropertyType {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,4 +9,8 @@ public enum PushStatus {
         this.value = value;
     }
 
+
+    public int getStatus() {
+        return value;
+    }
 }

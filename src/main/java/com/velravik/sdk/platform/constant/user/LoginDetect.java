@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.user;
 
 public enum LoginDetect {
-    ;
+    CLOSE(0),
+    OPEN(1);
 
     private final int value;
 
@@ -9,4 +10,8 @@ public enum LoginDetect {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,4 +9,8 @@ public enum VerifyType {
         this.value = value;
     }
 
+
+    public int getType() {
+        return value;
+    }
 }

@@ -57,6 +57,7 @@ public class Device extends LanDevice implements Serializable {
     protected String ownerAccount;//owner账号
     protected String ownerAlias;//owner别名
     protected GetType getType;//添加类型
+    protected AssuranceServState servState;
     protected OnlineType onlineType;//在线状态
     protected CollectionType collectionType;//收藏状态
     protected ShareType shareType;//共享状态
@@ -511,6 +512,13 @@ public class Device extends LanDevice implements Serializable {
 
     public RomCheckEntity getRomInfo() {
         return entity;
+    }
+
+    /**
+     * The device's uuid on the platform, which is its device id.
+     */
+    public String getDeviceUuid() {
+        return getDeviceId();
     }
 
     public AssuranceServState getServState() {

@@ -1,5 +1,5 @@
 package com.velravik.sdk.platform.entity.v3;
 
-public class ShareMessage {
+public class ShareMessage extends PushMsgBody {
 
 }

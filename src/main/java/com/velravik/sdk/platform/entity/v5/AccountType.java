@@ -1,5 +1,25 @@
 package com.velravik.sdk.platform.entity.v5;
 
-public class AccountType {
+public enum AccountType {
+    HUAWEI(7);
 
+    private final int value;
+
+    AccountType(int value) {
+        this.value = value;
+    }
+
+
+    public static AccountType getAccoutType(int arg0) {
+        for (AccountType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public int getType() {
+        return value;
+    }
 }

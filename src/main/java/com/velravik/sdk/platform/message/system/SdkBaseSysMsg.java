@@ -1,5 +1,11 @@
 package com.velravik.sdk.platform.message.system;
 
-public class SdkBaseSysMsg {
+import java.io.Serializable;
 
+public class SdkBaseSysMsg implements Serializable {
+    public long createTime;
+    public boolean hasRead;
+    public String msgId;
+    public SdkSysMsgType msgType;
+    public SdkSysMsgHandleStatus status;
 }

@@ -1,5 +1,12 @@
 package com.velravik.sdk.platform.message.system;
 
-public class SdkShareSysMsg {
+import com.velravik.sdk.platform.constant.v3.message.ShareActionType;
 
+public class SdkShareSysMsg extends SdkBaseSysMsg {
+    public String deviceId;
+    public String deviceName;
+    public String receiverName;
+    public String senderId;
+    public String senderName;
+    public ShareActionType shareType;
 }

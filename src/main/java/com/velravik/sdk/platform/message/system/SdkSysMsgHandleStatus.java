@@ -1,5 +1,23 @@
 package com.velravik.sdk.platform.message.system;
 
-public class SdkSysMsgHandleStatus {
+public enum SdkSysMsgHandleStatus {
+    UNHANDLED(0),
+    ACCEPTED(1),
+    REFUSED(2);
 
+    private final int value;
+
+    SdkSysMsgHandleStatus(int value) {
+        this.value = value;
+    }
+
+
+    public static SdkSysMsgHandleStatus status(int arg0) {
+        for (SdkSysMsgHandleStatus item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

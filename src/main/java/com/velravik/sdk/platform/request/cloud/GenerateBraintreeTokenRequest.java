@@ -7,4 +7,8 @@ public class GenerateBraintreeTokenRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GenerateBraintreeTokenRequest(int request_id) {
+        super("GenerateBraintreeToken", request_id);
+    }
 }

@@ -7,4 +7,8 @@ public class GetFreeServiceRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetFreeServiceRequest(int dana_id) {
+        super("GetFreeService", dana_id);
+    }
 }

@@ -7,4 +7,8 @@ public class GetUserCloudTokenRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetUserCloudTokenRequest(int dana_id) {
+        super("GetUserCloudToken", dana_id);
+    }
 }

@@ -7,4 +7,8 @@ public class GetUserDeviceCloudTokenRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetUserDeviceCloudTokenRequest(int dana_id) {
+        super("GetUserDeviceCloudToken", dana_id);
+    }
 }

@@ -7,4 +7,8 @@ public class CountryCodeRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public CountryCodeRequest() {
+        super("CountryCode");
+    }
 }

@@ -6,5 +6,11 @@ public class GetAssuranceServiceRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+    }
+
+    public GetAssuranceServiceRequest(int user_id, String device_id) {
+        super("GetAssuranceService", user_id);
+        body.device_id = device_id;
     }
 }

@@ -6,5 +6,11 @@ public class UserDeleteSharedDevRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+    }
+
+    public UserDeleteSharedDevRequest(int user_id, String device_id) {
+        super("UserDeleteSharedDev", user_id);
+        body.device_id = device_id;
     }
 }

@@ -6,5 +6,13 @@ public class UserDeviceListRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public int page;
+        public int perpage;
+    }
+
+    public UserDeviceListRequest(int user_id, int page, int perpage) {
+        super("UserDeviceList", user_id);
+        body.page = page;
+        body.perpage = perpage;
     }
 }

@@ -6,5 +6,13 @@ public class UserGetLikeRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public int page;
+        public int perpage;
+    }
+
+    public UserGetLikeRequest(int user_id, int page, int perpage) {
+        super("UserGetLike", user_id);
+        body.page = page;
+        body.perpage = perpage;
     }
 }

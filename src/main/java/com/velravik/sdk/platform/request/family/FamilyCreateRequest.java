@@ -7,4 +7,8 @@ public class FamilyCreateRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilyCreateRequest() {
+        super("FamilyCreate");
+    }
 }

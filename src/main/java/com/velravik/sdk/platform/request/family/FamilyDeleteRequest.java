@@ -7,4 +7,8 @@ public class FamilyDeleteRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilyDeleteRequest() {
+        super("FamilyDelete");
+    }
 }

@@ -7,4 +7,8 @@ public class FamilyListMemsRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilyListMemsRequest() {
+        super("FamilyListMems");
+    }
 }

@@ -7,4 +7,8 @@ public class FamilyModifyRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilyModifyRequest() {
+        super("FamilyModify");
+    }
 }

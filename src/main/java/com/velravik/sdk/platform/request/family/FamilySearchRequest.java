@@ -7,4 +7,8 @@ public class FamilySearchRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilySearchRequest() {
+        super("FamilySearch");
+    }
 }

@@ -7,4 +7,8 @@ public class DeleteMemberRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public DeleteMemberRequest() {
+        super("DeleteMember");
+    }
 }

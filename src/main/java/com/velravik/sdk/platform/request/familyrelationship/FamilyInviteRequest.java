@@ -7,4 +7,8 @@ public class FamilyInviteRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public FamilyInviteRequest() {
+        super("FamilyInvite");
+    }
 }

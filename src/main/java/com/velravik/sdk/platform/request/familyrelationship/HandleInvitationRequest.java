@@ -7,4 +7,8 @@ public class HandleInvitationRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public HandleInvitationRequest() {
+        super("HandleInvitation");
+    }
 }

@@ -7,4 +7,8 @@ public class HandleJoinFamilyRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public HandleJoinFamilyRequest() {
+        super("HandleJoinFamily");
+    }
 }

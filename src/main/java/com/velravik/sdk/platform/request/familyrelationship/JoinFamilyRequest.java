@@ -7,4 +7,8 @@ public class JoinFamilyRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public JoinFamilyRequest() {
+        super("JoinFamily");
+    }
 }

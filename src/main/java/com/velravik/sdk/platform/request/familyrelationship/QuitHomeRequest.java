@@ -7,4 +7,8 @@ public class QuitHomeRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public QuitHomeRequest() {
+        super("QuitHome");
+    }
 }

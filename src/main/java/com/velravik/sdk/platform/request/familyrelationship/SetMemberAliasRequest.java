@@ -7,4 +7,8 @@ public class SetMemberAliasRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetMemberAliasRequest() {
+        super("SetMemberAlias");
+    }
 }

@@ -7,4 +7,8 @@ public class CreateHomeAreaRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public CreateHomeAreaRequest() {
+        super("CreateHomeArea");
+    }
 }

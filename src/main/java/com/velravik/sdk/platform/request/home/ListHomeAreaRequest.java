@@ -7,4 +7,8 @@ public class ListHomeAreaRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public ListHomeAreaRequest() {
+        super("ListHomeArea");
+    }
 }

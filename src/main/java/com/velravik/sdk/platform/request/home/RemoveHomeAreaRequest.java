@@ -7,4 +7,8 @@ public class RemoveHomeAreaRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public RemoveHomeAreaRequest() {
+        super("RemoveHomeArea");
+    }
 }

@@ -7,4 +7,8 @@ public class SetHomeAreaRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetHomeAreaRequest() {
+        super("SetHomeArea");
+    }
 }

@@ -7,4 +7,8 @@ public class AddHomeDeviceRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public AddHomeDeviceRequest() {
+        super("AddHomeDevice");
+    }
 }

@@ -7,4 +7,8 @@ public class RemoveHomeDeviceRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public RemoveHomeDeviceRequest() {
+        super("RemoveHomeDevice");
+    }
 }

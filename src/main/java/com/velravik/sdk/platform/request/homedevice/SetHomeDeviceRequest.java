@@ -7,4 +7,8 @@ public class SetHomeDeviceRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetHomeDeviceRequest() {
+        super("SetHomeDevice");
+    }
 }

@@ -7,4 +7,8 @@ public class GetDataStatisticsRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetDataStatisticsRequest() {
+        super("GetDataStatistics");
+    }
 }

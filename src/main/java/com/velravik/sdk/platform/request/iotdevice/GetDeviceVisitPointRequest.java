@@ -6,5 +6,11 @@ public class GetDeviceVisitPointRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+    }
+
+    public GetDeviceVisitPointRequest(String device_id) {
+        super("GetDeviceVisitPoint");
+        body.device_id = device_id;
     }
 }

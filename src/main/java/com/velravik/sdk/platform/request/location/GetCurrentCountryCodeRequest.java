@@ -7,4 +7,8 @@ public class GetCurrentCountryCodeRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetCurrentCountryCodeRequest() {
+        super("GetCurrentCountryCode");
+    }
 }

@@ -7,4 +7,8 @@ public class GetLocationRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetLocationRequest() {
+        super("GetLocation");
+    }
 }

@@ -7,4 +7,8 @@ public class GetSupportCountryRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetSupportCountryRequest() {
+        super("GetSupportCountry");
+    }
 }

@@ -6,5 +6,13 @@ public class ReportPushReceivedRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public PushMsgTAG tag;
+    }
+    public static class PushMsgTAG {
+    }
+
+    public ReportPushReceivedRequest(int app_id, PushMsgTAG tag) {
+        super("ReportPushReceived", app_id);
+        body.tag = tag;
     }
 }

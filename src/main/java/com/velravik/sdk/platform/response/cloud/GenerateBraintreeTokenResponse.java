@@ -7,6 +7,8 @@ public class GenerateBraintreeTokenResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String customer_id;
+        public String token;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.response.cloud;
 
 import com.velravik.sdk.platform.base.BaseResponse;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * request_id come from BaseResponse.
  */
 public class GetCVRsInfoResponse extends BaseResponse {
-    @c_2(value = "body")
+    @SerializedName(value = "body")
     private Body body;
 
     /**
@@ -35,13 +35,13 @@ public class GetCVRsInfoResponse extends BaseResponse {
      * null list and an empty list are different states.
      */
     public static class Body {
-        @c_2(value = "activity_list")
+        @SerializedName(value = "activity_list")
         private List<ServiceItem> activityList;
-        @c_2("adoptable_attr_service_list")
+        @SerializedName("adoptable_attr_service_list")
         private List<AdoptableAttrItem> adoptable_attr_service_list;
-        @c_2(value = "service_list")
+        @SerializedName(value = "service_list")
         private List<ServiceItem> serviceList;
-        @c_2(value = "trial_list")
+        @SerializedName(value = "trial_list")
         private List<ServiceItem> trialList;
 
         public List<ServiceItem> getActivityList() {
@@ -77,38 +77,38 @@ public class GetCVRsInfoResponse extends BaseResponse {
      * as an absent one.
      */
     public static class ServiceItem {
-        @c_2(value = "service_mode")
+        @SerializedName(value = "service_mode")
         int serviceMode;
 
-        @c_2(value = "video_cover_days")
+        @SerializedName(value = "video_cover_days")
         int videoCoverDays;
-        @c_2(value = "clips_cover_days")
+        @SerializedName(value = "clips_cover_days")
         int clipsCoverDays;
         // 是否为属性服务
-        @c_2(value = "is_attribute")
+        @SerializedName(value = "is_attribute")
         boolean isAttributeService;
-        @c_2(value = "is_probation")
+        @SerializedName(value = "is_probation")
         boolean isProbationService;
-        @c_2(value = "chan_no")
+        @SerializedName(value = "chan_no")
         int channelNumber;
-        @c_2(value = "service_id")
+        @SerializedName(value = "service_id")
         int serviceId;
         /**
          * This is a long, not an int, so values above 2147483647 still fit.
          */
-        @c_2(value = "start_time")
+        @SerializedName(value = "start_time")
         long serviceStartTimeSecond;
-        @c_2(value = "expire_time")
+        @SerializedName(value = "expire_time")
         long serviceExpireTimeSecond;
-        @c_2(value = "never_expires")
+        @SerializedName(value = "never_expires")
         boolean isNeverExpire;
-        @c_2(value = "auto_pay")
+        @SerializedName(value = "auto_pay")
         int subscriptionState;
 
-        @c_2(value = "cycle_num")
+        @SerializedName(value = "cycle_num")
         int cycleNumber;
 
-        @c_2(value = "cycle_unit")
+        @SerializedName(value = "cycle_unit")
         String cycleUnit;
 
 
@@ -190,21 +190,21 @@ public class GetCVRsInfoResponse extends BaseResponse {
      * them.
      */
     public static class AdoptableAttrItem {
-        @c_2(value = "service_id")
+        @SerializedName(value = "service_id")
         int service_id;
-        @c_2(value = "clips_duration_default")
+        @SerializedName(value = "clips_duration_default")
         int clips_duration_default;
-        @c_2(value = "service_mode")
+        @SerializedName(value = "service_mode")
         int service_mode;
-        @c_2(value = "video_cover_days")
+        @SerializedName(value = "video_cover_days")
         int video_cover_days;
-        @c_2(value = "attr_cvrs_id")
+        @SerializedName(value = "attr_cvrs_id")
         int attr_cvrs_id;
-        @c_2(value = "trial_duration")
+        @SerializedName(value = "trial_duration")
         int trial_duration;
-        @c_2(value = "trial_duration_unit")
+        @SerializedName(value = "trial_duration_unit")
         String trial_duration_unit;
-        @c_2(value = "playable_time_len")
+        @SerializedName(value = "playable_time_len")
         int playable_time_len;
     }
 
@@ -212,15 +212,15 @@ public class GetCVRsInfoResponse extends BaseResponse {
      * Unset numbers here read as 0 and the unit reads as null, as in ServiceItem.
      */
     public static class TrialItem {
-        @c_2(value = "service_mode")
+        @SerializedName(value = "service_mode")
         int serviceMode;
-        @c_2(value = "video_cover_days")
+        @SerializedName(value = "video_cover_days")
         int videoCoverDays;
-        @c_2(value = "service_id")
+        @SerializedName(value = "service_id")
         int serviceId;
-        @c_2(value = "trial_duration")
+        @SerializedName(value = "trial_duration")
         int trialDuration;
-        @c_2(value = "trial_duration_unit")
+        @SerializedName(value = "trial_duration_unit")
         String trialDurationUnit;
 
         public TrialItem() {
@@ -256,10 +256,10 @@ public class GetCVRsInfoResponse extends BaseResponse {
     }
 
     public static class ActivityItem {
-        @c_2(value = "language")
+        @SerializedName(value = "language")
         String language;
 
-        @c_2(value = "image_url")
+        @SerializedName(value = "image_url")
         String imageUrl;
 
         public ActivityItem() {

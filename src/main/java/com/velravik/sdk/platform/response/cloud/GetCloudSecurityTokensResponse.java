@@ -1,10 +1,12 @@
 package com.velravik.sdk.platform.response.cloud;
 
 import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.entity.cloud.CloudSecurityToken;
 import com.velravik.sdk.platform.request.cloud.GetCloudSecurityTokensRequest;
+import java.util.List;
 
 public class GetCloudSecurityTokensResponse extends BaseResponse {
-    public Body body;
+    public List<CloudSecurityToken> body;
 
     public class Body {
     }

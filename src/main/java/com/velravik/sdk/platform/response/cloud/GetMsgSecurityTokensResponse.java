@@ -1,10 +1,12 @@
 package com.velravik.sdk.platform.response.cloud;
 
 import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.entity.cloud.MsgSecurityToken;
 import com.velravik.sdk.platform.request.cloud.GetMsgSecurityTokensRequest;
+import java.util.List;
 
 public class GetMsgSecurityTokensResponse extends BaseResponse {
-    public Body body;
+    public List<MsgSecurityToken> body;
 
     public class Body {
     }

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.response.cloud;
 
 import com.velravik.sdk.platform.base.BaseResponse;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * id.
  */
 public class ListCVRsInfoResponse extends BaseResponse {
-    @c_2(value = "body")
+    @SerializedName(value = "body")
     private List<Body> body;
 
     public List<Body> getBody() {
@@ -21,30 +21,30 @@ public class ListCVRsInfoResponse extends BaseResponse {
      * Unset fields read as null, 0 or false, so a missing flag looks the same as false.
      */
     public static class Body {
-        @c_2(value = "device_id")
+        @SerializedName(value = "device_id")
         String deviceId;
-        @c_2(value = "service_mode")
+        @SerializedName(value = "service_mode")
         int serviceMode;
-        @c_2(value = "video_cover_days")
+        @SerializedName(value = "video_cover_days")
         int videoCoverDays;
         // 是否为属性服务
-        @c_2(value = "is_attribute")
+        @SerializedName(value = "is_attribute")
         boolean isAttributeService;
-        @c_2(value = "is_probation")
+        @SerializedName(value = "is_probation")
         boolean isProbationService;
-        @c_2(value = "start_time")
+        @SerializedName(value = "start_time")
         long serviceStartTimeSecond;
         /**
          * This is a long, so values above 2147483647 still fit.
          */
-        @c_2(value = "expire_time")
+        @SerializedName(value = "expire_time")
         long serviceExpireTimeSecond;
-        @c_2(value = "never_expires")
+        @SerializedName(value = "never_expires")
         boolean isNeverExpire;
         /**
          * Read back through getSubscriptionState. The getter names differ from the field keys.
          */
-        @c_2(value = "auto_pay")
+        @SerializedName(value = "auto_pay")
         int subscriptionState;
 
         public String getDeviceId() {

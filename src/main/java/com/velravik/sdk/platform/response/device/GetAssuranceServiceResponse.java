@@ -7,6 +7,7 @@ public class GetAssuranceServiceResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public int state;
     }
 
     @Override

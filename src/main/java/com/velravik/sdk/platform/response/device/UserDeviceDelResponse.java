@@ -1,12 +1,14 @@
 package com.velravik.sdk.platform.response.device;
 
 import com.velravik.sdk.platform.base.BaseResponse;
-import com.velravik.sdk.platform.request.device.UserDeviceDelRequest;
+import com.velravik.sdk.platform.request.v5.deviceinfo.UserDeviceDelRequest;
 
 public class UserDeviceDelResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+    }
+    public static class UserDeviceDelRequest {
     }
 
     @Override

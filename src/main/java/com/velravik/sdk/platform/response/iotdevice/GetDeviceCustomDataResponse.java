@@ -7,6 +7,7 @@ public class GetDeviceCustomDataResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String data;
     }
 
     @Override

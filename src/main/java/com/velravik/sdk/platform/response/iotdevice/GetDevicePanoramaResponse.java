@@ -7,6 +7,7 @@ public class GetDevicePanoramaResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String url;
     }
 
     @Override

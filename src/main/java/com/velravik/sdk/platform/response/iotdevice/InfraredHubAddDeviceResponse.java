@@ -7,6 +7,7 @@ public class InfraredHubAddDeviceResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String subDeviceId;
     }
 
     @Override

@@ -7,6 +7,7 @@ public class UploadDevicePositionSnapResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String image_url;
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.entity.cloud.CloudRecord;
 import com.velravik.sdk.platform.response.cloud.UserDeviceRecordListResponse;
+import java.util.List;
 
 public class GetCloudRecordListResult extends PlatformApiResult<UserDeviceRecordListResponse> {
+    private List<CloudRecord> cloudRecordList;
 
     public GetCloudRecordListResult(UserDeviceRecordListResponse response) {
         super(response);
@@ -15,5 +18,10 @@ public class GetCloudRecordListResult extends PlatformApiResult<UserDeviceRecord
         if (response == null || response.body == null) {
             return;
         }
+        cloudRecordList = response.body.cloudRecordList;
+    }
+
+    public List<CloudRecord> getCloudRecordList() {
+        return cloudRecordList;
     }
 }

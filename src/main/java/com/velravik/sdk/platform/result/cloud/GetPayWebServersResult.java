@@ -1,9 +1,12 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.entity.cloud.PayWebServer;
 import com.velravik.sdk.platform.response.cloud.GetPayWebServersResponse;
+import java.util.List;
 
 public class GetPayWebServersResult extends PlatformApiResult<GetPayWebServersResponse> {
+    private List<PayWebServer> payWebServersList;
 
     public GetPayWebServersResult(GetPayWebServersResponse response) {
         super(response);
@@ -15,5 +18,10 @@ public class GetPayWebServersResult extends PlatformApiResult<GetPayWebServersRe
         if (response == null || response.body == null) {
             return;
         }
+        payWebServersList = response.body.payWebServersList;
+    }
+
+    public List<PayWebServer> getPayWebServersList() {
+        return payWebServersList;
     }
 }

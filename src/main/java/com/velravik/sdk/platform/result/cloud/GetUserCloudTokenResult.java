@@ -1,9 +1,12 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.entity.cloud.UserCloudToken;
 import com.velravik.sdk.platform.response.cloud.GetUserCloudTokenResponse;
+import java.util.List;
 
 public class GetUserCloudTokenResult extends PlatformApiResult<GetUserCloudTokenResponse> {
+    private List<UserCloudToken> userCloudTokenList;
 
     public GetUserCloudTokenResult(GetUserCloudTokenResponse response) {
         super(response);
@@ -15,5 +18,10 @@ public class GetUserCloudTokenResult extends PlatformApiResult<GetUserCloudToken
         if (response == null || response.body == null) {
             return;
         }
+        userCloudTokenList = response.body.userCloudTokenList;
+    }
+
+    public List<UserCloudToken> getUserCloudTokenList() {
+        return userCloudTokenList;
     }
 }

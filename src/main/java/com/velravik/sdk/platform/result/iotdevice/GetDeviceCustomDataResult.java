@@ -4,6 +4,7 @@ import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.iotdevice.GetDeviceCustomDataResponse;
 
 public class GetDeviceCustomDataResult extends PlatformApiResult<GetDeviceCustomDataResponse> {
+    public String data;
 
     public GetDeviceCustomDataResult(GetDeviceCustomDataResponse response) {
         super(response);
@@ -15,5 +16,6 @@ public class GetDeviceCustomDataResult extends PlatformApiResult<GetDeviceCustom
         if (response == null || response.body == null) {
             return;
         }
+        data = response.body.data;
     }
 }

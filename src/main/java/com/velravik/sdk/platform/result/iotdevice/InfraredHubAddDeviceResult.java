@@ -4,6 +4,7 @@ import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.iotdevice.InfraredHubAddDeviceResponse;
 
 public class InfraredHubAddDeviceResult extends PlatformApiResult<InfraredHubAddDeviceResponse> {
+    private String subDeviceId;
 
     public InfraredHubAddDeviceResult(InfraredHubAddDeviceResponse response) {
         super(response);
@@ -15,5 +16,10 @@ public class InfraredHubAddDeviceResult extends PlatformApiResult<InfraredHubAdd
         if (response == null || response.body == null) {
             return;
         }
+        subDeviceId = response.body.subDeviceId;
+    }
+
+    public String getSubDeviceId() {
+        return subDeviceId;
     }
 }

@@ -168,6 +168,7 @@ public class AccountService extends ModuleService {
      * to it.
      */
     private static volatile AccountService mService = null;
+    private static UserCache mCache = UserCache.getCache();
 
     public static AccountService getService() {
         if (mService == null) {

@@ -11,7 +11,7 @@ import com.velravik.sdk.platform.response.v5.airlink.GetWifiDevicesResponse;
 import com.velravik.sdk.platform.result.v5.airlink.GetSerialWifiInfoResult;
 import com.velravik.sdk.platform.result.v5.airlink.GetWifiDevicesResult;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Every method builds a fresh API proxy and request per call. The shared instance holds no
@@ -41,10 +41,10 @@ public class AirlinkService extends ModuleService {
      * 接口名称:获取指定wifi下的设备列表
      * 接口描述:获取指定wifi下的设备列表
      */
-    public na<GetWifiDevicesResult> getDevicesInTargetWifi(int type, String ssid, String password) {
+    public Observable<GetWifiDevicesResult> getDevicesInTargetWifi(int type, String ssid, String password) {
         AirlinkServiceInterface airlinkServiceInterface = new ApiServiceCreator<>(AirlinkServiceInterface.class).createRxService();
         GetWifiDevicesRequest req = new GetWifiDevicesRequest(type, ssid, password);
-        na<GetWifiDevicesResponse>
+        Observable<GetWifiDevicesResponse>
                 call = airlinkServiceInterface.getWifiDevices(req);
         // The empty braces make an anonymous subclass, which keeps both type arguments readable at
         // runtime. A plain instance would lose them to erasure.
@@ -57,11 +57,11 @@ public class AirlinkService extends ModuleService {
      * 接口名称:获取指定设备的wifi
      * 接口描述:获取指定设备的wifi
      */
-    public na<GetSerialWifiInfoResult> getSerialWifiInfo(int type, String serial, String wifiCipherKey,
+    public Observable<GetSerialWifiInfoResult> getSerialWifiInfo(int type, String serial, String wifiCipherKey,
                                                                     String wifiAesKey, String wifi_signature, int[] typeExts) {
         AirlinkServiceInterface airlinkServiceInterface = new ApiServiceCreator<>(AirlinkServiceInterface.class).createRxService();
         GetSerialWifiInfoRequest req = new GetSerialWifiInfoRequest(type, serial, wifiCipherKey, wifiAesKey, wifi_signature, typeExts);
-        na<GetSerialWifiInfoResponse>
+        Observable<GetSerialWifiInfoResponse>
                 call = airlinkServiceInterface.getSerialWifiInfo(req);
         return new PlatformObservableWrapper<GetSerialWifiInfoResponse, GetSerialWifiInfoResult>(call, req, true) {
         }.get();

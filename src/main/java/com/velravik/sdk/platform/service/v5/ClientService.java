@@ -26,7 +26,7 @@ import com.velravik.sdk.platform.result.v5.client.GetDemoVideoAddressResult;
 import com.velravik.sdk.platform.result.v5.client.GetPosInfoResult;
 import com.velravik.sdk.platform.result.v5.client.GetRegionCodesResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ClientService extends ModuleService {
      * 接口名称:客户端升级检查
      * 接口描述:客户端升级检查
      */
-    public na<AppUpdateCheckResult> appUpdateCheck(int type, String app_key, int platform, String virtual_version,
+    public Observable<AppUpdateCheckResult> appUpdateCheck(int type, String app_key, int platform, String virtual_version,
                                                               int version_code, int[] typeExts, int channel, String app_secret, long timestamp, String provider,
                                                               String imei, String mac, String os_version, String mac1) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
@@ -68,7 +68,7 @@ public class ClientService extends ModuleService {
         // strings of the same type.
         AppUpdateCheckRequest req = new AppUpdateCheckRequest(type, app_key, platform, virtual_version, version_code, typeExts, channel,
                 app_secret, timestamp, provider, imei, mac, os_version, mac1);
-        na<AppUpdateCheckResponse>
+        Observable<AppUpdateCheckResponse>
                 call = clientServiceInterface.appUpdateCheck(req);
         // The request goes to the wrapper as well as to the call, so it must be fully built before
         // this line.
@@ -81,10 +81,10 @@ public class ClientService extends ModuleService {
      * 接口名称:获取app的使用手册url
      * 接口描述:获取app的使用手册url
      */
-    public na<GetAppManualUrlResult> getAppManualUrl(int type) {
+    public Observable<GetAppManualUrlResult> getAppManualUrl(int type) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
         GetAppManualUrlRequest req = new GetAppManualUrlRequest(type);
-        na<GetAppManualUrlResponse>
+        Observable<GetAppManualUrlResponse>
                 call = clientServiceInterface.getAppManualUrl(req);
         return new PlatformObservableWrapper<GetAppManualUrlResponse, GetAppManualUrlResult>(call, req, true) {
         }.get();
@@ -95,11 +95,11 @@ public class ClientService extends ModuleService {
      * 接口名称:获取当前进步行为根据经纬度获取区域码
      * 接口描述:获取当前进步行为根据经纬度获取区域码
      */
-    public na<GetCurrentRegionCodeResult> getCurrentRegionCode(int type, List<GetCurrentRegionCodeRequest.AddressInfo> address_infos) {
+    public Observable<GetCurrentRegionCodeResult> getCurrentRegionCode(int type, List<GetCurrentRegionCodeRequest.AddressInfo> address_infos) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
         // address_infos is passed through as given, with no null or empty check here.
         GetCurrentRegionCodeRequest req = new GetCurrentRegionCodeRequest(type, address_infos);
-        na<GetCurrentRegionCodeResponse>
+        Observable<GetCurrentRegionCodeResponse>
                 call = clientServiceInterface.getCurrentRegionCode(req);
         return new PlatformObservableWrapper<GetCurrentRegionCodeResponse, GetCurrentRegionCodeResult>(call, req, true) {
         }.get();
@@ -110,10 +110,10 @@ public class ClientService extends ModuleService {
      * 接口名称:获取demo版视频文件下载地址
      * 接口描述:获取demo版视频文件下载地址
      */
-    public na<GetDemoVideoAddressResult> getDemoVideoAddress(int type, int status) {
+    public Observable<GetDemoVideoAddressResult> getDemoVideoAddress(int type, int status) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
         GetDemoVideoAddressRequest req = new GetDemoVideoAddressRequest(type, status);
-        na<GetDemoVideoAddressResponse>
+        Observable<GetDemoVideoAddressResponse>
                 call = clientServiceInterface.getDemoVideoAddress(req);
         return new PlatformObservableWrapper<GetDemoVideoAddressResponse, GetDemoVideoAddressResult>(call, req, true) {
         }.get();
@@ -124,11 +124,11 @@ public class ClientService extends ModuleService {
      * 接口名称:根据经纬度获取地理信息
      * 接口描述:根据经纬度获取地理信息
      */
-    public na<GetPosInfoResult> getPosInfo(int type, AddressType address_type, List<LocationBaseInfo> base_station_infos) {
+    public Observable<GetPosInfoResult> getPosInfo(int type, AddressType address_type, List<LocationBaseInfo> base_station_infos) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
         // address_type and base_station_infos are passed through unchecked.
         GetPosInfoRequest req = new GetPosInfoRequest(type, address_type, base_station_infos);
-        na<GetPosInfoResponse>
+        Observable<GetPosInfoResponse>
                 call = clientServiceInterface.getPosInfo(req);
         return new PlatformObservableWrapper<GetPosInfoResponse, GetPosInfoResult>(call, req, true) {
         }.get();
@@ -139,10 +139,10 @@ public class ClientService extends ModuleService {
      * 接口名称:获取所有区域码
      * 接口描述:获取所有区域码
      */
-    public na<GetRegionCodesResult> getRegionCodes(int type, Language language) {
+    public Observable<GetRegionCodesResult> getRegionCodes(int type, Language language) {
         ClientServiceInterface clientServiceInterface = new ApiServiceCreator<>(ClientServiceInterface.class).createRxService();
         GetRegionCodesRequest req = new GetRegionCodesRequest(type, language);
-        na<GetRegionCodesResponse>
+        Observable<GetRegionCodesResponse>
                 call = clientServiceInterface.getRegionCodes(req);
         // The empty anonymous subclass keeps the response and result types recoverable at runtime.
         // Dropping the braces would lose them to erasure.

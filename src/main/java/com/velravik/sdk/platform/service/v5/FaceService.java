@@ -39,7 +39,7 @@ import com.velravik.sdk.platform.result.v5.message.UpdateUserFaceFuncStatusResul
 import com.velravik.sdk.platform.result.v5.message.UpdateUserFaceInfoResult;
 import com.velravik.sdk.platform.result.v5.message.UploadUserFaceImgResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class FaceService extends ModuleService {
         return faceService;
     }
 
-    public na<AddUserFaceResult> addUserFace(int serviceId, String peopleId, String peopleName, String imageName) {
+    public Observable<AddUserFaceResult> addUserFace(int serviceId, String peopleId, String peopleName, String imageName) {
 
         // A new proxy is created per call. The local is named clientServiceInterface but holds a
         // FaceServiceInterface.
@@ -73,20 +73,20 @@ public class FaceService extends ModuleService {
         AddUserFaceRequestV5 req = new AddUserFaceRequestV5(serviceId, peopleId, peopleName, imageName);
         // Interface method names differ from these method names. For example, addUserFace maps to
         // HQfrsAddFaceUserV5.
-        na<AddUserFaceResponse> call = clientServiceInterface.HQfrsAddFaceUserV5(req);
+        Observable<AddUserFaceResponse> call = clientServiceInterface.HQfrsAddFaceUserV5(req);
 
         return new PlatformObservableWrapper<AddUserFaceResponse, AddUserFaceResult>(call, req, true) {
         }.get();
     }
 
 
-    public na<DeleteUserFaceImageResult> deleteUserFaceImage(int serviceId, List<String> imageNames) {
+    public Observable<DeleteUserFaceImageResult> deleteUserFaceImage(int serviceId, List<String> imageNames) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         DeleteUserFaceImageRequestV5 req = new DeleteUserFaceImageRequestV5(serviceId, imageNames);
         // This calls HQfrsDelUserFacer, whereas deleteUserFaceInfo below calls HQfrsDelFaceUser.
         // The two names are easy to confuse.
-        na<DeleteFaceUserImageResponse> call = clientServiceInterface.HQfrsDelUserFacer(req);
+        Observable<DeleteFaceUserImageResponse> call = clientServiceInterface.HQfrsDelUserFacer(req);
 
         return new PlatformObservableWrapper<DeleteFaceUserImageResponse, DeleteUserFaceImageResult>(call, req, true) {
         }.get();
@@ -94,14 +94,14 @@ public class FaceService extends ModuleService {
 
 
 
-    public na<DeleteUserFaceInfoResult> deleteUserFaceInfo(int serviceId, String peopleId, List<String> imageNames) {
+    public Observable<DeleteUserFaceInfoResult> deleteUserFaceInfo(int serviceId, String peopleId, List<String> imageNames) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // Takes the same service id, person id and image-name list as
         // HQfrsService.HQfrsDelFaceUser, and both produce a DeleteFaceUserResponse, though through
         // different interfaces.
         DeleteUserFaceInfoRequestV5 req = new DeleteUserFaceInfoRequestV5(serviceId, peopleId, imageNames);
-        na<DeleteFaceUserResponse> call = clientServiceInterface.HQfrsDelFaceUser(req);
+        Observable<DeleteFaceUserResponse> call = clientServiceInterface.HQfrsDelFaceUser(req);
 
         return new PlatformObservableWrapper<DeleteFaceUserResponse, DeleteUserFaceInfoResult>(call, req, true) {
         }.get();
@@ -110,12 +110,12 @@ public class FaceService extends ModuleService {
 
 
 
-    public na<GetDevMsgAbxIdsResult> getDevMsgAbxIdsList() {
+    public Observable<GetDevMsgAbxIdsResult> getDevMsgAbxIdsList() {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // The request is built with no arguments, so it carries no service or person id.
         GetDevMsgAbxIdsRequest req = new GetDevMsgAbxIdsRequest();
-        na<GetDevMsgAbxIdsResponse> call = clientServiceInterface.HQfrsGetDevMsgIdxAbs(req);
+        Observable<GetDevMsgAbxIdsResponse> call = clientServiceInterface.HQfrsGetDevMsgIdxAbs(req);
 
         return new PlatformObservableWrapper<GetDevMsgAbxIdsResponse, GetDevMsgAbxIdsResult>(call, req, true) {
         }.get();
@@ -123,60 +123,60 @@ public class FaceService extends ModuleService {
 
 
 
-    public na<GetUserFaceFuncStatusResult> getUserFaceFuncStatus(int serviceId, List<String> peopleIds) {
+    public Observable<GetUserFaceFuncStatusResult> getUserFaceFuncStatus(int serviceId, List<String> peopleIds) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         GetUserFaceFuncStatusRequestV5 req = new GetUserFaceFuncStatusRequestV5(serviceId, peopleIds);
-        na<GetUserFaceFuncStatusResponse> call = clientServiceInterface.HQfrsGetFaceRStatus(req);
+        Observable<GetUserFaceFuncStatusResponse> call = clientServiceInterface.HQfrsGetFaceRStatus(req);
 
         return new PlatformObservableWrapper<GetUserFaceFuncStatusResponse, GetUserFaceFuncStatusResult>(call, req, true) {
         }.get();
     }
 
 
-    public na<GetUserFaceListResult> getUserFaceList(int reqId) {
+    public Observable<GetUserFaceListResult> getUserFaceList(int reqId) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         GetUserFaceListRequestV5 req = new GetUserFaceListRequestV5(reqId);
         // reqId is the only input and is passed into the request unchanged.
-        na<GetUserFaceListResponse> call = clientServiceInterface.getHQfrsListV5(req);
+        Observable<GetUserFaceListResponse> call = clientServiceInterface.getHQfrsListV5(req);
 
         return new PlatformObservableWrapper<GetUserFaceListResponse, GetUserFaceListResult>(call, req, true) {
         }.get();
     }
 
 
-    public na<QueryDevMsgIdsInfosResult> queryDevMsgIdsInfos(String device_id, String[] user_face_ids, long start_time, long end_time) {
+    public Observable<QueryDevMsgIdsInfosResult> queryDevMsgIdsInfos(String device_id, String[] user_face_ids, long start_time, long end_time) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // No service id here. The query is limited by device_id, the face ids and the start_time
         // to end_time range, all passed through unchecked.
         QueryDevMsgIdsInfosRequest req = new QueryDevMsgIdsInfosRequest(device_id, user_face_ids, start_time, end_time);
-        na<QueryDevMsgIdsInfosResponse> call = clientServiceInterface.HQfrsQueryDevMsgIdxInfos(req);
+        Observable<QueryDevMsgIdsInfosResponse> call = clientServiceInterface.HQfrsQueryDevMsgIdxInfos(req);
 
         return new PlatformObservableWrapper<QueryDevMsgIdsInfosResponse, QueryDevMsgIdsInfosResult>(call, req, true) {
         }.get();
     }
 
 
-    public na<QueryUserFaceInfosResult> queryUserFaceInfos(int serviceId, List<String> peopleIds) {
+    public Observable<QueryUserFaceInfosResult> queryUserFaceInfos(int serviceId, List<String> peopleIds) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         QueryUserFaceInfosRequestV5 req = new QueryUserFaceInfosRequestV5(serviceId, peopleIds);
-        na<QueryUserFaceInfosResponse> call = clientServiceInterface.HQfrsFaceUserInfo(req);
+        Observable<QueryUserFaceInfosResponse> call = clientServiceInterface.HQfrsFaceUserInfo(req);
 
         return new PlatformObservableWrapper<QueryUserFaceInfosResponse, QueryUserFaceInfosResult>(call, req, true) {
         }.get();
     }
 
 
-    public na<UpdateUserFaceFuncStatusResult> updateUserFaceFuncStatus(int serviceId, String peopleId, FaceFuncStatus faceFuncStatus) {
+    public Observable<UpdateUserFaceFuncStatusResult> updateUserFaceFuncStatus(int serviceId, String peopleId, FaceFuncStatus faceFuncStatus) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // Takes the FaceFuncStatus type, whereas HQfrsService.HQfrsUpdateFaceRStatus takes a plain
         // int for the status.
         UpdateUserFaceFuncStatusRequestV5 req = new UpdateUserFaceFuncStatusRequestV5(serviceId, peopleId, faceFuncStatus);
-        na<UpdateUserFaceFuncStatusResponse> call = clientServiceInterface.HQfrsUpdateFaceRStatus(req);
+        Observable<UpdateUserFaceFuncStatusResponse> call = clientServiceInterface.HQfrsUpdateFaceRStatus(req);
 
         return new PlatformObservableWrapper<UpdateUserFaceFuncStatusResponse, UpdateUserFaceFuncStatusResult>(call, req, true) {
         }.get();
@@ -184,14 +184,14 @@ public class FaceService extends ModuleService {
 
 
 
-     public na<UpdateUserFaceInfoResult> updateUserFaceInfo(int serviceId, List<String> headImgs,
+     public Observable<UpdateUserFaceInfoResult> updateUserFaceInfo(int serviceId, List<String> headImgs,
                                                        String peopleId) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // The order serviceId, headImgs, peopleId matches the request constructor. It differs from
         // addUserFace, where the person id comes before the image.
         UpdateUserFaceInfoRequestV5 req = new UpdateUserFaceInfoRequestV5(serviceId, headImgs, peopleId);
-        na<UpdateUserFaceInfoResponse> call = clientServiceInterface.HQfrsUpdateFaceUserV5(req);
+        Observable<UpdateUserFaceInfoResponse> call = clientServiceInterface.HQfrsUpdateFaceUserV5(req);
 
         return new PlatformObservableWrapper<UpdateUserFaceInfoResponse, UpdateUserFaceInfoResult>(call, req, true) {
         }.get();
@@ -199,12 +199,12 @@ public class FaceService extends ModuleService {
 
 
 
-    public na<UploadUserFaceImgResult> uploadUserFaceImage(String image, int resolution) {
+    public Observable<UploadUserFaceImgResult> uploadUserFaceImage(String image, int resolution) {
 
         FaceServiceInterface clientServiceInterface = new ApiServiceCreator<>(FaceServiceInterface.class).createRxService();
         // image and resolution are passed as given, with no size or format check at this point.
         UploadUserFaceImgRequest req = new UploadUserFaceImgRequest(image, resolution);
-        na<UploadUserFaceImgResponse> call = clientServiceInterface.HQfrsUploadFaceImg(req);
+        Observable<UploadUserFaceImgResponse> call = clientServiceInterface.HQfrsUploadFaceImg(req);
 
         // The empty anonymous subclass keeps both type arguments available at runtime.
         return new PlatformObservableWrapper<UploadUserFaceImgResponse, UploadUserFaceImgResult>(call, req, true) {

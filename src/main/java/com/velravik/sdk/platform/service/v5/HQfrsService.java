@@ -26,7 +26,7 @@ import com.velravik.sdk.platform.result.v5.message.GetHQfrsAddUserResult;
 import com.velravik.sdk.platform.result.v5.message.GetUpdateFaceUserResult;
 import com.velravik.sdk.platform.result.v5.message.GetUpdateFaceUserRstatusResult;
 
-import g.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -56,20 +56,20 @@ public class HQfrsService extends ModuleService {
         return messageService;
     }
 
-    public na<GetDeleteFaceUserResult> HQfrsDelFaceUser(int service_id, String people_id, List<String> image_names) {
+    public Observable<GetDeleteFaceUserResult> HQfrsDelFaceUser(int service_id, String people_id, List<String> image_names) {
 
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         DeleteFaceUserRequestV5 req = new DeleteFaceUserRequestV5(service_id,people_id,image_names);
-        na<DeleteFaceUserResponse> call = messageServiceInterface.HQfrsDelFaceUser(req);
+        Observable<DeleteFaceUserResponse> call = messageServiceInterface.HQfrsDelFaceUser(req);
 
         return new PlatformObservableWrapper<DeleteFaceUserResponse, GetDeleteFaceUserResult>(call, req, true) {
         }.get();
     }
 
-    public na<GetFaceUserRStatusResult> HQfrsGetFaceRStatus(int service_id, List<String> people_ids){
+    public Observable<GetFaceUserRStatusResult> HQfrsGetFaceRStatus(int service_id, List<String> people_ids){
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         GetFaceUserRequestStatusV5 req = new GetFaceUserRequestStatusV5(service_id, people_ids);
-        na<FaceRStatusResponse> call = messageServiceInterface.HQfrsGetFaceRStatus(req);
+        Observable<FaceRStatusResponse> call = messageServiceInterface.HQfrsGetFaceRStatus(req);
 
         return new PlatformObservableWrapper<FaceRStatusResponse, GetFaceUserRStatusResult>(call, req, true) {
         }.get();
@@ -80,32 +80,32 @@ public class HQfrsService extends ModuleService {
      * face_func_status is a plain int here, and the first parameter is named server_id. It fills
      * the same request slot that service_id fills in the other methods.
      */
-    public na<GetUpdateFaceUserRstatusResult> HQfrsUpdateFaceRStatus(int server_id, String people_id, int face_func_status){
+    public Observable<GetUpdateFaceUserRstatusResult> HQfrsUpdateFaceRStatus(int server_id, String people_id, int face_func_status){
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         UpdateFaceRequestStatusV5 req = new UpdateFaceRequestStatusV5(server_id, people_id, face_func_status);
-        na<UpdateFaceUserRsStatusResponse> call = messageServiceInterface.HQfrsUpdateFaceRStatus(req);
+        Observable<UpdateFaceUserRsStatusResponse> call = messageServiceInterface.HQfrsUpdateFaceRStatus(req);
 
         return new PlatformObservableWrapper<UpdateFaceUserRsStatusResponse, GetUpdateFaceUserRstatusResult>(call, req, true) {
         }.get();
     }
 
-    public na<GetUpdateFaceUserResult> HQfrsUpdateFaceUser(int serviceId, List<String> headImgs, String peopleId){
+    public Observable<GetUpdateFaceUserResult> HQfrsUpdateFaceUser(int serviceId, List<String> headImgs, String peopleId){
 
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         // The order is serviceId, headImgs, peopleId. Swapping the last two would not compile,
         // because one is a List and the other a String.
         UpdateFaceUserRequestV5 req = new UpdateFaceUserRequestV5(serviceId,headImgs,peopleId);
-        na<UpdateFaceUserResponse> call = messageServiceInterface.HQfrsUpdateFaceUserV5(req);
+        Observable<UpdateFaceUserResponse> call = messageServiceInterface.HQfrsUpdateFaceUserV5(req);
 
         return new PlatformObservableWrapper<UpdateFaceUserResponse, GetUpdateFaceUserResult>(call, req, true) {
         }.get();
     }
 
-    public na<GetFaceUserInfoResult> getHQFrsFaceUserInfo(int service_id, List<String> people_ids) {
+    public Observable<GetFaceUserInfoResult> getHQFrsFaceUserInfo(int service_id, List<String> people_ids) {
 
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         FaceUserInfoRequestV5 req = new FaceUserInfoRequestV5(service_id,people_ids);
-        na<FaceUserInfoResponse> call = messageServiceInterface.HQfrsFaceUserInfo(req);
+        Observable<FaceUserInfoResponse> call = messageServiceInterface.HQfrsFaceUserInfo(req);
 
         return new PlatformObservableWrapper<FaceUserInfoResponse, GetFaceUserInfoResult>(call, req, true) {
         }.get();
@@ -115,22 +115,22 @@ public class HQfrsService extends ModuleService {
     /**
      * head_img is a single string, while HQfrsUpdateFaceUser takes a list of images.
      */
-    public na<GetHQfrsAddUserResult> getHQfrsAddFaceUsers(int serviceId,String people_id,String people_name,String head_img) {
+    public Observable<GetHQfrsAddUserResult> getHQfrsAddFaceUsers(int serviceId,String people_id,String people_name,String head_img) {
 
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         AddFaceUserRequestV5 req = new AddFaceUserRequestV5(serviceId,people_id,people_name,head_img);
-        na<GetHQfrsAddUserResponse> call = messageServiceInterface.HQfrsAddFaceUserV5(req);
+        Observable<GetHQfrsAddUserResponse> call = messageServiceInterface.HQfrsAddFaceUserV5(req);
 
         return new PlatformObservableWrapper<GetHQfrsAddUserResponse, GetHQfrsAddUserResult>(call, req, true) {
         }.get();
     }
 
-    public na<GetFaceUserListResult> getHQfrsListFaceUsers(int service_id) {
+    public Observable<GetFaceUserListResult> getHQfrsListFaceUsers(int service_id) {
 
         FaceDetectInterface messageServiceInterface = new ApiServiceCreator<>(FaceDetectInterface.class).createRxService();
         GetFaceListRequestV5 req = new GetFaceListRequestV5(service_id);
         // The interface method is getHQfrsListV5, although this method's name says ListFaceUsers.
-        na<FaceUserListResponse> call = messageServiceInterface.getHQfrsListV5(req);
+        Observable<FaceUserListResponse> call = messageServiceInterface.getHQfrsListV5(req);
 
         return new PlatformObservableWrapper<FaceUserListResponse, GetFaceUserListResult>(call, req, true) {
         }.get();

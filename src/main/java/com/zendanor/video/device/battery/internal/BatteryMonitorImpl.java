@@ -118,8 +118,8 @@ public class BatteryMonitorImpl implements BatteryMonitor {
             return;
         }
         Velravik.get().getDeviceInfoService().getDeviceBatteryStatus(1001, devices)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BatteryStatusCallback(this), new BatteryStatusErrorCallback(this));
     }
 
@@ -193,8 +193,8 @@ public class BatteryMonitorImpl implements BatteryMonitor {
         // Queries channel 1 only.
         request.setChannelNo(1);
         Velravik.get().getDeviceSdk().command().getBatteryStatus(deviceInfo, request)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BatteryResponseCallback(this, deviceId, interval),
                         new BatteryResponseErrorCallback(this));
     }

@@ -9,7 +9,7 @@ import com.zendanor.video.device.battery.model.BatteryData;
 import java.util.ArrayList;
 import java.util.List;
 
-class BatteryResponseCallback implements g.d.b_2<GetBatteryStatusResponse> {
+class BatteryResponseCallback implements rx.functions.Action1<GetBatteryStatusResponse> {
 
     final BatteryMonitorImpl monitor;
     final String deviceId;

@@ -3,7 +3,7 @@ package com.zendanor.video.device.battery.internal;
 /**
  * Errors are dropped, which also ends this device's repeating query.
  */
-class BatteryResponseErrorCallback implements g.d.b_2<Throwable> {
+class BatteryResponseErrorCallback implements rx.functions.Action1<Throwable> {
 
     final BatteryMonitorImpl monitor;
 

@@ -5,7 +5,7 @@ import com.velravik.sdk.platform.result.v5.deviceinfo.GetDeviceBatteryStatusResu
 /**
  * Hands each batch battery status result to the monitor for conversion and display.
  */
-class BatteryStatusCallback implements g.d.b_2<GetDeviceBatteryStatusResult> {
+class BatteryStatusCallback implements rx.functions.Action1<GetDeviceBatteryStatusResult> {
 
     final BatteryMonitorImpl monitor;
 

@@ -3,7 +3,7 @@ package com.zendanor.video.device.battery.internal;
 /**
  * Errors are dropped, and no follow-up refresh gets posted.
  */
-class BatteryStatusErrorCallback implements g.d.b_2<Throwable> {
+class BatteryStatusErrorCallback implements rx.functions.Action1<Throwable> {
 
     final BatteryMonitorImpl monitor;
 

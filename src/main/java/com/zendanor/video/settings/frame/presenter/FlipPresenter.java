@@ -31,8 +31,8 @@ public class FlipPresenter implements FlipOperations {
   @Override public void getFlip2(Device device) {
     SdkManager.get().command().getFlip(BaseVideoController.createDeviceInfo(device),
         buildGetFlipRequest(device))
-        .subscribeOn(g.h.c_2.c())
-        .observeOn(g.a.b.a_2.a())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new FlipQueryObserver(this));
   }
 
@@ -49,8 +49,8 @@ public class FlipPresenter implements FlipOperations {
   @Override public void setFlip2(Device device, FlipType flipType) {
     SdkManager.get().command().setFlip(BaseVideoController.createDeviceInfo(device),
         buildSetFlipRequest(device, flipType))
-        .subscribeOn(g.h.c_2.c())
-        .observeOn(g.a.b.a_2.a())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new FlipUpdateObserver(this));
   }
 }

@@ -6,12 +6,12 @@ import com.velravik.sdk.device.service.response.GetFlipResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Turns a getFlip result into view calls on FlipPresenter's view field.
  */
-class FlipQueryObserver extends Ta<GetFlipResponse> {
+class FlipQueryObserver extends Subscriber<GetFlipResponse> {
   final FlipPresenter presenter;
 
   FlipQueryObserver(FlipPresenter presenter) {

@@ -40,8 +40,8 @@ public class QualityPresenter implements QualityOperations {
 
     SdkManager.get().command().setVideo(BaseVideoController.createDeviceInfo(device),
         buildSetVideoRequest(device, value))
-        .subscribeOn(g.h.c_2.c())
-        .observeOn(g.a.b.a_2.a())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new QualityUpdateObserver(this, requestResp, value, device));
   }
 

@@ -4,13 +4,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * The view gets the numeric platform code as text, for example "1001", or an empty string for
  * other failures.
  */
-class AddFaceUserError implements b_2<Throwable> {
+class AddFaceUserError implements Action1<Throwable> {
     final FaceUserPresenterImpl presenter;
 
     AddFaceUserError(FaceUserPresenterImpl presenter) {

@@ -5,12 +5,12 @@ import app.VelravikApplication;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.message.AddUserFaceResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * faceId holds the shortDeviceId given to addFaceUser, so the extras entry is keyed by that id.
  */
-class AddFaceUserSuccess implements b_2<AddUserFaceResult> {
+class AddFaceUserSuccess implements Action1<AddUserFaceResult> {
 
     final FaceUserPresenterImpl presenter;
     final String faceId;

@@ -4,12 +4,12 @@ import com.velravik.sdk.platform.result.v5.message.DeleteUserFaceImageResult;
 
 import java.util.List;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes the same id list that was sent for deletion back to the view.
  */
-class DeleteFaceImageSuccess implements b_2<DeleteUserFaceImageResult> {
+class DeleteFaceImageSuccess implements Action1<DeleteUserFaceImageResult> {
     final FaceUserPresenterImpl presenter;
     final List faceIds;
 

@@ -2,12 +2,12 @@ package com.zendanor.video.settings.hqfrs.presenter;
 
 import com.velravik.sdk.platform.result.v5.message.DeleteUserFaceInfoResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Returns the original adapter position, so the view removes that row without reloading the list.
  */
-class DeleteFaceInfoSuccess implements b_2<DeleteUserFaceInfoResult> {
+class DeleteFaceInfoSuccess implements Action1<DeleteUserFaceInfoResult> {
 
     final FaceUserPresenterImpl presenter;
     final int position;

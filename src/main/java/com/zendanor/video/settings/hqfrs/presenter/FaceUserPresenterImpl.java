@@ -8,7 +8,7 @@ import com.zendanor.video.settings.hqfrs.FaceUserView;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method starts one FaceService request and subscribes a separate success handler and error
@@ -29,7 +29,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
     public void deleteFaceImages(List<String> faceIds) {
         FaceService.getService()
                    .deleteUserFaceImage(123, faceIds)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new DeleteFaceImageSuccess(this, faceIds), new DeleteFaceImageError(this));
     }
 
@@ -40,7 +40,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
         faceIdList.add(faceId);
         FaceService.getService()
                 .getUserFaceFuncStatus(123, faceIdList)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetFuncStatusSuccess(this, faceId), new GetFuncStatusError(this));
 
     }
@@ -54,7 +54,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
                    .updateUserFaceFuncStatus(
                            123, faceId,
                            state == 0 ? FaceFuncStatus.OFF : FaceFuncStatus.ON)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new SetFuncStatusSuccess(this, state), new SetFuncStatusError(this));
     }
 
@@ -62,7 +62,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
     public void getFaceUserList() {
         FaceService.getService()
                    .getUserFaceList(123)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new GetFaceListSuccess(this), new GetFaceListError(this));
     }
 
@@ -74,7 +74,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
         userFaceIdList.add(((UserFaceInfo.UserFaceRelation) faceInfo.getUserFaceRelationList().get(0)).getUserFaceId());
         FaceService.getService().deleteUserFaceInfo(123, faceInfo.getUserFaceName(),
                 userFaceIdList)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new DeleteFaceInfoSuccess(this, position), new DeleteFaceInfoError(this));
     }
 
@@ -85,7 +85,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
         FaceService.getService()
                    .updateUserFaceInfo(
                            123, deviceFaceId, faceName)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new UpdateFaceInfoSuccess(this, faceId, faceName), new UpdateFaceInfoError(this));
     }
 
@@ -93,7 +93,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
     public void queryFaceUserInfos(List<String> faceUserIds) {
         FaceService.getService()
                    .queryUserFaceInfos(123, faceUserIds)
-                   .observeOn(a_2.a())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new QueryFaceInfosSuccess(this), new QueryFaceInfosError(this));
     }
 
@@ -103,7 +103,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
         // key.
         FaceService.getService()
                 .addUserFace(0, shortDeviceId, filePath, faceName)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddFaceUserSuccess(this, shortDeviceId, faceName), new AddFaceUserError(this));
     }
 }

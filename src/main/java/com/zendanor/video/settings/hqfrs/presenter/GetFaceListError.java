@@ -4,13 +4,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A failure only reaches the view as an error when it is a PlatformApiError; otherwise it is only
  * logged.
  */
-class GetFaceListError implements b_2<Throwable> {
+class GetFaceListError implements Action1<Throwable> {
 
     final FaceUserPresenterImpl presenter;
 

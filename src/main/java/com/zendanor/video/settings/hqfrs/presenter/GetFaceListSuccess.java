@@ -4,12 +4,12 @@ import com.velravik.sdk.platform.result.v5.message.GetUserFaceListResult;
 
 import java.util.Collections;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Sorts the returned list in place before handing it over, so the view receives it in name order.
  */
-class GetFaceListSuccess implements b_2<GetUserFaceListResult> {
+class GetFaceListSuccess implements Action1<GetUserFaceListResult> {
 
     final FaceUserPresenterImpl presenter;
 

@@ -4,13 +4,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * The view always gets an error: the platform description, or an empty string for any other
  * failure.
  */
-class GetFuncStatusError implements b_2<Throwable> {
+class GetFuncStatusError implements Action1<Throwable> {
 
     final FaceUserPresenterImpl presenter;
 

@@ -3,12 +3,12 @@ package com.zendanor.video.settings.hqfrs.presenter;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.message.GetUserFaceFuncStatusResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * The result must contain an entry for faceId, or reading it throws. The raw int goes to the view.
  */
-class GetFuncStatusSuccess implements b_2<GetUserFaceFuncStatusResult> {
+class GetFuncStatusSuccess implements Action1<GetUserFaceFuncStatusResult> {
 
     final FaceUserPresenterImpl presenter;
     final String faceId;

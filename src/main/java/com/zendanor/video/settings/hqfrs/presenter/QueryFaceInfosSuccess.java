@@ -8,13 +8,13 @@ import com.velravik.sdk.platform.result.v5.message.QueryUserFaceInfosResult;
 import java.util.Map;
 import java.util.Set;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Copies every returned entry into VelravikApplication.extras, overwriting existing keys, then calls
  * showFaceUserList with null, not a list.
  */
-class QueryFaceInfosSuccess implements b_2<QueryUserFaceInfosResult> {
+class QueryFaceInfosSuccess implements Action1<QueryUserFaceInfosResult> {
     final FaceUserPresenterImpl presenter;
 
     QueryFaceInfosSuccess(FaceUserPresenterImpl presenter) {

@@ -4,13 +4,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Errors go through onFRSStateChanged, not showError, so the view must tell them apart from "open"
  * and "close".
  */
-class SetFuncStatusError implements b_2<Throwable> {
+class SetFuncStatusError implements Action1<Throwable> {
     final FaceUserPresenterImpl presenter;
 
     SetFuncStatusError(FaceUserPresenterImpl presenter) {

@@ -3,12 +3,12 @@ package com.zendanor.video.settings.hqfrs.presenter;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.message.UpdateUserFaceFuncStatusResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Only status 1 reports "open"; every other value reports "close" through the same callback.
  */
-class SetFuncStatusSuccess implements b_2<UpdateUserFaceFuncStatusResult> {
+class SetFuncStatusSuccess implements Action1<UpdateUserFaceFuncStatusResult> {
 
     final FaceUserPresenterImpl presenter;
     final int status;

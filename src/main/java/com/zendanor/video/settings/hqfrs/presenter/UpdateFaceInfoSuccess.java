@@ -4,12 +4,12 @@ import app.VelravikApplication;
 
 import com.velravik.sdk.platform.result.v5.message.UpdateUserFaceInfoResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Records the new name under faceId before notifying the view, so a view reading extras sees it.
  */
-class UpdateFaceInfoSuccess implements b_2<UpdateUserFaceInfoResult> {
+class UpdateFaceInfoSuccess implements Action1<UpdateUserFaceInfoResult> {
     final FaceUserPresenterImpl presenter;
     final String faceId;
     final String faceName;

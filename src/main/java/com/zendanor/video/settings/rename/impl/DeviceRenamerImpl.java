@@ -23,7 +23,7 @@ public class DeviceRenamerImpl implements DeviceRenamer {
     private void setAlias(String deviceId, final String name) {
         Velravik.get().getDeviceInfoService().setDeviceAlia(106,
                 deviceId, name)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EditResultAction(this, name), new EditErrorAction(this));
     }
 

@@ -1,8 +1,8 @@
 package com.zendanor.video.settings.rename.impl;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class EditErrorAction implements b_2<Throwable> {
+class EditErrorAction implements Action1<Throwable> {
 
     final DeviceRenamerImpl parent;
 

@@ -2,9 +2,9 @@ package com.zendanor.video.settings.rename.impl;
 
 import com.velravik.sdk.platform.result.v5.deviceinfo.UserDeviceEditResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
-class EditResultAction implements b_2<UserDeviceEditResult> {
+class EditResultAction implements Action1<UserDeviceEditResult> {
 
     final DeviceRenamerImpl parent;
     final String deviceName;

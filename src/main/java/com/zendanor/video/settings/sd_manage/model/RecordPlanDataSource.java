@@ -3,7 +3,7 @@ package com.zendanor.video.settings.sd_manage.model;
 import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Device lookup and plan fetch for one channel of a device.
@@ -11,5 +11,5 @@ import g.na;
 public interface RecordPlanDataSource {
     Device getDevice(String deviceId);
 
-    na<GetRecordPlanResponse> getRecordPlan(String deviceId, int channelNo);
+    Observable<GetRecordPlanResponse> getRecordPlan(String deviceId, int channelNo);
 }

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 public class RecordPlanDataSourceImpl implements RecordPlanDataSource {
     @Override
@@ -15,12 +15,12 @@ public class RecordPlanDataSourceImpl implements RecordPlanDataSource {
     }
 
     @Override
-    public na<GetRecordPlanResponse> getRecordPlan(String deviceId, int channelNo) {
+    public Observable<GetRecordPlanResponse> getRecordPlan(String deviceId, int channelNo) {
         // An id missing from DeviceCache yields an error built with no message, so the error shown
         // to the user carries a null message.
         Device device = getDevice(deviceId);
         if (device == null) {
-            return na.error(new Exception());
+            return Observable.error(new Exception());
         }
 
         // Only the channel number is set on the request.

@@ -4,12 +4,12 @@ import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the plan fetch result. If the presenter's view is null, the result is dropped.
  */
-class FetchPlansSubscriber extends Ta<GetRecordPlanResponse> {
+class FetchPlansSubscriber extends Subscriber<GetRecordPlanResponse> {
 
     final RecordPlanPresenterImpl presenter;
     final String deviceId;

@@ -27,7 +27,7 @@ public class RecordPlanPresenterImpl implements SdManagePresenter {
     public void fetchPlans(String deviceId, int channelNo) {
         // Loading is shown before subscribing, so every result path must hide it.
         view.showLoading();
-        dataSource.getRecordPlan(deviceId, channelNo).observeOn(g.a.b.a_2.a()).subscribe(new
+        dataSource.getRecordPlan(deviceId, channelNo).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
                 FetchPlansSubscriber(this, deviceId));
     }
 
@@ -65,6 +65,6 @@ public class RecordPlanPresenterImpl implements SdManagePresenter {
         req.setRecordPlan(plan);
 
         Velravik.get().getDeviceSdk().command().setRecordPlan(device.getCmdDeviceInfo(), req)
-                .observeOn(g.a.b.a_2.a()).subscribe(new SetPlanSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SetPlanSubscriber(this));
     }
 }

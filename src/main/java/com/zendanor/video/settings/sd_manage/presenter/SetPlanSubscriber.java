@@ -2,12 +2,12 @@ package com.zendanor.video.settings.sd_manage.presenter;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Any response counts as success; only an error shows a message.
  */
-class SetPlanSubscriber extends Ta<BaseCmdResponse> {
+class SetPlanSubscriber extends Subscriber<BaseCmdResponse> {
 
     final RecordPlanPresenterImpl presenter;
 

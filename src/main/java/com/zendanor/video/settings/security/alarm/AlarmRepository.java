@@ -3,7 +3,7 @@ package com.zendanor.video.settings.security.alarm;
 import com.velravik.sdk.device.service.response.GetAlarmResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 public interface AlarmRepository {
 
@@ -12,5 +12,5 @@ public interface AlarmRepository {
     /**
      * Fetches the alarm settings of one channel of a device.
      */
-    na<GetAlarmResponse> getAlarm(String deviceId,int channelId);
+    Observable<GetAlarmResponse> getAlarm(String deviceId,int channelId);
 }

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.response.GetAlarmResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 public class AlarmRepositoryImpl implements AlarmRepository{
     @Override
@@ -16,12 +16,12 @@ public class AlarmRepositoryImpl implements AlarmRepository{
     }
 
     @Override
-    public na<GetAlarmResponse> getAlarm(String deviceId,int channelId) {
+    public Observable<GetAlarmResponse> getAlarm(String deviceId,int channelId) {
         Device device = getDevice(deviceId);//获取设备对象
 
         // An unknown device yields an error stream with an empty exception instead of a null.
         if (device == null) {
-            return na.error(new Exception());
+            return Observable.error(new Exception());
         }
 
         GetAlarmRequest req = new GetAlarmRequest();

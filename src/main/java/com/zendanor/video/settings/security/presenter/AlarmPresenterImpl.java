@@ -11,7 +11,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.settings.security.SecuritySettingView;
 import com.zendanor.video.settings.security.alarm.AlarmRepository;
 
-import g.na;
+import rx.Observable;
 
 /**
  * Keeps the last loaded alarm settings in alarmResponse. Every change sends the full set, so
@@ -64,7 +64,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
         GetAlarmRequest req = new GetAlarmRequest();
         req.setCh_no(channelId);
         Velravik.get().getDeviceSdk().command().getAlarm(device.getCmdDeviceInfo(), req)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadAlarmSubscriber(this));
     }
 
@@ -95,7 +95,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
         // their device values. ApplyLevelSubscriber then applies the change and saves.
         if (alarmResponse == null) {
             repository.getAlarm(deviceID, channelId)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApplyLevelSubscriber(this, alarmIndex, level, device, channelId));
         } else {
             // Edits a copy so the cache keeps the confirmed values until the device accepts the
@@ -127,7 +127,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
                 }
             }
             view.reloadSettings();
-            saveAlarm(device, response, channelId).observeOn(g.a.b.a_2.a())
+            saveAlarm(device, response, channelId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new UpdateLevelSubscriber(this, alarmIndex, level));
         }
 
@@ -160,7 +160,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
      * Builds the request from every field of response so that one change does not reset the
      * others. The channel comes from the argument, not from response.
      */
-    na<BaseCmdResponse> saveAlarm(Device device, GetAlarmResponse response, int channelId) {
+    Observable<BaseCmdResponse> saveAlarm(Device device, GetAlarmResponse response, int channelId) {
         SetAlarmRequest req = new SetAlarmRequest();
         req.setMotion_detection(response.getMotion_detection());
         req.setCh_no(channelId);
@@ -176,7 +176,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
         req.setHas_baby_cry_detection(response.isHas_baby_cry_detection());
         req.setBaby_cry_detection(response.getBaby_cry_detection());
         LogUtil.d("SetAlarmRequest", "setAlarm: ==" + req.toString());
-        return  Velravik.get().getDeviceSdk().command().setAlarm(device.getCmdDeviceInfo(), req).observeOn(g.a.b.a_2.a());
+        return  Velravik.get().getDeviceSdk().command().setAlarm(device.getCmdDeviceInfo(), req).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

@@ -4,13 +4,13 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.response.GetAlarmResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Used when no settings are cached yet. It takes the freshly loaded settings, applies the one
  * change, and saves the full set so the other fields keep their device values.
  */
-class ApplyLevelSubscriber extends Ta<GetAlarmResponse> {
+class ApplyLevelSubscriber extends Subscriber<GetAlarmResponse> {
 
     final AlarmPresenterImpl presenter;
     final int alarmIndex;

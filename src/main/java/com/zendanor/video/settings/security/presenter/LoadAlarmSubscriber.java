@@ -4,9 +4,9 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.response.GetAlarmResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
-class LoadAlarmSubscriber extends Ta<GetAlarmResponse> {
+class LoadAlarmSubscriber extends Subscriber<GetAlarmResponse> {
 
     private final AlarmPresenterImpl presenter;
 

@@ -3,13 +3,13 @@ package com.zendanor.video.settings.security.presenter;
 import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Finishes the save chained by ApplyLevelSubscriber. Only after the device accepts it is the
  * change written into the presenter's cached settings and shown.
  */
-class SaveAlarmSubscriber extends Ta<BaseCmdResponse> {
+class SaveAlarmSubscriber extends Subscriber<BaseCmdResponse> {
     private final ApplyLevelSubscriber pending;
 
     SaveAlarmSubscriber(ApplyLevelSubscriber pending) {

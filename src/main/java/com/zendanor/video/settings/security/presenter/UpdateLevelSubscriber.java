@@ -3,13 +3,13 @@ package com.zendanor.video.settings.security.presenter;
 import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Handles a save built from a copy of the cached settings. The cache is changed only after the
  * device accepts the save, so an error leaves it as it was.
  */
-class UpdateLevelSubscriber extends Ta<BaseCmdResponse> {
+class UpdateLevelSubscriber extends Subscriber<BaseCmdResponse> {
      final AlarmPresenterImpl presenter;
      final int alarmIndex;
      final AlarmLevel level;

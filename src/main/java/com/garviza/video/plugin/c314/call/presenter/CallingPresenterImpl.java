@@ -53,7 +53,7 @@ public class CallingPresenterImpl implements CallingPresenter {
         // slower than 2 s can therefore overlap and arrive out of order.
         subscription = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS) // 立即开始，之后每2秒Loop一次
                 .flatMap(new VoipStatePollFunc(this, devId))
-                .subscribeOn(g.h.c_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetVoipStateSuccessAction(this), new GetVoipStateErrorAction(this));
     }

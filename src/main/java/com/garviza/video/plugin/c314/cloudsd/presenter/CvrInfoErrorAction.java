@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class CvrInfoErrorAction implements g.d.b_2<Throwable> {
+class CvrInfoErrorAction implements rx.functions.Action1<Throwable> {
     final CvrInfoPresenter presenter;
     CvrInfoErrorAction(CvrInfoPresenter presenter){
         this.presenter = presenter;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.velravik.sdk.platform.service.CloudService;
 import com.garviza.video.plugin.c314.cloudsd.view.CloudRecordListener;
 
-import g.Ua;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,7 +18,7 @@ public class CvrInfoPresenter implements CvrPresenter {
      * Copy-on-write lets unsubscribeAll iterate while other calls add subscriptions, with no
      * ConcurrentModificationException.
      */
-    private List<Ua> subscriptions = new CopyOnWriteArrayList<>();
+    private List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     CloudRecordListener view;
 
     public CvrInfoPresenter(@NonNull CloudRecordListener view) {
@@ -28,9 +28,9 @@ public class CvrInfoPresenter implements CvrPresenter {
     @Override
     public void loadCvrInfo(String deviceId) {
         // 获取普通录制服务订阅状态
-        Ua subscription = CloudService.getService().getCVRsInfo(101, deviceId, true)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        Subscription subscription = CloudService.getService().getCVRsInfo(101, deviceId, true)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CvrInfoSuccessAction(this), new CvrInfoErrorAction(this));
 
         // Each subscription stays in the list until unsubscribeAll, even after it completes.
@@ -40,9 +40,9 @@ public class CvrInfoPresenter implements CvrPresenter {
     @Override
     public void checkCvrPaused(String deviceId, int channel) {
         // 检查是否普通录制已经暂停
-        Ua subscription = CloudService.getService().isCloudServicePaused(102, deviceId, channel)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        Subscription subscription = CloudService.getService().isCloudServicePaused(102, deviceId, channel)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CvrPausedSuccessAction(this), new CvrPausedErrorAction(this));
 
         subscriptions.add(subscription);
@@ -52,7 +52,7 @@ public class CvrInfoPresenter implements CvrPresenter {
     public void unsubscribeAll() {
         // Cancels only subscriptions still active, then clears the list. A later call starts
         // empty.
-        for (Ua subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             if (null != subscription && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }

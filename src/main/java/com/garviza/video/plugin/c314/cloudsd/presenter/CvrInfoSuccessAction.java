@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 import com.velravik.sdk.platform.result.cloud.GetCVRsInfoResult;
 import com.velravik.sdk.utils.LogUtil;
 
-class CvrInfoSuccessAction implements g.d.b_2<GetCVRsInfoResult> {
+class CvrInfoSuccessAction implements rx.functions.Action1<GetCVRsInfoResult> {
     final CvrInfoPresenter presenter;
     CvrInfoSuccessAction(CvrInfoPresenter presenter){
         this.presenter = presenter;

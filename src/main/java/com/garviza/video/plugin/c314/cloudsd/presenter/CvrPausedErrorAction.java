@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class CvrPausedErrorAction implements g.d.b_2<Throwable> {
+class CvrPausedErrorAction implements rx.functions.Action1<Throwable> {
     final CvrInfoPresenter presenter;
 
     CvrPausedErrorAction(CvrInfoPresenter presenter) {

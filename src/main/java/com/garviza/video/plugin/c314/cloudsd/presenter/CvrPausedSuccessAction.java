@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 import com.velravik.sdk.platform.result.cloud.IsCloudServicePausedResult;
 import com.velravik.sdk.utils.LogUtil;
 
-class CvrPausedSuccessAction implements g.d.b_2<IsCloudServicePausedResult> {
+class CvrPausedSuccessAction implements rx.functions.Action1<IsCloudServicePausedResult> {
     final CvrInfoPresenter presenter;
 
     CvrPausedSuccessAction(CvrInfoPresenter presenter) {

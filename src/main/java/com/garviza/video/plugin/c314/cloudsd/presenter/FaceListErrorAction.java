@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 
 import com.velravik.sdk.throwable.PlatformApiError;
 
-class FaceListErrorAction implements g.d.b_2<Throwable> {
+class FaceListErrorAction implements rx.functions.Action1<Throwable> {
     final FaceListPresenter presenter;
     FaceListErrorAction(FaceListPresenter presenter){
         this.presenter = presenter;

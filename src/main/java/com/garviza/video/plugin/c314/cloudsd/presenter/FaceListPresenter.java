@@ -13,7 +13,7 @@ public class FaceListPresenter implements FaceListLoader {
     public void loadFaceList() {
         // The subscription is not kept, so this class cannot cancel the request.
         FaceService.getService().getDevMsgAbxIdsList()
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FaceListSuccessAction(this), new FaceListErrorAction(this));
     }
 

@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.result.v5.message.GetDevMsgAbxIdsResult;
 
 import java.util.List;
 
-class FaceListSuccessAction implements g.d.b_2<GetDevMsgAbxIdsResult> {
+class FaceListSuccessAction implements rx.functions.Action1<GetDevMsgAbxIdsResult> {
     final FaceListPresenter presenter;
     FaceListSuccessAction(FaceListPresenter presenter){
         this.presenter = presenter;

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.cloudsd.presenter;
 
-class MsgTimeErrorAction implements g.d.b_2<Throwable> {
+class MsgTimeErrorAction implements rx.functions.Action1<Throwable> {
     final MsgTimePresenter presenter;
 
     MsgTimeErrorAction(MsgTimePresenter presenter){

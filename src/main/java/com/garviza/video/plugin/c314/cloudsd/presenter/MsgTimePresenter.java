@@ -40,7 +40,7 @@ public class MsgTimePresenter implements MsgTimeQuery {
         }
 
         MessageService.getService().getDevMsgTimeList(1006, deviceId, type, startTime, endTime)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DataType2(this, type, deviceId), new HmsCodeTimer(this));
     }
 
@@ -62,7 +62,7 @@ public class MsgTimePresenter implements MsgTimeQuery {
         for (int i = 0; i < msgTypes.size(); i++) {
             final PushMsgType type = msgTypes.get(i);
             MessageService.getService().getDevMsgTimeList(1006, deviceId, type, startTime, endTime)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MsgTimeSuccessAction(this, type), new MsgTimeErrorAction(this));
         }
 

@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.velravik.sdk.platform.result.v5.message.GetDevMsgTimeListResult;
 
-class MsgTimeSuccessAction implements g.d.b_2<GetDevMsgTimeListResult> {
+class MsgTimeSuccessAction implements rx.functions.Action1<GetDevMsgTimeListResult> {
     final MsgTimePresenter presenter;
     final PushMsgType msgType;
 

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.cloudsd.presenter;
 
-class RecordDaysErrorAction implements g.d.b_2<Throwable> {
+class RecordDaysErrorAction implements rx.functions.Action1<Throwable> {
     final RecordDaysPresenter presenter;
 
     RecordDaysErrorAction(RecordDaysPresenter presenter) {

@@ -27,8 +27,8 @@ public class RecordDaysPresenter implements RecordDaysQuery {
 
         CloudService.getInstance().getCloudRecordExistedState(1031, deviceId, channel,
                 calendar.getTimeInMillis(), days + 1)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RecordDaysSuccessAction(this, calendar), new RecordDaysErrorAction(this));
     }
 }

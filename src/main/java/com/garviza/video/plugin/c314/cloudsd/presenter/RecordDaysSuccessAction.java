@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-class RecordDaysSuccessAction implements g.d.b_2<GetRecordPeriodResult> {
+class RecordDaysSuccessAction implements rx.functions.Action1<GetRecordPeriodResult> {
     final RecordDaysPresenter presenter;
     final Calendar calendar;
     RecordDaysSuccessAction(RecordDaysPresenter presenter,Calendar calendar){

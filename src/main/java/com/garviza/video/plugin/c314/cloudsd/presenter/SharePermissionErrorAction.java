@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.cloudsd.presenter;
 
 import com.garviza.foundation.logger.Log;
 
-class SharePermissionErrorAction implements g.d.b_2<Throwable> {
+class SharePermissionErrorAction implements rx.functions.Action1<Throwable> {
     final SharePermissionPresenter presenter;
 
     SharePermissionErrorAction(SharePermissionPresenter presenter) {

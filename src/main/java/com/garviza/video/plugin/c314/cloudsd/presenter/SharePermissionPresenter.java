@@ -23,7 +23,7 @@ public class SharePermissionPresenter {
         deviceIdList.add(deviceId);
         Velravik.get().getDeviceInfoService()
                 .getOtherSharedToMeDevPermission(reqId, deviceIdList)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SharePermissionSuccessAction(this, deviceId), new SharePermissionErrorAction(this));
     }
 

@@ -7,7 +7,7 @@ import com.velravik.sdk.sharepermission.DevSharePermission;
 
 import java.util.List;
 
-class SharePermissionSuccessAction implements g.d.b_2<GetSharedPermissionResult> {
+class SharePermissionSuccessAction implements rx.functions.Action1<GetSharedPermissionResult> {
     final SharePermissionPresenter presenter;
     final String deviceId;
 

@@ -102,7 +102,7 @@ public class WarningMessagePresenter extends BasePresenter<MessageListView> impl
                 Observable.zip(CloudInfoHelper.getCloudInfo(device, CacheStrategy.SERVER_ONLY),
                         CloudService.getInstance().getFreeServiceState(333, deviceId),
                         new CloudStateZipper(this))
-                        .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CloudCheckSuccessHandler(this, deviceId, pageSize, endTime),
                                 new CloudCheckErrorHandler(this, deviceId, pageSize, endTime));
                 return;
@@ -143,7 +143,7 @@ public class WarningMessagePresenter extends BasePresenter<MessageListView> impl
     public Subscription subscribeMessages(String pushMsg, int utcTime, long videoChannel, long count) {
         // cloudOpened is read when this call is made, so the cloud check should finish first.
         return messageRepository.queryPushMsgs(utcTime, pushMsg, videoChannel, count, cloudOpened)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WarningMessageSubscriber(this));
     }
 

@@ -12,7 +12,7 @@ import com.zendanor.video.util.ToastUtil;
 /**
  * Every failure here ends in exactly one toast.
  */
-class CallPspFailure implements g.d.b_2<Throwable> {
+class CallPspFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     CallPspFailure(PspPresenter presenter) {

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 /**
  * Only logs success with the id this callback was created for; the view is not notified.
  */
-class CallPspSuccess implements g.d.b_2<BaseCmdResponse> {
+class CallPspSuccess implements rx.functions.Action1<BaseCmdResponse> {
     final int pspId;
     final PspPresenter presenter;
 

@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
 /**
  * Fetch errors are only logged; the view is not sent a new list.
  */
-class GetPspFromServerFailure implements g.d.b_2<Throwable> {
+class GetPspFromServerFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     GetPspFromServerFailure(PspPresenter presenter) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Keeps only server visit points whose id matches a point the device reports as set, then shows
  * them.
  */
-class GetPspFromServerSuccess implements g.d.b_2<GetDeviceVisitPointResult> {
+class GetPspFromServerSuccess implements rx.functions.Action1<GetDeviceVisitPointResult> {
     final PspPresenter presenter;
     final List psps;
 

@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
 /**
  * Image read errors are only logged; the view is not notified.
  */
-class ObtainPspImageFailure implements g.d.b_2<Throwable> {
+class ObtainPspImageFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     ObtainPspImageFailure(PspPresenter presenter) {

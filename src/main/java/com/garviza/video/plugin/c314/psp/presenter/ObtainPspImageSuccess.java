@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.psp.presenter;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.response.GetPspImageResponse;
 
-class ObtainPspImageSuccess implements g.d.b_2<GetPspImageResponse> {
+class ObtainPspImageSuccess implements rx.functions.Action1<GetPspImageResponse> {
     final int pspId;
     final PspPresenter presenter;
 

@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
-class ObtainPspPointFailure implements g.d.b_2<Throwable> {
+class ObtainPspPointFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     ObtainPspPointFailure(PspPresenter presenter) {

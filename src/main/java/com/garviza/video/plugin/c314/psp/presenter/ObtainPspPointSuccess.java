@@ -12,7 +12,7 @@ import java.util.List;
  * Reduces the device's point array to the points marked set, shows them, and starts the server
  * lookup for them.
  */
-class ObtainPspPointSuccess implements g.d.b_2<GetPSPResponse> {
+class ObtainPspPointSuccess implements rx.functions.Action1<GetPSPResponse> {
     final Device device;
     final PspPresenter presenter;
 

@@ -56,7 +56,7 @@ public class PspPresenter implements IPspPresenter {
 
         Velravik.get().getDeviceSdk().command().presetPoint()
                 .callPSP(device.getCmdDeviceInfo(), callPSPRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     int rspCode = response.getRspHeader().getCode();
                     boolean success = (0 == rspCode);
@@ -81,7 +81,7 @@ public class PspPresenter implements IPspPresenter {
         getPSPRequest.setCh_no(channel);
         Velravik.get().getDeviceSdk().command().presetPoint()
                 .getPSP(device.getCmdDeviceInfo(), getPSPRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     Log.save(LOG_TAG, "call Back Of Getting PSP. Success");
                     // The view must accept null, which means no response.
@@ -97,7 +97,7 @@ public class PspPresenter implements IPspPresenter {
 
     private void uploadVisitPoints(String uuid, List<VisitPoint> visitPointParam) {
         Velravik.get().getIotDeviceService().setDeviceVisitPoint(uuid, visitPointParam)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetPsptoServerSuccess(this), throwable -> {
                     Log.e(LOG_TAG, "setDeviceVisitPoint onError", throwable);
                 });
@@ -135,7 +135,7 @@ public class PspPresenter implements IPspPresenter {
 
         Velravik.get().getDeviceSdk().command().presetPoint()
                 .setPSP(device.getCmdDeviceInfo(), setPSPRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(setPSPResponse -> {
                     int rspCode = setPSPResponse.getRspHeader().getCode();
                     boolean isSuccess = (0 == rspCode);
@@ -204,7 +204,7 @@ public class PspPresenter implements IPspPresenter {
         getPspImageRequest.setPsp_id(preset);
         Velravik.get().getDeviceSdk().command().presetPoint()
                 .getPspImage(device.getCmdDeviceInfo(), getPspImageRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     Log.save(LOG_TAG, "getPspImage, preset=" + preset + ",success");
                     view.showPspImage(preset, response.getSnap_img_url());
@@ -248,13 +248,13 @@ public class PspPresenter implements IPspPresenter {
         // empty body.
         Velravik.get().getIotDeviceService().uploadDevicePositionSnap(uuid, psp_pspInfo.getPsp_id() + "", fileMd5(new File(picPath)),
                 readFileBase64(picPath))
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UploadPapImageSuccess(this, psp_pspInfo, uuid), new UploadPapImageFailure(this));
     }
 
     public void fetchVisitPoints(String uuid, List<Psp_PspInfo> pspInfoList) {
         Velravik.get().getIotDeviceService().getDeviceVisitPoint(uuid)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GetPspFromServerSuccess(this, pspInfoList), new GetPspFromServerFailure(this));
     }
 

@@ -11,7 +11,7 @@ import com.zendanor.video.util.ToastUtil;
  * Reports a failed point save; which toasts appear depends on whether the point existed and was
  * calibrated.
  */
-class SetPspPointFailure implements g.d.b_2<Throwable> {
+class SetPspPointFailure implements rx.functions.Action1<Throwable> {
     final boolean calibrated;
     final PspPresenter presenter;
     final boolean existed;

@@ -8,7 +8,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 /**
  * After the device accepts a point, carries the change over to the server and the Huawei side.
  */
-class SetPspPointSuccess implements g.d.b_2<BaseCmdResponse> {
+class SetPspPointSuccess implements rx.functions.Action1<BaseCmdResponse> {
     final boolean calibrated;
     final PspPresenter presenter;
     final boolean existed;

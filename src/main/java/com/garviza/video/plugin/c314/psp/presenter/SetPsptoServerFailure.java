@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
 /**
  * Server write errors are only logged and are not shown to the user.
  */
-class SetPsptoServerFailure implements g.d.b_2<Throwable> {
+class SetPsptoServerFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     SetPsptoServerFailure(PspPresenter presenter) {

@@ -6,7 +6,7 @@ import com.velravik.sdk.platform.result.iotdevice.SetDeviceVisitPointResult;
 /**
  * Only logs success; nothing is shown to the user for this server write.
  */
-class SetPsptoServerSuccess implements g.d.b_2<SetDeviceVisitPointResult> {
+class SetPsptoServerSuccess implements rx.functions.Action1<SetDeviceVisitPointResult> {
     final PspPresenter presenter;
 
     SetPsptoServerSuccess(PspPresenter presenter) {

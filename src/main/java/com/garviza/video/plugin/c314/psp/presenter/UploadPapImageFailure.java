@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
 /**
  * Upload errors are only logged; the point is not added to the cache and nothing is retried.
  */
-class UploadPapImageFailure implements g.d.b_2<Throwable> {
+class UploadPapImageFailure implements rx.functions.Action1<Throwable> {
     final PspPresenter presenter;
 
     UploadPapImageFailure(PspPresenter presenter) {

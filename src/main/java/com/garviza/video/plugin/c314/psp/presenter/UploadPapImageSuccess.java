@@ -11,7 +11,7 @@ import java.util.Iterator;
  * After a new point's snapshot uploads, records the point in the presenter's cache and sends the
  * whole cache to the server.
  */
-class UploadPapImageSuccess implements g.d.b_2<UploadDevicePositionSnapResult> {
+class UploadPapImageSuccess implements rx.functions.Action1<UploadDevicePositionSnapResult> {
     final String deviceId;
     final Psp_PspInfo info;
     final PspPresenter presenter;

@@ -15,7 +15,7 @@ class LocalRecordFormatSdListener implements CommonDialog2.ButtonListener {
     public void onButtonClick(CommonDialog2 dialog, View view, CommonDialog2.DialogButton button) {
         // Only OK starts a format. The dialog is dismissed for every button.
         if (button == CommonDialog2.DialogButton.OK) {
-            org.greenrobot.eventbus.e_2.c().c("formatSdCard");
+            org.greenrobot.eventbus.EventBus.getDefault().post("formatSdCard");
             // The trailing 1 is passed to the controller unchanged.
             activity.sdCardController.formatSdCard(activity.deviceId, 1);
         }

@@ -36,7 +36,7 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
 
         Log.d(TAG, "getDevStatus");
         Velravik.get().getDeviceSdk().command().getDevStatus(deviceInfo, getDevStatus)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GetStatusSuccessAction(this, deviceId), new GetStatusErrorAction(this));
     }
 
@@ -55,8 +55,8 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
         // The success handler receives the Device found above, so it updates that instance even if
         // the cache entry is replaced meanwhile.
         Velravik.get().getDeviceSdk().command().setDevStatus(deviceInfo, setDevStatus)
-                .subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetStatusSuccessAction(this, status, deviceId, device),
                         new SetStatusErrorAction(this));
     }
@@ -70,7 +70,7 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
         ArrayList<SetSleepStatusRequest.Body> bodies = new ArrayList<>();
         bodies.add(body);
         Velravik.get().getDeviceInfoService().setSleepStatus(1, bodies)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetSleepStatusSuccessAction(this),
                         new SetSleepStatusErrorAction(this));
     }

@@ -3,12 +3,12 @@ package com.garviza.video.plugin.c314.setting.devstatus;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles a failed status read by logging the error code and showing the error.
  */
-class GetStatusErrorAction implements b_2<Throwable> {
+class GetStatusErrorAction implements Action1<Throwable> {
     final DevStatusPresenterImpl presenter;
 
     GetStatusErrorAction(DevStatusPresenterImpl presenter) {

@@ -6,13 +6,13 @@ import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles a successful status read. Status 0 marks the cached device ONLINE and any other value
  * marks it SLEEP, then the view gets the raw status.
  */
-class GetStatusSuccessAction implements b_2<GetDevStatusResponse> {
+class GetStatusSuccessAction implements Action1<GetDevStatusResponse> {
     final DevStatusPresenterImpl presenter;
     final String deviceId;
 

@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.c314.setting.devstatus;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 // 这里无需任何操作
-class SetSleepStatusErrorAction implements b_2<Throwable> {
+class SetSleepStatusErrorAction implements Action1<Throwable> {
     final DevStatusPresenterImpl presenter;
 
     SetSleepStatusErrorAction(DevStatusPresenterImpl presenter) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.setting.devstatus;
 
 import com.velravik.sdk.platform.result.v5.deviceinfo.SetSleepStatusResult;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives the outcome of the platform sleep-state push. Nothing here reaches the view.
  */
-class SetSleepStatusSuccessAction implements b_2<SetSleepStatusResult> {
+class SetSleepStatusSuccessAction implements Action1<SetSleepStatusResult> {
     final DevStatusPresenterImpl presenter;
 
     SetSleepStatusSuccessAction(DevStatusPresenterImpl presenter) {

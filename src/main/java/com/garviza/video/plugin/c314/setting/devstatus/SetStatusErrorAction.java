@@ -3,12 +3,12 @@ package com.garviza.video.plugin.c314.setting.devstatus;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles a failed status write by logging the error code and showing the error.
  */
-class SetStatusErrorAction implements b_2<Throwable> {
+class SetStatusErrorAction implements Action1<Throwable> {
     final DevStatusPresenterImpl presenter;
 
     SetStatusErrorAction(DevStatusPresenterImpl presenter) {

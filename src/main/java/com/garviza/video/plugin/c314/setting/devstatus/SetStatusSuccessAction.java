@@ -5,13 +5,13 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Runs after the device accepted the new status. It updates the Device captured when the request
  * was made, not a fresh cache lookup.
  */
-class SetStatusSuccessAction implements b_2<BaseCmdResponse> {
+class SetStatusSuccessAction implements Action1<BaseCmdResponse> {
     final DevStatusPresenterImpl presenter;
     final int status;
     final String deviceId;

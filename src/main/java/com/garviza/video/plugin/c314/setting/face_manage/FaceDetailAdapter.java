@@ -44,7 +44,7 @@ class FaceDetailAdapter extends CommonAdapter<UserFaceInfo.FaceDetail> {
         } else {
             String httpImg = "https://" + faceUrl;
             Log.i(activity.TAG, "convert facepath: " + httpImg);
-            com.bumptech.glide.Glide.with(BaseApplication.appContext).load(httpImg).e(R.drawable.psp_default).into(roundedImageView);
+            com.bumptech.glide.Glide.with(BaseApplication.appContext).load(httpImg).placeholder(R.drawable.psp_default).into(roundedImageView);
         }
     }
 }

@@ -49,7 +49,7 @@ class FaceDetailAdapter2 extends CommonAdapter<UserFaceInfo.FaceDetail> {
             // instead.
             faceUrl = "http://" + faceUrl;
             Log.i(this.activity.logTag, "convert facepath: " + faceUrl);
-            ((RequestBuilder) Glide.with(BaseApplication.instance).load(faceUrl).e(R.drawable.psp_default)).into(imageView);
+            ((RequestBuilder) Glide.with(BaseApplication.instance).load(faceUrl).placeholder(R.drawable.psp_default)).into(imageView);
         }
 
     }

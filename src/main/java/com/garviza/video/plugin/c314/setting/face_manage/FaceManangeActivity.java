@@ -297,7 +297,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
         faceUserPresenter.deleteFaceUser(userFaceInfo,selected);
 
         if(VelravikApplication.isSmarthomeEnabled()) {
-            SmarthomeManager2.getInstance(VelravikApplication.getInstance().getContext()).delFace(VelravikApplication.getInstance().getDeviceId(), face_image_id, new FaceDeleteCallback(this));
+            SmarthomeManager2.getInstance(VelravikApplication.getInstance().getContext()).delFace(VelravikApplication.getInstance().getDeviceId2(), face_image_id, new FaceDeleteCallback(this));
         }
 
     }

@@ -7,7 +7,7 @@ import com.velravik.sdk.romcheck.RomCheckResult;
 import com.velravik.sdk.romupgrade.RomCheckEntity;
 import com.velravik.sdk.utils.LogUtil;
 
-class CheckVersionCallback implements g.d.b_2<RomCheckResult> {
+class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
   final FirmwareNotifierImpl notifier;
   final String version;
 

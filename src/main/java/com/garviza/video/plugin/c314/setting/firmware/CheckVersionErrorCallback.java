@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.setting.firmware;
 
 import com.velravik.sdk.utils.LogUtil;
 
-class CheckVersionErrorCallback implements g.d.b_2<Throwable> {
+class CheckVersionErrorCallback implements rx.functions.Action1<Throwable> {
   final FirmwareNotifierImpl notifier;
 
   CheckVersionErrorCallback(FirmwareNotifierImpl notifier) {

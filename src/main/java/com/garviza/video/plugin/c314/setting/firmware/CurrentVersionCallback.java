@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.firmware;
 import com.velravik.sdk.romcheck.RomCheckResult;
 import com.velravik.sdk.romupgrade.RomCheckEntity;
 
-class CurrentVersionCallback implements g.d.b_2<RomCheckResult> {
+class CurrentVersionCallback implements rx.functions.Action1<RomCheckResult> {
   final FirmwareVersionPresenter presenter;
 
   CurrentVersionCallback(FirmwareVersionPresenter presenter) {

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.firmware;
 
-class CurrentVersionErrorCallback implements g.d.b_2<Throwable> {
+class CurrentVersionErrorCallback implements rx.functions.Action1<Throwable> {
   final FirmwareVersionPresenter presenter;
 
   CurrentVersionErrorCallback(FirmwareVersionPresenter presenter) {

@@ -15,7 +15,7 @@ import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 import java.util.ArrayList;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Prompts are suppressed only through remindLater. After it, the same version stays silent for one
@@ -55,7 +55,7 @@ public class FirmwareNotifierImpl implements FirmwareNotifier {
         Velravik.get()
                 .getRomUpgradeCheckService()
                 .getRomCheck(1, deviceIds, false)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckVersionCallback(this, modelId),
                         new CheckVersionErrorCallback(this));
     }

@@ -4,7 +4,7 @@ import com.velravik.sdk.Velravik;
 
 import java.util.ArrayList;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Both fetches send the same rom check for one id. They differ only in which field of the result
@@ -25,7 +25,7 @@ public class FirmwareVersionPresenter implements FirmwareVersionContract {
         Velravik.get()
                 .getRomUpgradeCheckService()
                 .getRomCheck(1, deviceIds, false)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CurrentVersionCallback(this),
                         new CurrentVersionErrorCallback(this));
     }
@@ -37,7 +37,7 @@ public class FirmwareVersionPresenter implements FirmwareVersionContract {
         Velravik.get()
                 .getRomUpgradeCheckService()
                 .getRomCheck(1, deviceIds, false)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LatestVersionCallback(this), new LatestVersionErrorCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.firmware;
 
-class LatestVersionErrorCallback implements g.d.b_2<Throwable> {
+class LatestVersionErrorCallback implements rx.functions.Action1<Throwable> {
   final FirmwareVersionPresenter presenter;
 
   LatestVersionErrorCallback(FirmwareVersionPresenter presenter) {

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.request.SetGestureCallStatusRequest;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Both calls resolve the device from DeviceCache by id and report through the view passed in.
@@ -26,7 +26,7 @@ public class GestureCallPresenterImpl implements GestureCallPresenter {
         request.setCh_no(1);
         Velravik.get().getDeviceSdk()
                 .command().getGestureCallStatus(device.getCmdDeviceInfo(), request)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             // The view may be null, so a result is shown only while one is set.
@@ -48,7 +48,7 @@ public class GestureCallPresenterImpl implements GestureCallPresenter {
         request.setMode(mode);
         Velravik.get().getDeviceSdk()
                 .command().setGestureCallStatus(device.getCmdDeviceInfo(), request)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             // This shows the mode that was sent, not one read back from the

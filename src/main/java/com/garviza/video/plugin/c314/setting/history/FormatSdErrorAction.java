@@ -4,7 +4,7 @@ import com.garviza.video.plugin.R;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-class FormatSdErrorAction implements g.d.b_2<Throwable> {
+class FormatSdErrorAction implements rx.functions.Action1<Throwable> {
     final HistoryPresenter presenter;
 
     FormatSdErrorAction(HistoryPresenter presenter) {

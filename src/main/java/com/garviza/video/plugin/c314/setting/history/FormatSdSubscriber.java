@@ -5,12 +5,12 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Reports the result of the format command to the presenter's view, if one is still attached.
  */
-class FormatSdSubscriber extends Ta<BaseCmdResponse> {
+class FormatSdSubscriber extends Subscriber<BaseCmdResponse> {
     final FormatSdFunc holder;
 
     FormatSdSubscriber(FormatSdFunc holder) {

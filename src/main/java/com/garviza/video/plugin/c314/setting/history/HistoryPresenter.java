@@ -40,7 +40,7 @@ public class HistoryPresenter implements HistoryPresenterApi{
             return;
         }
         CloudInfoHelper.getCloudInfo(DeviceCache.getInstance().getDevice(deviceId), CacheStrategy.SERVER_ONLY)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadCloudRecordsAction(this),
                         new LoadCloudRecordsErrorAction(this));
@@ -84,7 +84,7 @@ public class HistoryPresenter implements HistoryPresenterApi{
         // goes to FormatSdErrorAction. Only the latest chain is stored, so a second call replaces
         // the handle of the first.
         subscription = Velravik.get().getDeviceSdk().command().getBaseInfo(device.getCmdDeviceInfo(), request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new FormatSdFunc(this, channelNo, device))
                 .flatMap(new SdStatusFunction(this, channelNo, device))

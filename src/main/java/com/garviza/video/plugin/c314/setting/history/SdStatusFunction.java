@@ -5,9 +5,9 @@ import com.velravik.sdk.device.service.request.GetSdcStatusRequest;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
-class SdStatusFunction implements g.d.A<Long, na<GetSdcStatusResponse>> {
+class SdStatusFunction implements rx.functions.Func1<Long, Observable<GetSdcStatusResponse>> {
     final HistoryPresenter presenter;
     final int channelNo;
     final Device device;
@@ -19,7 +19,7 @@ class SdStatusFunction implements g.d.A<Long, na<GetSdcStatusResponse>> {
     }
 
     @Override
-    public na<GetSdcStatusResponse> call(Long tick) {
+    public Observable<GetSdcStatusResponse> call(Long tick) {
         GetSdcStatusRequest request = new GetSdcStatusRequest();
         request.setChannelNo(this.channelNo);
         return Velravik.get().getDeviceSdk().command().getSdcStatus(this.device.getCmdDeviceInfo(), request);

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.net;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Any failure of the net info request shows the view's load error. No retry happens here.
  */
-class NetInfoErrorListener implements b_2<Throwable> {
+class NetInfoErrorListener implements Action1<Throwable> {
 
     final NetInfoPresenter2 presenter;
 

@@ -27,7 +27,7 @@ public class NetInfoPresenter2 implements NetInfoPresenter {
 
         // The success and failure listeners each hold this presenter and write to its view.
         Velravik.get().getDeviceSdk().command().getNetInfo(device.getCmdDeviceInfo(), getNetInfoRequest)
-            .observeOn(g.a.b.a_2.a()).subscribe(new NetInfoSuccessListener(this), new NetInfoErrorListener(this));
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetInfoSuccessListener(this), new NetInfoErrorListener(this));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NetInfoPresenter2 implements NetInfoPresenter {
         // WifiInfoAction and WifiInfoErrorAction receive this presenter, the same way as the net
         // info listeners do.
         Velravik.get().getDeviceSdk().command().getWifi(device.getCmdDeviceInfo(), getWifiRequest)
-            .observeOn(g.a.b.a_2.a()).subscribe(new WifiInfoAction(this), new WifiInfoErrorAction(this));
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WifiInfoAction(this), new WifiInfoErrorAction(this));
     }
 
     // maps a signal value in dBm to a strength percentage

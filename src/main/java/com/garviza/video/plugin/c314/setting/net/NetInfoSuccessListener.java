@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.setting.net;
 
 import com.velravik.sdk.device.service.response.GetNetInfoResponse;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives the result of the net info request and passes the IP address from the response to the
  * presenter's view.
  */
-class NetInfoSuccessListener implements b_2<GetNetInfoResponse> {
+class NetInfoSuccessListener implements Action1<GetNetInfoResponse> {
     final NetInfoPresenter2 presenter;
 
     NetInfoSuccessListener(NetInfoPresenter2 netInfoPresenter2) {

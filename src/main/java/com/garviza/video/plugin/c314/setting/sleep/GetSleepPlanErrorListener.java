@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.setting.sleep;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A failed load is only logged and reported through view.onLoadFailed.
  */
-class GetSleepPlanErrorListener implements b_2<Throwable> {
+class GetSleepPlanErrorListener implements Action1<Throwable> {
     final SleepPlanPresenter presenter;
 
     GetSleepPlanErrorListener(SleepPlanPresenter presenter) {

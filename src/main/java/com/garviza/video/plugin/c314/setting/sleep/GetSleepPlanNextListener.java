@@ -3,13 +3,13 @@ package com.garviza.video.plugin.c314.setting.sleep;
 import com.velravik.sdk.device.service.response.GetShutdownConfResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands the loaded configuration to view.showShutdownConf unchanged, on the scheduler chosen by
  * the presenter's observeOn.
  */
-class GetSleepPlanNextListener implements b_2<GetShutdownConfResponse> {
+class GetSleepPlanNextListener implements Action1<GetShutdownConfResponse> {
     final SleepPlanPresenter presenter;
 
     GetSleepPlanNextListener(SleepPlanPresenter presenter) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.setting.sleep;
 
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for setSleepPlan. It logs the throwable and calls view.showLoading.
  */
-class SetSleepPlanErrorListener implements b_2<Throwable> {
+class SetSleepPlanErrorListener implements Action1<Throwable> {
     final SleepPlanPresenter presenter;
 
     SetSleepPlanErrorListener(SleepPlanPresenter presenter) {

@@ -3,12 +3,12 @@ package com.garviza.video.plugin.c314.setting.sleep;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On a successful save, hides the loading indicator. The response is only logged.
  */
-class SetSleepPlanNextListener implements b_2<BaseCmdResponse>  {
+class SetSleepPlanNextListener implements Action1<BaseCmdResponse>  {
     final SleepPlanPresenter presenter;
 
     SetSleepPlanNextListener(SleepPlanPresenter presenter) {

@@ -36,7 +36,7 @@ public class SleepPlanPresenter implements SleepPlanSource {
         if (device != null) {
             Velravik.get().getDeviceSdk().command()
                     .setShutdownConf(device.getCmdDeviceInfo(), request)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             new SetSleepPlanNextListener(this),
                             new SetSleepPlanErrorListener(this));
@@ -55,7 +55,7 @@ public class SleepPlanPresenter implements SleepPlanSource {
                     .getDeviceSdk()
                     .command()
                     .getShutdownConf(device.getCmdDeviceInfo(), request)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             new GetSleepPlanNextListener(this),
                             new GetSleepPlanErrorListener(this));

@@ -4,13 +4,13 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.GetDeviceVolumeResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Delivers the device's volume to the presenter's view, and does nothing for the view while it is
  * null.
  */
-class GetVolumeSubscriber extends Ta<GetDeviceVolumeResponse> {
+class GetVolumeSubscriber extends Subscriber<GetDeviceVolumeResponse> {
 
     final VolumeSettingPresenter owner;
 

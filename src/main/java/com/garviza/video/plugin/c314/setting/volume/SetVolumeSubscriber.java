@@ -3,12 +3,12 @@ package com.garviza.video.plugin.c314.setting.volume;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Reports the set-volume result to the presenter's view, and is skipped while that view is null.
  */
-class SetVolumeSubscriber extends Ta<BaseCmdResponse> {
+class SetVolumeSubscriber extends Subscriber<BaseCmdResponse> {
 
     final VolumeSettingPresenter owner;
     final int volume;

@@ -38,7 +38,7 @@ public class VolumeSettingPresenter implements VolumeCallback {
         // Results are observed on the scheduler from g.a.b.a_2.a() and handled by
         // SetVolumeSubscriber, which also receives the requested volume.
         Velravik.get().getDeviceSdk().command().setDeviceVolume(deviceCache.getCmdDeviceInfo(), request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetVolumeSubscriber(this, volume));
     }
 
@@ -57,7 +57,7 @@ public class VolumeSettingPresenter implements VolumeCallback {
         request.setCh_no(channel);
 
         Velravik.get().getDeviceSdk().command().getDeviceVolume(deviceCache.getCmdDeviceInfo(), request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GetVolumeSubscriber(this));
     }
 }

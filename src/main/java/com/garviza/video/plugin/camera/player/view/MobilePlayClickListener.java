@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced by the ButterKnife base, so a repeat click before re-enable is ignored. Forwards to
- * OnClickMobilePlay.
+ * onClickMobilePlay.
  */
 class MobilePlayClickListener extends DebouncingOnClickListener {
     final PlayerControllerView_ViewBinding viewBinding;
@@ -19,6 +19,6 @@ class MobilePlayClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        playerControllerView.OnClickMobilePlay();
+        playerControllerView.onClickMobilePlay();
     }
 }

@@ -28,27 +28,29 @@ public interface PlayerControllerUi {
 
     void hideNpsPanel();
 
-    void showCloudPanel();
+    void onRetryPlay();
 
-    void hideCloudPanel();
+    void hideDeviceOfflineView();
 
-    void showPtzPanel();
+    void togglePortraitControls();
 
-    void hidePtzPanel();
+    void hidePtzPositionView();
 
-    void showLandscapeControls();
+    void toggleLandControls();
 
-    boolean isTalking();
+    boolean isCloudNotOpenShown();
 
     void setVoiceResource(int icVoiceOff);
 
-    void hideLandscapeControls();
+    void hideScaleText();
 
     void showRecordButton();
 
     void hideRecordButton();
 
-    void showVoiceButton();
+    void showMobilePlayButton();
+
+    void hideNpsTip();
 
     void hideVoiceButton();
 
@@ -88,7 +90,7 @@ public interface PlayerControllerUi {
 
     void showBatteryLevel(int percentage);
 
-    void showProgress(int progress);
+    void setSpeedLevel(int tipResId);
 
     void showTalkingState(PlayerState state, PlayerState state2, boolean animate);
 
@@ -99,7 +101,7 @@ public interface PlayerControllerUi {
     void setControlsVisible(boolean show);
 
     /**
-     * This returns a size, as opposed to updatePtzPosition, which moves the marker to a given
+     * This returns a size, as opposed to showProgress(int, int), which moves the marker to a given
      * point.
      */
     int getPtzPositionViewHeight();
@@ -126,7 +128,7 @@ public interface PlayerControllerUi {
 
     void setNpsVisible(boolean visible);
 
-    void updatePtzPosition(int x, int y);
+    void showProgress(int progress, int sideInPixels);
 
     void showErrorTip(String tip);
 

@@ -1723,9 +1723,9 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         // pass it on. onClickCaptureThumb clears it afterwards.
         this.captureSavedToRecord = isRecord;
         Glide.with(VelravikApplication.getInstance()).load("file://" + filePath).apply(new RequestOptions()
-                .g()
-                .b(R.drawable.video_default_diagram)
-                .e(R.drawable.video_default_diagram)).into(captureThumb);
+                .centerCrop()
+                .error(R.drawable.video_default_diagram)
+                .placeholder(R.drawable.video_default_diagram)).into(captureThumb);
         // The animators are created once and reused, so their listener is attached only once. The
         // fade waits 1000 ms and then runs for 2500 ms, while the shrink to 0.8 takes 300 ms.
         if (scaleAnimator == null) {
@@ -1946,7 +1946,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
     }
 
     protected void animateView(View view, boolean isShown, int direction) {
-        SlideAnimationUtil.slide(getContext(), view, isShown, direction);
+        SlideAnimationUtil.slideView(getContext(), view, isShown, direction);
     }
 
     @Override

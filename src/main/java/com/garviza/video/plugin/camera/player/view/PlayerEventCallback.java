@@ -79,4 +79,22 @@ public interface PlayerEventCallback {
     void onRockerFinish();
 
     boolean isTalkEnabled();
+
+    void onWatchAgain();
+
+    void onClickCloud();
+
+    void onRetryCloudSign();
+
+    void onClickRecord();
+
+    void onClickScreenshot();
+
+    /**
+     * Gets the opposite of the current playing state: true asks to resume the playback, false to
+     * pause it.
+     */
+    void onPauseOrResume(boolean play);
+
+    boolean isRecording();
 }

@@ -21,13 +21,13 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Stays true from touch start until the drag ends, marking that the user is moving the
         // bar.
-        controllerView.seekBarTracking = true;
+        controllerView.isDragging = true;
     }
 
     // 手动拖拽结束，更新播放时间(进度)
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        controllerView.seekBarTracking = false;
+        controllerView.isDragging = false;
 
         // Progress counts whole seconds, so 90 becomes 90000 ms; the 1000L keeps the product a
         // long.

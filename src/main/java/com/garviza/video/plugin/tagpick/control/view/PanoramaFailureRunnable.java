@@ -34,10 +34,10 @@ class PanoramaFailureRunnable implements Runnable {
                 Glide.with(VelravikApplication.getInstance().getApplicationContext())
                         .load(container.panoPath)
                         .apply(new RequestOptions()
-                                .e(R.drawable.panorama_default)
-                                .b(R.drawable.panorama_default)
-                                .b(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b))
+                                .placeholder(R.drawable.panorama_default)
+                                .error(R.drawable.panorama_default)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(container.overall);
             } catch (IllegalArgumentException e) {
                 // A rejected load is only logged; the prompt is still hidden below.

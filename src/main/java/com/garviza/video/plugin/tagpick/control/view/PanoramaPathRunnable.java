@@ -31,10 +31,10 @@ class PanoramaPathRunnable implements Runnable {
             Glide.with(VelravikApplication.getInstance().getApplicationContext())
                     .load(path)
                     .apply(new RequestOptions()
-                            .e(R.drawable.panorama_default)
-                            .b(R.drawable.panorama_default)
-                            .b(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b))
+                            .placeholder(R.drawable.panorama_default)
+                            .error(R.drawable.panorama_default)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(container.overall);
         } else {
             LogUtil.s(PaneContainerView.TAG, "onPanoramaPath, path is empty, load default");

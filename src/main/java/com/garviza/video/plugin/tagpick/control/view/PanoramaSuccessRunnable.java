@@ -29,10 +29,10 @@ class PanoramaSuccessRunnable implements Runnable {
         Glide.with(VelravikApplication.getInstance().getApplicationContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .e(R.drawable.panorama_default)
-                        .b(R.drawable.panorama_default)
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                        .placeholder(R.drawable.panorama_default)
+                        .error(R.drawable.panorama_default)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(container.overall);
     }
 }

@@ -52,7 +52,7 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
     private Request resolveDnsHost(Request originRequest) {
         HttpUrl oldUrl = originRequest.url();
         String host = oldUrl.host();
-        Map<String, String> map = DnsResolver.getInstance().getHostMap();
+        Map<String, String> map = DnsResolver.getInstance().getResultMap();
         // Only hosts in the resolver map are replaced by their IP; other requests pass unchanged.
         if (map.keySet().contains(host)) {
             String ip = map.get(host);
@@ -156,14 +156,14 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
                     return false;
                 } else {
                     retryPending = true;
-                    DnsResolver.getInstance().rotate();
+                    DnsResolver.getInstance().start();
                 }
             }
             else
             {
                 // Any other state rotates the resolver and resets the alternation.
                 retryPending = true;
-                DnsResolver.getInstance().rotate();
+                DnsResolver.getInstance().start();
             }
         }
 
@@ -211,7 +211,7 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
             Request.Builder requestBuilder = requestClone.newBuilder();
             for (Map.Entry<String, String> entry : headers.entrySet())
             {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.header(entry.getKey(), entry.getValue());
             }
             return requestBuilder.build();
         }

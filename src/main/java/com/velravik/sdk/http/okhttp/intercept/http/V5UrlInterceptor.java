@@ -22,14 +22,14 @@ public class V5UrlInterceptor extends ApiHttpInterceptor {
 
         HttpUrl url = request.url();
         // URLs containing "0.notoken" get only the client id and never a token.
-        if (url.v().toString().contains(noToken)) {
-            String newUrl = url.v().toString().replace("%1s", MetaDataUtil.getClientId(Velravik.get().getBuilder().getContext()));
+        if (url.url().toString().contains(noToken)) {
+            String newUrl = url.url().toString().replace("%1s", MetaDataUtil.getClientId(Velravik.get().getBuilder().getContext()));
             return request.newBuilder().url(newUrl).build();
         }
         String newUrl = "";
         // Other URLs get the client id, and the token is appended at the end to fill a trailing
         // "token=".
-        newUrl = url.v().toString().replace("%1s", MetaDataUtil.getClientId(Velravik.get().getBuilder().getContext()));
+        newUrl = url.url().toString().replace("%1s", MetaDataUtil.getClientId(Velravik.get().getBuilder().getContext()));
         if (UserCache.getCache().getUser().isLogin()) {
             newUrl = newUrl + (UserCache.getCache().getUser().getUserToken());
             return request.newBuilder().url(newUrl).build();

@@ -9,4 +9,13 @@ public enum AlarmLevel {
         this.value = value;
     }
 
+
+    public static AlarmLevel getAlarmLevel(int arg0) {
+        for (AlarmLevel item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.v3.message;
 
 public enum DoorbellAction {
-    ;
+    UNLOCK(0),
+    REFUSE(1);
 
     private final int value;
 
@@ -9,4 +10,13 @@ public enum DoorbellAction {
         this.value = value;
     }
 
+
+    public static DoorbellAction getDoorbellAction(int arg0) {
+        for (DoorbellAction item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -9,4 +9,13 @@ public enum RecordStoreSite {
         this.value = value;
     }
 
+
+    public static RecordStoreSite getRecordStoreSite(int arg0) {
+        for (RecordStoreSite item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -9,4 +9,13 @@ public enum ShareActionType {
         this.value = value;
     }
 
+
+    public static ShareActionType type(int arg0) {
+        for (ShareActionType item : values()) {
+            if (item.value == arg0) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

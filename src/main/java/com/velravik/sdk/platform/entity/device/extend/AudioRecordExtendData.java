@@ -1,5 +1,24 @@
 package com.velravik.sdk.platform.entity.device.extend;
 
-public class AudioRecordExtendData {
+import com.velravik.sdk.device.constant.DataCode;
 
+public class AudioRecordExtendData {
+    private DataCode dataCode;
+    private int sampleRate;
+
+    public DataCode getDataCode() {
+        return dataCode;
+    }
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+
+    public void setDataCode(DataCode dataCode) {
+        this.dataCode = dataCode;
+    }
+
+    public void setSampleRate(int sampleRate) {
+        this.sampleRate = sampleRate;
+    }
 }

@@ -7,4 +7,8 @@ public class GetDevMsgAbstractRequestV3 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetDevMsgAbstractRequestV3() {
+        super("GetDevMsgAbstract");
+    }
 }

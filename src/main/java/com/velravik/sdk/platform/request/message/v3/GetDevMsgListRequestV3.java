@@ -7,4 +7,8 @@ public class GetDevMsgListRequestV3 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetDevMsgListRequestV3() {
+        super("GetDevMsgList");
+    }
 }

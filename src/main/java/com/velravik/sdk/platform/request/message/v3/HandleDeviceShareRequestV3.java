@@ -7,4 +7,8 @@ public class HandleDeviceShareRequestV3 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public HandleDeviceShareRequestV3() {
+        super("HandleDeviceShare");
+    }
 }

@@ -7,4 +7,8 @@ public class SetDevMsgReadTimeRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetDevMsgReadTimeRequest() {
+        super("SetDevMsgReadTime");
+    }
 }

@@ -6,5 +6,13 @@ public class SetPushMsgReadRequestV4 extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+        public String msg_id;
+    }
+
+    public SetPushMsgReadRequestV4(int request_id, String device_id, String msg_id) {
+        super("SetPushMsgRead", request_id);
+        body.device_id = device_id;
+        body.msg_id = msg_id;
     }
 }

@@ -6,5 +6,13 @@ public class GetWifiDevicesRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String password;
+        public String ssid;
+    }
+
+    public GetWifiDevicesRequest(int type, String ssid, String password) {
+        super("GetWifiDevices", type);
+        body.ssid = ssid;
+        body.password = password;
     }
 }

@@ -7,4 +7,8 @@ public class GetAppManualUrlRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetAppManualUrlRequest(int type) {
+        super("GetAppManualUrl", type);
+    }
 }

@@ -6,5 +6,11 @@ public class GetDemoVideoAddressRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public int status;
+    }
+
+    public GetDemoVideoAddressRequest(int type, int status) {
+        super("GetDemoVideoAddress", type);
+        body.status = status;
     }
 }

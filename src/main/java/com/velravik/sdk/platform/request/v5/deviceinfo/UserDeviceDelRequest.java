@@ -31,4 +31,14 @@ public class UserDeviceDelRequest extends V5BaseRequest  {
             app_core = apiType.getNum();
         }
     }
+
+    public UserDeviceDelRequest(int request_id, String deviceId){
+        super("UserDeviceDel", request_id);
+        body.device_id = deviceId;
+        body.core_code = Velravik.get().getBuilder().getEnterpriseCode();
+        ApiType apiType = Velravik.get().getBuilder().getApiType();
+        if (apiType != null){
+            app_core = apiType.getNum();
+        }
+    }
 }

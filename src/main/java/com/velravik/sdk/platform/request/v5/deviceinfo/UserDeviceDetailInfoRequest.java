@@ -6,5 +6,11 @@ public class UserDeviceDetailInfoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String user_id;
+    }
+
+    public UserDeviceDetailInfoRequest(int access_token, String user_id) {
+        super("UserDeviceDetailInfo", access_token);
+        body.user_id = user_id;
     }
 }

@@ -7,4 +7,8 @@ public class GetPhonePutInfoRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetPhonePutInfoRequest() {
+        super("GetPhonePutInfo");
+    }
 }

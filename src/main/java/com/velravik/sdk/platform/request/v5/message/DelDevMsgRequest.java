@@ -7,4 +7,8 @@ public class DelDevMsgRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public DelDevMsgRequest() {
+        super("DelDevMsg");
+    }
 }

@@ -7,4 +7,8 @@ public class DeleteSystemMsgRequestV5 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public DeleteSystemMsgRequestV5() {
+        super("DeleteSystemMsg");
+    }
 }

@@ -7,4 +7,8 @@ public class GetDevMsgStatusRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetDevMsgStatusRequest() {
+        super("GetDevMsgStatus");
+    }
 }

@@ -7,4 +7,8 @@ public class GetFaceListRequestV5 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetFaceListRequestV5(int service_id) {
+        super("GetFaceList", service_id);
+    }
 }

@@ -7,4 +7,8 @@ public class GetMsgPushStatusRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetMsgPushStatusRequest() {
+        super("GetMsgPushStatus");
+    }
 }

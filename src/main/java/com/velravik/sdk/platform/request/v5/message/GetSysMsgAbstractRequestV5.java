@@ -7,4 +7,8 @@ public class GetSysMsgAbstractRequestV5 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetSysMsgAbstractRequestV5() {
+        super("GetSysMsgAbstract");
+    }
 }

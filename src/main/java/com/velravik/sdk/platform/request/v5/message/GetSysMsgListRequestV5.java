@@ -7,4 +7,8 @@ public class GetSysMsgListRequestV5 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetSysMsgListRequestV5() {
+        super("GetSysMsgList");
+    }
 }

@@ -7,4 +7,8 @@ public class ReportDoorBellStateRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public ReportDoorBellStateRequest() {
+        super("ReportDoorBellState");
+    }
 }

@@ -7,4 +7,8 @@ public class SetDevMsgStatusRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetDevMsgStatusRequest() {
+        super("SetDevMsgStatus");
+    }
 }

@@ -7,4 +7,8 @@ public class SetMsgPushStatusRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetMsgPushStatusRequest() {
+        super("SetMsgPushStatus");
+    }
 }

@@ -7,4 +7,8 @@ public class SetSysMsgReadRequestV5 extends V5BaseRequest {
 
     public class Body {
     }
+
+    public SetSysMsgReadRequestV5() {
+        super("SetSysMsgRead");
+    }
 }

@@ -6,5 +6,11 @@ public class GetPushWechatQrCodeRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+    }
+
+    public GetPushWechatQrCodeRequest(int app_id, String device_id) {
+        super("GetPushWechatQrCode", app_id);
+        body.device_id = device_id;
     }
 }

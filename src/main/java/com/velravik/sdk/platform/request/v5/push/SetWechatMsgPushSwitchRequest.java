@@ -6,5 +6,13 @@ public class SetWechatMsgPushSwitchRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+        public boolean enabled;
+    }
+
+    public SetWechatMsgPushSwitchRequest(int app_id, String device_id, boolean enabled) {
+        super("SetWechatMsgPushSwitch", app_id);
+        body.device_id = device_id;
+        body.enabled = enabled;
     }
 }

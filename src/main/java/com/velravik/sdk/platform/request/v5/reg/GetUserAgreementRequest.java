@@ -6,5 +6,11 @@ public class GetUserAgreementRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String version;
+    }
+
+    public GetUserAgreementRequest(int terminal, String version) {
+        super("GetUserAgreement", terminal);
+        body.version = version;
     }
 }

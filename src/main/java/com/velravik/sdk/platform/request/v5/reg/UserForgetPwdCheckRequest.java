@@ -6,5 +6,17 @@ public class UserForgetPwdCheckRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String account;
+        public String email;
+        public String extend;
+        public String password;
+    }
+
+    public UserForgetPwdCheckRequest(int terminal, String email, String account, String password, String extend) {
+        super("UserForgetPwdCheck", terminal);
+        body.email = email;
+        body.account = account;
+        body.password = password;
+        body.extend = extend;
     }
 }

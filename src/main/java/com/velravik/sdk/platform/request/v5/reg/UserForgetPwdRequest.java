@@ -6,5 +6,13 @@ public class UserForgetPwdRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String account;
+        public String email;
+    }
+
+    public UserForgetPwdRequest(int terminal, String email, String account) {
+        super("UserForgetPwd", terminal);
+        body.email = email;
+        body.account = account;
     }
 }

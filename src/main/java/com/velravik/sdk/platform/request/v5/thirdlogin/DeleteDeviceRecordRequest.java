@@ -6,5 +6,11 @@ public class DeleteDeviceRecordRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String device_id;
+    }
+
+    public DeleteDeviceRecordRequest(String device_id) {
+        super("DeleteDeviceRecord");
+        body.device_id = device_id;
     }
 }

@@ -6,5 +6,11 @@ public class EmailOrPhoneVerifyRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String verify_code;
+    }
+
+    public EmailOrPhoneVerifyRequest(int terminal, String verify_code) {
+        super("EmailOrPhoneVerify", terminal);
+        body.verify_code = verify_code;
     }
 }

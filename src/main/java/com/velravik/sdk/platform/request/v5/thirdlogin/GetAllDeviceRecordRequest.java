@@ -7,4 +7,8 @@ public class GetAllDeviceRecordRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetAllDeviceRecordRequest() {
+        super("GetAllDeviceRecord");
+    }
 }

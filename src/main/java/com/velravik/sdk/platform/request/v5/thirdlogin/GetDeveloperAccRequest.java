@@ -1,10 +1,17 @@
 package com.velravik.sdk.platform.request.v5.thirdlogin;
 
 import com.velravik.sdk.platform.base.V5BaseRequest;
+import com.velravik.sdk.platform.entity.v5.AccountType;
 
 public class GetDeveloperAccRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public AccountType type;
+    }
+
+    public GetDeveloperAccRequest(int terminal, AccountType type) {
+        super("GetDeveloperAcc", terminal);
+        body.type = type;
     }
 }

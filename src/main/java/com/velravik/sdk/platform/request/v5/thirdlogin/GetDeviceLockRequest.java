@@ -7,4 +7,8 @@ public class GetDeviceLockRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetDeviceLockRequest() {
+        super("GetDeviceLock");
+    }
 }

@@ -6,5 +6,11 @@ public class GetUserNameByQrCodeRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String code;
+    }
+
+    public GetUserNameByQrCodeRequest(int terminal, String code) {
+        super("GetUserNameByQrCode", terminal);
+        body.code = code;
     }
 }

@@ -7,4 +7,8 @@ public class GetUserQrCodeRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public GetUserQrCodeRequest(int terminal) {
+        super("GetUserQrCode", terminal);
+    }
 }

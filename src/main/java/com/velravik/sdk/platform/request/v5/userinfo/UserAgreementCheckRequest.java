@@ -6,5 +6,11 @@ public class UserAgreementCheckRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String version;
+    }
+
+    public UserAgreementCheckRequest(int terminal, String version) {
+        super("UserAgreementCheck", terminal);
+        body.version = version;
     }
 }

@@ -6,5 +6,11 @@ public class UserEditRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String password;
+    }
+
+    public UserEditRequest(int terminal, String password) {
+        super("UserEdit", terminal);
+        body.password = password;
     }
 }

@@ -6,5 +6,11 @@ public class UserSetPhotoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String photo;
+    }
+
+    public UserSetPhotoRequest(int terminal, String photo) {
+        super("UserSetPhoto", terminal);
+        body.photo = photo;
     }
 }

@@ -6,5 +6,11 @@ public class UserSetSignRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
+        public String sign;
+    }
+
+    public UserSetSignRequest(int terminal, String sign) {
+        super("UserSetSign", terminal);
+        body.sign = sign;
     }
 }

@@ -7,4 +7,8 @@ public class RefreshAccessTokenRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public RefreshAccessTokenRequest(int terminal) {
+        super("RefreshAccessToken", terminal);
+    }
 }

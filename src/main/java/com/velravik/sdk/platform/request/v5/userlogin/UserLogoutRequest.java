@@ -7,4 +7,8 @@ public class UserLogoutRequest extends V5BaseRequest {
 
     public class Body {
     }
+
+    public UserLogoutRequest(int terminal) {
+        super("UserLogout", terminal);
+    }
 }

@@ -7,6 +7,8 @@ public class GetSysMsgAbstractResponseV5 extends BaseResponse {
     public Body body;
 
     public class Body {
+        public GetSysMsgListResponseV5.Body last_msg;
+        public int unread_count;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.velravik.sdk.platform.response.v5.message;
 
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.message.system.GetSysMsgListRequestV5;
-import com.google.gson.v;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class GetSysMsgListResponseV5 extends BaseResponse {
 		/**
 		 * 扩展字段信息，可根据msg_type转成对应的Javabean
 		 */
-		public v msg_body;
+		public JsonElement msg_body;
 		/**
 		 * 消息状态，1未处理 2已处理
 		 */

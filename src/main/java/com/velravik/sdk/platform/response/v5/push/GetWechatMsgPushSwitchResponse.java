@@ -7,6 +7,7 @@ public class GetWechatMsgPushSwitchResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public int is_push_msg;
     }
 
     @Override

@@ -7,6 +7,7 @@ public class GetUserQrCodeResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String qr_code;
     }
 
     @Override

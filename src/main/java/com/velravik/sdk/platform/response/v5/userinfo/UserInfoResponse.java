@@ -7,6 +7,10 @@ public class UserInfoResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String like_name;
+        public String photo_url;
+        public String sign_text;
+        public String user_name;
     }
 
     @Override

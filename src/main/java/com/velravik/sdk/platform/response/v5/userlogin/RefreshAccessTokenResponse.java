@@ -7,6 +7,7 @@ public class RefreshAccessTokenResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String access_token;
     }
 
     @Override

@@ -7,6 +7,7 @@ public class GetUserAgreementResponse extends BaseResponse {
     public Body body;
 
     public class Body {
+        public String agreementInfo;
     }
 
     @Override

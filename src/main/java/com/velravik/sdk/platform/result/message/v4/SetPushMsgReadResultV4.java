@@ -1,17 +1,19 @@
 package com.velravik.sdk.platform.result.message.v4;
 
-import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.message.v4.SetPushMsgReadResponseV4;
 
-public class SetPushMsgReadResultV4 extends PlatformApiResult<BaseResponse> {
+public class SetPushMsgReadResultV4 extends PlatformApiResult<SetPushMsgReadResponseV4> {
 
-    public SetPushMsgReadResultV4(BaseResponse response) {
+    public SetPushMsgReadResultV4(SetPushMsgReadResponseV4 response) {
         super(response);
         createBy(response);
     }
 
     @Override
-    public void createBy(BaseResponse response) {
-
+    public void createBy(SetPushMsgReadResponseV4 response) {
+        if (response == null || response.body == null) {
+            return;
+        }
     }
 }

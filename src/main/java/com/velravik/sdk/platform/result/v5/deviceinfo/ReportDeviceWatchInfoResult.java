@@ -1,17 +1,19 @@
 package com.velravik.sdk.platform.result.v5.deviceinfo;
 
-import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.deviceinfo.ReportDeviceWatchInfoResponse;
 
-public class ReportDeviceWatchInfoResult extends PlatformApiResult<BaseResponse> {
+public class ReportDeviceWatchInfoResult extends PlatformApiResult<ReportDeviceWatchInfoResponse> {
 
-    public ReportDeviceWatchInfoResult(BaseResponse response) {
+    public ReportDeviceWatchInfoResult(ReportDeviceWatchInfoResponse response) {
         super(response);
         createBy(response);
     }
 
     @Override
-    public void createBy(BaseResponse response) {
-
+    public void createBy(ReportDeviceWatchInfoResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
     }
 }

@@ -1,17 +1,19 @@
 package com.velravik.sdk.platform.result.v5.deviceinfo;
 
-import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.v5.deviceinfo.SetSleepStatusResponse;
 
-public class SetSleepStatusResult extends PlatformApiResult<BaseResponse> {
+public class SetSleepStatusResult extends PlatformApiResult<SetSleepStatusResponse> {
 
-    public SetSleepStatusResult(BaseResponse response) {
+    public SetSleepStatusResult(SetSleepStatusResponse response) {
         super(response);
         createBy(response);
     }
 
     @Override
-    public void createBy(BaseResponse response) {
-
+    public void createBy(SetSleepStatusResponse response) {
+        if (response == null || response.body == null) {
+            return;
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.message.system.SdkSysMsgHandleStatus;
 import com.velravik.sdk.platform.message.system.SdkSysMsgType;
 import com.velravik.sdk.platform.response.v5.message.GetSysMsgListResponseV5;
 import com.velravik.sdk.utils.Json;
-import com.google.gson.v;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class GetSysMsgListResultV5 extends PlatformApiResult<GetSysMsgListRespon
      * msgBody is dereferenced, so it must not be null. If parsing yields null, msg keeps only its
      * common fields.
      */
-    public static void addShareMsgBody(SdkShareSysMsg msg, v msgBody) {
+    public static void addShareMsgBody(SdkShareSysMsg msg, JsonElement msgBody) {
         GetSysMsgListResponseV5.ShareMsgBody body = Json.get()
-                .toObject(msgBody.r(), GetSysMsgListResponseV5.ShareMsgBody.class);
+                .toObject(msgBody.getAsString(), GetSysMsgListResponseV5.ShareMsgBody.class);
         if (body != null) {
             msg.deviceId = body.device_id;
             msg.deviceName = body.device_name;
@@ -107,9 +107,9 @@ public class GetSysMsgListResultV5 extends PlatformApiResult<GetSysMsgListRespon
         }
     }
 
-    public static void addPayMsgBody(SdkPaySysMsg msg, v msgBody) {
+    public static void addPayMsgBody(SdkPaySysMsg msg, JsonElement msgBody) {
         GetSysMsgListResponseV5.PayMsgBody body = Json.get()
-                .toObject(msgBody.r(), GetSysMsgListResponseV5.PayMsgBody.class);
+                .toObject(msgBody.getAsString(), GetSysMsgListResponseV5.PayMsgBody.class);
         if (body != null) {
             // The JSON and SDK names differ here: plan_name goes to serviceName, and
             // trial_duration and trial_duration_unit go to trailTimeSize and trailTimeUnit.
@@ -124,9 +124,9 @@ public class GetSysMsgListResultV5 extends PlatformApiResult<GetSysMsgListRespon
         }
     }
 
-    public static void addCloudExpireMsgBody(SdkCloudExpireSysMsg msg, v msgBody) {
+    public static void addCloudExpireMsgBody(SdkCloudExpireSysMsg msg, JsonElement msgBody) {
         GetSysMsgListResponseV5.CloudExpireMsgBody body = Json.get()
-                .toObject(msgBody.r(), GetSysMsgListResponseV5.CloudExpireMsgBody.class);
+                .toObject(msgBody.getAsString(), GetSysMsgListResponseV5.CloudExpireMsgBody.class);
         if (body != null) {
             // The cloud-expiry model keeps the JSON field names unchanged.
             msg.trial_duration = body.trial_duration;

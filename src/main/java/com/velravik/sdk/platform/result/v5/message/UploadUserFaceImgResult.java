@@ -4,6 +4,7 @@ import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.v5.message.UploadUserFaceImgResponse;
 
 public class UploadUserFaceImgResult extends PlatformApiResult<UploadUserFaceImgResponse> {
+    private String msgBody;
 
     public UploadUserFaceImgResult(UploadUserFaceImgResponse response) {
         super(response);
@@ -13,5 +14,9 @@ public class UploadUserFaceImgResult extends PlatformApiResult<UploadUserFaceImg
     @Override
     public void createBy(UploadUserFaceImgResponse response) {
 
+    }
+
+    public String getMsgBody() {
+        return msgBody;
     }
 }

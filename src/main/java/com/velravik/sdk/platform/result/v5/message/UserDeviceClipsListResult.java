@@ -1,17 +1,29 @@
 package com.velravik.sdk.platform.result.v5.message;
 
-import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.response.cloud.UserDeviceClipsResponse;
 
-public class UserDeviceClipsListResult extends PlatformApiResult<BaseResponse> {
+public class UserDeviceClipsListResult extends PlatformApiResult<UserDeviceClipsResponse> {
+    private String userDeviceClipsResponse;
+    private no userDeviceClipsTimelineInfo;
+    public static class no {
+    }
 
-    public UserDeviceClipsListResult(BaseResponse response) {
+    public UserDeviceClipsListResult(UserDeviceClipsResponse response) {
         super(response);
         createBy(response);
     }
 
     @Override
-    public void createBy(BaseResponse response) {
+    public void createBy(UserDeviceClipsResponse response) {
 
+    }
+
+    public String getUserDeviceClipsResponse() {
+        return userDeviceClipsResponse;
+    }
+
+    public no getUserDeviceClipsTimelineInfo() {
+        return userDeviceClipsTimelineInfo;
     }
 }

@@ -4,6 +4,7 @@ import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.v5.userreg.GetUserAgreementResponse;
 
 public class GetUserAgreementResult extends PlatformApiResult<GetUserAgreementResponse> {
+    private String agreementInfo;
 
     public GetUserAgreementResult(GetUserAgreementResponse response) {
         super(response);
@@ -15,5 +16,10 @@ public class GetUserAgreementResult extends PlatformApiResult<GetUserAgreementRe
         if (response == null || response.body == null) {
             return;
         }
+        agreementInfo = response.body.agreementInfo;
+    }
+
+    public String getAgreementInfo() {
+        return agreementInfo;
     }
 }

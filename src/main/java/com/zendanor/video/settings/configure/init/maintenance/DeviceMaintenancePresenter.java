@@ -9,7 +9,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 
 import com.zendanor.video.settings.configure.init.InitDeviceView;
 
-import g.Ua;
+import rx.Subscription;
 
 /**
  * 注释: 格式化SD卡
@@ -21,7 +21,7 @@ public class DeviceMaintenancePresenter implements DeviceMaintenance {
      */
     InitDeviceView view;
     private final String apiVersion = "1.0.170117";
-    private Ua subscription;
+    private Subscription subscription;
 
     public DeviceMaintenancePresenter(InitDeviceView view) {
         this.view = view;
@@ -53,11 +53,11 @@ public class DeviceMaintenancePresenter implements DeviceMaintenance {
         // Base info picks the format method, then each tick queries SD status. The first action
         // gets status responses, the second gets errors. Only this chain is kept in subscription.
         // A second call replaces it, and the earlier chain is then out of cancel()'s reach.
-        subscription = Velravik.get().getDeviceSdk().command().getBaseInfo(device.getCmdDeviceInfo(), getBaseInfoRequest).subscribeOn(g.h.c_2.c())
-                .observeOn(g.a.b.a_2.a())
+        subscription = Velravik.get().getDeviceSdk().command().getBaseInfo(device.getCmdDeviceInfo(), getBaseInfoRequest).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new BaseInfoFunc(this,channel,device))
                 .flatMap(new SdStatusFunc(this,channel,device))
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SdStatusAction(this), new FormatErrorAction(this));
 
 
@@ -74,7 +74,7 @@ public class DeviceMaintenancePresenter implements DeviceMaintenance {
         view.showLoading();
         // This call is not kept in subscription, so cancel() does not stop it.
         Velravik.get().getDeviceSdk().command().deviceReset(device.getCmdDeviceInfo(), deviceResetRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResetSubscriber(this));
     }
 
@@ -88,7 +88,7 @@ public class DeviceMaintenancePresenter implements DeviceMaintenance {
         deviceRebootRequest.setCh_no(chanel);
         view.showLoading();
         Velravik.get().getDeviceSdk().command().deviceReboot(device.getCmdDeviceInfo(), deviceRebootRequest)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RebootSubscriber(this));
     }
 

@@ -5,12 +5,12 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 格式化失败
  */
-class FormatErrorAction implements b_2<Throwable> {
+class FormatErrorAction implements Action1<Throwable> {
     final DeviceMaintenancePresenter presenter;
 
     FormatErrorAction(DeviceMaintenancePresenter presenter) {

@@ -5,12 +5,12 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Result of the one-shot format used for devices below 1.0.170117. No status polling follows it.
  */
-class FormatSdSubscriber extends Ta<BaseCmdResponse> {
+class FormatSdSubscriber extends Subscriber<BaseCmdResponse> {
     final BaseInfoFunc host;
 
     FormatSdSubscriber(BaseInfoFunc host) {

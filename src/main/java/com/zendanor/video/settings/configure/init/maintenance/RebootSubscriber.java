@@ -2,13 +2,13 @@ package com.zendanor.video.settings.configure.init.maintenance;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Reports a reboot result. Both outcomes hide loading, and a failure shows the exception message.
  * Nothing happens when view is null.
  */
-class RebootSubscriber extends Ta<BaseCmdResponse> {
+class RebootSubscriber extends Subscriber<BaseCmdResponse> {
 
     final DeviceMaintenancePresenter presenter;
 

@@ -5,12 +5,12 @@ import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 注释: 格式化SD卡1
  */
-class SdStatusAction implements b_2<GetSdcStatusResponse> {
+class SdStatusAction implements Action1<GetSdcStatusResponse> {
 
     final DeviceMaintenancePresenter presenter;
 

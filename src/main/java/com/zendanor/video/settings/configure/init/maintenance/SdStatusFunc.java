@@ -5,13 +5,13 @@ import com.velravik.sdk.device.service.request.GetSdcStatusRequest;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.d.A;
-import g.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * 格式化SD卡1
  */
-class SdStatusFunc implements A<Long, na<GetSdcStatusResponse>> {
+class SdStatusFunc implements Func1<Long, Observable<GetSdcStatusResponse>> {
     final DeviceMaintenancePresenter presenter;
     final int channel;
     final Device device;
@@ -27,7 +27,7 @@ class SdStatusFunc implements A<Long, na<GetSdcStatusResponse>> {
      * device, and the response goes on to SdStatusAction.
      */
     @Override
-    public na<GetSdcStatusResponse> call(Long aLong) {
+    public Observable<GetSdcStatusResponse> call(Long aLong) {
         GetSdcStatusRequest getSdcStatusRequest = new GetSdcStatusRequest();
         getSdcStatusRequest.setChannelNo(channel);
         return Velravik.get().getDeviceSdk().command().getSdcStatus(device.getCmdDeviceInfo(), getSdcStatusRequest);

@@ -32,7 +32,7 @@ public class CruiseConfRepositoryImpl implements CruiseConfRepository {
         }
         GetCruiseConfRequest getCruiseConfRequest = new GetCruiseConfRequest();
         getCruiseConfRequest.setCh_no(channel);
-        Velravik.get().getDeviceSdk().command().getCruiseConf(device.getCmdDeviceInfo(), getCruiseConfRequest).observeOn(g.a.b.a_2.a()).subscribe(new GetCruiseConfSubscriber(this));
+        Velravik.get().getDeviceSdk().command().getCruiseConf(device.getCmdDeviceInfo(), getCruiseConfRequest).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GetCruiseConfSubscriber(this));
     }
 
     @Override // com.garviza.video.plugin.c314.setting.cruise.presenter.CruiseConfRepository
@@ -54,6 +54,6 @@ public class CruiseConfRepositoryImpl implements CruiseConfRepository {
         setCruiseConfRequest.setHas_status(cruiseConfig.isHasStatus());
         setCruiseConfRequest.setStatus(cruiseConfig.getStatus());
         LogUtil.d("setCruiseConf-----", "setCruiseConf: request====" + setCruiseConfRequest.toString());
-        Velravik.get().getDeviceSdk().command().setCruiseConf(device.getCmdDeviceInfo(), setCruiseConfRequest).observeOn(g.a.b.a_2.a()).subscribe(new SetCruiseConfSubscriber(this));
+        Velravik.get().getDeviceSdk().command().setCruiseConf(device.getCmdDeviceInfo(), setCruiseConfRequest).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SetCruiseConfSubscriber(this));
     }
 }

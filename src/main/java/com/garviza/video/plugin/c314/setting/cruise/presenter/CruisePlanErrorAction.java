@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.setting.cruise.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reports every plan fetch error as a load failure with the throwable's message, which may be
  * null.
  */
-class CruisePlanErrorAction implements b_2<Throwable> {
+class CruisePlanErrorAction implements Action1<Throwable> {
     final CruisePlanRepositoryImpl repository;
 
     CruisePlanErrorAction(CruisePlanRepositoryImpl cruisePlanRepositoryImpl) {

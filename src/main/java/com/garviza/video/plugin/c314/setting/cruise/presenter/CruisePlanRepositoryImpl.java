@@ -30,7 +30,7 @@ public class CruisePlanRepositoryImpl implements CruisePlanRepository {
         // not from the plan.
         setCruisePlanRequest.setCruisePlan(cruisePlan);
         setCruisePlanRequest.setCh_no(channel);
-        Velravik.get().getDeviceSdk().command().setCruisePlan(device.getCmdDeviceInfo(), setCruisePlanRequest).observeOn(g.a.b.a_2.a()).subscribe(new SetCruisePlanSubscriber(this));
+        Velravik.get().getDeviceSdk().command().setCruisePlan(device.getCmdDeviceInfo(), setCruisePlanRequest).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SetCruisePlanSubscriber(this));
     }
 
     @Override // com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepository
@@ -46,6 +46,6 @@ public class CruisePlanRepositoryImpl implements CruisePlanRepository {
         GetCruisePlanRequest getCruisePlanRequest = new GetCruisePlanRequest();
         getCruisePlanRequest.setCh_no(channel);
         // Success and error go to separate actions. Each checks view for null before calling it.
-        Velravik.get().getDeviceSdk().command().getCruisePlan(device.getCmdDeviceInfo(), getCruisePlanRequest).observeOn(g.a.b.a_2.a()).subscribe(new GetCruisePlanAction(this), new CruisePlanErrorAction(this));
+        Velravik.get().getDeviceSdk().command().getCruisePlan(device.getCmdDeviceInfo(), getCruisePlanRequest).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GetCruisePlanAction(this), new CruisePlanErrorAction(this));
     }
 }

@@ -4,9 +4,9 @@ import com.garviza.video.plugin.c314.setting.cruise.model.CruiseConfig;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.GetCruiseConfResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
-class GetCruiseConfSubscriber extends Ta<BaseCmdResponse> {
+class GetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
     final CruiseConfRepositoryImpl repository;
 
     GetCruiseConfSubscriber(CruiseConfRepositoryImpl cruiseConfRepositoryImpl) {

@@ -4,12 +4,12 @@ import com.garviza.video.plugin.c314.setting.cruise.model.CruisePlanList;
 import com.velravik.sdk.device.service.response.GetCruisePlanResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * This is the success half of the fetch subscription; CruisePlanErrorAction handles errors.
  */
-class GetCruisePlanAction implements b_2<GetCruisePlanResponse> {
+class GetCruisePlanAction implements Action1<GetCruisePlanResponse> {
     final CruisePlanRepositoryImpl repository;
 
     GetCruisePlanAction(CruisePlanRepositoryImpl cruisePlanRepositoryImpl) {

@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.setting.cruise.presenter;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
-class SetCruiseConfSubscriber extends Ta<BaseCmdResponse> {
+class SetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
     final CruiseConfRepositoryImpl repository;
 
     SetCruiseConfSubscriber(CruiseConfRepositoryImpl cruiseConfRepositoryImpl) {

@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.setting.cruise.presenter;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
 /**
  * Every error is passed to onSetPlanFailed with its message, which may be null. Unlike the config
  * setter, no error code is mapped to success.
  */
-class SetCruisePlanSubscriber extends Ta<BaseCmdResponse> {
+class SetCruisePlanSubscriber extends Subscriber<BaseCmdResponse> {
     final CruisePlanRepositoryImpl repository;
 
     SetCruisePlanSubscriber(CruisePlanRepositoryImpl cruisePlanRepositoryImpl) {

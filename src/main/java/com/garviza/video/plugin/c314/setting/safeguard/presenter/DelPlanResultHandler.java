@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.velravik.sdk.platform.result.v5.push.DelSafeGuardPlanResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A finished delete causes no view update, and the list is not reloaded.
  */
-class DelPlanResultHandler implements b_2<DelSafeGuardPlanResult> {
+class DelPlanResultHandler implements Action1<DelSafeGuardPlanResult> {
     final SafeGuardPlanPresenter presenter;
 
     DelPlanResultHandler(SafeGuardPlanPresenter presenter) {

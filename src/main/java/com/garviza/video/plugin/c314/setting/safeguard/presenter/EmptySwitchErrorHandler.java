@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * setPlanEnabled failures are dropped without any view call.
  */
-class EmptySwitchErrorHandler implements b_2<Throwable> {
+class EmptySwitchErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanPresenter presenter;
 
     EmptySwitchErrorHandler(SafeGuardPlanPresenter presenter) {

@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.velravik.sdk.platform.result.v5.push.SetSafeGuardPlanSwitchResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A successful setPlanEnabled is not reported, and the view is not refreshed.
  */
-class EmptySwitchResultHandler implements b_2<SetSafeGuardPlanSwitchResult> {
+class EmptySwitchResultHandler implements Action1<SetSafeGuardPlanSwitchResult> {
     final SafeGuardPlanPresenter presenter;
 
     EmptySwitchResultHandler(SafeGuardPlanPresenter presenter) {

@@ -4,7 +4,7 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
  * Error handler for a push-switch fetch. It forwards the throwable to the view's save-error
  * display.
  */
-class GetMsgTypePushSwitchError implements g.d.b_2<Throwable> {
+class GetMsgTypePushSwitchError implements rx.functions.Action1<Throwable> {
     final MsgTypePushSwitchPresenter presenter;
 
     GetMsgTypePushSwitchError(MsgTypePushSwitchPresenter presenter) {

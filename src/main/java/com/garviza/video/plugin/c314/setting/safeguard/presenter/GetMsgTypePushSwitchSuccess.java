@@ -5,7 +5,7 @@ import com.velravik.sdk.platform.result.v5.push.GetMsgTypePushSwitchResult;
 /**
  * Handler for a fetched push-switch result. It hands the type-to-switch map to the view unchanged.
  */
-class GetMsgTypePushSwitchSuccess implements g.d.b_2<GetMsgTypePushSwitchResult> {
+class GetMsgTypePushSwitchSuccess implements rx.functions.Action1<GetMsgTypePushSwitchResult> {
     final MsgTypePushSwitchPresenter presenter;
 
     GetMsgTypePushSwitchSuccess(MsgTypePushSwitchPresenter presenter) {

@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 /**
  * A fetch failure shows the throwable's message, which can be null.
  */
-class GetPushDurationError implements g.d.b_2<Throwable> {
+class GetPushDurationError implements rx.functions.Action1<Throwable> {
 
     final PushDurationPresenter presenter;
 

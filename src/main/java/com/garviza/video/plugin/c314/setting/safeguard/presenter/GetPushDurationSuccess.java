@@ -9,7 +9,7 @@ import java.util.List;
  * Shows only the first entry of the returned list and ignores any others. An empty list makes
  * get(0) throw.
  */
-class GetPushDurationSuccess implements g.d.b_2<GetPushDurationResult> {
+class GetPushDurationSuccess implements rx.functions.Action1<GetPushDurationResult> {
 
     final PushDurationPresenter presenter;
 

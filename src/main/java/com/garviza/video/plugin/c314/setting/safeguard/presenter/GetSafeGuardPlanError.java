@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 /**
  * Forwards a plan-fetch failure to the view's load-error callback.
  */
-class GetSafeGuardPlanError implements g.d.b_2<Throwable> {
+class GetSafeGuardPlanError implements rx.functions.Action1<Throwable> {
     final SafeGuardPlanPresenter2 presenter;
 
     GetSafeGuardPlanError(SafeGuardPlanPresenter2 presenter) {

@@ -9,7 +9,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * Turns the server's plan array into one MergedPlatformGuardPlan and hands it to the view.
  * deviceId is kept so that surplus plans can be deleted.
  */
-class GetSafeGuardPlanSuccess implements g.d.b_2<GetSafeGuardPlanResult> {
+class GetSafeGuardPlanSuccess implements rx.functions.Action1<GetSafeGuardPlanResult> {
     final SafeGuardPlanPresenter2 presenter;
     final String deviceId;
 

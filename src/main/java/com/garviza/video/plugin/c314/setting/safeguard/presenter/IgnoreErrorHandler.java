@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Used for deletePlan failures: nothing is shown and nothing is retried.
  */
-class IgnoreErrorHandler implements b_2<Throwable> {
+class IgnoreErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanPresenter presenter;
 
     IgnoreErrorHandler(SafeGuardPlanPresenter presenter) {

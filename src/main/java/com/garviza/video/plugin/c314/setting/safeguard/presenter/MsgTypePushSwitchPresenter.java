@@ -23,7 +23,7 @@ public class MsgTypePushSwitchPresenter implements MsgTypePushSwitchContract {
         Log.i("PUSH", "setMessagePushType" + deviceId + ",typeSwitch=" + typeSwitch);
         // The map is sent as given. This method does not check it for null or empty.
         PushStatusService.getInstance().setMsgTypePushSwitch(action,deviceId, typeSwitch)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetMsgTypePushSwitchSuccess(this), new SetMsgTypePushSwitchError(this));
     }
 
@@ -31,7 +31,7 @@ public class MsgTypePushSwitchPresenter implements MsgTypePushSwitchContract {
     public void fetchMsgTypePushSwitch(int action,String deviceId) {
         // Both success and failure reach the view. Nothing is cached between fetches.
         PushStatusService.getInstance().getMsgTypePushSwitch(action,deviceId)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GetMsgTypePushSwitchSuccess(this), new GetMsgTypePushSwitchError(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows a list-load failure through view.showStartTime. getMessage() may be null.
  */
-class PlanListErrorHandler implements b_2<Throwable> {
+class PlanListErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanPresenter presenter;
 
     PlanListErrorHandler(SafeGuardPlanPresenter presenter) {

@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.v5.push.GetSafeGuardPlanResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Applies a fetched plan list. It shows the first open plan, then switches off or deletes every
  * later open plan.
  */
-class PlanListHandler implements b_2<GetSafeGuardPlanResult> {
+class PlanListHandler implements Action1<GetSafeGuardPlanResult> {
     final SafeGuardPlanPresenter presenter;
     final Device device;
 

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A load failure goes to view.showStartTime2 as the throwable's toString().
  */
-class PlanLoadErrorHandler implements b_2<Throwable> {
+class PlanLoadErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanSync owner;
 
     PlanLoadErrorHandler(SafeGuardPlanSync owner) {

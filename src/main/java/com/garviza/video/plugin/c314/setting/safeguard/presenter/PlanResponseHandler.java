@@ -8,7 +8,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.model.GuardStatus;
 import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse;
 import com.velravik.sdk.platform.entity.device.Device;
-import g.d.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Turns a device-side plan response into DeviceGuardSettings, caches the settings and shows the
  * cached copy.
  */
-class PlanResponseHandler implements b_2<GetSafeGuardPlanResponse> {
+class PlanResponseHandler implements Action1<GetSafeGuardPlanResponse> {
     final SafeGuardPlanSync owner;
     final DeviceGuardSettings view;
     final Device device;

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Switch-off failure goes to view.showEndTime, and the plan save is then never sent.
  */
-class PlanSwitchOffErrorHandler implements b_2<Throwable> {
+class PlanSwitchOffErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanPresenter presenter;
 
     PlanSwitchOffErrorHandler(SafeGuardPlanPresenter presenter) {

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Switch-on failure text goes to view.showEndTime. getMessage() may be null.
  */
-class PlanSwitchOnErrorHandler implements b_2<Throwable> {
+class PlanSwitchOnErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanPresenter presenter;
 
     PlanSwitchOnErrorHandler(SafeGuardPlanPresenter presenter) {

@@ -2,13 +2,13 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.velravik.sdk.platform.entity.v5.SafeGuardPlan;
 import com.velravik.sdk.platform.result.v5.push.SetSafeGuardPlanSwitchResult;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * After the switch-on request succeeds, shows the plan given to applyPlan. The result itself is
  * not read.
  */
-class PlanSwitchOnHandler implements b_2<SetSafeGuardPlanSwitchResult> {
+class PlanSwitchOnHandler implements Action1<SetSafeGuardPlanSwitchResult> {
     final SafeGuardPlanPresenter presenter;
     final SafeGuardPlan safeGuardPlan;
 

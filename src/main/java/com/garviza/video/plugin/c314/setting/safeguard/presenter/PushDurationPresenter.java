@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardInputView;
 import com.velravik.sdk.platform.service.PushStatusService;
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class PushDurationPresenter implements PushDurationView {
         ArrayList<String> deviceIdList = new ArrayList<>();
         deviceIdList.add(deviceId);
         PushStatusService.getInstance().getPushDuration(1, deviceIdList)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetPushDurationSuccess(this), new GetPushDurationError(this));
     }
 
@@ -35,7 +35,7 @@ public class PushDurationPresenter implements PushDurationView {
     public void showPushDuration(String deviceId, int pushDuration) {
         Log.d("PUSH", " pushDuration " + pushDuration);
         PushStatusService.getInstance().setPushDuration(1, deviceId, pushDuration)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SetPushDurationSuccess(this, pushDuration), new SetPushDurationError(this));
     }
 }

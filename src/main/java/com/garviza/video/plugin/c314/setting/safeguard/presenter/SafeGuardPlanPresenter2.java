@@ -28,7 +28,7 @@ public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
             view.onLoadError(new NullPointerException("assert failed: (deviceId == null)"));
         }
         PushStatusService.getInstance().getSafeGuardPlan(action,deviceId)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GetSafeGuardPlanSuccess(this, deviceId), new GetSafeGuardPlanError(this));
     }
 
@@ -37,7 +37,7 @@ public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
      */
     void deleteSafeGuardPlan(int action,String deviceId, int planNo) {
         PushStatusService.getInstance().delSafeGuardPlan(action,deviceId, planNo)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DelSafeGuardPlanSuccess(this), new DelSafeGuardPlanError(this));
     }
 
@@ -55,7 +55,7 @@ public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
             // All-day: the single switch-on request is the whole save. The separated plans are not
             // touched.
             PushStatusService.getInstance().setSafeGuardPlanSwitch(action,deviceId, DEFAULT_PLAN_TYPE, true)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SetAllDayPlanSwitchSuccess(this), new SetAllDayPlanSwitchError(this));
         } else {
             // step2: close all day plan, then set the separated plans
@@ -63,7 +63,7 @@ public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
             // The switch is turned off first. The two separated plans are written only after that
             // succeeds, continuing in SetMergedPlanAllDaySuccess.
             PushStatusService.getInstance().setSafeGuardPlanSwitch(action,deviceId, DEFAULT_PLAN_TYPE, false)
-                    .observeOn(g.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SetMergedPlanAllDaySuccess(this, action,deviceId, plan), new SetMergedPlanSwitchError(this));
         }
     }

@@ -10,7 +10,7 @@ import com.velravik.sdk.device.service.request.GetSafeGuardPlanRequest;
 import com.velravik.sdk.device.service.request.SetSafeGuardPlanRequest;
 import com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse;
 import com.velravik.sdk.platform.entity.device.Device;
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class SafeGuardPlanSync implements SafeGuardDetailController {
         deviceGuardSettings.setDeviceId(device.getDeviceId());
         GetSafeGuardPlanRequest request = new GetSafeGuardPlanRequest(channel);
         Velravik.get().getDeviceSdk().command().getSafeGuardPlan(device.getCmdDeviceInfo(), request) // 调用设备sdk
-                .observeOn(a_2.a()) // 切换到主线程
+                .observeOn(AndroidSchedulers.mainThread()) // 切换到主线程
                 .subscribe(new PlanResponseHandler(this, deviceGuardSettings, device), new PlanLoadErrorHandler(this)); // 这里注册事件处理逻辑
     }
 
@@ -201,7 +201,7 @@ public class SafeGuardPlanSync implements SafeGuardDetailController {
         // Only GuardStatus.OPEN sends true; any other status sends false.
         SetSafeGuardPlanRequest request = new SetSafeGuardPlanRequest(deviceGuards.getSafeGuardStatus() == GuardStatus.OPEN ? true : false, channel, item, plans);
         Velravik.get().getDeviceSdk().command().setSafeGuardPlan(device.getCmdDeviceInfo(), request) // 调用设备sdk
-                .observeOn(a_2.a()) // 切换到主线程
+                .observeOn(AndroidSchedulers.mainThread()) // 切换到主线程
                 .subscribe(new SetStatusSuccessHandler(this, deviceGuards), new SetPlanErrorToastHandler(this)); // 这里注册事件处理逻辑
     }
 

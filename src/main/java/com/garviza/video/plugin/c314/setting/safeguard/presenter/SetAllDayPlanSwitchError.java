@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
  * Failure of the all-day switch request. It is reported as a save error, and no further request
  * follows.
  */
-class SetAllDayPlanSwitchError implements g.d.b_2<Throwable> {
+class SetAllDayPlanSwitchError implements rx.functions.Action1<Throwable> {
     final SafeGuardPlanPresenter2 presenter;
 
     SetAllDayPlanSwitchError(SafeGuardPlanPresenter2 presenter) {

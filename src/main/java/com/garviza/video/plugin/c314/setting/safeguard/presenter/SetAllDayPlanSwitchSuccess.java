@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
  * Ends the all-day save path: one switch request turns the all-day plan on, and its success is
  * reported to the view.
  */
-class SetAllDayPlanSwitchSuccess implements g.d.b_2<SetSafeGuardPlanSwitchResult> {
+class SetAllDayPlanSwitchSuccess implements rx.functions.Action1<SetSafeGuardPlanSwitchResult> {
     final SafeGuardPlanPresenter2 presenter;
 
     SetAllDayPlanSwitchSuccess(SafeGuardPlanPresenter2 presenter) {

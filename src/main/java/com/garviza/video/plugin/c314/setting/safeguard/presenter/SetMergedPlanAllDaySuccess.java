@@ -9,7 +9,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * Second link of the chain. It runs once the all-day switch is off and carries the action, device
  * and plan for the two remaining writes.
  */
-class SetMergedPlanAllDaySuccess implements g.d.b_2<SetSafeGuardPlanSwitchResult> {
+class SetMergedPlanAllDaySuccess implements rx.functions.Action1<SetSafeGuardPlanSwitchResult> {
     final SafeGuardPlanPresenter2 presenter;
     final int channel;
     final String deviceId;
@@ -28,7 +28,7 @@ class SetMergedPlanAllDaySuccess implements g.d.b_2<SetSafeGuardPlanSwitchResult
         // Sends the first separated plan with action + 1; its success handler sends the second
         // with action + 2. Example: action 5 gives codes 5, 6 and 7 across the chain.
         PushStatusService.getInstance().setSafeGuardPlan(channel+1, deviceId, plan.buildFirstSeparatedPlan())
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetMergedPlanFirstSuccess(this), new SetMergedPlanFirstError(this));
     }
 }

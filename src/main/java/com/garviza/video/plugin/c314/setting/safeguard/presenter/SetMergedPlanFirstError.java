@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
  * The first plan write failed after the all-day switch was already turned off. The second write is
  * never sent.
  */
-class SetMergedPlanFirstError implements g.d.b_2<Throwable> {
+class SetMergedPlanFirstError implements rx.functions.Action1<Throwable> {
     final SetMergedPlanAllDaySuccess allDayStep;
 
     SetMergedPlanFirstError(SetMergedPlanAllDaySuccess allDayStep) {

@@ -8,7 +8,7 @@ import com.velravik.sdk.utils.LogUtil;
  * Third link of the chain. It runs after the first separated plan is saved and sends the second
  * one.
  */
-class SetMergedPlanFirstSuccess implements g.d.b_2<SetSafeGuardPlanResult> {
+class SetMergedPlanFirstSuccess implements rx.functions.Action1<SetSafeGuardPlanResult> {
     final SetMergedPlanAllDaySuccess allDayStep;
 
     SetMergedPlanFirstSuccess(SetMergedPlanAllDaySuccess allDayStep) {
@@ -21,7 +21,7 @@ class SetMergedPlanFirstSuccess implements g.d.b_2<SetSafeGuardPlanResult> {
         // The action code is channel + 2, one above the first plan's channel + 1, so each request
         // in the chain carries its own code.
         PushStatusService.getInstance().setSafeGuardPlan(allDayStep.channel+2,allDayStep.deviceId, allDayStep.plan.buildSecondSeparatedPlan())
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetMergedPlanSecondSuccess(this), new SetMergedPlanSecondError(this));
     }
 }

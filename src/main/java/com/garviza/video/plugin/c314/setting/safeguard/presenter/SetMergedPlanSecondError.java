@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
  * The second plan write failed. The switch-off and the first plan write already sent stay in
  * effect.
  */
-class SetMergedPlanSecondError implements g.d.b_2<Throwable> {
+class SetMergedPlanSecondError implements rx.functions.Action1<Throwable> {
     final SetMergedPlanFirstSuccess firstStep;
 
     SetMergedPlanSecondError(SetMergedPlanFirstSuccess firstStep) {

@@ -7,7 +7,7 @@ import com.velravik.sdk.utils.LogUtil;
  * Last step of the separated-plan chain: reaching it means all three requests succeeded. It
  * reports through onAllDayPlanEnabled, the same callback as the all-day path.
  */
-class SetMergedPlanSecondSuccess implements g.d.b_2<SetSafeGuardPlanResult> {
+class SetMergedPlanSecondSuccess implements rx.functions.Action1<SetSafeGuardPlanResult> {
     final SetMergedPlanFirstSuccess firstStep;
 
     SetMergedPlanSecondSuccess(SetMergedPlanFirstSuccess firstStep) {

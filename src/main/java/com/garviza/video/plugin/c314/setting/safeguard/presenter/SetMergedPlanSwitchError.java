@@ -6,7 +6,7 @@ import com.velravik.sdk.utils.LogUtil;
  * Failure to turn off the all-day switch. The chain stops before any separated plan is written,
  * and the view gets a save error.
  */
-class SetMergedPlanSwitchError implements g.d.b_2<Throwable> {
+class SetMergedPlanSwitchError implements rx.functions.Action1<Throwable> {
     final SafeGuardPlanPresenter2 presenter;
 
     SetMergedPlanSwitchError(SafeGuardPlanPresenter2 setMergedPlanAllDaySuccess) {

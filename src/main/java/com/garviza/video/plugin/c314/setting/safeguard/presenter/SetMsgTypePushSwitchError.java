@@ -6,7 +6,7 @@ import com.garviza.foundation.logger.Log;
  * Error handler for a push-switch save. It logs the failure and passes the throwable to the view's
  * load-error display.
  */
-class SetMsgTypePushSwitchError implements g.d.b_2<Throwable> {
+class SetMsgTypePushSwitchError implements rx.functions.Action1<Throwable> {
     final MsgTypePushSwitchPresenter presenter;
 
     SetMsgTypePushSwitchError(MsgTypePushSwitchPresenter presenter) {

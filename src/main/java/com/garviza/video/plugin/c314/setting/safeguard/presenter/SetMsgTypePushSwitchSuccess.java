@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.result.v5.push.SetMsgTypePushSwitchResult;
  * Success handler for a push-switch save. The result body is not read; the view is only told that
  * the save succeeded.
  */
-class SetMsgTypePushSwitchSuccess implements g.d.b_2<SetMsgTypePushSwitchResult> {
+class SetMsgTypePushSwitchSuccess implements rx.functions.Action1<SetMsgTypePushSwitchResult> {
     final MsgTypePushSwitchPresenter presenter;
 
     SetMsgTypePushSwitchSuccess(MsgTypePushSwitchPresenter presenter) {

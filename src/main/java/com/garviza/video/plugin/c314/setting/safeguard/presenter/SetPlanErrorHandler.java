@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * A save failure after switch-off goes to view.showEndTime; the message may be null.
  */
-class SetPlanErrorHandler implements b_2<Throwable> {
+class SetPlanErrorHandler implements Action1<Throwable> {
     final PlanSwitchOffHandler parent;
 
     SetPlanErrorHandler(PlanSwitchOffHandler parent) {

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseApplication;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Any save failure shows the fixed set_fail string, and the error detail is dropped.
  */
-class SetPlanErrorToastHandler implements b_2<Throwable> {
+class SetPlanErrorToastHandler implements Action1<Throwable> {
     final SafeGuardPlanSync owner;
 
     SetPlanErrorToastHandler(SafeGuardPlanSync owner) {

@@ -8,7 +8,7 @@ import com.zendanor.video.base.context.BaseApplication;
  * A save failure is logged with its throwable, while the user sees a generic localized set-fail
  * string instead of the error text.
  */
-class SetPushDurationError implements g.d.b_2<Throwable> {
+class SetPushDurationError implements rx.functions.Action1<Throwable> {
 
     final PushDurationPresenter presenter;
 

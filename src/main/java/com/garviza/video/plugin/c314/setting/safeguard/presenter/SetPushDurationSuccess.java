@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.result.v5.push.SetPushDurationResult;
  * Keeps the requested duration so the view can be told the saved value, since the result object is
  * not read.
  */
-class SetPushDurationSuccess implements g.d.b_2<SetPushDurationResult> {
+class SetPushDurationSuccess implements rx.functions.Action1<SetPushDurationResult> {
 
     final PushDurationPresenter presenter;
     final int duration;

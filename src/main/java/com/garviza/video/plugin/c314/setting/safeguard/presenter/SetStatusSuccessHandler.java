@@ -2,12 +2,12 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 
 import com.garviza.video.plugin.c314.setting.safeguard.model.DeviceGuardSettings;
 import com.velravik.sdk.device.service.BaseCmdResponse;
-import g.d.b_2;
+import rx.functions.Action1;
 
 /**
  * On a successful save, reports the guard status that was sent, not one read back from the device.
  */
-class SetStatusSuccessHandler implements b_2<BaseCmdResponse> {
+class SetStatusSuccessHandler implements Action1<BaseCmdResponse> {
     final SafeGuardPlanSync owner;
     final DeviceGuardSettings view;
 

@@ -3,13 +3,13 @@ package com.garviza.video.plugin.c314.setting.sd_manage.model;
 import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 public interface RecordPlanSource {
     /**
      * jobId is the key used to look up the device; channelNo selects the channel.
      */
-    na<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo);
+    Observable<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo);
 
     Device getDevice3(String jobId);
 }

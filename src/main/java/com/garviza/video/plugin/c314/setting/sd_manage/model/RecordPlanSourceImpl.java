@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.na;
+import rx.Observable;
 
 public  class RecordPlanSourceImpl implements RecordPlanSource {
 
@@ -17,11 +17,11 @@ public  class RecordPlanSourceImpl implements RecordPlanSource {
     }
 
     @Override
-    public na<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo) {
+    public Observable<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo) {
         Device device = getDevice3(jobId);
         // A device missing from the cache yields an error with no message, and no request is sent.
         if (device == null) {
-            return na.error(new Exception());
+            return Observable.error(new Exception());
         } else {
             GetRecordPlanRequest request = new GetRecordPlanRequest();
             // The channel number is the only field set on the request.

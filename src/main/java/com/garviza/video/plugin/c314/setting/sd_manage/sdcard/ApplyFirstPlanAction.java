@@ -6,8 +6,8 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.request.SetRecordPlanRequest;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.a.b.AndroidSchedulers;
-import g.d.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Runs after plans[0] has been accepted and then sends plans[1]. The second plan is therefore

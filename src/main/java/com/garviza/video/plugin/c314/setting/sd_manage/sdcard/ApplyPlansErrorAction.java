@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for the first set-record-plan command. Nothing further is sent, and loading is

@@ -5,7 +5,7 @@ import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 
-import g.Subscriber;
+import rx.Subscriber;
 
 /**
  * Shows the loaded plans, or an empty state, in SdManageView2. Loading is always hidden first.

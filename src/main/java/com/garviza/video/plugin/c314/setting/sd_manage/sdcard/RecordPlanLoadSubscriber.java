@@ -6,7 +6,7 @@ import com.velravik.sdk.device.bean.RecordPlan;
 import com.velravik.sdk.device.constant.Weekday;
 import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 
-import g.Subscriber;
+import rx.Subscriber;
 
 /**
  * Turns a get-record-plan response into one merged plan item for the view. Any plans after the

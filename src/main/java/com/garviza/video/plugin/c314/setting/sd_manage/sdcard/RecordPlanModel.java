@@ -7,7 +7,7 @@ import com.velravik.sdk.device.bean.RecordPlan;
 import com.velravik.sdk.device.service.request.SetRecordPlanRequest;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;

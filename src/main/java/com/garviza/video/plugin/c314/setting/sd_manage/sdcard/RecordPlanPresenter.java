@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.garviza.video.plugin.c314.setting.sd_manage.MergedRecordPlan;
 import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView;
 
-import g.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads and saves SD-card record plans for one view. The view may be null, and every callback

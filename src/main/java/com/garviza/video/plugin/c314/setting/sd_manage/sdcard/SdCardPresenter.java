@@ -9,8 +9,8 @@ import com.velravik.sdk.platform.entity.device.Device;
 
 import com.garviza.video.plugin.c314.setting.sd_manage.SdStateView;
 
-import g.Subscription;
-import g.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Reads SD-card state and runs formatting for an SdStateView. mSubscription holds the running

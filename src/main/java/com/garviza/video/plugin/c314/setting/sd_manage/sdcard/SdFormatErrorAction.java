@@ -4,7 +4,7 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * An error anywhere in the format chain ends that chain, so polling stops too. The view shows the

@@ -5,7 +5,7 @@ import com.garviza.video.plugin.R;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.Subscriber;
+import rx.Subscriber;
 
 /**
  * Result of the format command on firmware that reports no progress. Success only hides progress,

@@ -6,9 +6,9 @@ import com.velravik.sdk.device.service.request.SdFormatRequest;
 import com.velravik.sdk.device.service.response.GetBaseInfoResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.Observable;
-import g.a.b.AndroidSchedulers;
-import g.d.Func1;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
 

@@ -5,7 +5,7 @@ import com.garviza.video.plugin.R;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.zendanor.video.base.context.BaseApplication;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Handles each polled status while formatting. Only status 3 keeps polling going. Every other

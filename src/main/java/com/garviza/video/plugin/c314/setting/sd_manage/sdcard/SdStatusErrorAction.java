@@ -4,7 +4,7 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Handles a failed SD-card status query.

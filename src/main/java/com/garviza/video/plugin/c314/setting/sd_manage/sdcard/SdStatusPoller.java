@@ -5,8 +5,8 @@ import com.velravik.sdk.device.service.request.GetSdcStatusRequest;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import g.Observable;
-import g.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Sends one fresh SD-card status request per interval tick on the same channel. The tick value is

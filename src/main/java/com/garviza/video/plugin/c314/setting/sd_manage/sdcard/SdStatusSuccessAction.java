@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shows usage and state from one SD-card status query.

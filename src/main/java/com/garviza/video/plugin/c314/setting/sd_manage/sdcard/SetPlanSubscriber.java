@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView2;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Subscriber;
+import rx.Subscriber;
 
 /**
  * Result of a single set-record-plan command in RecordPlanModel. Errors hide loading and show the

@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Success callback for the second set-record-plan command that ApplyFirstPlanAction sends. It only

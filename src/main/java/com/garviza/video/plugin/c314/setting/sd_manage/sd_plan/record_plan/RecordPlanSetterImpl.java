@@ -31,7 +31,7 @@ public class RecordPlanSetterImpl implements RecordPlanSetter {
         request.setCh_no(chNo);
 
         Velravik.get().getDeviceSdk().command().setRecordPlan(device.getCmdDeviceInfo(), request)
-                .observeOn(g.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RecordPlanSubscriber(this));
     }
 }

@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.setting.sd_manage.sd_plan.record_plan;
 
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
-import g.Ta;
+import rx.Subscriber;
 
-class RecordPlanSubscriber extends Ta<BaseCmdResponse> {
+class RecordPlanSubscriber extends Subscriber<BaseCmdResponse> {
     final RecordPlanSetterImpl parent;
 
     RecordPlanSubscriber(RecordPlanSetterImpl recordPlanSetterImpl) {

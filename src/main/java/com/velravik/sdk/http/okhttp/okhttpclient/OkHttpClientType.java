@@ -1,0 +1,15 @@
+package com.velravik.sdk.http.okhttp.okhttpclient;
+
+/**
+ * The kinds of base client OkHttpClientFactory builds.
+ */
+public enum OkHttpClientType {
+    /**
+     * Standard certificate and host name checks.
+     */
+    DEFAULT,
+    /**
+     * Trusts every certificate and host name; used where the server is reached by address.
+     */
+    UNSAFE_HTTPS
+}

@@ -1,0 +1,16 @@
+package com.velravik.sdk.platform.response.v5.deviceinfo;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.request.v5.deviceinfo.ReportDeviceWatchInfoRequest;
+
+public class ReportDeviceWatchInfoResponse extends BaseResponse {
+    public Body body;
+
+    public class Body {
+    }
+
+    @Override
+    public Class<ReportDeviceWatchInfoRequest> getRelateRequestClass() {
+        return ReportDeviceWatchInfoRequest.class;
+    }
+}

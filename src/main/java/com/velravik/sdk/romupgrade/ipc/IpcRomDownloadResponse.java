@@ -1,0 +1,19 @@
+package com.velravik.sdk.romupgrade.ipc;
+
+import com.velravik.sdk.platform.base.BaseResponse;
+
+/**
+ * Answer of "IpcRomDownload".
+ */
+public class IpcRomDownloadResponse extends BaseResponse {
+    public Body body;
+
+    public static class Body {
+        public int status;
+    }
+
+    @Override
+    public Class getRelateRequestClass() {
+        return IpcRomDownloadRequest.class;
+    }
+}

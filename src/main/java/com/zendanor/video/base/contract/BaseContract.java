@@ -1,0 +1,4 @@
+package com.zendanor.video.base.contract;
+
+public interface BaseContract {
+}

@@ -1,0 +1,4 @@
+package com.zendanor.video.base.mvp;
+
+public interface BaseView {
+}

@@ -1,0 +1,4 @@
+package com.zendanor.video.base.view;
+
+public interface BaseView {
+}

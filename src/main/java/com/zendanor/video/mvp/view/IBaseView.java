@@ -1,0 +1,4 @@
+package com.zendanor.video.mvp.view;
+
+public interface IBaseView {
+}

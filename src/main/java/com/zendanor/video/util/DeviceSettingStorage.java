@@ -1,0 +1,14 @@
+package com.zendanor.video.util;
+
+/**
+ * The per-device auto-play setting, kept by HaiqueStorage.
+ */
+public final class DeviceSettingStorage {
+
+    private DeviceSettingStorage() {
+    }
+
+    public static boolean setAutoPlay(String deviceId, boolean autoPlay) {
+        return HaiqueStorage.setAutoPlay(deviceId, autoPlay);
+    }
+}

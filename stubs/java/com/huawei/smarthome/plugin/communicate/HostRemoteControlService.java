@@ -1,0 +1,99 @@
+package com.huawei.smarthome.plugin.communicate;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the host app's side of the plug-in link: the smart-home host's remote control service that
+ * HostRemoteControlManager binds. It is not the host; it keeps the devices' names and rooms the host would hold
+ * (put in with {@link #putDevice}, changed by the plug-in's calls), issues an account code for each getHmsCode call,
+ * acknowledges the plug-in's event reports and refuses every other function.
+ */
+public class HostRemoteControlService extends Service {
+
+    private static final Map<String, String[]> DEVICES = new HashMap<>();
+
+    /**
+     * Puts a device the host knows about: its id, name and room.
+     */
+    public static void putDevice(String deviceId, String name, String room) {
+        synchronized (DEVICES) {
+            DEVICES.put(deviceId, new String[]{name, room});
+        }
+    }
+
+    private final IHostRemoteControlInterface.Stub binder = new IHostRemoteControlInterface.Stub() {
+        @Override
+        public void call(String json, IRemoteControlCallback cb) throws RemoteException {
+            callV2(json, cb);
+        }
+
+        @Override
+        public void callV2(String json, IRemoteControlCallback cb) throws RemoteException {
+            JSONObject request;
+            try {
+                request = new JSONObject(json);
+            } catch (JSONException e) {
+                cb.onFailure(-1, "bad request", e.getMessage());
+                return;
+            }
+            String function = request.optString("functionName");
+            String deviceId = request.optString("deviceId");
+            synchronized (DEVICES) {
+                String[] device = DEVICES.get(deviceId);
+                switch (function) {
+                    case "getHmsCode":
+                        cb.onSuccess(0, UUID.randomUUID().toString(), "");
+                        return;
+                    case "getDeviceName":
+                    case "getDeviceRoomName":
+                        if (device == null) {
+                            cb.onFailure(-1, "unknown device", deviceId);
+                        } else {
+                            cb.onSuccess(0, device["getDeviceName".equals(function) ? 0 : 1], "");
+                        }
+                        return;
+                    case "setDeviceName":
+                    case "setDeviceRoomName":
+                        if (device == null) {
+                            cb.onFailure(-1, "unknown device", deviceId);
+                        } else {
+                            boolean name = "setDeviceName".equals(function);
+                            device[name ? 0 : 1] = request.optString(name ? "deviceName" : "roomName");
+                            cb.onSuccess(0, "", "");
+                        }
+                        return;
+                    case "deleteDevice":
+                        if (DEVICES.remove(deviceId) == null) {
+                            cb.onFailure(-1, "unknown device", deviceId);
+                        } else {
+                            cb.onSuccess(0, "", "");
+                        }
+                        return;
+                    case "initPluginBIData":
+                    case "pluginEvent":
+                    case "pluginVoipEvent":
+                    case "setNotification":
+                        cb.onSuccess(0, "", "");
+                        return;
+                    default:
+                        cb.onFailure(-1, "unsupported function", function);
+                }
+            }
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}

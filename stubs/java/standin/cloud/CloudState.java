@@ -1,0 +1,627 @@
+/*
+ * STAND-IN state of the vendor's cloud platform (see CloudStandIn): accounts and tokens, the
+ * user's devices, settings and plans per device, messages, IoT command state, analytics events and
+ * uploads, all in memory. Commands are answered from this state; the purchase side answers unpaid.
+ */
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class CloudState {
+
+    static final String COLLECT_PATH = "/api/pecker/app/v1/agw";
+    static final String UPLOAD_PATH = "/pecker/upload";
+
+    /** Answer code of every purchase call: no payment was made. */
+    public static final int CODE_UNPAID = 4402;
+    /** Answer code of a call on a device this account does not have. */
+    public static final int CODE_NO_DEVICE = 4104;
+    /** Answer code of a call made with an expired access token (the SDK then signs in again). */
+    public static final int CODE_TOKEN_EXPIRED = 80020;
+
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    private final Map<String, JsonObject> records = new HashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
+    private final Map<String, JsonObject> iotState = new HashMap<>();
+    private final List<JsonElement> analyticsEvents = new ArrayList<>();
+    private final List<byte[]> uploads = new ArrayList<>();
+    private final List<JsonObject> received = new ArrayList<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final java.util.Set<String> issuedTokens = new java.util.HashSet<>();
+    private final java.util.Set<String> expiredTokens = new java.util.HashSet<>();
+    private final AtomicInteger counter = new AtomicInteger();
+
+    // ------------------------------------------------------------------ seeding and reading back
+
+    /**
+     * Adds (or replaces) a device of the signed-in account; device must carry "device_id".
+     */
+    public synchronized void addDevice(JsonObject device) {
+        devices.put(device.get("device_id").getAsString(), device.deepCopy());
+    }
+
+    public synchronized JsonObject device(String deviceId) {
+        JsonObject d = devices.get(deviceId);
+        return d == null ? null : d.deepCopy();
+    }
+
+    /**
+     * Adds a message; it should carry "device_id" and may carry "msg_id", "msg_type",
+     * "create_time".
+     */
+    public synchronized void addMessage(JsonObject message) {
+        JsonObject m = message.deepCopy();
+        if (!m.has("msg_id")) {
+            m.addProperty("msg_id", "msg-" + counter.incrementAndGet());
+        }
+        if (!m.has("create_time")) {
+            m.addProperty("create_time", System.currentTimeMillis());
+        }
+        if (!m.has("is_read")) {
+            m.addProperty("is_read", 0);
+        }
+        messages.add(m);
+    }
+
+    public synchronized List<JsonObject> messages() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject m : messages) {
+            copy.add(m.deepCopy());
+        }
+        return copy;
+    }
+
+    /**
+     * What Set&lt;name&gt; stored for deviceKey ("" for account-wide settings), or null.
+     */
+    public synchronized JsonObject record(String name, String deviceKey) {
+        JsonObject r = records.get(name + "|" + deviceKey);
+        return r == null ? null : r.deepCopy();
+    }
+
+    public synchronized List<JsonElement> analyticsEvents() {
+        return new ArrayList<>(analyticsEvents);
+    }
+
+    public synchronized int uploadCount() {
+        return uploads.size();
+    }
+
+    /**
+     * Every command request received, oldest first.
+     */
+    public synchronized List<JsonObject> receivedCommands() {
+        return new ArrayList<>(received);
+    }
+
+    /**
+     * Expires every access token given so far: later calls carrying one are answered
+     * CODE_TOKEN_EXPIRED until the app signs in again.
+     */
+    public synchronized void expireTokens() {
+        expiredTokens.addAll(issuedTokens);
+        issuedTokens.clear();
+    }
+
+    // ------------------------------------------------------------------ analytics and uploads
+
+    synchronized JsonObject collectEvents(byte[] raw) {
+        JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                analyticsEvents.add(item);
+            }
+        } else {
+            analyticsEvents.add(e);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("code_msg", "");
+        reply.add("body", new JsonObject());
+        return reply;
+    }
+
+    synchronized JsonObject storeUpload(String query, byte[] raw) {
+        uploads.add(raw);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("size", raw.length);
+        return reply;
+    }
+
+    /**
+     * The payment client token: never given, since nothing is paid.
+     */
+    synchronized JsonObject clientToken() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", CODE_UNPAID);
+        reply.addProperty("msg", "unpaid");
+        return reply;
+    }
+
+    // ------------------------------------------------------------------ commands
+
+    synchronized JsonObject handle(String cmd, JsonObject request, String baseUrl, String query) {
+        received.add(request.deepCopy());
+        JsonObject body = request.has("body") && request.get("body").isJsonObject()
+                ? request.getAsJsonObject("body") : new JsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("cmd", cmd);
+        reply.add("request_id", request.has("request_id") ? request.get("request_id") : new JsonPrimitive(0));
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "");
+        JsonObject out = new JsonObject();
+        String token = queryParam(query, "token");
+        int code = token != null && expiredTokens.contains(token) ? CODE_TOKEN_EXPIRED : answer(cmd, body, out, baseUrl);
+        reply.addProperty("code", code);
+        if (code != 0) {
+            reply.addProperty("msg", code == CODE_UNPAID ? "unpaid" : code == CODE_TOKEN_EXPIRED ? "token expired" : "refused");
+        }
+        reply.add("body", out);
+        return reply;
+    }
+
+    private int answer(String cmd, JsonObject body, JsonObject out, String baseUrl) {
+        switch (cmd) {
+            // ---- HTTP DNS
+            case "QueryA":
+                return queryA(body, out);
+            // ---- sign-in and tokens
+            case "UserLogin":
+            case "ProduceAccessToken":
+            case "RefreshAccessToken":
+            case "ConnectEmailOrPhone":
+            case "PlugConnectEmailOrPhone":
+                return signIn(body, out);
+            case "UserLogout":
+                sessions.clear();
+                return 0;
+            case "GetUserCloudToken":
+            case "GetUserDeviceCloudToken":
+                out.addProperty("token", "cloud-token-" + counter.incrementAndGet());
+                out.addProperty("expire_time", System.currentTimeMillis() / 1000 + 3600);
+                return 0;
+            // ---- devices
+            case "UserDeviceList":
+                return deviceList(out);
+            case "UserDeviceAdd":
+            case "AddHomeDevice":
+                return deviceAdd(body);
+            case "UserDeviceDel":
+            case "RemoveHomeDevice":
+            case "UserDeleteSharedDev":
+                return deviceDel(body);
+            case "UserDeviceEdit":
+            case "UserSetLikeName":
+            case "SetHomeDevice":
+                return deviceEdit(body);
+            case "UserDeviceDetailInfo":
+            case "PlugGetDeviceInfo":
+            case "DeviceBaseInfo":
+            case "GetDeviceOnlineIno":
+                return deviceInfo(body, out);
+            // ---- messages
+            case "GetDevMsgList":
+            case "GetPushMsgList":
+            case "GetSysMsgList":
+            case "GetDevMsgTimeList":
+            case "GetMergedDevMsg":
+                return messageList(body, out);
+            case "GetDevMsgAbstract":
+            case "GetMergedDevMsgAbstract":
+            case "GetSysMsgAbstract":
+                return messageAbstract(body, out);
+            case "DelDevMsg":
+            case "DeleteDeviceMsg":
+            case "DeleteSystemMsg":
+                return messageDelete(body);
+            case "SetDevMsgStatus":
+            case "SetPushMsgRead":
+            case "SetSysMsgRead":
+            case "SetDevMsgReadTime":
+                return messageRead(body);
+            // ---- IoT commands
+            case "IotRunCmd":
+                return iotRun(body, out);
+            case "GetDeviceReportData":
+                return iotReport(body, out);
+            // ---- firmware: the stand-in has no newer firmware than each device runs
+            case "DeviceRomCheck":
+            case "IotRomCheck":
+            case "IpcRomCheck":
+            case "CheckDeviceRom":
+                return romCheck(body, out);
+            case "IpcRomDownload":
+            case "IpcRomUpdate":
+            case "RomUpdate":
+                return romOrder(body, out);
+            // ---- analytics push URL
+            case "PeckerGetPushUrl":
+                out.addProperty("push_url", baseUrl + UPLOAD_PATH);
+                out.addProperty("aes_key", "");
+                return 0;
+            // ---- purchase and paid cloud service: nothing is paid
+            case "AutoPaySupport":
+                out.addProperty("support", false);
+                return 0;
+            case "DeviceGetCloudState":
+            case "GetUserCloudInfo":
+            case "GetFreeServiceState":
+            case "GetStatisticalCloudInfo":
+            case "IsCloudServicePaused":
+            case "UserGetUpdateCloudInfo":
+            case "GetAssuranceService":
+                return unpaidState(body, out);
+            case "GetUserOrderCloudList":
+            case "GetUserServicePricesInfo":
+            case "GetDanaServicesList":
+            case "GetActivityServiceList":
+                out.add("list", new JsonArray());
+                out.add("activity_list", new JsonArray());
+                return 0;
+            case "UserOrderCloudAdd":
+            case "UserOrderCloudCheck":
+            case "SwapUserServicesPrice":
+            case "GenerateBraintreeToken":
+            case "BindServiceToDevice":
+            case "GetPayWebServers":
+            case "ResumeCloudService":
+            case "SetFreeService":
+                return CODE_UNPAID;
+            default:
+                return generic(cmd, body, out);
+        }
+    }
+
+    private int queryA(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        if (body.has("domain_name") && body.get("domain_name").isJsonArray()) {
+            for (JsonElement name : body.getAsJsonArray("domain_name")) {
+                if (name.isJsonNull()) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("domain_name", name);
+                JsonArray ips = new JsonArray();
+                ips.add("127.0.0.1");
+                item.add("ip_list", ips);
+                list.add(item);
+            }
+        }
+        out.add("dns_list", list);
+        return 0;
+    }
+
+    private int signIn(JsonObject body, JsonObject out) {
+        String userName = string(body, "user_name", string(body, "account", "stand-in-user"));
+        JsonObject session = sessions.get(userName);
+        if (session == null) {
+            session = new JsonObject();
+            int n = counter.incrementAndGet();
+            session.addProperty("user_id", "user-" + n);
+            session.addProperty("user_name", userName);
+            session.addProperty("access_key", "ak-" + n);
+            session.addProperty("secret_key", "sk-" + n);
+            session.addProperty("trd_cloud_token", "trd-" + n);
+            session.addProperty("user_type", 0);
+            session.addProperty("phone_code", "");
+            session.addProperty("is_terminal", 1);
+            session.addProperty("is_perfect", 1);
+            session.addProperty("ddp_cipher_suite", 0);
+            sessions.put(userName, session);
+        }
+        String token = "token-" + counter.incrementAndGet();
+        issuedTokens.add(token);
+        session.addProperty("access_token", token);
+        for (Map.Entry<String, JsonElement> e : session.entrySet()) {
+            out.add(e.getKey(), e.getValue());
+        }
+        return 0;
+    }
+
+    private int deviceList(JsonObject out) {
+        JsonArray ids = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonObject d : devices.values()) {
+            ids.add(d.get("device_id"));
+            list.add(d.deepCopy());
+        }
+        out.add("deviceIds", ids);
+        out.add("deviceList", list);
+        out.add("device_list", list);
+        return 0;
+    }
+
+    private int deviceAdd(JsonObject body) {
+        String id = deviceKey(body);
+        if (id.isEmpty()) {
+            return CODE_NO_DEVICE;
+        }
+        JsonObject d = devices.get(id);
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("device_id", id);
+            d.addProperty("online", "1");
+            devices.put(id, d);
+        }
+        merge(d, body);
+        return 0;
+    }
+
+    private int deviceDel(JsonObject body) {
+        String id = deviceKey(body);
+        return devices.remove(id) == null ? CODE_NO_DEVICE : 0;
+    }
+
+    private int deviceEdit(JsonObject body) {
+        JsonObject d = devices.get(deviceKey(body));
+        if (d == null) {
+            return CODE_NO_DEVICE;
+        }
+        merge(d, body);
+        return 0;
+    }
+
+    private int deviceInfo(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject d = devices.get(id);
+            if (d != null) {
+                list.add(d.deepCopy());
+            }
+        }
+        if (list.size() == 0 && !deviceKeys(body).isEmpty()) {
+            return CODE_NO_DEVICE;
+        }
+        if (list.size() == 1) {
+            merge(out, list.get(0).getAsJsonObject());
+        }
+        out.add("device_list", list);
+        out.add("devices", list);
+        return 0;
+    }
+
+    private int messageList(JsonObject body, JsonObject out) {
+        List<String> ids = deviceKeys(body);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : messages) {
+            String did = string(m, "device_id", "");
+            if (ids.isEmpty() || ids.contains(did)) {
+                list.add(m.deepCopy());
+            }
+        }
+        out.add("msg_list", list);
+        out.add("list", list);
+        out.addProperty("count", list.size());
+        return 0;
+    }
+
+    private int messageAbstract(JsonObject body, JsonObject out) {
+        List<String> ids = deviceKeys(body);
+        int unread = 0;
+        long last = 0;
+        for (JsonObject m : messages) {
+            if (ids.isEmpty() || ids.contains(string(m, "device_id", ""))) {
+                if (m.get("is_read").getAsInt() == 0) {
+                    unread++;
+                }
+                last = Math.max(last, m.get("create_time").getAsLong());
+            }
+        }
+        if (ids.size() == 1) {
+            out.addProperty("cid", ids.get(0));
+        }
+        out.addProperty("unread_count", unread);
+        out.addProperty("last_time", last);
+        JsonArray counts = new JsonArray();
+        counts.add(unread);
+        out.add("unreadCountList", counts);
+        return 0;
+    }
+
+    private int messageDelete(JsonObject body) {
+        List<String> msgIds = strings(body, "msg_ids", "msg_id");
+        List<String> devIds = deviceKeys(body);
+        List<JsonObject> keep = new ArrayList<>();
+        for (JsonObject m : messages) {
+            boolean byId = !msgIds.isEmpty() && msgIds.contains(string(m, "msg_id", ""));
+            boolean byDevice = msgIds.isEmpty() && devIds.contains(string(m, "device_id", ""));
+            if (!byId && !byDevice) {
+                keep.add(m);
+            }
+        }
+        messages.clear();
+        messages.addAll(keep);
+        return 0;
+    }
+
+    private int messageRead(JsonObject body) {
+        List<String> msgIds = strings(body, "msg_ids", "msg_id");
+        List<String> devIds = deviceKeys(body);
+        for (JsonObject m : messages) {
+            if (msgIds.contains(string(m, "msg_id", "")) || (msgIds.isEmpty() && devIds.contains(string(m, "device_id", "")))) {
+                m.addProperty("is_read", 1);
+            }
+        }
+        return 0;
+    }
+
+    private int iotRun(JsonObject body, JsonObject out) {
+        String cmd = string(body, "cmd", "");
+        JsonObject slot = new JsonObject();
+        for (String key : new String[]{"param1", "param2", "param3", "bin_params"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                slot.add(key, body.get(key).deepCopy());
+            }
+        }
+        for (String id : new String[]{string(body, "device_id", ""), string(body, "sub_device_id", "")}) {
+            if (!id.isEmpty()) {
+                iotState.put(id + "|" + cmd, slot);
+            }
+        }
+        merge(out, slot);
+        out.addProperty("cmd", cmd);
+        return 0;
+    }
+
+    private int iotReport(JsonObject body, JsonObject out) {
+        String cmd = string(body, "cmd", "");
+        JsonObject slot = iotState.get(string(body, "device_id", "") + "|" + cmd);
+        out.addProperty("cmd", cmd);
+        out.addProperty("device_id", string(body, "device_id", ""));
+        if (slot != null) {
+            merge(out, slot);
+        }
+        return 0;
+    }
+
+    private int romCheck(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject d = devices.get(id);
+            if (d == null) {
+                continue;
+            }
+            String version = string(d, "rom_version", string(d, "rom_ver", ""));
+            JsonObject item = new JsonObject();
+            item.addProperty("device_id", id);
+            item.addProperty("cur_rom_ver", version);
+            item.addProperty("new_rom_ver", version);
+            item.addProperty("rom_des", "");
+            list.add(item);
+        }
+        out.add("rom_list", list);
+        return 0;
+    }
+
+    private int romOrder(JsonObject body, JsonObject out) {
+        // No newer firmware exists here, so there is nothing to download or install.
+        if (!devices.containsKey(deviceKey(body))) {
+            return CODE_NO_DEVICE;
+        }
+        out.addProperty("status", 0);
+        return 0;
+    }
+
+    private int unpaidState(JsonObject body, JsonObject out) {
+        String id = deviceKey(body);
+        if (!id.isEmpty()) {
+            out.addProperty("device_id", id);
+        }
+        out.addProperty("state", 0);
+        out.addProperty("service_state", 0);
+        out.addProperty("is_paused", 0);
+        out.add("service_list", new JsonArray());
+        out.add("cloud_info", new JsonArray());
+        return 0;
+    }
+
+    /**
+     * Set&lt;X&gt; / Add&lt;X&gt; keep the body as setting X of its device (merged into what was
+     * there), Get&lt;X&gt; reads it back, Del&lt;X&gt; / Delete&lt;X&gt; / Remove&lt;X&gt; drops
+     * it. Any other command is kept as sent and acknowledged.
+     */
+    private int generic(String cmd, JsonObject body, JsonObject out) {
+        String key = deviceKey(body);
+        String name;
+        if ((name = suffix(cmd, "Set")) != null || (name = suffix(cmd, "Add")) != null) {
+            String k = name + "|" + key;
+            JsonObject r = records.get(k);
+            if (r == null) {
+                r = new JsonObject();
+                records.put(k, r);
+            }
+            merge(r, body);
+            return 0;
+        }
+        if ((name = suffix(cmd, "Get")) != null) {
+            JsonObject r = records.get(name + "|" + key);
+            if (r == null && !key.isEmpty()) {
+                r = records.get(name + "|");
+            }
+            if (r != null) {
+                merge(out, r);
+            }
+            return 0;
+        }
+        if ((name = suffix(cmd, "Del")) != null || (name = suffix(cmd, "Delete")) != null || (name = suffix(cmd, "Remove")) != null) {
+            records.remove(name + "|" + key);
+            return 0;
+        }
+        records.put(cmd + "|" + key, body.deepCopy());
+        return 0;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String queryParam(String query, String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return pair.substring(eq + 1);
+            }
+        }
+        return null;
+    }
+
+    private static String suffix(String cmd, String prefix) {
+        return cmd.startsWith(prefix) && cmd.length() > prefix.length()
+                && Character.isUpperCase(cmd.charAt(prefix.length())) ? cmd.substring(prefix.length()) : null;
+    }
+
+    private static String deviceKey(JsonObject body) {
+        List<String> keys = deviceKeys(body);
+        return keys.isEmpty() ? "" : keys.get(0);
+    }
+
+    private static List<String> deviceKeys(JsonObject body) {
+        List<String> keys = strings(body, "device_ids", "device_id");
+        if (keys.isEmpty()) {
+            keys = strings(body, "dev_ids", "dev_id");
+        }
+        if (keys.isEmpty()) {
+            keys = strings(body, "cids", "cid");
+        }
+        return keys;
+    }
+
+    private static List<String> strings(JsonObject body, String listKey, String oneKey) {
+        List<String> out = new ArrayList<>();
+        if (body.has(listKey) && body.get(listKey).isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray(listKey)) {
+                if (e.isJsonPrimitive()) {
+                    out.add(e.getAsString());
+                }
+            }
+        }
+        if (out.isEmpty() && body.has(oneKey) && body.get(oneKey).isJsonPrimitive()) {
+            out.add(body.get(oneKey).getAsString());
+        }
+        return out;
+    }
+
+    private static String string(JsonObject o, String key, String fallback) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : fallback;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            into.add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package standin.shadows;
+
+import com.velravik.video.mp4.Mp4Recorder22;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import standin.camera.FrameMemory;
+import standin.camera.RecordingFile;
+
+/**
+ * Stand-in for the native muxer (library mp4recorder) behind Mp4Recorder22: it writes the file that the
+ * recording asks for (see RecordingFile) from the frames and audio handed to it.
+ */
+@Implements(Mp4Recorder22.class)
+public class ShadowMp4Recorder22 {
+    private RecordingFile recording;
+
+    @Implementation
+    protected int startRecord(String outputFile, int frameRate, int sampleRate, int channels,
+                              int audioBitrate, int width, int height) {
+        try {
+            recording = new RecordingFile(outputFile, frameRate, sampleRate, channels, width, height);
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    @Implementation
+    protected void stopRecord() {
+        if (recording != null) {
+            recording.close();
+            recording = null;
+        }
+    }
+
+    @Implementation
+    protected int writeVideoData(int dataType, boolean isKeyFrame, ByteBuffer byteBuffer, int dataSize) {
+        if (recording == null || byteBuffer == null) {
+            return -1;
+        }
+        byte[] data = new byte[dataSize];
+        ByteBuffer b = byteBuffer.duplicate();
+        b.position(0);
+        b.get(data, 0, Math.min(dataSize, b.remaining()));
+        return recording.writeVideo(isKeyFrame, data, dataSize);
+    }
+
+    @Implementation
+    protected int writeVideoDataAddr(int dataType, boolean isKeyFrame, int videoAddr) {
+        byte[] frame = FrameMemory.get(videoAddr);
+        return recording == null || frame == null ? -1 : recording.writeVideo(isKeyFrame, frame, frame.length);
+    }
+
+    @Implementation
+    protected int freeVideoDataAddr(int videoAddr) {
+        return FrameMemory.free(videoAddr);
+    }
+
+    @Implementation
+    protected int writePreVideoData() {
+        return recording == null ? -1 : recording.repeatVideo();
+    }
+
+    @Implementation
+    protected int writeAudioData(byte[] audioData) {
+        return recording == null ? -1 : recording.writeAudio(audioData);
+    }
+}
