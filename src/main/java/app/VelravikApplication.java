@@ -359,7 +359,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     @Override
     public void onCreate() {
         super.onCreate();
-        android.util.Log.i(LOG_TAG, "onCreate app=" + this + " appName: " + AppUtil.getAppName(com.qihoo360.replugin.b_2.b()));
+        android.util.Log.i(LOG_TAG, "onCreate app=" + this + " appName: " + AppUtil.getAppName(com.qihoo360.replugin.RePlugin.getHostContext()));
         Log.i(LOG_TAG, "=APP START= onCreate app=" + this);
         android.util.Log.d(LOG_TAG, "onCreate LoadTimeTag:       " + loadTimeMillis);
         PlayerTiming.appLoadTime = loadTimeMillis;
@@ -379,7 +379,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         Log.d(LOG_TAG, "onCreate, process name: " + processName);
         if (processName.contains(getPackageName() + ":p1") || processName.equals("com.garviza.video.plugin.hq8c25k:garviza")) {
             instance = this;
-            Context hostContext = com.qihoo360.replugin.b_2.b();
+            Context hostContext = com.qihoo360.replugin.RePlugin.getHostContext();
             if (hostContext == null) {
                 hostContext = this;
             }

@@ -48,7 +48,6 @@ public final class CameraLink {
     private final AppConf appConf = new AppConf();
     private volatile boolean initialized;
     private volatile int mode;
-    volatile OnVideoAutoStartCallback autoStartCallback;
 
     private CameraLink() {
     }
@@ -134,7 +133,7 @@ public final class CameraLink {
     }
 
     public void setAutoStartCallback(OnVideoAutoStartCallback c) {
-        autoStartCallback = c;
+        camera.autoStartCallback = c;
     }
 
     public void setDebug(boolean debug) {

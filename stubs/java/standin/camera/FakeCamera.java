@@ -11,7 +11,8 @@ import com.velravik.sdk.device.bean.RecordPlan;
 import com.velravik.sdk.device.callback.OnConnectionStatusCallback;
 import com.velravik.sdk.device.callback.OnDevStatusChangeCallback;
 import com.velravik.sdk.device.callback.OnLocalSearchCallback;
-import com.velravik.sdk.device.callback.OnPanoramaDataCallback;
+import com.velravik.sdk.device.bean.AutoStartInfoBean;
+import com.velravik.sdk.device.callback.OnVideoAutoStartCallback;
 import com.velravik.sdk.device.callback.data.OnAudioDataCallback;
 import com.velravik.sdk.device.callback.data.OnExtendDataCallback;
 import com.velravik.sdk.device.callback.data.OnVideoDataCallback;
@@ -106,6 +107,7 @@ public final class FakeCamera {
     volatile OnLocalSearchCallback searchCallback;
     volatile OnExtendDataCallback extendCallback;
     volatile OnDebugListener debugListener;
+    volatile OnVideoAutoStartCallback autoStartCallback;
     volatile boolean debug;
     final List<OnVideoDataCallback> videoCallbacks = new CopyOnWriteArrayList<>();
     final List<OnAudioDataCallback> audioCallbacks = new CopyOnWriteArrayList<>();
@@ -258,6 +260,9 @@ public final class FakeCamera {
         if (n.equals("FloodLight")) {
             return "FloodLightStatus";
         }
+        if (n.equals("Chan") || n.equals("ChanADV")) {
+            return "Layout";
+        }
         return n;
     }
 
@@ -342,6 +347,7 @@ public final class FakeCamera {
             switch (name) {
                 case "CreateConn":
                     connected = true;
+                    autoStart();
                     return OK;
                 case "CloseConn":
                     stopAll();
@@ -474,6 +480,25 @@ public final class FakeCamera {
             return OK;
         }
 
+        /**
+         * On a new connection the camera asks the app whether to start video by itself; when the
+         * answer says so it starts the stream and tells the app.
+         */
+        void autoStart() {
+            OnVideoAutoStartCallback c = autoStartCallback;
+            if (c == null) {
+                return;
+            }
+            AutoStartInfoBean info = c.getShouldAutoStartVideo(id, "1");
+            if (info == null || !info.hasAutoStartVideo) {
+                return;
+            }
+            int ch = info.channelNumber <= 0 ? 1 : info.channelNumber;
+            liveQuality.put(ch, info.videoQuality);
+            startVideo(ch, null);
+            c.onVideoAutoStart(id, String.valueOf(ch));
+        }
+
         // ---------------------------------------------------------------- live video and audio
 
         int startVideo(int ch, BaseCmdRequest req) {
@@ -481,7 +506,7 @@ public final class FakeCamera {
             if (old != null) {
                 old.cancel(false);
             }
-            if (!liveQuality.containsKey(ch)) {
+            if (!liveQuality.containsKey(ch) && req != null) {
                 liveQuality.put(ch, Settings.readInt(req, "video_quality"));
             }
             final int channel = ch;

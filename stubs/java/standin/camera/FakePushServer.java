@@ -56,9 +56,9 @@ public final class FakePushServer {
         return OK;
     }
 
-    /** Logs the client in; it needs an account. */
+    /** Logs the client in; it needs a registered terminal (app info) or an account. */
     public synchronized int start() {
-        if (secretKey == null) {
+        if (appKey == null && secretKey == null) {
             return ERR_NOT_READY;
         }
         started = true;
@@ -71,6 +71,7 @@ public final class FakePushServer {
 
     public synchronized int logout() {
         started = false;
+        appKey = null;
         secretKey = null;
         terminalId = null;
         subscriptions.clear();

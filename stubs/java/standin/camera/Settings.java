@@ -39,6 +39,11 @@ final class Settings {
         FACTORY.put("FloodLightConfigure.sunset", "18:00");
         FACTORY.put("Icr.mode", 0);
         FACTORY.put("VideoQuality.videoquality", 1);
+        FACTORY.put("Wifi.essid", "standin-wifi");
+        FACTORY.put("Wifi.quality", 80);
+        FACTORY.put("Wifi.rssi", -50);
+        FACTORY.put("Layout.matrixx", 1);
+        FACTORY.put("Layout.matrixy", 1);
     }
 
     private final Map<String, Map<String, Object>> topics = new HashMap<>();
@@ -165,7 +170,7 @@ final class Settings {
 
     static List<Field> fields(Class<?> c, Class<?> stop) {
         List<Field> out = new ArrayList<>();
-        for (Class<?> k = c; k != null && k != stop && k != Object.class; k = k.getSuperclass()) {
+        for (Class<?> k = c; k != null && k != stop && !k.getName().startsWith("java."); k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) {
                     continue;
@@ -243,7 +248,25 @@ final class Settings {
             }
             return type.getEnumConstants()[0];
         }
-        return type.isInstance(v) || !type.isPrimitive() ? v : factoryOf(type);
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (type.isArray() && v.getClass().isArray()) {
+            int n = Array.getLength(v);
+            Object out = Array.newInstance(type.getComponentType(), n);
+            for (int i = 0; i < n; i++) {
+                Array.set(out, i, convert(Array.get(v, i), type.getComponentType()));
+            }
+            return out;
+        }
+        if (!type.isPrimitive() && !type.getName().startsWith("java.")) {
+            Object bean = factoryOf(type);
+            if (bean != null) {
+                copySameNamed(v, bean);
+                return bean;
+            }
+        }
+        return type.isPrimitive() ? factoryOf(type) : null;
     }
 
     /** The value a field holds when the device never had it set. */

@@ -31,6 +31,19 @@ public final class CloudState {
     /** Answer code of a call made with an expired access token (the SDK then signs in again). */
     public static final int CODE_TOKEN_EXPIRED = 80020;
 
+    /**
+     * Commands whose answer body is a JSON array (the SDK's response class holds a List body).
+     */
+    private static final java.util.Set<String> LIST_BODY = new java.util.HashSet<>(java.util.Arrays.asList(
+            "UserDeviceList", "PlugGetDeviceInfo", "GetDeviceOnlineIno", "GetSubDeviceList", "UserInfos",
+            "GetPushMsgList", "GetSysMsgList", "GetDevMsgByMsgId", "GetMsgStatusByDay", "GetPushDuration",
+            "DeviceGetCloudState", "GetUserCloudInfo", "GetFreeService", "GetMsgSecurityTokens",
+            "GetCloudSecurityTokens", "GetObjectsList", "GetRecordPeriod", "GetDeviceServers", "ListCvrsInfos",
+            "GetDevClassPermission", "GetSharedPermission", "GetProductConfig", "GetDeviceVisitPoint",
+            "InfraredHubListDevices", "HilinkCorrectDeviceId", "GetDeviceGalleryId", "GetFaceList"));
+    /** Key under which an answer passes its list to handle(). */
+    private static final String LIST_KEY = "__list";
+
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final Map<String, JsonObject> records = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -164,12 +177,27 @@ public final class CloudState {
         reply.addProperty("msg", "");
         JsonObject out = new JsonObject();
         String token = queryParam(query, "token");
-        int code = token != null && expiredTokens.contains(token) ? CODE_TOKEN_EXPIRED : answer(cmd, body, out, baseUrl);
+        boolean expired = token != null && expiredTokens.contains(token) && !isSignIn(cmd);
+        int code = expired ? CODE_TOKEN_EXPIRED : answer(cmd, body, out, baseUrl);
         reply.addProperty("code", code);
         if (code != 0) {
             reply.addProperty("msg", code == CODE_UNPAID ? "unpaid" : code == CODE_TOKEN_EXPIRED ? "token expired" : "refused");
         }
-        reply.add("body", out);
+        if (LIST_BODY.contains(cmd)) {
+            JsonArray list;
+            if (out.has(LIST_KEY)) {
+                list = out.getAsJsonArray(LIST_KEY);
+            } else {
+                list = new JsonArray();
+                if (out.size() > 0) {
+                    list.add(out);
+                }
+            }
+            reply.add("body", list);
+        } else {
+            out.remove(LIST_KEY);
+            reply.add("body", out);
+        }
         return reply;
     }
 
@@ -257,7 +285,18 @@ public final class CloudState {
                 out.addProperty("support", false);
                 return 0;
             case "DeviceGetCloudState":
+                return cloudStates(body, out);
             case "GetUserCloudInfo":
+            case "GetFreeService":
+            case "GetMsgSecurityTokens":
+            case "GetCloudSecurityTokens":
+            case "GetObjectsList":
+            case "GetRecordPeriod":
+            case "GetDeviceServers":
+            case "ListCvrsInfos":
+                // No paid service, so no cloud records or servers exist.
+                out.add(LIST_KEY, new JsonArray());
+                return 0;
             case "GetFreeServiceState":
             case "GetStatisticalCloudInfo":
             case "IsCloudServicePaused":
@@ -338,9 +377,7 @@ public final class CloudState {
             ids.add(d.get("device_id"));
             list.add(d.deepCopy());
         }
-        out.add("deviceIds", ids);
-        out.add("deviceList", list);
-        out.add("device_list", list);
+        out.add(LIST_KEY, list);
         return 0;
     }
 
@@ -388,8 +425,7 @@ public final class CloudState {
         if (list.size() == 1) {
             merge(out, list.get(0).getAsJsonObject());
         }
-        out.add("device_list", list);
-        out.add("devices", list);
+        out.add(LIST_KEY, list);
         return 0;
     }
 
@@ -403,8 +439,8 @@ public final class CloudState {
             }
         }
         out.add("msg_list", list);
-        out.add("list", list);
         out.addProperty("count", list.size());
+        out.add(LIST_KEY, list);
         return 0;
     }
 
@@ -515,6 +551,19 @@ public final class CloudState {
         return 0;
     }
 
+    private int cloudStates(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("device_id", id);
+            item.addProperty("chan_no", 1);
+            item.addProperty("state", 0);
+            list.add(item);
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
     private int unpaidState(JsonObject body, JsonObject out) {
         String id = deviceKey(body);
         if (!id.isEmpty()) {
@@ -565,6 +614,19 @@ public final class CloudState {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static boolean isSignIn(String cmd) {
+        switch (cmd) {
+            case "UserLogin":
+            case "ProduceAccessToken":
+            case "RefreshAccessToken":
+            case "ConnectEmailOrPhone":
+            case "PlugConnectEmailOrPhone":
+                return true;
+            default:
+                return false;
+        }
+    }
 
     private static String queryParam(String query, String name) {
         if (query == null) {

@@ -13,6 +13,7 @@ public class PluginConfigInfo {
     private String dnsConfigFile;
     private String buglyId;
     private String hiLinkPluginAppID;
+    private String pluginHmsScope;
 
     public String getProductSeries() {
         return productSeries;
@@ -84,6 +85,13 @@ public class PluginConfigInfo {
 
     public void setHiLinkPluginAppID(String hiLinkPluginAppID) {
         this.hiLinkPluginAppID = hiLinkPluginAppID;
+    }
+
+    /**
+     * The scope of the account code asked from the host; null keeps the host link's default.
+     */
+    public String getPluginHmsScope() {
+        return pluginHmsScope;
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
     /**
      * 记录选择模式
      */
-    private com.daimajia.swipe.d.a_2.a_3 a = com.daimajia.swipe.d.a_2.a_3.Single;
+    private com.daimajia.swipe.util.Attributes.Mode a = com.daimajia.swipe.util.Attributes.Mode.Single;
 
     /**
      * 记录只有单选模式时才会用到的 上个打开项目的 position
@@ -55,7 +55,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
     public void d() {
         // Only the record for the current mode is cleared; the other mode's record is left as it
         // was.
-        if (a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+        if (a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
             d.clear();
         } else {
             c = b;
@@ -75,7 +75,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
     @Override
     public void c(int position) {
         // In single mode, closing a position other than the open one leaves the record unchanged.
-        if (a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+        if (a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
             d.remove(position);
         } else {
             if (c == position)
@@ -114,7 +114,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
      * @param mode the mode to set
      */
     @Override
-    public void a(com.daimajia.swipe.d.a_2.a_3 mode) {
+    public void a(com.daimajia.swipe.util.Attributes.Mode mode) {
         // Clearing e means layouts bound under the old mode are not closed by d() or
         // b(SwipeLayout) until they are bound again.
         this.a = mode;
@@ -130,7 +130,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
      */
     @Override
     public void b(int position) {
-        if (a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+        if (a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
             if (!d.contains(position))
                 d.add(position);
         } else {
@@ -151,7 +151,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
      * @return Single is default
      */
     @Override
-    public com.daimajia.swipe.d.a_2.a_3 i() {
+    public com.daimajia.swipe.util.Attributes.Mode i() {
         return a;
     }
 
@@ -163,7 +163,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
     @Override
     public List<Integer> k() {
         // Multiple mode returns a copy in HashSet order, not sorted.
-        if (a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+        if (a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
             return new ArrayList<Integer>(d);
         } else {
             // Single mode returns a fixed-size one-element list, [-1] when nothing is open, so it
@@ -181,7 +181,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
      */
     @Override
     public boolean d(int position) {
-        if (a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+        if (a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
             return d.contains(position);
         } else {
             // With nothing open, d(-1) returns true here because c holds the sentinel.
@@ -299,7 +299,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
 
         @Override
         public void b(SwipeLayout layout) {
-            if (b_2.this.a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+            if (b_2.this.a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
                 b_2.this.d.add(a);
             } else {
                 // In single mode the other layouts are closed before this position becomes the one
@@ -311,7 +311,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
 
         @Override
         public void c(SwipeLayout layout) {
-            if (b_2.this.a == com.daimajia.swipe.d.a_2.a_3.Multiple) {
+            if (b_2.this.a == com.daimajia.swipe.util.Attributes.Mode.Multiple) {
                 b_2.this.d.remove(a);
             } else {
                 // Clears the single-mode record even if another position was recorded.
@@ -321,7 +321,7 @@ public abstract class b_2 implements com.daimajia.swipe.c.b_2 {
 
         @Override
         public void d(SwipeLayout layout) {
-            if (b_2.this.a == com.daimajia.swipe.d.a_2.a_3.Single) {
+            if (b_2.this.a == com.daimajia.swipe.util.Attributes.Mode.Single) {
                 // Closes the others whenever this callback fires in single mode, so at most one
                 // stays open.
                 b_2.this.b(layout);

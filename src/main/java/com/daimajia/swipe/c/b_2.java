@@ -25,7 +25,7 @@ public interface b_2 {
      *
      * @param mode the mode to set
      */
-    void a(com.daimajia.swipe.d.a_2.a_3 mode);
+    void a(com.daimajia.swipe.util.Attributes.Mode mode);
 
     /**
      * adapter 控制 SwipeLayout 打开的方法
@@ -53,7 +53,7 @@ public interface b_2 {
      *
      * @return Single is default
      */
-    com.daimajia.swipe.d.a_2.a_3 i();
+    com.daimajia.swipe.util.Attributes.Mode i();
 
     /**
      * 返回已打开的 SwipeLayout 的位置集合

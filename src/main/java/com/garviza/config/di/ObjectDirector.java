@@ -3,6 +3,7 @@ package com.garviza.config.di;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -14,8 +15,9 @@ import app.component.ObjectProvider;
 
 /**
  * Hands out the objects that the registered providers make. A provider offers an object through a public method
- * returning its type; a method without parameters is called once and its object kept, one with parameters is called
- * for each request with the parameters given.
+ * returning its type, or through a factory method whose first parameter is the class wanted (Class) and whose return
+ * type is a supertype of it. getInstance calls a method without further parameters once and keeps its object;
+ * getInstanceWithParams calls one for each request with the parameters given.
  */
 public class ObjectDirector implements Director {
 
@@ -67,12 +69,23 @@ public class ObjectDirector implements Director {
     private Object create(Class<?> clazz, Object[] params) {
         for (ObjectProvider provider : getProviders()) {
             for (Method method : provider.getClass().getMethods()) {
-                if (Modifier.isStatic(method.getModifiers()) || method.getDeclaringClass() == Object.class
-                        || !clazz.isAssignableFrom(method.getReturnType()) || !accepts(method.getParameterTypes(), params)) {
+                if (Modifier.isStatic(method.getModifiers()) || method.getDeclaringClass() == Object.class) {
+                    continue;
+                }
+                Object[] args = params;
+                Class<?>[] types = method.getParameterTypes();
+                if (types.length == params.length + 1 && types[0] == Class.class
+                        && method.getReturnType().isAssignableFrom(clazz)
+                        && accepts(Arrays.copyOfRange(types, 1, types.length), params)) {
+                    // a factory method: it is told the class to make
+                    args = new Object[params.length + 1];
+                    args[0] = clazz;
+                    System.arraycopy(params, 0, args, 1, params.length);
+                } else if (!clazz.isAssignableFrom(method.getReturnType()) || !accepts(types, params)) {
                     continue;
                 }
                 try {
-                    return method.invoke(provider, params);
+                    return method.invoke(provider, args);
                 } catch (ReflectiveOperationException e) {
                     Throwable cause = e.getCause() != null ? e.getCause() : e;
                     throw new IllegalStateException("cannot make " + clazz.getName() + " with " + method, cause);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.VelravikApplication;
 
 import com.garviza.foundation.format.DeviceIdLogFormatter;
-import com.garviza.foundation.identity.DeviceIdSanitizer;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.garviza.foundation.logger.Log;
 
 import org.json.JSONException;

@@ -296,8 +296,8 @@ public class CloudInfoHelper {
      * @param mainHandle banner所在容器的ID
      * @return banner，无需显示时为null
      */
-    public static b.a.a.a.a.c_2 createBanner(Activity activity, CloudInfo cloudInfo, Device device, int mainHandle, boolean hasGotFreeTrial) {
-        b.a.a.a.a.c_2 banner = null;
+    public static de.keyboardsurfer.android.widget.crouton.Crouton createBanner(Activity activity, CloudInfo cloudInfo, Device device, int mainHandle, boolean hasGotFreeTrial) {
+        de.keyboardsurfer.android.widget.crouton.Crouton banner = null;
         // Only NEAR_EXPIRE, HAS_EXPIRED and NOT_OPEN produce a banner, and other statuses return
         // null. cloudInfo must be non-null.
         if (cloudInfo.getCloudStatus() == CloudStatus.NEAR_EXPIRE)
@@ -317,7 +317,7 @@ public class CloudInfoHelper {
      * @param device    Device
      * @param controllerHandle banner所在容器的ID
      */
-    private static b.a.a.a.a.c_2 createNearExpireBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle) {
+    private static de.keyboardsurfer.android.widget.crouton.Crouton createNearExpireBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle) {
         RelativeLayout layout = new RelativeLayout(activity);
         layout.setBackgroundResource(R.color.light_orange);
         layout.setPadding(20, 20, 20, 20);
@@ -353,8 +353,8 @@ public class CloudInfoHelper {
         openlayoutParams.addRule(RelativeLayout.LEFT_OF, zoonArrow.getId());
         openServiceTextView.setLayoutParams(openlayoutParams);
         layout.addView(openServiceTextView);
-        b.a.a.a.a.c_2 banner = b.a.a.a.a.c_2.a(activity, layout, controllerHandle);
-        banner.a(new b.a.a.a.a.b_2.a_2().a(8000).a());
+        de.keyboardsurfer.android.widget.crouton.Crouton banner = de.keyboardsurfer.android.widget.crouton.Crouton.make(activity, layout, controllerHandle);
+        banner.setConfiguration(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder().setDuration(8000).build());
         // The listener is attached after the banner exists because it is handed the banner.
         layout.setOnClickListener(new OrderClickListener(activity, cloudInfo, device, banner));
         return banner;
@@ -363,7 +363,7 @@ public class CloudInfoHelper {
     /**
      * 创建一个已经过期的banner
      */
-    private static b.a.a.a.a.c_2 createExpiredBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle) {
+    private static de.keyboardsurfer.android.widget.crouton.Crouton createExpiredBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle) {
         RelativeLayout layout = new RelativeLayout(activity);
         layout.setBackgroundResource(R.color.light_orange);
         layout.setPadding(20, 20, 20, 20);
@@ -395,8 +395,8 @@ public class CloudInfoHelper {
         openlayoutParams.addRule(RelativeLayout.LEFT_OF, zoonArrow.getId());
         openServiceTextView.setLayoutParams(openlayoutParams);
         layout.addView(openServiceTextView);
-        b.a.a.a.a.c_2 banner = b.a.a.a.a.c_2.a(activity, layout, controllerHandle);
-        banner.a(new b.a.a.a.a.b_2.a_2().a(8000).a());
+        de.keyboardsurfer.android.widget.crouton.Crouton banner = de.keyboardsurfer.android.widget.crouton.Crouton.make(activity, layout, controllerHandle);
+        banner.setConfiguration(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder().setDuration(8000).build());
         // Expired banners send clicks to ShareOrderClickListener, unlike the near-expire one.
         layout.setOnClickListener(new ShareOrderClickListener(activity, cloudInfo, device, banner));
         return banner;
@@ -406,7 +406,7 @@ public class CloudInfoHelper {
      * Banner for a device without cloud service. The action text depends on auto-pay and
      * hasGotFreeTrial, and the click listener does not receive the device.
      */
-    private static b.a.a.a.a.c_2 createNotOpenBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle, boolean hasGotFreeTrial) {
+    private static de.keyboardsurfer.android.widget.crouton.Crouton createNotOpenBanner(Activity activity, CloudInfo cloudInfo, Device device, int controllerHandle, boolean hasGotFreeTrial) {
         RelativeLayout layout = new RelativeLayout(activity);
         layout.setBackgroundResource(R.color.light_orange);
         // Smaller horizontal padding is offset by the 20-pixel margins set on the text and arrow
@@ -452,8 +452,8 @@ public class CloudInfoHelper {
         openlayoutParams.addRule(RelativeLayout.LEFT_OF, zoonArrow.getId());
         openServiceTextView.setLayoutParams(openlayoutParams);
         layout.addView(openServiceTextView);
-        b.a.a.a.a.c_2 banner = b.a.a.a.a.c_2.a(activity, layout, controllerHandle);
-        banner.a(new b.a.a.a.a.b_2.a_2().a(8000).a());
+        de.keyboardsurfer.android.widget.crouton.Crouton banner = de.keyboardsurfer.android.widget.crouton.Crouton.make(activity, layout, controllerHandle);
+        banner.setConfiguration(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder().setDuration(8000).build());
         layout.setOnClickListener(new CloudOrderClickListener(activity, cloudInfo, banner));
         return banner;
     }

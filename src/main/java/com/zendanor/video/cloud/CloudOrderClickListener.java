@@ -8,7 +8,7 @@ import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 import com.zendanor.video.devicekind.ServiceTypeMapper;
 
-import b.a.a.a.a.c_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 /**
  * Launches by device id and service type taken from cloudInfo's own device, not from its user
@@ -17,9 +17,9 @@ import b.a.a.a.a.c_2;
 final class CloudOrderClickListener implements View.OnClickListener {
     final Activity activity;
     final CloudInfo cloudInfo;
-    final c_2 dialog;
+    final Crouton dialog;
 
-    CloudOrderClickListener(Activity activity, CloudInfo cloudInfo, c_2 dialog) {
+    CloudOrderClickListener(Activity activity, CloudInfo cloudInfo, Crouton dialog) {
         this.activity = activity;
         this.cloudInfo = cloudInfo;
         this.dialog = dialog;
@@ -32,6 +32,6 @@ final class CloudOrderClickListener implements View.OnClickListener {
                         ()), cloudInfo.getDevice().getAlias(), ProductTypeMapper.getProductTypes
                         (cloudInfo.getDevice().getDeviceType()), false, 0);
         // Called only after the order page launch has been requested.
-        dialog.p();
+        dialog.hide();
     }
 }

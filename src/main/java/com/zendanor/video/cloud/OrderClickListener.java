@@ -8,7 +8,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 
-import b.a.a.a.a.c_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 /**
  * On click, opens the order page for this cloud info's user record with the device alias and
@@ -18,10 +18,10 @@ final class OrderClickListener implements View.OnClickListener {
     final Activity activity;
     final CloudInfo cloudInfo;
     final Device device;
-    final c_2 purchaseDialog;
+    final Crouton purchaseDialog;
 
     OrderClickListener(Activity activity, CloudInfo cloudInfo, Device device,
-                       c_2 purchaseDialog) {
+                       Crouton purchaseDialog) {
         this.activity = activity;
         this.cloudInfo = cloudInfo;
         this.device = device;
@@ -34,6 +34,6 @@ final class OrderClickListener implements View.OnClickListener {
         OrderDetailWebViewActivity.launchWithCloudInfo(activity, cloudInfo.getUserCloudInfo(), device
                 .getAlias(), ProductTypeMapper.getProductTypes(device.getDeviceType()),
                 false, 0);
-        purchaseDialog.p();
+        purchaseDialog.hide();
     }
 }

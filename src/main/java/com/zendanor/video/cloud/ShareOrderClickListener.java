@@ -8,7 +8,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 
-import b.a.a.a.a.c_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 /**
  * Same launch as OrderClickListener: opens the order page from the user cloud record, then calls p
@@ -18,10 +18,10 @@ final class ShareOrderClickListener implements View.OnClickListener {
     final Activity activity;
     final CloudInfo cloudInfo;
     final Device device;
-    final c_2 purchaseDialog;
+    final Crouton purchaseDialog;
 
     ShareOrderClickListener(Activity activity, CloudInfo cloudInfo, Device device,
-                            c_2 purchaseDialog) {
+                            Crouton purchaseDialog) {
         this.activity = activity;
         this.cloudInfo = cloudInfo;
         this.device = device;
@@ -34,6 +34,6 @@ final class ShareOrderClickListener implements View.OnClickListener {
         OrderDetailWebViewActivity.launchWithCloudInfo(activity, cloudInfo.getUserCloudInfo(), device
                         .getAlias(), ProductTypeMapper.getProductTypes(device.getDeviceType()),
                 false, 0);
-        purchaseDialog.p();
+        purchaseDialog.hide();
     }
 }

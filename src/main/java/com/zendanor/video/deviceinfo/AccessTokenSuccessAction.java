@@ -28,7 +28,7 @@ class AccessTokenSuccessAction implements Action1<ProduceAccessTokenResult> {
 
         Log.d(PlugDeviceManager.LOG_TAG, "loading-dingwei getVelravikToken onSuccess ");
         DeviceLogReportCache.getInstance().addLoginLog("RemoteControlService" + "loading-dingwei getVelravikToken onSuccess ");
-        owner.view.setCloudToken(result.getTrd_cloud_token());
+        owner.view.showCoverUrl(result.getTrd_cloud_token());
         EventManager.getAppConfig().setToken(result.getAccessToken());
         String uri = DnsResolver.getInstance().getHost();
         EventManager.getAppConfig().setApp_api("https://" + uri);

@@ -43,34 +43,34 @@ class PlugDeviceInfoErrorAction implements Action1<Throwable> {
                     || errorCode == 1007 || errorCode == 80009 || errorCode == Integer.MAX_VALUE) {
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : 过期和被迫下线已经在内部处理");
             } else if (errorCode == 100014) {
-                owner.view.showFirstDeviceOffline();
+                owner.view.refreshDeviceList();
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : onFirstDeviceOffline");
             } else if (errorCode == 100043) {
                 PreAuthStorageHelper.getInstance().clearData();
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : onDeviceShareError");
-                owner.view.showDeviceShareError();
+                owner.view.finishPage();
             } else if (VelravikApplication.get().shouldShowRoleError() && errorCode == 2002) {
                 PreAuthStorageHelper.getInstance().clearData();
-                owner.view.showRoleError();
+                owner.view.hideLoadingDialog();
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : onRoleError");
             } else if (errorCode == 100043) {
                 PreAuthStorageHelper.getInstance().clearData();
-                owner.view.showPlugDeviceError(VelravikApplication.get().getString(R.string.error_plug_device));
+                owner.view.showCloudTip(VelravikApplication.get().getString(R.string.error_plug_device));
             } else if (errorCode == 2002) {
                 PreAuthStorageHelper.getInstance().clearData();
-                owner.view.showPlugDeviceError(VelravikApplication.get().getString(R.string.error_plug_device_o) + " " + errorCode);
+                owner.view.showCloudTip(VelravikApplication.get().getString(R.string.error_plug_device_o) + " " + errorCode);
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : onErrorGetPlugDevice 2002");
             } else {
                 Log.i(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo : unexpected error code");
                 PreAuthStorageHelper.getInstance().clearData();
-                owner.view.showPlugDeviceError(VelravikApplication.get().getString(R.string.error_plug_device_o) + " " + errorCode);
+                owner.view.showCloudTip(VelravikApplication.get().getString(R.string.error_plug_device_o) + " " + errorCode);
             }
 
         } else {
             // Failures that are not platform errors also clear pre-auth data, then show a generic
             // load error.
             PreAuthStorageHelper.getInstance().clearData();
-            owner.view.showLoadError();
+            owner.view.showTrialEnded();
         }
         DeviceLogReportCache deviceLogReportCache = DeviceLogReportCache.getInstance();
         deviceLogReportCache.addLoginLog("RemoteControlService    " + "loading-dingwei getPlugDeviceInfo throwable " + throwable.getMessage());

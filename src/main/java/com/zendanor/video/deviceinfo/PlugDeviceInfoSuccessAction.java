@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
 import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoResult;
 import com.zendanor.video.base.context.BaseApplication;
-import com.zendanor.video.prefs.PreferenceHelper;
+import com.zendanor.video.config2.ConfigStore;
 
 import rx.functions.Action1;
 
@@ -37,12 +37,12 @@ class PlugDeviceInfoSuccessAction implements Action1<PlugGetDeviceInfoResult> {
         long endTime = System.currentTimeMillis();
         long sdkUsedTime = VelravikApplication.get().getLoadingStartTime();
         owner.view.resetState();
-        PreferenceHelper Preferences = PreferenceHelper.getInstance(BaseApplication.context);
+        ConfigStore Preferences = ConfigStore.getInstance(BaseApplication.context);
         // This is the same pending-message flag that DeviceDispatchRunnable reads. Only the value
         // 1 shows the hint.
-        int have_message = Preferences.getInt("need_to_messageActivity", 0);
+        int have_message = Preferences.getIntForPackage("need_to_messageActivity", 0);
         if (have_message == 1){
-            owner.view.showMessageHint();
+            owner.view.showLoadingDialog();
         }
 
         // A null result, or a missing status for this deviceId, is reported as a failure with code
@@ -55,18 +55,18 @@ class PlugDeviceInfoSuccessAction implements Action1<PlugGetDeviceInfoResult> {
         }
         Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo != null");
         deviceLogReportCache.addLoginLog("RemoteControlService  " + "loading-dingwei getPlugDeviceInfo success   plugGetDeviceInfoResult.getPlugDevStatus()" + plugGetDeviceInfoResult.getPlugDevStatus(deviceId).getType());
-        // The success report uses the owner's requestStartTime, while the failure report above
+        // The success report uses the owner's startTime, while the failure report above
         // uses this action's startTime.
-        deviceLogReportCache.reportLoginLog(owner.requestStartTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 1, "PlugGetDeviceInfo", 0);
+        deviceLogReportCache.reportLoginLog(owner.startTime, VelravikApplication.get().getDeviceId2(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 1, "PlugGetDeviceInfo", 0);
 
 
         Log.d(PlugDeviceManager.LOG_TAG, "plugDevStatus is " + plugGetDeviceInfoResult.getPlugDevStatus(deviceId));
         // A status that matches none of the branches below leaves the view as resetState left it.
         if (plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.ISMY) {
             Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == PlugDevStatus.ISMY");
-            owner.view.showMyDevice(plugGetDeviceInfoResult.getDevice(deviceId));
+            owner.view.showDevice(plugGetDeviceInfoResult.getDevice(deviceId));
         } else if (plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.MAYBEMY) {
-            owner.view.showMaybeMine(plugGetDeviceInfoResult.getDevice(deviceId).getOwnerAccount());
+            owner.view.showPlayUrl(plugGetDeviceInfoResult.getDevice(deviceId).getOwnerAccount());
             Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == PlugDevStatus.MAYBEMY");
         } else if (plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.ISOTHER || plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.ISOTHER_HAS_CLOUD) {
             Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == PlugDevStatus.isother");
@@ -75,13 +75,13 @@ class PlugDeviceInfoSuccessAction implements Action1<PlugGetDeviceInfoResult> {
             if (TextUtils.isEmpty(plugGetDeviceInfoResult.getDeviceThirdOwnerName(deviceId))) {
 
                 Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == PlugDevStatus.isother onGetPlugDeviceIsOthers false");
-                owner.view.showOthersDevice(plugGetDeviceInfoResult.getDevice(deviceId).getOwnerAccount(), false);
+                owner.view.setDeviceChecked(plugGetDeviceInfoResult.getDevice(deviceId).getOwnerAccount(), false);
             } else {
-                owner.view.showOthersDevice(plugGetDeviceInfoResult.getDeviceThirdOwnerName(deviceId), true);
+                owner.view.setDeviceChecked(plugGetDeviceInfoResult.getDeviceThirdOwnerName(deviceId), true);
             }
         } else if (plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.SHARE || plugGetDeviceInfoResult.getPlugDevStatus(deviceId) == PlugDevStatus.VELRAVIK_SHARE) {
             Log.d(PlugDeviceManager.LOG_TAG, "getPlugDeviceInfo == PlugDevStatus.share");
-            owner.view.showSharedDevice(plugGetDeviceInfoResult.getDevice(deviceId));
+            owner.view.showDeviceDetail(plugGetDeviceInfoResult.getDevice(deviceId));
         }
     }
 }

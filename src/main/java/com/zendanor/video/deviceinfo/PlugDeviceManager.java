@@ -135,7 +135,7 @@ public class PlugDeviceManager implements PlugDeviceView {
     public void onAccountLoaded(int requestCode, AccountType loginType, String loginValue, int loginChannel,
                                 int authType, String authCode, String accessToken, String ssoType, int sThirdCloudType) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.repository.produceAccessToken2(requestCode, loginType, loginValue, loginChannel, authType, authCode,
+        this.repository.produceAccessToken(requestCode, loginType, loginValue, loginChannel, authType, authCode,
                 accessToken, ssoType, sThirdCloudType).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccessTokenSuccessAction(this), new VelravikTokenErrorAction(this, currentTimeMillis));
     }

@@ -22,7 +22,7 @@ class UnreadMessageSubscriber extends Subscriber<GetDevMsgAbstractResult> {
 
     @Override
     public void onError(Throwable throwable) {
-        owner.view.setUnreadMessage(false);
+        owner.view.setRefreshing(false);
 
     }
 
@@ -33,10 +33,10 @@ class UnreadMessageSubscriber extends Subscriber<GetDevMsgAbstractResult> {
         // clears it.
         for (Integer unreadCount : unreadCountList) {
             if (unreadCount > 0) {
-                owner.view.setUnreadMessage(true);
+                owner.view.setRefreshing(true);
                 return;
             }
         }
-        owner.view.setUnreadMessage(false);
+        owner.view.setRefreshing(false);
     }
 }

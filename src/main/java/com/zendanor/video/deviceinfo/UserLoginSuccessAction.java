@@ -15,6 +15,6 @@ class UserLoginSuccessAction implements Action1<UserLoginResult> {
         // The view is reset before the toast, so the loading state never outlives a successful
         // login.
         presenter.view.resetState();
-        presenter.view.showToastMessage("SUCCESS");
+        presenter.view.showSuccess("SUCCESS");
     }
 }

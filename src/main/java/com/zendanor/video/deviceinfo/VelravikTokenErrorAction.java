@@ -44,6 +44,6 @@ class VelravikTokenErrorAction implements Action1<Throwable> {
 
         owner.view.resetState();
         Log.i(PlugDeviceManager.LOG_TAG, "getVelravikToken onNetError");
-        owner.view.showLoadError();
+        owner.view.showTrialEnded();
     }
 }

@@ -6,7 +6,7 @@ import com.zendanor.video.marker.MarkerThree;
  * Toolbar view contract: success, dismissal, reset and toast callbacks.
  */
 public interface ToolbarView extends MarkerThree {
-  void showSuccess();
+  void showSuccess(String result);
 
   void dismissDialog();
 

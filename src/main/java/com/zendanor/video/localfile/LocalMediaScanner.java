@@ -103,7 +103,7 @@ public class LocalMediaScanner {
     public static TreeMap<String, List<Media>> scanSubdirMediaInto(File parentDir, TreeMap<String, List<Media>> mediaMap, MediaType mediaType) {
         if (parentDir == null || !parentDir.exists() || !parentDir.isDirectory())
             return mediaMap;
-        // Names come through the HmsCodeTimer filter, and media from this directory are flagged
+        // Names come through the LocalFileFilter filter, and media from this directory are flagged
         // true.
         String[] list = listFilteredNames(parentDir);
         addNamedFilesFlagged(parentDir, mediaMap, list, mediaType, true);
@@ -123,7 +123,7 @@ public class LocalMediaScanner {
 
 
     private static String[] listFilteredNames(File parentDir) {
-        return parentDir.list(new HmsCodeTimer());
+        return parentDir.list(new LocalFileFilter());
     }
 
     private static String[] listMp4OrPngNames(File dir) {

@@ -1,7 +1,7 @@
 package com.zendanor.video.marker;
 
 /**
- * Marks a screen contract (view, presenter or model) of the MVP parts.
+ * Marker for model and service contracts (for example DeviceService, NpsContract2.Model).
  */
 public interface MarkerOne {
 }

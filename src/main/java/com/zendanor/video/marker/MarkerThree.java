@@ -1,7 +1,10 @@
 package com.zendanor.video.marker;
 
+import com.zendanor.video.mvp.view.BaseView;
+
 /**
- * Marks a screen contract (view, presenter or model) of the MVP parts.
+ * Marker for screen (view) contracts. Presenters take a MarkerThree and keep each view interface
+ * it also implements, so every MarkerThree is a BaseView.
  */
-public interface MarkerThree {
+public interface MarkerThree extends BaseView {
 }

@@ -1,7 +1,7 @@
 package com.zendanor.video.marker;
 
 /**
- * Marks a screen contract (view, presenter or model) of the MVP parts.
+ * Marker for controller and player-screen contracts (for example PlayerView, MobileNetController).
  */
 public interface MarkerTwo {
 }

@@ -56,7 +56,7 @@ import com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenterImpl;
 import com.zendanor.video.util.ToastUtil;
 import com.google.gson.Gson;
 
-import popup.banner.widget.view.core.VideoController;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -358,8 +358,8 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
         super.onDestroy();
 
         mRecyclerView.clearOnScrollListeners();
-        // Cancels every VideoController banner, not only the ones this fragment created.
-        VideoController.cancelAll();
+        // Cancels every Crouton banner, not only the ones this fragment created.
+        Crouton.cancelAllCroutons();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
 
     @Override
     public void setCloudStatus(CloudInfo cloudInfo, boolean isDismiss) {
-        VideoController videoController = CloudInfoHelper.createBanner(getActivity(), cloudInfo, DeviceCache.getInstance().getDevice(deviceId), R.id.content_layout, isDismiss);
+        Crouton videoController = CloudInfoHelper.createBanner(getActivity(), cloudInfo, DeviceCache.getInstance().getDevice(deviceId), R.id.content_layout, isDismiss);
         // createBanner may return null, in which case no banner is shown.
         if (videoController != null)
             videoController.show();

@@ -36,7 +36,7 @@ class AccessTokenSubscriber implements Action1<ProduceAccessTokenResult> {
                 result.getUser_name();
 
         // The access id comes from the service field set by the host's last call.
-        VelravikApplication.getInstance().setAuthInfo(parent.parent.parent.service.accessId);
+        VelravikApplication.getInstance().setAccessId(parent.parent.task.service.accessId);
         VelravikApplication.getInstance().setDeviceAuthKey(result.getTrd_cloud_token());
         PreAuthStorageHelper.getInstance().savePreAuthInfo(saveToken);
 

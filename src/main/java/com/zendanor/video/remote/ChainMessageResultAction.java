@@ -24,7 +24,7 @@ class ChainMessageResultAction implements Action1<GetDevMsgByMsgIdResult> {
                 "getDevMsgByMsgIdResult:" + devMsgByMsgIdResult);
         // Null message lists are skipped.
         if (devMsgByMsgIdResult.getMsgs() != null) {
-            RemoteControlService.handleDeviceMessage(owner.owner.owner.service, owner.owner.owner.context, devMsgByMsgIdResult);
+            owner.owner.owner.service.handleDeviceMessage(owner.owner.owner.context, devMsgByMsgIdResult);
         }
     }
 }

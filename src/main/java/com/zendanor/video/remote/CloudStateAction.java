@@ -10,7 +10,7 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.message.model.MessageItem;
-import com.zendanor.video.thumb.ThumbSaver;
+import com.zendanor.video.util.ThumbSaver;
 
 import rx.functions.Action1;
 
@@ -37,7 +37,7 @@ class CloudStateAction implements Action1<GetCloudStateResult> {
         LogUtil.e(TAG,
                 "getCloudStateResult :" + ((CloudStateInfo) cloudStateResult.getCloudStates().get(0)).getCloudState());
         // The cloud state is stored before the item is built and the screen is opened.
-        RemoteControlService.updateCloudState(service, ((CloudStateInfo) cloudStateResult.getCloudStates().get(0)).getCloudState());
+        service.updateCloudState(((CloudStateInfo) cloudStateResult.getCloudStates().get(0)).getCloudState());
         MessageItem msg = new MessageItem();
         msg.setPushMsg(message);
         msg.setId(message.getPushId());
@@ -52,7 +52,7 @@ class CloudStateAction implements Action1<GetCloudStateResult> {
         msg.setThumbFilePath(ThumbSaver.getThumbFilePath(VelravikApplication.getInstance(),
                 message.getPushId(), UserCache.getCache().getUser().getUserAccountName()));
         // The current message is set before openMessageScreen runs.
-        RemoteControlService.setCurrentMessage(service, msg);
-        RemoteControlService.openMessageScreen(service, context);
+        service.setCurrentMessage(msg);
+        service.openMessageScreen(context);
     }
 }

@@ -28,7 +28,7 @@ class DeleteDeviceCallback implements RemoteDeleteDeviceTask.TaskListener {
                 // Devices without an ID skip the voip quit and the preference cleanup, but are
                 // still logged.
                 if (null != element.getDevice_id()) {
-                    holder.service.voipController.quit(element.getDevice_id(), false, "current");
+                    holder.service.voipController.saveTermsVersion(element.getDevice_id(), false, "current");
                     // Preferences are keyed by the sanitized ID, while quit takes the raw one.
                     PreferenceUtil.clearUserData(DeviceIdSanitizer.sanitize(element.getDevice_id()));
                 }

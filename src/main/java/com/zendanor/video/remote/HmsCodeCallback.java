@@ -41,7 +41,7 @@ class HmsCodeCallback implements ICallback {
                 0, 0,
                 VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID(),
                 "", "",
-                parent.parent.service.uuid,
+                parent.task.service.uuid,
                 "1.0.9.8",
                 "100098",
                 ThirdMode.CODE.getType())

@@ -29,7 +29,7 @@ class MessageResultAction implements Action1<GetDevMsgByMsgIdResult> {
         // A null getMsgs() skips handling, so handleDeviceMessage never gets a null list from
         // here.
         if (devMsgByMsgIdResult.getMsgs() != null) {
-            RemoteControlService.handleDeviceMessage(service, context, devMsgByMsgIdResult);
+            service.handleDeviceMessage(context, devMsgByMsgIdResult);
         }
     }
 }

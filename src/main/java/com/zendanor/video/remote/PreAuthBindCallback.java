@@ -13,7 +13,7 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
 class PreAuthBindCallback implements ICallback {
     private static final String TAG = "plugin-push";
 
-    private final PreAuthBindTask task;
+    final PreAuthBindTask task;
 
     PreAuthBindCallback(PreAuthBindTask task) {
         this.task = task;

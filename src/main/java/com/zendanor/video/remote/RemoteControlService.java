@@ -26,7 +26,7 @@ import app.DeviceLogReportCache;
 import com.garviza.config.PluginConfig;
 import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.privacy.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.c314.cache.DciCache;
@@ -140,6 +140,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
 
 
     class RemoteControlBinder extends PluginRemoteControlBinder {
+        final RemoteControlService service = RemoteControlService.this;
         private Context context;
         private long createdAt;
 
@@ -149,12 +150,12 @@ public class RemoteControlService extends Service implements TosStateUpdater {
             // The productSeries suffix keeps broadcasts for other series out of this receiver.
             // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
             filter.addAction("to_alarm_message" + "-" + PluginConfig.productSeries);
-            ContextCompat.registerReceiver(RemoteControlService.this, new AlarmMessageReceiver(), filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            RemoteControlService.this.registerReceiver(new AlarmMessageReceiver(), filter,
+                    Context.RECEIVER_NOT_EXPORTED);
             IntentFilter preAuthFilter = new IntentFilter();
             preAuthFilter.addAction("to_pre_auth" + "-" + PluginConfig.productSeries);
-            ContextCompat.registerReceiver(RemoteControlService.this, new PreAuthReceiver(), preAuthFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            RemoteControlService.this.registerReceiver(new PreAuthReceiver(), preAuthFilter,
+                    Context.RECEIVER_NOT_EXPORTED);
             // Used as the start time when a JSON parse failure is reported.
             createdAt = System.currentTimeMillis();
         }
@@ -424,7 +425,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
         new Handler().post(new PreAuthBindTask(this, context));
     }
 
-    private void setCurrentMessage(MessageItem messageModel) {
+    void setCurrentMessage(MessageItem messageModel) {
         currentMessage = messageModel;
         VelravikApplication.getInstance().setMessageModel(currentMessage);
     }
@@ -463,7 +464,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
     /**
      * Cloud state is queried for the single device named in the push message.
      */
-    private void handleDeviceMessage(Context context,GetDevMsgByMsgIdResult result) {
+    void handleDeviceMessage(Context context,GetDevMsgByMsgIdResult result) {
         PushMsg message = result.getPushMsg();
         LogUtil.e("plugin-push", "pushMsg deviceid :" + message.getDeviceId());
 
@@ -479,7 +480,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
     /**
      * Only OPENED counts as push enabled; every other state, including null, clears it.
      */
-    private void updateCloudState(CloudState cloudState) {
+    void updateCloudState(CloudState cloudState) {
         boolean alived = cloudState == CloudState.OPENED;
         VelravikApplication.getInstance().setPushState(alived);
     }
@@ -506,14 +507,14 @@ public class RemoteControlService extends Service implements TosStateUpdater {
      * Copies the stored alarm-message fields into the application first, because the bundle below
      * reads its values back from there.
      */
-    private void openMessageScreen(Context context) {
+    void openMessageScreen(Context context) {
         VelravikApplication.getInstance().setSdkVersion(uuid);
         VelravikApplication.getInstance().setHiLinkDeviceId(deviceId);
         VelravikApplication.getInstance().setProductName(deviceName);
         VelravikApplication.getInstance().setDeviceRoomName(deviceRoomName);
         VelravikApplication.getInstance().setRoomNameList(roomList);
         VelravikApplication.getInstance().setMac(mac);
-        VelravikApplication.getInstance().setAuthInfo(accessId);
+        VelravikApplication.getInstance().setAccessId(accessId);
         VelravikApplication.getInstance().setInvokeIntent(invokeIntent);
         VelravikApplication.getInstance().setRole(role);
         VelravikApplication.getInstance().setHostSdkVersion(sdkVersion);

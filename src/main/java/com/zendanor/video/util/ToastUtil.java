@@ -51,7 +51,7 @@ public class ToastUtil {
                     toast.cancel();
                 }
 
-                Context context = com.qihoo360.replugin.b_2.b();
+                Context context = com.qihoo360.replugin.RePlugin.getHostContext();
                 // If that call gives null, the toast uses the application context.
                 if (context == null) {
                     context = VelravikApplication.getInstance();

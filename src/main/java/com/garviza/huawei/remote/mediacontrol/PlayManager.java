@@ -8,7 +8,7 @@ import plugin.player.device.stream.exception.DeviceSleepException;
 import plugin.player.error.CancelUtils;
 import plugin.player.error.exception.UserCancelledException;
 import app.component.Director;
-import plugin.player.render.StreamDispatcher;
+import app.video.render.StreamDispatcher;
 import plugin.player.render.SurfaceRender;
 import plugin.player.render.task.PlayRequestTask;
 

@@ -1,14 +1,15 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import android.view.View;
 
 /**
  * 声音开关
  */
-class AudioToggleDialogListener implements com.zendanor.video.dialog.CommonDialog.Listener {
+public class AudioToggleDialogListener implements com.zendanor.video.dialog.CommonDialog.Listener {
     final  SpecialVideoFragment fragment;
 
-    AudioToggleDialogListener(SpecialVideoFragment fragment) {
+    public AudioToggleDialogListener(SpecialVideoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.settings.configure.calibration.CalibrationStatus;
@@ -9,10 +10,10 @@ import com.zendanor.video.util.ToastUtil;
 /**
  * 等待观察标定状态
  */
-class CalibrationListener implements SettingsChangeListener {
+public class CalibrationListener implements SettingsChangeListener {
     final SpecialVideoFragment fragment;
 
-    CalibrationListener(SpecialVideoFragment fragment) {
+    public CalibrationListener(SpecialVideoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -46,7 +47,7 @@ class CalibrationListener implements SettingsChangeListener {
         switch (calibrationStatus) {
             case DOING:
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.setting_calibrating);
-                this.fragment.startVideo.requestCalibration(SpecialVideoFragment.createCalibrationStart());
+                this.fragment.startVideo.queryCalibrationStatus(SpecialVideoFragment.deviceId);
                 return;
             case ERROR:
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.setting_calibrating_failed);

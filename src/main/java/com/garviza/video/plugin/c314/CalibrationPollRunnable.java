@@ -1,5 +1,7 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
+
 /**
  * Posted 15 s after a DOING result. Each run sends one calibration status query.
  */
@@ -16,6 +18,6 @@ class CalibrationPollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.listener.fragment.startVideo.requestCalibration(SpecialVideoFragment.createCalibrationQuery());
+        this.listener.fragment.startVideo.queryCalibrationStatus(SpecialVideoFragment.deviceId);
     }
 }

@@ -1,5 +1,7 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment2;
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment2_ViewBinding;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced handler for the cloud jump view. The base class drops repeat taps until it re-enables
  * clicks on the main thread.
  */
-class CloudJumpClickListener extends DebouncingOnClickListener {
+public class CloudJumpClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment2_ViewBinding binding;
     final SpecialVideoFragment2 fragment;
 
-    CloudJumpClickListener(SpecialVideoFragment2_ViewBinding specialVideoFragment2_ViewBinding, SpecialVideoFragment2 specialVideoFragment2) {
+    public CloudJumpClickListener(SpecialVideoFragment2_ViewBinding specialVideoFragment2_ViewBinding, SpecialVideoFragment2 specialVideoFragment2) {
         this.binding = specialVideoFragment2_ViewBinding;
         this.fragment = specialVideoFragment2;
     }

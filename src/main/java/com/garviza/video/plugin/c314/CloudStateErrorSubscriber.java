@@ -1,13 +1,14 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment2;
 import com.garviza.foundation.logger.Log;
 
 import rx.functions.Action1;
 
-class CloudStateErrorSubscriber implements Action1<Throwable> {
+public class CloudStateErrorSubscriber implements Action1<Throwable> {
     final SpecialVideoFragment2 fragment;
 
-    CloudStateErrorSubscriber(SpecialVideoFragment2 specialVideoFragment2) {
+    public CloudStateErrorSubscriber(SpecialVideoFragment2 specialVideoFragment2) {
         this.fragment = specialVideoFragment2;
     }
 

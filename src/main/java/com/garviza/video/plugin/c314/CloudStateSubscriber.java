@@ -1,15 +1,16 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment2;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.entity.cloud.CloudStateInfo;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
 
 import rx.functions.Action1;
 
-class CloudStateSubscriber implements Action1<GetCloudStateResult> {
+public class CloudStateSubscriber implements Action1<GetCloudStateResult> {
     final SpecialVideoFragment2 fragment;
 
-    CloudStateSubscriber(SpecialVideoFragment2 specialVideoFragment2) {
+    public CloudStateSubscriber(SpecialVideoFragment2 specialVideoFragment2) {
         this.fragment = specialVideoFragment2;
     }
 

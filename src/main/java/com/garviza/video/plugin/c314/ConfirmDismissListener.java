@@ -1,14 +1,15 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import android.view.View;
 
 import com.garviza.video.plugin.c314.pspui.PspEditDialog;
 import com.garviza.video.plugin.c314.pspui.PspGuideDialog;
 
-class ConfirmDismissListener implements PspGuideDialog.OnButtonClickListener {
+public class ConfirmDismissListener implements PspGuideDialog.OnButtonClickListener {
     final SpecialVideoFragment fragment ;
 
-    ConfirmDismissListener(SpecialVideoFragment specialVideoFragment) {
+    public ConfirmDismissListener(SpecialVideoFragment specialVideoFragment) {
 
         this.fragment=specialVideoFragment;
     }

@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import android.view.View;
 
 import com.garviza.video.plugin.c314.pspui.PspEditDialog;
@@ -8,10 +9,10 @@ import com.garviza.video.plugin.c314.pspui.PspGuideDialog;
 /**
  * Every button type closes the dialog the same way. Nothing else happens on click.
  */
-class DialogDismissListener implements PspGuideDialog.OnButtonClickListener {
+public class DialogDismissListener implements PspGuideDialog.OnButtonClickListener {
     final SpecialVideoFragment fragment;
 
-    DialogDismissListener(SpecialVideoFragment specialVideoFragment) {
+    public DialogDismissListener(SpecialVideoFragment specialVideoFragment) {
         this.fragment = specialVideoFragment;
     }
 

@@ -1,5 +1,7 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment_ViewBinding;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced handler that forwards the first add PSP tap to the fragment. Repeat taps are dropped
  * until clicks are re-enabled.
  */
-class FirstAddPspClickListener extends DebouncingOnClickListener {
+public class FirstAddPspClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    FirstAddPspClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+    public FirstAddPspClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
         this.binding = specialVideoFragment_ViewBinding;
         this.fragment = specialVideoFragment;
     }

@@ -1,12 +1,14 @@
 package com.garviza.video.plugin.c314;
 
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
+
 /**
  * 获取 overall 在窗口中的左右边界
  */
-class OverallLocationRunnable implements Runnable {
+public class OverallLocationRunnable implements Runnable {
     final SpecialVideoFragment fragment;
 
-    OverallLocationRunnable(SpecialVideoFragment specialVideoFragment) {
+    public OverallLocationRunnable(SpecialVideoFragment specialVideoFragment) {
 
         this.fragment=specialVideoFragment ;
 

@@ -99,7 +99,7 @@ import com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenter;
 import com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenterImpl;
 import com.zendanor.video.util.DateUtil;
 import com.zendanor.video.util.ToastUtil;
-import com.zendanor.video.widget.timeline.control.ControlListener;
+import com.zendanor.video.widget.timeline.listener.ControlListener;
 import com.zendanor.video.widget.timerule.TimeFormatter;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;

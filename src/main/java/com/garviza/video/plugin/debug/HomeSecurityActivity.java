@@ -21,7 +21,7 @@ import com.garviza.video.plugin.R;
 import com.zendanor.video.remote.MediaControlService;
 import com.google.gson.Gson;
 
-import media.remote.control.client.api.aidl.IMediaControl;
+import media.remote.control.service.ipc.aidl.IMediaControl;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import media.remote.control.client.api.aidl.IMediaControl;
+import media.remote.control.service.ipc.aidl.IMediaControl;
 
 /**
  * Publishes the service binder to the activity as mediaControl.

@@ -2,7 +2,7 @@ package com.garviza.video.plugin.debug;
 
 import android.util.Log;
 
-import media.remote.control.client.api.aidl.IMediaControlCallback;
+import media.remote.control.service.ipc.aidl.IMediaControlCallback;
 
 /**
  * Result of pausePlay, which is sent from the stop button or from onPause. Every outcome is only

@@ -2,7 +2,7 @@ package com.garviza.video.plugin.debug;
 
 import android.util.Log;
 
-import media.remote.control.client.api.aidl.IMediaControlCallback;
+import media.remote.control.service.ipc.aidl.IMediaControlCallback;
 
 /**
  * Result of prepare. Success moves the chain on to sendSurfaceAvailable. Failure is only logged,

@@ -2,7 +2,7 @@ package com.garviza.video.plugin.debug;
 
 import android.util.Log;
 
-import media.remote.control.client.api.aidl.IMediaControlCallback;
+import media.remote.control.service.ipc.aidl.IMediaControlCallback;
 
 /**
  * End of the call chain. Every result and status update is only logged, and nothing further is

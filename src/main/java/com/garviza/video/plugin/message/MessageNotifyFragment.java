@@ -61,7 +61,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import media.player.control.core.manager.VideoController;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -586,7 +586,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         LogUtil.e(TAG, " View onDestroy ");
         // Runs after super.onDestroy and expects the bound view to still be set.
         mRecyclerView.clearOnScrollListeners();
-        VideoController.release();
+        Crouton.cancelAllCroutons();
     }
 
     @Override
@@ -687,7 +687,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 getResources().getColor(android.R.color.holo_green_light));
         mRecyclerView.setAdapter(adapter);
 
-        mSwipeRefreshLayout.setProgressViewOffset(false, 0, com.velravik.player.s.a(BaseApplication.appContext, 10.0F));
+        mSwipeRefreshLayout.setProgressViewOffset(false, 0, com.velravik.ui.Utils.dp2px(BaseApplication.appContext, 10.0F));
 
 
         // The spinner is shown before the first load; handleMessages or showErrorMessage stops it.

@@ -59,7 +59,7 @@ import com.zendanor.video.widget.timerule.TimeRuleView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import media.video.player.core.control.VideoController;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -586,7 +586,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
         //清理滚动事件监听器
         mRecyclerView.clearOnScrollListeners();
 
-        VideoController.release();
+        Crouton.cancelAllCroutons();
 
     }
 

@@ -23,7 +23,7 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.util.AudioFocusManager;
-import com.cjt2325.cameralibrary.c.h;
+import com.velravik.ui.Utils;
 import com.velravik.cloud.util.DensityUtils;
 import com.velravik.player.PlayerTiming;
 import com.velravik.player.SPlayer;
@@ -245,10 +245,10 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
         layoutParams.gravity = 51;
         layoutParams.width = DensityUtils.dpToPx(getContext(), PLAYER_WIDTH_DP);
         layoutParams.height = DensityUtils.dpToPx(getContext(), PLAYER_HEIGHT_DP);
-        // The window's right edge is placed MARGIN_RIGHT_DP short of the value from h.b, and its
-        // bottom edge MARGIN_BOTTOM_DP short of the value from h.a.
-        layoutParams.x = h.b(getContext()) - layoutParams.width - DensityUtils.dpToPx(getContext(), MARGIN_RIGHT_DP);
-        layoutParams.y = h.a(getContext()) - layoutParams.height - DensityUtils.dpToPx(getContext(), MARGIN_BOTTOM_DP);
+        // The window's right edge is placed MARGIN_RIGHT_DP short of the screen width, and its
+        // bottom edge MARGIN_BOTTOM_DP short of the screen height.
+        layoutParams.x = Utils.screenWidth(getContext()) - layoutParams.width - DensityUtils.dpToPx(getContext(), MARGIN_RIGHT_DP);
+        layoutParams.y = Utils.screenHeight(getContext()) - layoutParams.height - DensityUtils.dpToPx(getContext(), MARGIN_BOTTOM_DP);
 
         windowManager.addView(this, layoutParams);
 

@@ -13,7 +13,7 @@ class CaptureRecordTipListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButtonClick(CommonDialog dialog, View btn, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View btn, CommonDialog.ButtonType buttonType) {
         // Only OK stores 1 under capture_record_tips; any other button leaves the stored value as
         // it was.
         if(buttonType == CommonDialog.ButtonType.OK) {

@@ -14,10 +14,10 @@ class CruiseSettingListener implements CommonDialog.Listener {
 
     @Override
     public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
-        // OK opens timing cruise for the static SpecialVideoFragment.device, so the screen shows
+        // OK opens timing cruise for the static SpecialVideoFragment.deviceId, so the screen shows
         // whatever that shared field currently holds.
         if (buttonType == CommonDialog.ButtonType.OK) {
-            TimingCruiseActivity.start(fragment.getActivity(), SpecialVideoFragment.device);
+            TimingCruiseActivity.start(fragment.getActivity(), SpecialVideoFragment.deviceId);
         }
         commonDialog.dismiss();
     }

@@ -15,7 +15,7 @@ class CustomerServiceDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButtonClick(CommonDialog dialog, View btn, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View btn, CommonDialog.ButtonType buttonType) {
         if(buttonType == CommonDialog.ButtonType.OK) {
             if (fragment.getActivity() != null) {
                 // userId must be a non-null Long, or pressing OK throws here.

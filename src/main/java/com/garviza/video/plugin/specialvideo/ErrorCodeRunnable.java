@@ -19,12 +19,12 @@ class ErrorCodeRunnable implements Runnable {
     @Override
     public void run() {
         if (errorCode == -1000) {
-            owner.resultCode.activity.resetState();
+            owner.listener.host.activity.resetState();
         } else if (errorCode == -1006 || errorCode == -2006) {
-            owner.resultCode.activity.resetState();
-            owner.resultCode.activity.showTrialEnded();
+            owner.listener.host.activity.resetState();
+            owner.listener.host.activity.showTrialEnded();
         } else {
-            owner.resultCode.activity.showGetHmsCodeFailed();
+            owner.listener.host.activity.showGetHmsCodeFailed();
             ActivityStack.finishAllActivities();
         }
     }

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.specialvideo;
 
-import com.garviza.video.plugin.c314.bean.ir.IRBean;
+import com.garviza.video.plugin.huawei.ir.HuaweiIRBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,7 +26,7 @@ class JsonListLoader implements Runnable {
         JsonArray array = new JsonParser().parse(json).getAsJsonArray();
         fragment.irBeans.clear();
         for (JsonElement element : array) {
-            IRBean bean = gson.fromJson(element, IRBean.class);
+            HuaweiIRBean bean = gson.fromJson(element, HuaweiIRBean.class);
             fragment.irBeans.add(bean);
         }
     }

@@ -18,7 +18,7 @@ class LocalFileDialogListener implements CommonDialog.Listener {
     @Override
     public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
-            FileExplore.startExplore(fragment.getActivity());
+            FileExplore.start(fragment.getActivity());
         }
         dialog.dismiss();
     }

@@ -24,12 +24,12 @@ class LockPtzDialogListener implements CommonDialog.Listener {
                 fragment.clickTalk();
             }
             if (fragment.isSpecialFeatureEnabled()) {
-                SpecialVideoFragment.access$9400(fragment, fragment.overallLayout, false, false);
+                fragment.toggleView(fragment.overallLayout, false, false);
             }
-            SpecialVideoFragment.access$9400(fragment, fragment.rlVideoBottom1, false, false);
-            SpecialVideoFragment.access$9400(fragment, fragment.rlVideoBottom3, false, true);
-            SpecialVideoFragment.access$9500(fragment, fragment.pspControlRl, true);
-            fragment.ptzController.controlPtz(fragment.device, PTZ.LOCk);
+            fragment.toggleView(fragment.rlVideoBottom1, false, false);
+            fragment.toggleView(fragment.rlVideoBottom3, false, true);
+            fragment.foldView(fragment.pspControlRl, true);
+            fragment.ptzController.sendCtrl(fragment.device, PTZ.LOCk);
         }
         // Dismissed for any button. Nothing else happens unless OK was pressed.
         dialog.dismiss();

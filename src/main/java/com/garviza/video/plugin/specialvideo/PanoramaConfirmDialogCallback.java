@@ -22,15 +22,15 @@ class PanoramaConfirmDialogCallback implements CommonDialog.Listener {
         // Cancel only closes the dialog. OK also hides the cover and the over-draw overlay before
         // previewing.
         if (button_type == CommonDialog.ButtonType.OK) {
-            fragment.panoramaPlayer.startPanorama(fragment.device);
+            fragment.panoramaPlayer.startDrawing(fragment.device);
             fragment.showPanoLoading();
             fragment.tvPanoLoading.setText(R.string.pano_moving);
             fragment.coverOverall.setVisibility(View.INVISIBLE);
             fragment.imgOverDraw.setVisibility(View.INVISIBLE);
-            Bitmap bitmap = BitmapUtil.getSmallBitmap(fragment.panoramaPlayer.getPanoramaPath(SpecialVideoFragment.getPanoramaTargetPath()));
+            Bitmap bitmap = BitmapUtil.getSmallBitmap(fragment.panoramaPlayer.getOutputJpgPath(SpecialVideoFragment.getPanoramaTargetPath()));
             // A null bitmap leaves the overall image unchanged.
             if (bitmap != null) {
-                fragment.overall.setImageBitmap(fragment.panoramaPlayer.convertBitmap(bitmap));
+                fragment.overall.setImageBitmap(fragment.panoramaPlayer.blurBitmap(bitmap));
             }
         }
         dialog.dismiss();

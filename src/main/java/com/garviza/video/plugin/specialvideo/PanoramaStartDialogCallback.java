@@ -24,13 +24,13 @@ class PanoramaStartDialogCallback implements CommonDialog.Listener {
         if (button_type == CommonDialog.ButtonType.OK) {
             // Starts the panorama, shows the loading state, and previews the image from the source
             // path.
-            fragment.panoramaPlayer.startPanorama(fragment.device);
+            fragment.panoramaPlayer.startDrawing(fragment.device);
             fragment.showPanoLoading();
             fragment.tvPanoLoading.setText(R.string.pano_moving);
-            Bitmap bitmap = BitmapUtil.getSmallBitmap(fragment.panoramaPlayer.getPanoramaPath(SpecialVideoFragment.getPanoramaSourcePath()));
+            Bitmap bitmap = BitmapUtil.getSmallBitmap(fragment.panoramaPlayer.getOutputJpgPath(SpecialVideoFragment.getPanoramaSourcePath()));
             // With no usable bitmap, the current overall image stays unchanged.
             if (bitmap != null) {
-                fragment.overall.setImageBitmap(fragment.panoramaPlayer.convertBitmap(bitmap));
+                fragment.overall.setImageBitmap(fragment.panoramaPlayer.blurBitmap(bitmap));
             }
             // Records that the first panorama run happened and hides the first-draw overlay.
             ConfigStore.getInstance(fragment.getActivity()).saveInt("PANORAMA_FIRST", 1);

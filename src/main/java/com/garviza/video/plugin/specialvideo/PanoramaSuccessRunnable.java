@@ -33,16 +33,16 @@ class PanoramaSuccessRunnable implements Runnable {
         SpecialVideoFragment.setPanoramaProcessing(fragment, false);
         // With no activity attached the image load is skipped, but the event is still reported.
         if (fragment.getActivity() != null) {
-            com.bumptech.glide.Glide.a(fragment.getActivity())
+            com.bumptech.glide.Glide.with(fragment.getActivity())
                     .load(url)
-                    .a(
+                    .apply(
                             new RequestOptions()
                                     .placeholder(R.drawable.panorama_bg)
                                     .error(R.drawable.panorama_bg)
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     )
-                    .a(fragment.overall);
+                    .into(fragment.overall);
         }
         Log.d("registerPanorama", "into runOnUiThread 2");
         // The report uses the current user's decrypted id and the SDK version, with the time taken

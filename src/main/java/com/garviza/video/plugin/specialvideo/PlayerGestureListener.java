@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.garviza.foundation.util.DeviceIdSanitizer;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.garviza.video.plugin.R;
 import com.velravik.player.listener.PlayerState;
 import com.velravik.player.listener.PtzListener;

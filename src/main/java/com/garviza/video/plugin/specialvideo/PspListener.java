@@ -15,7 +15,7 @@ class PspListener implements PspPointAdapter.PspItemActionListener {
 
     @Override
     public void onPspSelected(int index, Psp_PspInfo pspInfo, boolean isDisable, boolean isPreset, boolean isDel, String itemName) {
-        fragment.pspPresenter.selectPsp(fragment.device, index, pspInfo, isDisable, isPreset, isDel, itemName);
+        fragment.pspPresenter.savePsp(fragment.device, index, pspInfo, isDisable, isPreset, isDel, itemName);
     }
 
     @Override
@@ -27,11 +27,11 @@ class PspListener implements PspPointAdapter.PspItemActionListener {
             fragment.isScreenshotMode = false;
             // Seconds since the epoch, truncated to int, e.g. 1700000000123 ms becomes 1700000000.
             fragment.pspId = (int) (System.currentTimeMillis() / 1000);
-            fragment.player.setPspId("" + fragment.pspId);
+            fragment.player.setSnapshotPath("" + fragment.pspId);
         } else {
             fragment.isSetPsp = false;
             // index must be a valid position in pspPoints.
-            fragment.pspPresenter.deletePsp(fragment.device, 1, fragment.pspPoints.get(index).getPsp_pspInfo().getPsp_id());
+            fragment.pspPresenter.savePsp(fragment.device, 1, fragment.pspPoints.get(index).getPsp_pspInfo(), true, false, false, "");
         }
     }
 }

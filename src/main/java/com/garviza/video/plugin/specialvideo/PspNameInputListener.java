@@ -39,7 +39,7 @@ class PspNameInputListener implements PspEditDialog.DialogCallback {
                 pspInfo.setPsp_name(name);
                 // this.name is the name held when the listener was built. The parameter name is
                 // the newly entered one, already set on pspInfo.
-                fragment.pspPresenter.updatePsp(fragment.device, 1, pspInfo, false, false, false, this.name);
+                fragment.pspPresenter.savePsp(fragment.device, 1, pspInfo, false, false, false, this.name);
                 dialog.dismiss();
             }
         } else {

@@ -8,9 +8,16 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
  */
 class PushCallback implements ICallback {
     final SpecialVideoFragment fragment;
+    final SpecialVideoFragment2 fragment2;
 
     PushCallback(SpecialVideoFragment specialvideofragment) {
         fragment = specialvideofragment;
+        fragment2 = null;
+    }
+
+    PushCallback(SpecialVideoFragment2 specialVideo2) {
+        fragment = null;
+        fragment2 = specialVideo2;
     }
 
     @Override

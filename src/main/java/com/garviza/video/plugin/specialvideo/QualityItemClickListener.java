@@ -18,7 +18,7 @@ class QualityItemClickListener implements OptionPopupWindow.ItemClickListener {
 
         // Only values from 0 to 100 inclusive are applied. The popup is dismissed either way.
         if (q <= 100 && q >= 0) {
-            fragment.playerControl.changeVideoQuality(fragment.device, q, true);
+            fragment.playerControl.setVideoQuality(fragment.device, q, true);
         }
 
         popupwindow.dismiss();

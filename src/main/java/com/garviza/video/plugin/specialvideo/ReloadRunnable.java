@@ -12,6 +12,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.resultCode.activity.showGetHmsCodeFailed();
+        owner.listener.host.activity.showGetHmsCodeFailed();
     }
 }

@@ -23,7 +23,7 @@ class ResumeControlDialogListener implements CommonDialog.Listener {
             }
             this.fragment.irControlRl.setVisibility(0);
             this.fragment.rlVideoBottom1.setVisibility(8);
-            this.fragment.ptzController.sendPtz(this.fragment.device, PTZ.LOCk);
+            this.fragment.ptzController.sendCtrl(this.fragment.device, PTZ.LOCk);
         }
         dialog.dismiss();
     }

@@ -13,6 +13,6 @@ class RockerCenterRunnable implements Runnable {
     @Override
     public void run() {
         Log.i("SpecialVideoFragment", "verticalRockerView onFinish:  postDelayed: DIRECTION_CENTER");
-        this.holder.fragment.ptzController.sendDirection(this.holder.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+        this.holder.fragment.ptzController.move(this.holder.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
     }
 }

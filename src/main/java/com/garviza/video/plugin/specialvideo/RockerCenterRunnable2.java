@@ -16,7 +16,7 @@ class RockerCenterRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        rockerListener.fragment.ptzController.sendDirection(rockerListener.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+        rockerListener.fragment.ptzController.move(rockerListener.fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
         Log.i("SpecialVideoFragment", "rockerView onFinish:  postDelayed: DIRECTION_CENTER");
     }
 }

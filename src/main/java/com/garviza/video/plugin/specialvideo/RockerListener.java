@@ -29,7 +29,7 @@ class RockerListener implements RockerView.OnDirectionListener {
                 // Only sent directions stamp rockerStartTime. onFinish measures the 200 ms from
                 // this value.
                 fragment.rockerStartTime = System.currentTimeMillis();
-                fragment.ptzController.sendDirection(fragment.device, direction);
+                fragment.ptzController.move(fragment.device, direction);
                 Log.i("SpecialVideoFragment", "rockerView direction: " + direction.name() + "   rockerStartTime: " + fragment.rockerStartTime);
             }
         } else {//需要展示不同的设备在线状态
@@ -46,7 +46,7 @@ class RockerListener implements RockerView.OnDirectionListener {
             // The delayed stop runs through RockerCenterRunnable2 on the fragment's handler.
             fragment.handler.postDelayed(new RockerCenterRunnable2(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
         } else {
-            fragment.ptzController.sendDirection(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+            fragment.ptzController.move(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
             Log.i("SpecialVideoFragment", "rockerView onFinish: DIRECTION_CENTER");
         }
     }

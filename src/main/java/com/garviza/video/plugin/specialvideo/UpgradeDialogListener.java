@@ -30,7 +30,7 @@ class UpgradeDialogListener implements FirmwareUpdateDialog.ButtonListener {
             }
         } else {
             // The payload is passed back so the presenter can tell which upgrade was skipped.
-            fragment.upgradePresenter.skipUpgrade(fragment.did, payload);
+            fragment.upgradePresenter.remindLater(fragment.did, payload);
         }
 
         firmwareUpdateDialog.dismiss();

@@ -33,7 +33,7 @@ class VerticalRockerListener implements RockerView.OnDirectionListener {
                 // This marks the most recent direction, so onFinish measures its 200 ms from the
                 // latest move, not from the first one.
                 fragment.rockerStartTime = System.currentTimeMillis();
-                fragment.ptzController.sendDirection(fragment.device, direction);
+                fragment.ptzController.move(fragment.device, direction);
                 Log.i("SpecialVideoFragment", "verticalRockerView direction: " + direction.name() + "   rockerStartTime: " + fragment.rockerStartTime);
             }
         } else {//需要展示不同的设备在线状态
@@ -49,7 +49,7 @@ class VerticalRockerListener implements RockerView.OnDirectionListener {
         if (System.currentTimeMillis() - fragment.rockerStartTime < 200L) {//延迟收手
             fragment.handler.postDelayed(new RockerCenterRunnable(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
         } else {
-            fragment.ptzController.sendDirection(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
+            fragment.ptzController.move(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
             Log.i("SpecialVideoFragment", "verticalRockerView onFinish: DIRECTION_CENTER");
         }
     }

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.call.CallingVideoFragment;
 import com.garviza.video.plugin.c314.call.listener.MsgStatusListener;

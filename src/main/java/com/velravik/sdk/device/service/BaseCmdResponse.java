@@ -19,6 +19,13 @@ public class BaseCmdResponse extends Exception {
         this.code = code;
     }
 
+    /**
+     * The result header of the reply; it carries the same code as getCode.
+     */
+    public RspHeader getRspHeader() {
+        return new RspHeader(code);
+    }
+
     @Override
     public String getMessage() {
         return "device command failed, code=" + code;
@@ -29,5 +36,20 @@ public class BaseCmdResponse extends Exception {
         return getClass().getSimpleName() + "{" +
                 "code=" + code +
                 '}';
+    }
+
+    /**
+     * Result header of a device reply.
+     */
+    public static class RspHeader {
+        private final int code;
+
+        public RspHeader(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }

@@ -50,7 +50,7 @@ public class CmdRunner<T extends BaseCmdResponse> {
                                  CmdDeviceInfo info,
                                  BaseCmdRequest request,
                                  BaseCmdResponse outRsp) {
-        // Subscribes on c_2.c(); executeInBackground uses c_2.b() instead.
+        // Subscribes on Schedulers.io(); executeInBackground uses Schedulers.computation() instead.
         return createObservable(cmdClass, info, request, outRsp)
                 .subscribeOn(Schedulers.io());
     }
@@ -100,7 +100,7 @@ public class CmdRunner<T extends BaseCmdResponse> {
     }
 
     public Observable<T> executeInBackground(Class<? extends BaseCmd> cmdClass, CmdDeviceInfo info, BaseCmdRequest request) {
-        // Same as executeAutoResponse, but subscribed on c_2.b().
+        // Same as executeAutoResponse, but subscribed on Schedulers.computation().
         return createObservable(cmdClass, info, request, newResponseFor(request.getClass()))
                 .subscribeOn(Schedulers.computation());
     }

@@ -1,6 +1,6 @@
 package com.velravik.sdk.dns.resolver;
 
-class DnsRequestListener implements okhttp3.logging.HttpLoggingInterceptor.b_3 {
+class DnsRequestListener implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     final DnsResolver resolver;
 
     DnsRequestListener(DnsResolver resolver) {
@@ -8,7 +8,7 @@ class DnsRequestListener implements okhttp3.logging.HttpLoggingInterceptor.b_3 {
     }
 
     @Override
-    public void a(String host) {
+    public void log(String host) {
 
     }
 }

@@ -83,8 +83,8 @@ public class DnsResolver {
         resultMap = null;
         loadHosts();
         httpClient = OkHttpClientFactory.create(OkHttpClientType.UNSAFE_HTTPS).newBuilder()
-                .a(new okhttp3.logging.HttpLoggingInterceptor(new DnsRequestListener(this)))
-                .a();
+                .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor(new DnsRequestListener(this)))
+                .build();
     }
 
     private void loadHosts() {

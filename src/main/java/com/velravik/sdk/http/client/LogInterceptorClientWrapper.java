@@ -28,7 +28,7 @@ public class LogInterceptorClientWrapper extends OkHttpClientWrapper {
             return logInterceptor.getHttpLogInterceptor();
         }
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 

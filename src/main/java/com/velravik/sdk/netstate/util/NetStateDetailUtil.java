@@ -158,7 +158,7 @@ public class NetStateDetailUtil {
      */
     public static void checkNetIsConnected(final String url, final NetCheckLinkedCallback callback) {
         // Any response, whatever its status code, reports true; only onFailure reports false. Both
-        // results pass through observeOn(c_2.c()) before the callback runs.
+        // results pass through observeOn(Schedulers.io()) before the callback runs.
         final OkHttpClient httpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(url).build();
 

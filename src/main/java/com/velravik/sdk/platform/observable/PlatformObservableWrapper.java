@@ -9,6 +9,7 @@ import com.velravik.sdk.platform.func.PlatformApiFunc1;
 import com.velravik.sdk.throwable.ParameterError;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.throwable.SDKInnerError;
+import com.velravik.sdk.token.TokenExpiryBroadcaster;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -27,19 +28,20 @@ import rx.functions.Func1;
 public abstract class PlatformObservableWrapper<T extends BaseResponse, K extends PlatformApiResult<T>> {
     private final Observable<T> mObservable;
     private final BaseRequest mRequest;
-    private final boolean mCheckParameters;
+    private final boolean mNeedCheckAccessToken;
     private PlatformApiFunc0<T> mResponseFunc;
     private PlatformApiFunc1<K> mResultFunc;
     private Class<T> tClass;
     private Class<K> kClass;
 
     /**
-     * @param checkParameters whether the request's verifyParameters must pass before it is sent
+     * @param needCheckAccessToken whether an answer that the access token has expired is told to
+     *                             the app (token-expired broadcast) before the call fails
      */
-    public PlatformObservableWrapper(Observable<T> observable, BaseRequest request, boolean checkParameters) {
+    public PlatformObservableWrapper(Observable<T> observable, BaseRequest request, boolean needCheckAccessToken) {
         mObservable = observable;
         mRequest = request;
-        mCheckParameters = checkParameters;
+        mNeedCheckAccessToken = needCheckAccessToken;
         getActualClasses();
     }
 
@@ -60,7 +62,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     }
 
     public Observable<K> get() {
-        if (mCheckParameters && mRequest != null && !mRequest.verifyParameters()) {
+        if (mRequest != null && !mRequest.verifyParameters()) {
             return Observable.error(new ParameterError());
         }
         return mObservable.map(new Func1<T, K>() {
@@ -70,6 +72,9 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
                     mResponseFunc.doWithResponse(response);
                 }
                 if (!ResultCode.resultOk(response.getCode())) {
+                    if (mNeedCheckAccessToken && TokenExpiryBroadcaster.isTokenExpiredCode(response.getCode())) {
+                        TokenExpiryBroadcaster.sendTokenExpiredBroadcast();
+                    }
                     throw new PlatformApiError(response.getCode());
                 }
                 K result = createResult(response);

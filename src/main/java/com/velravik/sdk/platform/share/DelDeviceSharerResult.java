@@ -11,8 +11,6 @@ public class DelDeviceSharerResult extends PlatformApiResult<DelDeviceSharerResp
 
     @Override
     public void createBy(DelDeviceSharerResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

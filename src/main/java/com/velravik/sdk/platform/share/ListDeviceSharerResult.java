@@ -11,8 +11,6 @@ public class ListDeviceSharerResult extends PlatformApiResult<ListDeviceSharerRe
 
     @Override
     public void createBy(ListDeviceSharerResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -11,8 +11,6 @@ public class UserDeviceShareResult extends PlatformApiResult<UserDeviceShareResp
 
     @Override
     public void createBy(UserDeviceShareResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -1,6 +1,6 @@
 package com.velravik.video.player.infrared;
 
-import com.garviza.video.plugin.c314.smarthome.ir.IrDeviceType;
+import com.garviza.video.plugin.huawei.ir.HuaweiIRType;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.constant.iotdevice.PropertyType;
 import com.velravik.sdk.platform.result.iotdevice.InfraredHubAddDeviceResult;
@@ -35,13 +35,13 @@ class AddInfraredDeviceAction implements Action1<InfraredHubAddDeviceResult> {
         // That null is still passed on.
         String devProdId = null;
         if (productType == ProductType.INFRARED_ARICONDITION) {
-            devProdId = IrDeviceType.AIR_CONDITION.getValue();
+            devProdId = HuaweiIRType.AIR_CONDITION.getValue();
         } else if (productType == ProductType.INFRARED_TV) {
-            devProdId = IrDeviceType.TV.getValue();
+            devProdId = HuaweiIRType.TV.getValue();
         } else if (productType == ProductType.INFRARED_STB) {
-            devProdId = IrDeviceType.STB.getValue();
+            devProdId = HuaweiIRType.STB.getValue();
         } else if (productType == ProductType.INFRARED_NETBOX) {
-            devProdId = IrDeviceType.NET_BOX.getValue();
+            devProdId = HuaweiIRType.NET_BOX.getValue();
         }
         LogUtil.e("SmarthomeManager2", "addIRController :  devSn: " + infraredHubAddDeviceResult.getSubDeviceId() +
                 " devProdId : " + devProdId + " devName : " + deviceName + " data : " + data);

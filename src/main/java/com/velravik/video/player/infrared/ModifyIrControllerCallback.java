@@ -34,7 +34,7 @@ class ModifyIrControllerCallback implements ICallback {
     public void onSuccess(int i, String s, String s1) {
         LogUtil.e("SmarthomeManager2", "modifyIRControllerInfo :  s: " + s + " s1 : " + s1);
         // type, deviceId, deviceName and data go through exactly as given to the constructor. The
-        // results are observed on a_2.a().
+        // results are observed on AndroidSchedulers.mainThread().
         Velravik.get().getIotDeviceService().editInfraredDevice(type, deviceId, deviceName, data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EditDeviceResultAction(this), new EditDeviceErrorAction(this));

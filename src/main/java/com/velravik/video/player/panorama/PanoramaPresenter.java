@@ -30,7 +30,7 @@ import com.velravik.video.player.control.PlayerControl;
 import com.velravik.video.player.decode.DecodeFactory;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.localfile.DeviceGalleryId;
-import com.zendanor.video.ui.view.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

@@ -16,8 +16,9 @@ import com.zendanor.video.MainActivity;
 import com.zendanor.video.deviceinfo.PlugDeviceManager;
 import com.zendanor.video.deviceinfo.UserLoginPresenterImpl;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.user.view.DeviceListView;
+import com.zendanor.video.devicelist.DeviceListView;
 import com.zendanor.video.devicelist.ToolbarView;
+import com.zendanor.video.util.ToastUtil;
 
 /**
  * View for a device presenter and a login presenter. Only showSuccess, showPlayUrl,
@@ -89,7 +90,6 @@ public class LoginActivity extends BaseActivity implements
 
     }
 
-    @Override
     public void showLoginFailure() {
 
     }
@@ -100,6 +100,11 @@ public class LoginActivity extends BaseActivity implements
         if (result.equals("SUCCESS")) {
             MainActivity.start(this);
         }
+    }
+
+    @Override
+    public void showToastMessage(String tips) {
+        ToastUtil.showShortMessage(this, tips);
     }
 
     @Override

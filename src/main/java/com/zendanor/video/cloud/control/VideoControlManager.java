@@ -18,7 +18,7 @@ import app.VelravikApplication;
 
 import com.garviza.foundation.storage.FilePathUtil;
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.garviza.video.plugin.R;
 import com.velravik.player.PlayerTiming;
 import com.velravik.player.SPlayer;
@@ -59,7 +59,6 @@ import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.player.BasePlayer;
 import com.zendanor.video.callback.PermissionCallback;
 import com.zendanor.video.data.bean.BasePlayerSlots;
-import com.zendanor.video.localfile.LocalFileModel;
 import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.util.CacheDirs;
 import com.zendanor.video.util.ToastUtil;
@@ -737,7 +736,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
 
     @Override
     public void onStop() {
-        LocalFileModel localFileModel = VelravikApplication.getInstance().getLocalFileModel();
+        DeviceGalleryId localFileModel = VelravikApplication.getInstance().getLocalFileModel();
         if (localFileModel != null) {
             String galleryID = localFileModel.getGalleryId();
             String captureName = FilePathUtil.generateSnapshotFilePath(VelravikApplication.getInstance().getApplicationContext(), galleryID, device.getChannelNum(), "png");
@@ -915,7 +914,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     public void onTitleChanged(String deviceId) {
         LogUtil.s("Often watch position", "setPspImage");
         Context context = VelravikApplication.getInstance().getApplicationContext();
-        LocalFileModel localFileModel = VelravikApplication.getInstance().getLocalFileModel();
+        DeviceGalleryId localFileModel = VelravikApplication.getInstance().getLocalFileModel();
         String capturePath = null;
         if (localFileModel != null) {
             String galleryID = localFileModel.getGalleryId();

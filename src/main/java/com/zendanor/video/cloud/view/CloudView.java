@@ -1,6 +1,6 @@
 package com.zendanor.video.cloud.view;
 
-import com.zendanor.video.base.mvp.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 import com.zendanor.video.cloud.model.CloudInfo;
 
 import java.util.List;

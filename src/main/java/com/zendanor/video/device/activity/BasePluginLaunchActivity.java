@@ -20,7 +20,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.config2.ConfigStore;
-import com.zendanor.video.constant.device.DeviceType2;
+import com.zendanor.video.player.DeviceType2;
 import com.zendanor.video.util.ToastUtil;
 
 import java.util.Locale;

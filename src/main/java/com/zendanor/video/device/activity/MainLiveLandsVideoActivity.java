@@ -270,11 +270,11 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
         imageView.setLayoutParams(layoutParam2);
         relativeLayout.addView(imageView);
 
-        b.a.a.a.a.c_2 videoController = b.a.a.a.a.c_2.a(this, relativeLayout, mViewPager);
-        b.a.a.a.a.b_2.a_2 builder = new b.a.a.a.a.b_2.a_2();
-        videoController.a(builder.a(-1).a());
+        de.keyboardsurfer.android.widget.crouton.Crouton videoController = de.keyboardsurfer.android.widget.crouton.Crouton.make(this, relativeLayout, mViewPager);
+        de.keyboardsurfer.android.widget.crouton.Configuration.Builder builder = new de.keyboardsurfer.android.widget.crouton.Configuration.Builder();
+        videoController.setConfiguration(builder.setDuration(-1).build());
         relativeLayout.setOnClickListener(new TooltipClickListener(this, videoController));
-        videoController.r();
+        videoController.show();
     }
 
 

@@ -8,15 +8,15 @@ import android.view.View;
 class TooltipClickListener implements View.OnClickListener {
   final MainLiveLandsVideoActivity activity;
 
-  final b.a.a.a.a.c_2 tooltip;
+  final de.keyboardsurfer.android.widget.crouton.Crouton tooltip;
 
-  TooltipClickListener(MainLiveLandsVideoActivity activity, b.a.a.a.a.c_2 tooltip) {
+  TooltipClickListener(MainLiveLandsVideoActivity activity, de.keyboardsurfer.android.widget.crouton.Crouton tooltip) {
     this.activity = activity;
     this.tooltip = tooltip;
   }
 
   @Override
   public void onClick(View view) {
-    tooltip.p();
+    tooltip.hide();
   }
 }

@@ -180,7 +180,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     ObjectAnimator mobileTipAnimator;
 
     private PlayerHelper playerHelper;
-    b.a.a.a.a.c_2 viewController;
+    de.keyboardsurfer.android.widget.crouton.Crouton viewController;
 
     /**
      * The text view that displays the currently selected date.

@@ -24,7 +24,7 @@ class CloudCreateViewRunnable implements Runnable {
             fragment.viewController = CloudInfoHelper.createBanner(
                     fragment.getActivity(), cloudProduct, fragment.device,
                     R.id.rl_video_top, false);
-            fragment.viewController.showBanner();
+            fragment.viewController.show();
         }
     }
 }

@@ -9,15 +9,15 @@ import android.view.View;
 class ControllerClickListener implements View.OnClickListener {
   final LiveVideoFragment fragment;
 
-  final b.a.a.a.a.c_2 controller;
+  final de.keyboardsurfer.android.widget.crouton.Crouton controller;
 
-  ControllerClickListener(LiveVideoFragment fragment, b.a.a.a.a.c_2 controller) {
+  ControllerClickListener(LiveVideoFragment fragment, de.keyboardsurfer.android.widget.crouton.Crouton controller) {
     this.fragment = fragment;
     this.controller = controller;
   }
 
   @Override
   public void onClick(View view) {
-    controller.p();
+    controller.hide();
   }
 }

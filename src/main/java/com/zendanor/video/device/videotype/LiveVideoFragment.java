@@ -329,11 +329,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageView.setLayoutParams(imageParams);
         rlLayout.addView(imageView);
-        b.a.a.a.a.c_2 controller = b.a.a.a.a.c_2.a(getActivity(), rlLayout, rlOffline);
-        b.a.a.a.a.b_2 style = new b.a.a.a.a.b_2.a_2().a(-1).a();
-        controller.a(style);
+        de.keyboardsurfer.android.widget.crouton.Crouton controller = de.keyboardsurfer.android.widget.crouton.Crouton.make(getActivity(), rlLayout, rlOffline);
+        de.keyboardsurfer.android.widget.crouton.Configuration style = new de.keyboardsurfer.android.widget.crouton.Configuration.Builder().setDuration(-1).build();
+        controller.setConfiguration(style);
         rlLayout.setOnClickListener(new ControllerClickListener(this, controller));
-        controller.r();
+        controller.show();
     }
 
     private void postDelayedUpdate(final String path, final boolean isRecord) {

@@ -157,7 +157,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     @OnClick(R.id.tv_localfile)
     void onClickLocalFile(){
-        FileExplore.open(getActivity());
+        FileExplore.start(getActivity());
     }
 
     @OnClick(R.id.record_play)

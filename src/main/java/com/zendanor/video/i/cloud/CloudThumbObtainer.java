@@ -19,7 +19,7 @@ import com.velravik.sdk.utils.device.DeviceHelper;
 import com.velravik.video.jni.CloudPlayback;
 import com.velravik.video.jni.Decoder;
 import com.zendanor.video.thumb.BaseThumbTask;
-import com.zendanor.video.thumb.ThumbSaver;
+import com.zendanor.video.util.ThumbSaver;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;

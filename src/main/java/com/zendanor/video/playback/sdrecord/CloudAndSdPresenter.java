@@ -143,7 +143,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     @Override
     public void onPageChanged(int freeService) {
         // No subscribeOn is set here, unlike the token requests below. The result is only observed
-        // on g.a.b.a_2.a().
+        // on AndroidSchedulers.mainThread().
         Velravik.get().getCloudService()
                 .setFreeService(1006, freeService)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -274,8 +274,8 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
             return;
         }
 
-        // Same request as onWarnMessage plus isLocalPlayer, but subscribed on g.h.c_2.a() instead
-        // of g.h.c_2.c().
+        // Same request as onWarnMessage plus isLocalPlayer, but subscribed on Schedulers.newThread() instead
+        // of Schedulers.io().
         Velravik.get().getCloudService()
                 .getMsgSecurityTokens(1005, deviceId, pushMsg.getCreateTime(), 2, startTime, pushMsg.getRecordTimeLen(), true, isLocalPlayer)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())

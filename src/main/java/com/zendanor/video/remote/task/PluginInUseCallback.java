@@ -2,7 +2,7 @@ package com.zendanor.video.remote.task;
 
 import app.VelravikApplication;
 
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.result.v5.deviceinfo.GetHilinkCorrectDeviceIdResult;
 import rx.functions.Action1;
@@ -39,7 +39,7 @@ class PluginInUseCallback implements Action1<GetHilinkCorrectDeviceIdResult> {
             if (entryDeviceId.equals(VelravikApplication.getInstance().getSdkVersion())) {
                 Log.save("NotifyPluginExitTask", "getHilinkCorrectDeviceId, plugin is in use, dev="+ DeviceIdLogFormatter.mask(entryDeviceId));
                 if (VelravikApplication.getInstance().getRemoteCallback() != null) {
-                    VelravikApplication.getInstance().getRemoteCallback().onPluginInUse();
+                    VelravikApplication.getInstance().getRemoteCallback().onAction();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.zendanor.video.settings.hqfrs;
 
 import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
-import com.zendanor.video.base.view.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 
 import java.util.List;
 

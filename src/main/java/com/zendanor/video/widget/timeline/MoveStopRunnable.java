@@ -13,7 +13,7 @@ class MoveStopRunnable implements Runnable {
      */
     public void run() {
         scrollView.setState(103);
-        scrollView.controlListener.onTimeChanged(scrollView.curPlayTime, scrollView.recordTime, true);
+        scrollView.controlListener.onPlayRange(scrollView.curPlayTime, scrollView.recordTime, true);
         scrollView.isPlayEnd = false;
         LogUtil.e("TIMELINE", "ACTION_MOVE stop ");
     }

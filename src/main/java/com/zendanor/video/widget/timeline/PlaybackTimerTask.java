@@ -32,7 +32,7 @@ class PlaybackTimerTask extends TimerTask {
             scrollView.setState(103);
             scrollView.isPlaying = false;
             scrollView.isPlayEnd = true;
-            scrollView.controlListener.onTimeChanged(scrollView.curPlayTime, scrollView.recordTime, false);
+            scrollView.controlListener.onPlayRange(scrollView.curPlayTime, scrollView.recordTime, false);
         } else {
             scrollView.timeTextListener.showTimeText(scrollView.formatTime(scrollView.curPlayTime));
             ((Activity) scrollView.context).runOnUiThread(new ScrollToTimeRunnable(this));

@@ -2,6 +2,7 @@ package com.zendanor.video.widget.timeline;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class TimeLineView extends RelativeLayout implements TimeTextListener {
         // Inflated with no parent, so any layout_* attributes on the layout's root are ignored;
         // the view then gets default params from addView.
         View timeline_view = inflater.inflate(R.layout.time_line_view, null);
-        timeText = (TextView) timeline_view.findViewById(butterknife.R.id.time);
+        timeText = (TextView) timeline_view.findViewById(R.id.time);
 
         scrollView = (CustomerScrollView) timeline_view.findViewById(R.id.scrollview);
         timePoint = findViewById(R.id.time_point);
@@ -92,7 +93,7 @@ public class TimeLineView extends RelativeLayout implements TimeTextListener {
         scrollView.refreshTimeline();
     }
 
-    public void addRecord(final TimeLinePoint point, final boolean isNeedRedrawAll){
+    public void addRecord(final TimePoint point, final boolean isNeedRedrawAll){
         scrollView.addTimeLinePoint(point, true, isNeedRedrawAll);
     }
 
@@ -104,7 +105,7 @@ public class TimeLineView extends RelativeLayout implements TimeTextListener {
         stateListener = l;
     }
 
-    public void setRecordList(final ArrayList<TimeLinePoint> records, boolean needReset) {
+    public void setRecordList(final ArrayList<TimePoint> records, boolean needReset) {
         scrollView.setTimeLinePoints(records, needReset);
     }
 
@@ -176,6 +177,63 @@ public class TimeLineView extends RelativeLayout implements TimeTextListener {
                 timeText.setText(text);
             }
         });
+    }
+
+    /**
+     * Sets the timeline's state (103 stops following the video); the screens post it by this name.
+     */
+    public void postMessage(int state) {
+        setPlayPosition(state);
+    }
+
+    public void startProgress() {
+        resumeScroll();
+    }
+
+    public void stopProgress() {
+        pausePlayback();
+    }
+
+    public void showPlaying() {
+        notifyPlayStart();
+    }
+
+    public void showIdle() {
+        notifyPlayStop();
+    }
+
+    public void setPlaying(boolean playing) {
+        setPlaybackMode(playing);
+    }
+
+    /**
+     * Puts the given point's start under the centre.
+     */
+    public void moveToTime(TimePoint point, boolean isClipsVideo) {
+        setCurrentTime(point.getStartTime());
+    }
+
+    /**
+     * Stops following the video and empties the timeline, when the screen goes.
+     */
+    public void release() {
+        scrollView.stopPlayback(false);
+        reset();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    /**
+     * Over the video in landscape the time label is white; in portrait it has the text colour of the page.
+     */
+    public void setLandscapeMode() {
+        timeText.setTextColor(Color.WHITE);
+    }
+
+    public void setPortraitMode() {
+        timeText.setTextColor(getResources().getColor(R.color.layout_text_primary));
     }
 
     private String date;

@@ -14,6 +14,6 @@ class HorGuardedRefreshTask implements Runnable {
   @Override
   public void run() {
     if (view.isScaling) return;
-    view.controlListener.refresh(-1L, -1L, true);
+    view.controlListener.onPlayRange(-1L, -1L, true);
   }
 }

@@ -13,6 +13,6 @@ class HorRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    view.controlListener.refresh(-1L, -1L, true);
+    view.controlListener.onPlayRange(-1L, -1L, true);
   }
 }

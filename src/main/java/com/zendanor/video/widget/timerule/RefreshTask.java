@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
 
   @Override
   public void run() {
-    view.controlListener.refresh(-1L, -1L, true);
+    view.controlListener.onPlayRange(-1L, -1L, true);
   }
 }

@@ -694,7 +694,7 @@ public class TimeRuleView extends TimeRuleBaseView {
     }
 
     public void setFaceUserInfoList(List<UserFaceInfo> faceInfoList) {
-        faceIconCache.setFaceUserInfoList(faceInfoList);
+        faceIconCache.setFaceInfoList(faceInfoList);
     }
 
     public void setOnBitmapClickListener(OnBitmapClickListener listener) {
@@ -949,10 +949,10 @@ public class TimeRuleView extends TimeRuleBaseView {
         long startTime = clickedRecord.getRecordInfo().getStartTime();
         oldStartPlayTime = startPlayTime;
 
-        if (clickedRecord.getStatus() == 4) {
-            startPlayTime = clickedRecord.getStartMillis();
+        if (clickedRecord.getState() == 4) {
+            startPlayTime = clickedRecord.getStartTimeMs();
         } else {
-            startPlayTime = clickedRecord.getSeekMillis();
+            startPlayTime = clickedRecord.getPlayTimeMs();
         }
         LogUtil.e(TAG, " moveToPlayStartedPlace().  index = " + clickedRecordIndex);
         if (clickedRecord.getRecordInfo().getRecordType() == RecordType.CLIPS) {//切片的
@@ -970,10 +970,10 @@ public class TimeRuleView extends TimeRuleBaseView {
             }
             // The mode passed is 2 for status 4 and 1 otherwise. Non-clip records pass -1 and use
             // nextRecordStartTime instead.
-            controlListener.onRecordSelected(startPlayTime, oldStartPlayTime, clipNextPlayTime, true, clickedRecord.getStatus() == 4 ? 2 : 1, startTime);
+            controlListener.onPlayVideo(startPlayTime, oldStartPlayTime, clipNextPlayTime, true, clickedRecord.getState() == 4 ? 2 : 1, startTime);
         } else {//普通的
             LogUtil.e(TAG, " moveToPlayStartedPlace().getRecordType()==CLIPS=!null " + startPlayTime);
-            controlListener.onRecordSelected(startPlayTime, oldStartPlayTime, nextRecordStartTime, true, -1, startTime);
+            controlListener.onPlayVideo(startPlayTime, oldStartPlayTime, nextRecordStartTime, true, -1, startTime);
         }
     }
 
@@ -1239,14 +1239,14 @@ public class TimeRuleView extends TimeRuleBaseView {
         defaultBitmap = BitmapHelper.roundCorners(bmpTemp, 20, 15, bitmapWidth, (int) (bitmapWidth * 9f / 16));
     }
 
-    private int searchNearestRecord(int time) {
+    int searchNearestRecord(int time) {
         if (dataType == DeviceType2.CLOUD && cloudOpen) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(mYear, mMonth - 1, mDay, 0, 0, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             // 超出云存储周期
             if (System.currentTimeMillis() - (calendar.getTimeInMillis() + time * 1000) > cloudCycleDays * 24L * 60L * 60L * 1000L) {
-                post(new CloudExpiredTask(this));
+                post(new NoRecordToastTask(this));
                 return -1;
             }
         }
@@ -1553,7 +1553,7 @@ public class TimeRuleView extends TimeRuleBaseView {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
-    private void logDebug(String log, Object... formatArgs) {
+    void logDebug(String log, Object... formatArgs) {
         if (DEBUG_ENABLED) Log.d(TAG, String.format(TAG + log, formatArgs));
     }
 
@@ -1563,7 +1563,7 @@ public class TimeRuleView extends TimeRuleBaseView {
      */
     public void setRecordList(List<CloudRecordInfo> recordInfoList, long today, boolean isCloud) {
         recordList.clear();
-        recordList.addAll(TimelineUtil.buildRecords(recordInfoList));
+        recordList.addAll(TimelineUtil.toTimelineRecords(recordInfoList));
         recordList_clip.clear();
         // If no non-clip record exists, the cutoff stays at now.
         long clipNextPlayTime = System.currentTimeMillis();

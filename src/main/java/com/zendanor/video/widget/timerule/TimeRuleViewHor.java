@@ -356,7 +356,7 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
      * controlListener must be set. A record in state 4 plays from its play time; otherwise it
      * plays from its start.
      */
-    private void moveToPlayStartedPlace2(int ind) {
+    void moveToPlayStartedPlace2(int ind) {
         TimelineRecord item = recordList.get(ind);
         CloudRecordInfo record = item.getRecordInfo();
         long startTime = record.getStartTime();
@@ -389,10 +389,10 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
             }
             // Passes 2 for a record in state 4 and 1 otherwise. Non-clip records pass -1 and the
             // nextRecordStartMs left by findNearestRecord.
-            controlListener.onMoveToPlay(this.playStartTime, lastPlayStartTime, nextClipTime, true, (item.getState() == 4) ? 2 : 1, startTime);
+            controlListener.onPlayVideo(this.playStartTime, lastPlayStartTime, nextClipTime, true, (item.getState() == 4) ? 2 : 1, startTime);
         } else {
             LogUtil.e(logTag, " moveToPlayStartedPlace().getRecordType()==CLIPS=!null " + playStartTime);
-            controlListener.onMoveToPlay(this.playStartTime, lastPlayStartTime, nextRecordStartMs, true, -1, startTime);
+            controlListener.onPlayVideo(this.playStartTime, lastPlayStartTime, nextRecordStartMs, true, -1, startTime);
         }
     }
 
@@ -578,7 +578,7 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
-    private void logDebug(String format, Object... args) {
+    void logDebug(String format, Object... args) {
         if (debugEnabled) {
             String content = String.format("zjun@" + format, args);
             Log.d("MoneySelectRuleView", content);
@@ -673,12 +673,12 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
                                     stopPending = false;
                                     LogUtil.i(logTag, " WHAT_STOP_VIDEO 2 Pointer---------> ");
 
-                                    DelayedTask.postDelayed(new PointerStopTask(this), 500);
+                                    DelayedTask.postDelayed(new HorGuardedRefreshTask(this), 500);
                                 }
 
 
                             }
-                            DelayedTask.postDelayed(new ScrollEndTask(this), 500);
+                            DelayedTask.postDelayed(new HorSnapGuardedTask(this), 500);
                         }
                     }
 

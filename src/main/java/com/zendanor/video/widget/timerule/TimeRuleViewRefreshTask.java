@@ -13,7 +13,7 @@ class TimeRuleViewRefreshTask implements Runnable {
   @Override
   public void run() {
     if (!view.isScaling) {
-      view.controlListener.refresh(-1L, -1L, true);
+      view.controlListener.onPlayRange(-1L, -1L, true);
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;

@@ -231,7 +231,7 @@ public class SettingActivity2 extends BaseActivity implements SettingsView, TosS
 
     @OnClick(R.id.s2_recording_album_rl)
     void onClickLocalFile() {
-        FileExplore.open(this);
+        FileExplore.start(this);
     }
 
     @OnClick(R.id.s2_general_setting_rl)

@@ -22,7 +22,7 @@ import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanReposito
 import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepositoryImpl;
 import com.garviza.video.plugin.setting.cruise.widget.CruiseGapDialog;
 import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
-import com.garviza.video.plugin.c314.setting.sd_manage.RepeatCustomDialog;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.garviza.video.plugin.c314.setting.timespan.TimeSpanDialog;
 import com.garviza.video.plugin.setting.widget.NormalSettingItem;
 import com.velravik.sdk.device.bean.CruisePlan;
@@ -33,7 +33,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.settings.repeat.RepeatBean;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 import com.zendanor.video.util.ToastUtil;
 
 import java.util.ArrayList;

@@ -167,17 +167,17 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
         return view;
     }
 
-    private a.c.a.d_2 buildDeleteIcon(String content) {
-        return a.c.a.d_2.a()
-                .e()
-                .f(Color.WHITE)
-                .a(Typeface.DEFAULT)
-                .b(44)
-                .d(160)
-                .e(200)
-                .b()
-                .f()
-                .a().a(content, Color.RED, 10);
+    private com.amulyakhare.textdrawable.TextDrawable buildDeleteIcon(String content) {
+        return com.amulyakhare.textdrawable.TextDrawable.builder()
+                .beginConfig()
+                .textColor(Color.WHITE)
+                .useFont(Typeface.DEFAULT)
+                .fontSize(44)
+                .width(160)
+                .height(200)
+                .bold()
+                .toUpperCase()
+                .endConfig().buildRoundRect(content, Color.RED, 10);
     }
 
     @Override

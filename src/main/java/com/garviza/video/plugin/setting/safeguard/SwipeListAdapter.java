@@ -57,7 +57,7 @@ public abstract class SwipeListAdapter extends BaseAdapter implements com.daimaj
     public abstract int e(int position);
 
     @Override
-    public com.daimajia.swipe.d.a_2.a_3 i() {
+    public com.daimajia.swipe.util.Attributes.Mode i() {
         return swipeHelper.i();
     }
 
@@ -67,7 +67,7 @@ public abstract class SwipeListAdapter extends BaseAdapter implements com.daimaj
     }
 
     @Override
-    public void a(com.daimajia.swipe.d.a_2.a_3 mode) {
+    public void a(com.daimajia.swipe.util.Attributes.Mode mode) {
         swipeHelper.a(mode);
     }
 

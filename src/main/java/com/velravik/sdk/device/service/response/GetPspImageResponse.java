@@ -12,6 +12,13 @@ public class GetPspImageResponse extends BaseCmdResponse {
         return image;
     }
 
+    /**
+     * The first image of getImage (the preset's snapshot), or null when there is none.
+     */
+    public String getSnap_img_url() {
+        return image == null || image.length == 0 ? null : image[0];
+    }
+
     @Override
     public String toString() {
         return "GetPspImageResponse{" +

@@ -24,6 +24,7 @@ import com.velravik.sdk.platform.response.v5.deviceinfo.GetProductConfigResponse
 import com.velravik.sdk.platform.response.v5.deviceinfo.GetSharedPermissionResponse;
 import com.velravik.sdk.platform.response.v5.deviceinfo.ReportDeviceWatchInfoResponse;
 import com.velravik.sdk.platform.response.v5.deviceinfo.SetSleepStatusResponse;
+import com.velravik.sdk.platform.response.v5.deviceinfo.UserDeviceDetailInfoResponse;
 import com.velravik.sdk.platform.response.v5.deviceinfo.UserDeviceShareDelResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -52,7 +53,7 @@ public interface DeviceInfoInterface {
     Observable<GetDeviceBatteryStatusResponse> getDeviceBatteryStatus(@Body GetDeviceBatteryStatusRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
-    String getDeviceDetailInfo(@Body UserDeviceDetailInfoRequest request);
+    Observable<UserDeviceDetailInfoResponse> getDeviceDetailInfo(@Body UserDeviceDetailInfoRequest request);
 
     @POST("/v5/device?client_id=%1s&token=")
     Observable<GetProductConfigResponse> getProductConfig(@Body GetProductConfigRequest request);

@@ -9,4 +9,8 @@ public enum ActionState {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

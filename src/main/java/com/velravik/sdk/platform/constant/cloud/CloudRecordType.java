@@ -9,4 +9,8 @@ public enum CloudRecordType {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,4 +9,8 @@ public enum Currency {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

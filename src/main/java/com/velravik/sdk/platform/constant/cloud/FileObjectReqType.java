@@ -9,4 +9,8 @@ public enum FileObjectReqType {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

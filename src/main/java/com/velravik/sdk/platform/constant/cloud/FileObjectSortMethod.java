@@ -9,4 +9,8 @@ public enum FileObjectSortMethod {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

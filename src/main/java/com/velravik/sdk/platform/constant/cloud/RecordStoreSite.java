@@ -9,4 +9,8 @@ public enum RecordStoreSite {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -20,4 +20,8 @@ public enum RecordType {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

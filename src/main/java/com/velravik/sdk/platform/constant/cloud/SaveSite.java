@@ -18,4 +18,8 @@ public enum SaveSite {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

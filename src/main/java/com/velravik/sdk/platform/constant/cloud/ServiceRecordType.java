@@ -19,4 +19,8 @@ public enum ServiceRecordType {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

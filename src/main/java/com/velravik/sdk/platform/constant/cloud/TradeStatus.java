@@ -9,4 +9,8 @@ public enum TradeStatus {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

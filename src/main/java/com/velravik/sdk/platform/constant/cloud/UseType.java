@@ -19,4 +19,8 @@ public enum UseType {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,4 +9,8 @@ public enum Language {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -19,4 +19,8 @@ public enum AssuranceServState {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

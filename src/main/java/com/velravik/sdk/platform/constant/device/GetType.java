@@ -18,4 +18,8 @@ public enum GetType {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

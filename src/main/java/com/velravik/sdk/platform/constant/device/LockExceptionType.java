@@ -1,7 +1,9 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum LockExceptionType {
-    ;
+    BREAKING_INTO(1),
+    LOCK_PRIED(2),
+    UNLOCK_3_FAILURE(3);
 
     private final int value;
 
@@ -17,5 +19,9 @@ public enum LockExceptionType {
             }
         }
         return null;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

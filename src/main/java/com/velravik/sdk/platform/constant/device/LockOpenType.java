@@ -1,7 +1,13 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum LockOpenType {
-    ;
+    CREDIT_CARD(0),
+    FACE(1),
+    FINGER_PRINT(2),
+    IRIS(3),
+    PASSWORD(4),
+    REMOTE(5),
+    KEY(6);
 
     private final int value;
 
@@ -17,5 +23,9 @@ public enum LockOpenType {
             }
         }
         return null;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

@@ -1,7 +1,9 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum LockState {
-    ;
+    OPEN(0),
+    CLOSE(1),
+    EXCEPTION(2);
 
     private final int value;
 
@@ -17,5 +19,9 @@ public enum LockState {
             }
         }
         return null;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

@@ -18,4 +18,8 @@ public enum ShareType {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -1,7 +1,8 @@
 package com.velravik.sdk.platform.constant.device;
 
 public enum SubscripType {
-    ;
+    UNSUBSCRIBE(0),
+    SUBSCRIBE(1);
 
     private final int value;
 

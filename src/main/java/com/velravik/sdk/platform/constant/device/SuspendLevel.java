@@ -9,4 +9,8 @@ public enum SuspendLevel {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -11,4 +11,8 @@ public enum AddedState {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

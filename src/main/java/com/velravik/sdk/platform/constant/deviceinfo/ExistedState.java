@@ -9,4 +9,8 @@ public enum ExistedState {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

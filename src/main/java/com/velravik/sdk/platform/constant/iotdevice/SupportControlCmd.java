@@ -47,4 +47,8 @@ public enum SupportControlCmd {
     public String getCmd() {
         return String.valueOf(value);
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,4 +9,8 @@ public enum UserType {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -12,6 +12,10 @@ public enum SdkSysMsgHandleStatus {
     }
 
 
+    public int getValue() {
+        return value;
+    }
+
     public static SdkSysMsgHandleStatus status(int arg0) {
         for (SdkSysMsgHandleStatus item : values()) {
             if (item.value == arg0) {

@@ -15,6 +15,10 @@ public enum SdkSysMsgType {
     }
 
 
+    public int getValue() {
+        return value;
+    }
+
     public static SdkSysMsgType type(int arg0) {
         for (SdkSysMsgType item : values()) {
             if (item.value == arg0) {

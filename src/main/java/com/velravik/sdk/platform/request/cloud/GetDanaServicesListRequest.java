@@ -9,12 +9,12 @@ public class GetDanaServicesListRequest extends V5BaseRequest {
     public class Body {
         public int offset;
         public int row_count;
-        public ServiceType service_type;
+        public int service_type;
     }
 
     public GetDanaServicesListRequest(int dana_id, ServiceType service_type, int offset, int row_count) {
         super("GetDanaServicesList", dana_id);
-        body.service_type = service_type;
+        body.service_type = service_type == null ? 0 : service_type.getNum();
         body.offset = offset;
         body.row_count = row_count;
     }

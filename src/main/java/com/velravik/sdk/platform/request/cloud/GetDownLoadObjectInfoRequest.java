@@ -7,15 +7,15 @@ public class GetDownLoadObjectInfoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public List<String> arg1;
-        public int arg2;
-        public int arg3;
+        public List<String> file_object_id_list;
+        public int offset_from_obj_start;
+        public int rows;
     }
 
-    public GetDownLoadObjectInfoRequest(int request_id, List<String> arg1, int arg2, int arg3) {
+    public GetDownLoadObjectInfoRequest(int request_id, List<String> file_object_id_list, int offset_from_obj_start, int rows) {
         super("GetDownLoadObjectInfo", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
+        body.file_object_id_list = file_object_id_list;
+        body.offset_from_obj_start = offset_from_obj_start;
+        body.rows = rows;
     }
 }

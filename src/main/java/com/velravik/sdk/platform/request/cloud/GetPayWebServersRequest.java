@@ -6,13 +6,13 @@ public class GetPayWebServersRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public int arg1;
-        public int arg2;
+        public int platform_type;
+        public int server_type;
     }
 
-    public GetPayWebServersRequest(int dana_id, int arg1, int arg2) {
+    public GetPayWebServersRequest(int dana_id, int server_type, int platform_type) {
         super("GetPayWebServers", dana_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
+        body.server_type = server_type;
+        body.platform_type = platform_type;
     }
 }

@@ -10,12 +10,12 @@ public class GetUserCloudInfoRequest extends V5BaseRequest {
     public class Body {
         public List<Integer> channel_list;
         public List<String> device_list;
-        public ServiceType type;
+        public int type;
     }
 
     public GetUserCloudInfoRequest(int dana_id, ServiceType type, List<String> device_list, List<Integer> channel_list) {
         super("GetUserCloudInfo", dana_id);
-        body.type = type;
+        body.type = type == null ? 0 : type.getNum();
         body.device_list = device_list;
         body.channel_list = channel_list;
     }

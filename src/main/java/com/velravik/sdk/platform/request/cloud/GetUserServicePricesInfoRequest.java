@@ -7,19 +7,19 @@ public class GetUserServicePricesInfoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public int arg1;
-        public int arg2;
-        public int arg3;
-        public Country arg4;
-        public int arg5;
+        public int first_row_number;
+        public int include_alarm_cloud;
+        public String language_code;
+        public int rows;
+        public int service_type;
     }
 
-    public GetUserServicePricesInfoRequest(int request_id, int arg1, int arg2, int arg3, Country arg4, int arg5) {
+    public GetUserServicePricesInfoRequest(int request_id, int service_type, int include_alarm_cloud, int first_row_number, Country language_code, int rows) {
         super("GetUserServicePricesInfo", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
-        body.arg4 = arg4;
-        body.arg5 = arg5;
+        body.service_type = service_type;
+        body.include_alarm_cloud = include_alarm_cloud;
+        body.first_row_number = first_row_number;
+        body.language_code = language_code == null ? null : language_code.getCode();
+        body.rows = rows;
     }
 }

@@ -7,15 +7,15 @@ public class SwapUserServicesPriceRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public float arg1;
-        public Currency arg2;
-        public Currency arg3;
+        public float cny;
+        public int cny_currency;
+        public int local_currency;
     }
 
-    public SwapUserServicesPriceRequest(int request_id, float arg1, Currency arg2, Currency arg3) {
+    public SwapUserServicesPriceRequest(int request_id, float cny, Currency local_currency, Currency cny_currency) {
         super("SwapUserServicesPrice", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
+        body.cny = cny;
+        body.local_currency = local_currency == null ? 0 : local_currency.getValue();
+        body.cny_currency = cny_currency == null ? 0 : cny_currency.getValue();
     }
 }

@@ -7,23 +7,23 @@ public class UserGetUpdateCloudInfoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public String arg1;
-        public String arg2;
-        public int arg3;
-        public int arg4;
-        public int arg5;
-        public int arg6;
-        public Country arg7;
+        public int change_span;
+        public int change_type;
+        public String channel;
+        public String country;
+        public String device_id;
+        public int include_alarm_cloud;
+        public int language_code;
     }
 
-    public UserGetUpdateCloudInfoRequest(int request_id, String arg1, String arg2, int arg3, int arg4, int arg5, int arg6, Country arg7) {
+    public UserGetUpdateCloudInfoRequest(int request_id, String device_id, String channel, int change_span, int change_type, int language_code, int include_alarm_cloud, Country country) {
         super("UserGetUpdateCloudInfo", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
-        body.arg4 = arg4;
-        body.arg5 = arg5;
-        body.arg6 = arg6;
-        body.arg7 = arg7;
+        body.device_id = device_id;
+        body.channel = channel;
+        body.change_span = change_span;
+        body.change_type = change_type;
+        body.language_code = language_code;
+        body.include_alarm_cloud = include_alarm_cloud;
+        body.country = country == null ? null : country.getCode();
     }
 }

@@ -7,23 +7,23 @@ public class UserOrderCloudAddRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public String arg1;
-        public int arg2;
-        public String arg3;
-        public int arg4;
-        public int arg5;
-        public int arg6;
-        public Country arg7;
+        public int change_span;
+        public int change_type;
+        public String channel;
+        public String country;
+        public String device_id;
+        public int include_alarm_cloud;
+        public int language_code;
     }
 
-    public UserOrderCloudAddRequest(int request_id, String arg1, int arg2, String arg3, int arg4, int arg5, int arg6, Country arg7) {
+    public UserOrderCloudAddRequest(int request_id, String device_id, int change_type, String channel, int language_code, int include_alarm_cloud, int change_span, Country country) {
         super("UserOrderCloudAdd", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
-        body.arg4 = arg4;
-        body.arg5 = arg5;
-        body.arg6 = arg6;
-        body.arg7 = arg7;
+        body.device_id = device_id;
+        body.change_type = change_type;
+        body.channel = channel;
+        body.language_code = language_code;
+        body.include_alarm_cloud = include_alarm_cloud;
+        body.change_span = change_span;
+        body.country = country == null ? null : country.getCode();
     }
 }

@@ -7,29 +7,29 @@ public class UserOrderCloudCheckRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public String arg1;
-        public String arg10;
-        public TradeStatus arg2;
-        public String arg3;
-        public String arg4;
-        public String arg5;
-        public String arg6;
-        public String arg7;
-        public String arg8;
-        public String arg9;
+        public String country;
+        public String device;
+        public int order_status;
+        public String payment_type;
+        public String pk_id;
+        public String sign;
+        public String trans_amount;
+        public String trans_currency;
+        public String trans_date;
+        public String trans_id;
     }
 
-    public UserOrderCloudCheckRequest(int request_id, String arg1, TradeStatus arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10) {
+    public UserOrderCloudCheckRequest(int request_id, String device, TradeStatus order_status, String pk_id, String trans_id, String country, String payment_type, String trans_date, String trans_currency, String trans_amount, String sign) {
         super("UserOrderCloudCheck", request_id);
-        body.arg1 = arg1;
-        body.arg2 = arg2;
-        body.arg3 = arg3;
-        body.arg4 = arg4;
-        body.arg5 = arg5;
-        body.arg6 = arg6;
-        body.arg7 = arg7;
-        body.arg8 = arg8;
-        body.arg9 = arg9;
-        body.arg10 = arg10;
+        body.device = device;
+        body.order_status = order_status == null ? 0 : order_status.getValue();
+        body.pk_id = pk_id;
+        body.trans_id = trans_id;
+        body.country = country;
+        body.payment_type = payment_type;
+        body.trans_date = trans_date;
+        body.trans_currency = trans_currency;
+        body.trans_amount = trans_amount;
+        body.sign = sign;
     }
 }

@@ -8,12 +8,12 @@ public class SetSuspendRequest extends V5BaseRequest {
 
     public class Body {
         public String device_id;
-        public SuspendLevel level;
+        public int level;
     }
 
     public SetSuspendRequest(int app_id, String device_id, SuspendLevel level) {
         super("SetSuspend", app_id);
         body.device_id = device_id;
-        body.level = level;
+        body.level = level == null ? 0 : level.getValue();
     }
 }

@@ -8,12 +8,12 @@ public class UserSetLikeRequest extends V5BaseRequest {
 
     public class Body {
         public String device_id;
-        public CollectionType type;
+        public int type;
     }
 
     public UserSetLikeRequest(int user_id, String device_id, CollectionType type) {
         super("UserSetLike", user_id);
         body.device_id = device_id;
-        body.type = type;
+        body.type = type == null ? 0 : type.getValue();
     }
 }

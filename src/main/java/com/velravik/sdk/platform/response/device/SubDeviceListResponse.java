@@ -2,12 +2,11 @@ package com.velravik.sdk.platform.response.device;
 
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.request.device.GetSubDeviceListRequest;
+import java.util.List;
 
 public class SubDeviceListResponse extends BaseResponse {
-    public Body body;
+    public List<SubDeviceInfo> body;
 
-    public class Body {
-    }
     public static class SubDeviceInfo {
         public int channel_num;
         public int class_code;

@@ -6,12 +6,8 @@ import com.velravik.sdk.platform.request.device.UserDeviceListRequest;
 import java.util.List;
 
 public class UserDeviceListResponse extends BaseResponse {
-    public Body body;
+    public List<DeviceInfo> body;
 
-    public class Body {
-        public List<String> deviceIds;
-        public List<Device> deviceList;
-    }
     public static class DeviceInfo {
         public int channel_num;
         public int class_code;

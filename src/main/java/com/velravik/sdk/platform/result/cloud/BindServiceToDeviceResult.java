@@ -12,8 +12,6 @@ public class BindServiceToDeviceResult extends PlatformApiResult<BindServiceToDe
 
     @Override
     public void createBy(BindServiceToDeviceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class CheckDeviceStreamTypeResult extends PlatformApiResult<CheckDeviceSt
 
     @Override
     public void createBy(CheckDeviceStreamTypeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

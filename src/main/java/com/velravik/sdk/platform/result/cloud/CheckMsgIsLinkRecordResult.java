@@ -12,8 +12,6 @@ public class CheckMsgIsLinkRecordResult extends PlatformApiResult<CheckMsgIsLink
 
     @Override
     public void createBy(CheckMsgIsLinkRecordResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetDanaServicesListResult extends PlatformApiResult<GetDanaServices
 
     @Override
     public void createBy(GetDanaServicesListResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetDeviceServersResult extends PlatformApiResult<GetDeviceServersRe
 
     @Override
     public void createBy(GetDeviceServersResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

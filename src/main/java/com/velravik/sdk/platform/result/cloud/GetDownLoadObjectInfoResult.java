@@ -12,8 +12,6 @@ public class GetDownLoadObjectInfoResult extends PlatformApiResult<GetDownLoadOb
 
     @Override
     public void createBy(GetDownLoadObjectInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

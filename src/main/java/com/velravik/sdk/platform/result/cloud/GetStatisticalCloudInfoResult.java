@@ -12,8 +12,6 @@ public class GetStatisticalCloudInfoResult extends PlatformApiResult<GetStatisti
 
     @Override
     public void createBy(GetStatisticalCloudInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

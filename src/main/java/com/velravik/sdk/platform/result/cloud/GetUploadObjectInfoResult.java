@@ -12,8 +12,6 @@ public class GetUploadObjectInfoResult extends PlatformApiResult<GetUpLoadObject
 
     @Override
     public void createBy(GetUpLoadObjectInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetUserOrderCloudListResult extends PlatformApiResult<GetUserOrderC
 
     @Override
     public void createBy(GetUserOrderCloudListResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetUserServicesPriceInfoResult extends PlatformApiResult<GetUserSer
 
     @Override
     public void createBy(GetUserServicePricesInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetWebPlayUrlResult extends PlatformApiResult<GetWebPlayUrlResponse
 
     @Override
     public void createBy(GetWebPlayUrlResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

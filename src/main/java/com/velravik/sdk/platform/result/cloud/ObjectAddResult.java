@@ -12,8 +12,6 @@ public class ObjectAddResult extends PlatformApiResult<ObjectAddResponse> {
 
     @Override
     public void createBy(ObjectAddResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class ObjectDelResult extends PlatformApiResult<ObjectDelResponse> {
 
     @Override
     public void createBy(ObjectDelResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class ObjectModifyResult extends PlatformApiResult<ObjectModifyResponse> 
 
     @Override
     public void createBy(ObjectModifyResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

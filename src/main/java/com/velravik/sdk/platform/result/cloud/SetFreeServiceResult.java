@@ -12,8 +12,6 @@ public class SetFreeServiceResult extends PlatformApiResult<SetFreeServiceRespon
 
     @Override
     public void createBy(SetFreeServiceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SwapUserServicesPriceResult extends PlatformApiResult<SwapUserServi
 
     @Override
     public void createBy(SwapUserServicesPriceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

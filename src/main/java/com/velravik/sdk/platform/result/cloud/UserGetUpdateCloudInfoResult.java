@@ -12,8 +12,6 @@ public class UserGetUpdateCloudInfoResult extends PlatformApiResult<UserGetUpdat
 
     @Override
     public void createBy(UserGetUpdateCloudInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserOrderCloudAddResult extends PlatformApiResult<UserOrderCloudAdd
 
     @Override
     public void createBy(UserOrderCloudAddResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

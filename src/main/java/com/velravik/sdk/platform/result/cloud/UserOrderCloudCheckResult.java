@@ -12,8 +12,6 @@ public class UserOrderCloudCheckResult extends PlatformApiResult<UserOrderCloudC
 
     @Override
     public void createBy(UserOrderCloudCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class AddDeviceResult extends PlatformApiResult<UserDeviceAddResponse> {
 
     @Override
     public void createBy(UserDeviceAddResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class DeleteOtherSharedDev extends PlatformApiResult<UserDeleteSharedDevR
 
     @Override
     public void createBy(UserDeleteSharedDevResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

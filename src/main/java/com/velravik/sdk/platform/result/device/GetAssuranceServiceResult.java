@@ -12,8 +12,6 @@ public class GetAssuranceServiceResult extends PlatformApiResult<GetAssuranceSer
 
     @Override
     public void createBy(GetAssuranceServiceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetDeviceCollectionListResult extends PlatformApiResult<UserGetLike
 
     @Override
     public void createBy(UserGetLikeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

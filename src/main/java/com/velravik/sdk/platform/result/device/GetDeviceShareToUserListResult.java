@@ -12,8 +12,6 @@ public class GetDeviceShareToUserListResult extends PlatformApiResult<UserDevice
 
     @Override
     public void createBy(UserDevicesShareListResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetDeviceCollectionResult extends PlatformApiResult<UserSetLikeResp
 
     @Override
     public void createBy(UserSetLikeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

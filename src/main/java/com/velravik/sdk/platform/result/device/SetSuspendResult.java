@@ -12,8 +12,6 @@ public class SetSuspendResult extends PlatformApiResult<SetSuspendResponse> {
 
     @Override
     public void createBy(SetSuspendResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

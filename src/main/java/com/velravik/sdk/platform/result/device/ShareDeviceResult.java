@@ -12,8 +12,6 @@ public class ShareDeviceResult extends PlatformApiResult<UserDeviceShareResponse
 
     @Override
     public void createBy(UserDeviceShareResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

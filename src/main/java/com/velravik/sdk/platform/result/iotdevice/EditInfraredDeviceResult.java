@@ -12,8 +12,6 @@ public class EditInfraredDeviceResult extends PlatformApiResult<EditInfraredDevi
 
     @Override
     public void createBy(EditInfraredDeviceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

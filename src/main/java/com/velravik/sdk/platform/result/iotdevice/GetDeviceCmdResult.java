@@ -12,8 +12,6 @@ public class GetDeviceCmdResult extends PlatformApiResult<GetDeviceCmdResponse> 
 
     @Override
     public void createBy(GetDeviceCmdResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetDeviceReportDataResult extends PlatformApiResult<GetDeviceReport
 
     @Override
     public void createBy(GetDeviceReportDataResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class InfraredHubDelDeviceResult extends PlatformApiResult<InfraredHubDel
 
     @Override
     public void createBy(InfraredHubDelDeviceResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class IotRunCmdResult extends PlatformApiResult<IotRunCmdResponse> {
 
     @Override
     public void createBy(IotRunCmdResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetDeviceCustomDataResult extends PlatformApiResult<SetDeviceCustom
 
     @Override
     public void createBy(SetDeviceCustomDataResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetDeviceVisitPointResult extends PlatformApiResult<SetDeviceVisitP
 
     @Override
     public void createBy(SetDeviceVisitPointResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetMsgPushStatusResult extends PlatformApiResult<GetMsgPushStatusRe
 
     @Override
     public void createBy(GetMsgPushStatusResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

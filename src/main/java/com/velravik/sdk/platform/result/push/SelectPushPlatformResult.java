@@ -12,8 +12,6 @@ public class SelectPushPlatformResult extends PlatformApiResult<SelectPushPlatfo
 
     @Override
     public void createBy(SelectPushPlatformResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

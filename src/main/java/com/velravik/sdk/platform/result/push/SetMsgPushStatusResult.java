@@ -12,8 +12,6 @@ public class SetMsgPushStatusResult extends PlatformApiResult<SetMsgPushStatusRe
 
     @Override
     public void createBy(SetMsgPushStatusResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class CheckDeviceRomVersionResult extends PlatformApiResult<CheckDeviceRo
 
     @Override
     public void createBy(CheckDeviceRomResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

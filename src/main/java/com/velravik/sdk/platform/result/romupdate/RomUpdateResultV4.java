@@ -12,8 +12,6 @@ public class RomUpdateResultV4 extends PlatformApiResult<RomUpdateResponseV4> {
 
     @Override
     public void createBy(RomUpdateResponseV4 response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

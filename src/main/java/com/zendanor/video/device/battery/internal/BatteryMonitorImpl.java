@@ -13,7 +13,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v5.BatteryInfo;
 import com.velravik.sdk.platform.result.v5.deviceinfo.GetDeviceBatteryStatusResult;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
-import com.zendanor.video.base.mvp.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 import com.zendanor.video.device.battery.BatteryMonitor;
 import com.zendanor.video.player.callback.DeviceListCallback;
 import com.zendanor.video.device.battery.model.BatteryData;

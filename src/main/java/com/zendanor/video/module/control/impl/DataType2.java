@@ -2,6 +2,8 @@ package com.zendanor.video.module.control.impl;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.entity.cloud.CloudSecurityToken;
+import com.zendanor.video.cloud.control.CloudClipsException;
+import com.zendanor.video.cloud.control.CloudSDControlManager;
 import com.velravik.sdk.platform.entity.cloud.SignInfo;
 import com.velravik.sdk.platform.result.cloud.GetCloudSecurityTokensResult;
 

@@ -1,6 +1,7 @@
 package com.zendanor.video.module.control.impl;
 
 import com.garviza.foundation.logger.Log;
+import com.zendanor.video.cloud.control.CloudSDControlManager;
 import com.zendanor.video.cloud.model.CloudInfo;
 
 import rx.functions.Action1;

@@ -1,7 +1,7 @@
 package com.zendanor.video.settings.frame.view;
 
 import com.velravik.sdk.device.constant.FlipType;
-import com.zendanor.video.mvp.base.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 
 /**
  * onError receives a message already resolved from string resources.

@@ -1,6 +1,6 @@
 package com.zendanor.video.settings.frame.view;
 
-import com.zendanor.video.mvp.base.BaseView;
+import com.zendanor.video.mvp.view.BaseView;
 
 /**
  * quality is the raw value, such as 75 for HD; see QualityPresenter.

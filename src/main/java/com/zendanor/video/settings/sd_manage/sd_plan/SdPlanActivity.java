@@ -23,7 +23,7 @@ import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.settings.repeat.RepeatPlanSelectActivity;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
-import com.zendanor.video.settings.sd_manage.sd_plan.request.RecordPlanPresenter;
+import com.zendanor.video.settings.sd_manage.sd_plan.a.RecordPlanPresenter;
 import com.zendanor.video.settings.sd_manage.sd_plan.a.RecordPlanSetter;
 import com.zendanor.video.util.ToastUtil;
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
-import com.garviza.foundation.util.DeviceIdLogFormatter;
+import com.garviza.foundation.format.DeviceIdLogFormatter;
 import com.garviza.video.plugin.c314.psp.view.PspView;
 import com.velravik.sdk.Velravik;
 import com.velravik.sdk.device.bean.Psp_PspInfo;

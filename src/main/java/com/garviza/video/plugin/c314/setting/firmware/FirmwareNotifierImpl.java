@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.VelravikApplication;
 
-import com.garviza.foundation.util.DeviceIdSanitizer;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.velravik.sdk.Velravik;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;

@@ -23,7 +23,7 @@ import com.velravik.sdk.platform.entity.v5.SafeGuardPlan;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.settings.repeat.RepeatBean;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 import com.zendanor.video.util.ToastUtil;
 
 import java.util.ArrayList;

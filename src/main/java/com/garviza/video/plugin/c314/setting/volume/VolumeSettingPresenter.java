@@ -35,7 +35,7 @@ public class VolumeSettingPresenter implements VolumeCallback {
         request.setCh_no(channel);
         request.setSound_volume(volume);
 
-        // Results are observed on the scheduler from g.a.b.a_2.a() and handled by
+        // Results are observed on the scheduler from AndroidSchedulers.mainThread() and handled by
         // SetVolumeSubscriber, which also receives the requested volume.
         Velravik.get().getDeviceSdk().command().setDeviceVolume(deviceCache.getCmdDeviceInfo(), request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -9,4 +9,8 @@ public enum AddressType {
         this.value = value;
     }
 
+
+    public int getValue() {
+        return value;
+    }
 }

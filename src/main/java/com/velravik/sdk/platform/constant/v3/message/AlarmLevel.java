@@ -1,7 +1,10 @@
 package com.velravik.sdk.platform.constant.v3.message;
 
 public enum AlarmLevel {
-    ;
+    NONE(0),
+    LOW(1),
+    MEDIUM(2),
+    HIGH(3);
 
     private final int value;
 
@@ -17,5 +20,9 @@ public enum AlarmLevel {
             }
         }
         return null;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

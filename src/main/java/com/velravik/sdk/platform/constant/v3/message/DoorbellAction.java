@@ -19,4 +19,8 @@ public enum DoorbellAction {
         }
         return null;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,13 +9,13 @@ public class GetPosInfoRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public AddressType address_type;
+        public int address_type;
         public List<LocationBaseInfo> base_station_infos;
     }
 
     public GetPosInfoRequest(int type, AddressType address_type, List<LocationBaseInfo> base_station_infos) {
         super("GetPosInfo", type);
-        body.address_type = address_type;
+        body.address_type = address_type == null ? 0 : address_type.getValue();
         body.base_station_infos = base_station_infos;
     }
 }

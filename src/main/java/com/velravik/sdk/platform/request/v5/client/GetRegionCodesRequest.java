@@ -7,11 +7,11 @@ public class GetRegionCodesRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public Language language;
+        public int language;
     }
 
     public GetRegionCodesRequest(int type, Language language) {
         super("GetRegionCodes", type);
-        body.language = language;
+        body.language = language == null ? 0 : language.getValue();
     }
 }

@@ -9,12 +9,12 @@ public class GetDevMsgAbstractRequest extends V5BaseRequest {
 
     public class Body {
         public ArrayList<String> device_ids;
-        public PushMsgType type;
+        public int type;
     }
 
     public GetDevMsgAbstractRequest(int request_id, ArrayList<String> device_ids, PushMsgType type) {
         super("GetDevMsgAbstract", request_id);
         body.device_ids = device_ids;
-        body.type = type;
+        body.type = type == null ? 0 : type.getNum();
     }
 }

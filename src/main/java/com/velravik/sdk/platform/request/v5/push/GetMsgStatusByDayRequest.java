@@ -10,14 +10,14 @@ public class GetMsgStatusByDayRequest extends V5BaseRequest {
     public class Body {
         public int days;
         public List<String> device_id;
-        public PushMsgType push_msg_type;
+        public int push_msg_type;
         public long start_day;
     }
 
     public GetMsgStatusByDayRequest(int app_id, List<String> device_id, PushMsgType push_msg_type, long start_day, int days) {
         super("GetMsgStatusByDay", app_id);
         body.device_id = device_id;
-        body.push_msg_type = push_msg_type;
+        body.push_msg_type = push_msg_type == null ? 0 : push_msg_type.getNum();
         body.start_day = start_day;
         body.days = days;
     }

@@ -9,12 +9,12 @@ public class CommonDeviceRecordRequest extends V5BaseRequest {
     public class Body {
         public String code;
         public String sign;
-        public UserType type;
+        public int type;
     }
 
     public CommonDeviceRecordRequest(int terminal, UserType type, String code, String sign) {
         super("CommonDeviceRecord", terminal);
-        body.type = type;
+        body.type = type == null ? 0 : type.getValue();
         body.code = code;
         body.sign = sign;
     }

@@ -9,12 +9,12 @@ public class BindThirdAccountRequest extends V5BaseRequest {
     public class Body {
         public String code;
         public int third_type;
-        public AccountType type;
+        public int type;
     }
 
     public BindThirdAccountRequest(int terminal, AccountType type, String code, int third_type) {
         super("BindThirdAccount", terminal);
-        body.type = type;
+        body.type = type == null ? 0 : type.getType();
         body.code = code;
         body.third_type = third_type;
     }

@@ -7,11 +7,11 @@ public class GetDeveloperAccRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public AccountType type;
+        public int type;
     }
 
     public GetDeveloperAccRequest(int terminal, AccountType type) {
         super("GetDeveloperAcc", terminal);
-        body.type = type;
+        body.type = type == null ? 0 : type.getType();
     }
 }

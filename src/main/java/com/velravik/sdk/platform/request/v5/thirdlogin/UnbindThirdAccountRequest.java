@@ -7,11 +7,11 @@ public class UnbindThirdAccountRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public AccountType type;
+        public int type;
     }
 
     public UnbindThirdAccountRequest(int terminal, AccountType type) {
         super("UnbindThirdAccount", terminal);
-        body.type = type;
+        body.type = type == null ? 0 : type.getType();
     }
 }

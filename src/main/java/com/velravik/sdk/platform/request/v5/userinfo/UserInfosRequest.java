@@ -7,13 +7,13 @@ public class UserInfosRequest extends V5BaseRequest {
     public Body body = new Body();
 
     public class Body {
-        public Object arg2;
+        public List<String> user_ids;
         public List<String> user_names;
     }
 
-    public UserInfosRequest(int terminal, List<String> user_names, Object arg2) {
+    public UserInfosRequest(int terminal, List<String> user_names, List<String> user_ids) {
         super("UserInfos", terminal);
         body.user_names = user_names;
-        body.arg2 = arg2;
+        body.user_ids = user_ids;
     }
 }

@@ -12,7 +12,7 @@ public class UserLoginRequest extends V5BaseRequest {
         public String redirect_uri;
         public String state;
         public int terminal_check;
-        public UserType type;
+        public int type;
         public String user_name;
         public String user_pass;
     }
@@ -21,7 +21,7 @@ public class UserLoginRequest extends V5BaseRequest {
         super("UserLogin");
         body.user_name = user_name;
         body.user_pass = user_pass;
-        body.type = type;
+        body.type = type == null ? 0 : type.getValue();
         body.client_id = client_id;
         body.redirect_uri = redirect_uri;
         body.code = code;

@@ -12,8 +12,6 @@ public class SetDevMsgReadTimeResult extends PlatformApiResult<SetDevMsgReadTime
 
     @Override
     public void createBy(SetDevMsgReadTimeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetPushMsgReadResultV4 extends PlatformApiResult<SetPushMsgReadResp
 
     @Override
     public void createBy(SetPushMsgReadResponseV4 response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

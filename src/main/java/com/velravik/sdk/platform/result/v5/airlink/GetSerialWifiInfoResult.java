@@ -12,8 +12,6 @@ public class GetSerialWifiInfoResult extends PlatformApiResult<GetSerialWifiInfo
 
     @Override
     public void createBy(GetSerialWifiInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

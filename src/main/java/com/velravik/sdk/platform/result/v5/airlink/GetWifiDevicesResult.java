@@ -12,8 +12,6 @@ public class GetWifiDevicesResult extends PlatformApiResult<GetWifiDevicesRespon
 
     @Override
     public void createBy(GetWifiDevicesResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetAppManualUrlResult extends PlatformApiResult<GetAppManualUrlResp
 
     @Override
     public void createBy(GetAppManualUrlResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetCurrentRegionCodeResult extends PlatformApiResult<GetCurrentRegi
 
     @Override
     public void createBy(GetCurrentRegionCodeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

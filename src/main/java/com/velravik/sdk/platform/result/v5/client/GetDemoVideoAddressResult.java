@@ -12,8 +12,6 @@ public class GetDemoVideoAddressResult extends PlatformApiResult<GetDemoVideoAdd
 
     @Override
     public void createBy(GetDemoVideoAddressResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetPosInfoResult extends PlatformApiResult<GetPosInfoResponse> {
 
     @Override
     public void createBy(GetPosInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetRegionCodesResult extends PlatformApiResult<GetRegionCodesRespon
 
     @Override
     public void createBy(GetRegionCodesResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetSpeedMeasurerInfoResult extends PlatformApiResult<GetSpeedMeasur
 
     @Override
     public void createBy(GetSpeedMeasurerInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

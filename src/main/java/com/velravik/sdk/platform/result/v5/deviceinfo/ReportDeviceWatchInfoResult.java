@@ -12,8 +12,6 @@ public class ReportDeviceWatchInfoResult extends PlatformApiResult<ReportDeviceW
 
     @Override
     public void createBy(ReportDeviceWatchInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

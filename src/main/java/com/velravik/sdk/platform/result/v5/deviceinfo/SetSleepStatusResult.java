@@ -12,8 +12,6 @@ public class SetSleepStatusResult extends PlatformApiResult<SetSleepStatusRespon
 
     @Override
     public void createBy(SetSleepStatusResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserDeviceDelResult extends PlatformApiResult<UserDeviceDelResponse
 
     @Override
     public void createBy(UserDeviceDelResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

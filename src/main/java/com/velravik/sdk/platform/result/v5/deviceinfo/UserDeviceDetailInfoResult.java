@@ -12,8 +12,6 @@ public class UserDeviceDetailInfoResult extends PlatformApiResult<UserDeviceDeta
 
     @Override
     public void createBy(UserDeviceDetailInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserDeviceEditResult extends PlatformApiResult<UserDeviceEditRespon
 
     @Override
     public void createBy(UserDeviceEditResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserDeviceShareDelResult extends PlatformApiResult<UserDeviceShareD
 
     @Override
     public void createBy(UserDeviceShareDelResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,6 +12,6 @@ public class AddUserFaceResult extends PlatformApiResult<AddUserFaceResponse> {
 
     @Override
     public void createBy(AddUserFaceResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class DeleteDeviceMsgResult extends PlatformApiResult<DeleteDeviceMsgResp
 
     @Override
     public void createBy(DeleteDeviceMsgResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

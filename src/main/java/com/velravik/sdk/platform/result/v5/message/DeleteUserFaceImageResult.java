@@ -12,6 +12,6 @@ public class DeleteUserFaceImageResult extends PlatformApiResult<DeleteFaceUserI
 
     @Override
     public void createBy(DeleteFaceUserImageResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

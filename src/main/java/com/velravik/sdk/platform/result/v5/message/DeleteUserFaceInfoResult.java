@@ -12,8 +12,6 @@ public class DeleteUserFaceInfoResult extends PlatformApiResult<DeleteFaceUserRe
 
     @Override
     public void createBy(DeleteFaceUserResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetFaceUserInfoResult extends PlatformApiResult<FaceUserInfoRespons
 
     @Override
     public void createBy(FaceUserInfoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

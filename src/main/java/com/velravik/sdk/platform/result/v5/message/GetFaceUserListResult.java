@@ -12,8 +12,6 @@ public class GetFaceUserListResult extends PlatformApiResult<FaceUserListRespons
 
     @Override
     public void createBy(FaceUserListResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetFaceUserRStatusResult extends PlatformApiResult<FaceRStatusRespo
 
     @Override
     public void createBy(FaceRStatusResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetHQfrsAddUserResult extends PlatformApiResult<GetHQfrsAddUserResp
 
     @Override
     public void createBy(GetHQfrsAddUserResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetUpdateFaceUserResult extends PlatformApiResult<UpdateFaceUserRes
 
     @Override
     public void createBy(UpdateFaceUserResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetUpdateFaceUserRstatusResult extends PlatformApiResult<UpdateFace
 
     @Override
     public void createBy(UpdateFaceUserRsStatusResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

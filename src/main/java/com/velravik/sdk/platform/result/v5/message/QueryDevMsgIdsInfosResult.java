@@ -12,6 +12,6 @@ public class QueryDevMsgIdsInfosResult extends PlatformApiResult<QueryDevMsgIdsI
 
     @Override
     public void createBy(QueryDevMsgIdsInfosResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

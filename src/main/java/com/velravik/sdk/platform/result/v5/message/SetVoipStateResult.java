@@ -12,6 +12,6 @@ public class SetVoipStateResult extends PlatformApiResult<SetVoipStateResponse> 
 
     @Override
     public void createBy(SetVoipStateResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

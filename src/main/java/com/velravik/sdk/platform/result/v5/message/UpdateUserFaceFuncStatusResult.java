@@ -12,6 +12,6 @@ public class UpdateUserFaceFuncStatusResult extends PlatformApiResult<UpdateUser
 
     @Override
     public void createBy(UpdateUserFaceFuncStatusResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

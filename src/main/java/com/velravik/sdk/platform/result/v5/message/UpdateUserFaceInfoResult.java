@@ -12,6 +12,6 @@ public class UpdateUserFaceInfoResult extends PlatformApiResult<UpdateUserFaceIn
 
     @Override
     public void createBy(UpdateUserFaceInfoResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

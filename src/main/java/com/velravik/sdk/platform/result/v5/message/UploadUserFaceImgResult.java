@@ -3,8 +3,11 @@ package com.velravik.sdk.platform.result.v5.message;
 import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.v5.message.UploadUserFaceImgResponse;
 
+/**
+ * The face record the platform made from an uploaded image.
+ */
 public class UploadUserFaceImgResult extends PlatformApiResult<UploadUserFaceImgResponse> {
-    private String msgBody;
+    private UploadUserFaceImgResponse.Body msgBody;
 
     public UploadUserFaceImgResult(UploadUserFaceImgResponse response) {
         super(response);
@@ -13,10 +16,12 @@ public class UploadUserFaceImgResult extends PlatformApiResult<UploadUserFaceImg
 
     @Override
     public void createBy(UploadUserFaceImgResponse response) {
-
+        if (response != null) {
+            msgBody = response.body;
+        }
     }
 
-    public String getMsgBody() {
+    public UploadUserFaceImgResponse.Body getMsgBody() {
         return msgBody;
     }
 }

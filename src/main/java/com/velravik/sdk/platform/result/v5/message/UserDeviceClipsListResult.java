@@ -2,12 +2,15 @@ package com.velravik.sdk.platform.result.v5.message;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.cloud.UserDeviceClipsResponse;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * One page of a device's cloud clip timeline.
+ */
 public class UserDeviceClipsListResult extends PlatformApiResult<UserDeviceClipsResponse> {
-    private String userDeviceClipsResponse;
-    private no userDeviceClipsTimelineInfo;
-    public static class no {
-    }
+    private UserDeviceClipsResponse.Body userDeviceClipsResponse;
+    private List<UserDeviceClipsResponse.TimelineInfo> userDeviceClipsTimelineInfo = new ArrayList<>();
 
     public UserDeviceClipsListResult(UserDeviceClipsResponse response) {
         super(response);
@@ -16,14 +19,20 @@ public class UserDeviceClipsListResult extends PlatformApiResult<UserDeviceClips
 
     @Override
     public void createBy(UserDeviceClipsResponse response) {
-
+        if (response == null || response.body == null) {
+            return;
+        }
+        userDeviceClipsResponse = response.body;
+        if (response.body.timeline_info != null) {
+            userDeviceClipsTimelineInfo = response.body.timeline_info;
+        }
     }
 
-    public String getUserDeviceClipsResponse() {
+    public UserDeviceClipsResponse.Body getUserDeviceClipsResponse() {
         return userDeviceClipsResponse;
     }
 
-    public no getUserDeviceClipsTimelineInfo() {
+    public List<UserDeviceClipsResponse.TimelineInfo> getUserDeviceClipsTimelineInfo() {
         return userDeviceClipsTimelineInfo;
     }
 }

@@ -12,8 +12,6 @@ public class CheckBindWechatPushResult extends PlatformApiResult<CheckBindWechat
 
     @Override
     public void createBy(CheckBindWechatPushResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

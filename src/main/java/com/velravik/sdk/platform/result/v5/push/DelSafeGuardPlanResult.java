@@ -12,8 +12,6 @@ public class DelSafeGuardPlanResult extends PlatformApiResult<DelSafeGuardPlanRe
 
     @Override
     public void createBy(DelSafeGuardPlanResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

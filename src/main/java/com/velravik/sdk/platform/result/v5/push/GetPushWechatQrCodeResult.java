@@ -12,8 +12,6 @@ public class GetPushWechatQrCodeResult extends PlatformApiResult<GetPushWechatQr
 
     @Override
     public void createBy(GetPushWechatQrCodeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetPushDurationResult extends PlatformApiResult<SetPushDurationResp
 
     @Override
     public void createBy(SetPushDurationResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetSafeGuardPlanResult extends PlatformApiResult<SetSafeGuardPlanRe
 
     @Override
     public void createBy(SetSafeGuardPlanResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

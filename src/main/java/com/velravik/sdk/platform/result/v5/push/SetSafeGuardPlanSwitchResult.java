@@ -12,8 +12,6 @@ public class SetSafeGuardPlanSwitchResult extends PlatformApiResult<SetSafeGuard
 
     @Override
     public void createBy(SetSafeGuardPlanSwitchResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

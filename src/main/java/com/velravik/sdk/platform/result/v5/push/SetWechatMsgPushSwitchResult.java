@@ -12,6 +12,6 @@ public class SetWechatMsgPushSwitchResult extends PlatformApiResult<BaseResponse
 
     @Override
     public void createBy(BaseResponse response) {
-
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

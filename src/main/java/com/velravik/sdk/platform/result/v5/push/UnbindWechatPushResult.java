@@ -12,8 +12,6 @@ public class UnbindWechatPushResult extends PlatformApiResult<UnbindWechatPushRe
 
     @Override
     public void createBy(UnbindWechatPushResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

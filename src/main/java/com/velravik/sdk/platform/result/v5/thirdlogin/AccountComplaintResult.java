@@ -12,8 +12,6 @@ public class AccountComplaintResult extends PlatformApiResult<AccountComplaintRe
 
     @Override
     public void createBy(AccountComplaintResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

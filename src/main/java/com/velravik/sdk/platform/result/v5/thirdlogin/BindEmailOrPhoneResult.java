@@ -12,8 +12,6 @@ public class BindEmailOrPhoneResult extends PlatformApiResult<BindEmailOrPhoneRe
 
     @Override
     public void createBy(BindEmailOrPhoneResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class BindThirdAccountResult extends PlatformApiResult<BindThirdAccountRe
 
     @Override
     public void createBy(BindThirdAccountResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

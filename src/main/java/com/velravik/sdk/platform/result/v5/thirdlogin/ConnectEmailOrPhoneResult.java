@@ -12,8 +12,6 @@ public class ConnectEmailOrPhoneResult extends PlatformApiResult<ConnectEmailOrP
 
     @Override
     public void createBy(ConnectEmailOrPhoneResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class DeleteDeviceRecordResult extends PlatformApiResult<DeleteDeviceReco
 
     @Override
     public void createBy(DeleteDeviceRecordResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

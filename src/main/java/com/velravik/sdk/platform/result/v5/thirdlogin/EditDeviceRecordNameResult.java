@@ -12,8 +12,6 @@ public class EditDeviceRecordNameResult extends PlatformApiResult<EditDeviceReco
 
     @Override
     public void createBy(EditDeviceRecordNameResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

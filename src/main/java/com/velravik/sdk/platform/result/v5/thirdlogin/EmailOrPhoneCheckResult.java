@@ -12,8 +12,6 @@ public class EmailOrPhoneCheckResult extends PlatformApiResult<EmailOrPhoneCheck
 
     @Override
     public void createBy(EmailOrPhoneCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class EmailOrPhoneVerifyResult extends PlatformApiResult<EmailOrPhoneVeri
 
     @Override
     public void createBy(EmailOrPhoneVerifyResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetAllDeviceRecordResult extends PlatformApiResult<GetAllDeviceReco
 
     @Override
     public void createBy(GetAllDeviceRecordResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetDeveloperAccResult extends PlatformApiResult<GetDeveloperAccResp
 
     @Override
     public void createBy(GetDeveloperAccResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

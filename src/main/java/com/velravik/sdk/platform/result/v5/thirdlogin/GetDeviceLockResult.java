@@ -12,8 +12,6 @@ public class GetDeviceLockResult extends PlatformApiResult<GetDeviceLockResponse
 
     @Override
     public void createBy(GetDeviceLockResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

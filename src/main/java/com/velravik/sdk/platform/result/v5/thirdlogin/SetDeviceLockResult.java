@@ -12,8 +12,6 @@ public class SetDeviceLockResult extends PlatformApiResult<SetDeviceLockResponse
 
     @Override
     public void createBy(SetDeviceLockResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

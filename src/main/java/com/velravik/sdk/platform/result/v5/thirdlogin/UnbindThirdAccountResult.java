@@ -12,8 +12,6 @@ public class UnbindThirdAccountResult extends PlatformApiResult<UnbindThirdAccou
 
     @Override
     public void createBy(UnbindThirdAccountResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

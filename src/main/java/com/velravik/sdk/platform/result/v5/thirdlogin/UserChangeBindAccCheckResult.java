@@ -12,8 +12,6 @@ public class UserChangeBindAccCheckResult extends PlatformApiResult<UserChangeBi
 
     @Override
     public void createBy(UserChangeBindAccCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

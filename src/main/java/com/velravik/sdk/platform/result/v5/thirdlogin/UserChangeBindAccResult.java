@@ -12,8 +12,6 @@ public class UserChangeBindAccResult extends PlatformApiResult<UserChangeBindAcc
 
     @Override
     public void createBy(UserChangeBindAccResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

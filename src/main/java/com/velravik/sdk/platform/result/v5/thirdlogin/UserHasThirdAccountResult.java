@@ -12,8 +12,6 @@ public class UserHasThirdAccountResult extends PlatformApiResult<UserHasThirdAcc
 
     @Override
     public void createBy(UserHasThirdAccountResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

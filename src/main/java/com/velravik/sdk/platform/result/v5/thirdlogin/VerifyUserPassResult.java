@@ -12,8 +12,6 @@ public class VerifyUserPassResult extends PlatformApiResult<VerifyUserPassRespon
 
     @Override
     public void createBy(VerifyUserPassResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

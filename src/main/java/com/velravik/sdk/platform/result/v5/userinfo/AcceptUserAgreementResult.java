@@ -12,8 +12,6 @@ public class AcceptUserAgreementResult extends PlatformApiResult<AcceptUserAgree
 
     @Override
     public void createBy(AcceptUserAgreementResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class GetUserNameByQrCodeResult extends PlatformApiResult<GetUserNameByQr
 
     @Override
     public void createBy(GetUserNameByQrCodeResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

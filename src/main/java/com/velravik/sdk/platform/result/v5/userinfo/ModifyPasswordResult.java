@@ -12,8 +12,6 @@ public class ModifyPasswordResult extends PlatformApiResult<UserEditResponse> {
 
     @Override
     public void createBy(UserEditResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetAccountAliasResult extends PlatformApiResult<UserSetLikeNameResp
 
     @Override
     public void createBy(UserSetLikeNameResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetAccountPortraitResult extends PlatformApiResult<UserSetPhotoResp
 
     @Override
     public void createBy(UserSetPhotoResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class SetAccountSignResult extends PlatformApiResult<UserSetSignResponse>
 
     @Override
     public void createBy(UserSetSignResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

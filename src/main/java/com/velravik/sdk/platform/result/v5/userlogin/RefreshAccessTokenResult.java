@@ -12,8 +12,6 @@ public class RefreshAccessTokenResult extends PlatformApiResult<RefreshAccessTok
 
     @Override
     public void createBy(RefreshAccessTokenResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

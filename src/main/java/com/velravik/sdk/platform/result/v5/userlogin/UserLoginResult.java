@@ -12,8 +12,6 @@ public class UserLoginResult extends PlatformApiResult<UserLoginResponse> {
 
     @Override
     public void createBy(UserLoginResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

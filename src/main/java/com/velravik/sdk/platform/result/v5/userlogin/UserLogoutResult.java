@@ -12,8 +12,6 @@ public class UserLogoutResult extends PlatformApiResult<UserLogoutResponse> {
 
     @Override
     public void createBy(UserLogoutResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

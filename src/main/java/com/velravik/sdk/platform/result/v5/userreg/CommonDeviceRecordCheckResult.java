@@ -12,8 +12,6 @@ public class CommonDeviceRecordCheckResult extends PlatformApiResult<CommonDevic
 
     @Override
     public void createBy(CommonDeviceRecordCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class CommonDeviceRecordResult extends PlatformApiResult<CommonDeviceReco
 
     @Override
     public void createBy(CommonDeviceRecordResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserForgetPwdCheckResult extends PlatformApiResult<UserForgetPwdChe
 
     @Override
     public void createBy(UserForgetPwdCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

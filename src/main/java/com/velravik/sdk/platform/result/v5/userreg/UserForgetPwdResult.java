@@ -12,8 +12,6 @@ public class UserForgetPwdResult extends PlatformApiResult<UserForgetPwdResponse
 
     @Override
     public void createBy(UserForgetPwdResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class UserRegCheckResult extends PlatformApiResult<UserRegCheckResponse> 
 
     @Override
     public void createBy(UserRegCheckResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

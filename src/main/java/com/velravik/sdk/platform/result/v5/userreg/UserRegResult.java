@@ -12,8 +12,6 @@ public class UserRegResult extends PlatformApiResult<UserRegResponse> {
 
     @Override
     public void createBy(UserRegResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

@@ -12,8 +12,6 @@ public class VerifyUserNameResult extends PlatformApiResult<VerifyUserNameRespon
 
     @Override
     public void createBy(VerifyUserNameResponse response) {
-        if (response == null || response.body == null) {
-            return;
-        }
+        // Callers read only the code and request id that PlatformApiResult keeps.
     }
 }

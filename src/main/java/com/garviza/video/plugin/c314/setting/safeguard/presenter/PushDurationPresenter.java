@@ -17,7 +17,7 @@ public class PushDurationPresenter implements PushDurationView {
 
     /**
      * Fetches the push duration for one device, wrapped in a single-element list. Results are
-     * observed on a_2.a() and passed to GetPushDurationSuccess or GetPushDurationError.
+     * observed on AndroidSchedulers.mainThread() and passed to GetPushDurationSuccess or GetPushDurationError.
      */
     @Override
     public void showMessage(String deviceId) {

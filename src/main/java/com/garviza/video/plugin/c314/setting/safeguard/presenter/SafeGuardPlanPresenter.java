@@ -7,7 +7,7 @@ import com.velravik.sdk.platform.service.PushStatusService;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Talks to PushStatusService for safeguard plans. Every request is observed on a_2.a() and
+ * Talks to PushStatusService for safeguard plans. Every request is observed on AndroidSchedulers.mainThread() and
  * answered through the handler classes in this package.
  */
 public class SafeGuardPlanPresenter implements SafeGuardPlanController {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Reads and writes a device's safeguard plans through the device SDK command channel. Results are
- * observed on a_2.a().
+ * observed on AndroidSchedulers.mainThread().
  */
 public class SafeGuardPlanSync implements SafeGuardDetailController {
     private static final String TAG = "SafeGuardPreImpl";

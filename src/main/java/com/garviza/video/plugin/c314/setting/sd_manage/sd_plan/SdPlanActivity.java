@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.setting.cruise.widget.CruisePspDialog;
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageDialog.RepeatCustomDialog;
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageDialog.RepeatPickerDialog;
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageDialog.TimePickerDialog2;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatPickerDialog;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.TimePickerDialog2;
 import com.garviza.video.plugin.c314.setting.sd_manage.sd_plan.record_plan.RecordPlanSetter;
 import com.garviza.video.plugin.c314.setting.sd_manage.sd_plan.record_plan.RecordPlanSetterImpl;
 import com.velravik.sdk.device.bean.RecordPlan;

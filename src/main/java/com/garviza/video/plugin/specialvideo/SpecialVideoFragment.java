@@ -1,0 +1,1050 @@
+package com.garviza.video.plugin.specialvideo;
+
+import android.animation.ValueAnimator;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.VelravikApplication;
+
+import butterknife.ButterKnife;
+
+import com.garviza.foundation.logger.Log;
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.AudioToggleDialogListener;
+import com.garviza.video.plugin.c314.CalibrationListener;
+import com.garviza.video.plugin.c314.OverallLocationRunnable;
+import com.zendanor.video.settings.configure.presenter.PtzCalibrationPresenter;
+import com.garviza.video.plugin.c314.VmallOpenClickListener;
+import com.garviza.video.plugin.huawei.ir.HuaweiIRBean;
+import com.garviza.video.plugin.c314.psp.model.PspPoint;
+import com.garviza.video.plugin.c314.psp.presenter.PspPresenter;
+import com.garviza.video.plugin.c314.psp.view.PspView;
+import com.garviza.video.plugin.c314.pspui.PspEditDialog;
+import com.garviza.video.plugin.c314.pspui.PspGuideDialog;
+import com.garviza.video.plugin.c314.setting.firmware.FirmwareNotifierImpl;
+import com.garviza.video.plugin.c314.setting.firmware.FirmwareView;
+import com.garviza.video.plugin.widget.OptionPopupWindow;
+import com.velravik.video.player.control.PlayerControl;
+import com.velravik.video.player.panorama.PanoramaPresenter;
+import com.zendanor.video.dialog.ConfirmCheckDialog;
+import com.zendanor.video.dialog.FirmwareUpdateDialog;
+import com.zendanor.video.settings.frame.presenter.QualityPresenter;
+import com.zendanor.video.settings.frame.view.QualityView;
+import com.zendanor.video.ui.view.BaseView;
+import com.garviza.video.plugin.c314.pspui.PspPointAdapter;
+import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDActivity;
+import com.garviza.video.plugin.device.setting.SettingActivity;
+import com.garviza.video.plugin.message.MessageNotifyActivity;
+import com.garviza.video.plugin.pipwindow.FloatView;
+import com.garviza.video.plugin.ptz.PtzCallback;
+import com.garviza.video.plugin.ptz.PtzPresenter;
+import com.garviza.video.plugin.setting.cruise.TimingCruiseActivity;
+import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
+import com.velravik.cloud.activity.OrderDetailWebViewActivity;
+import com.velravik.player.listener.PlayerState;
+import com.velravik.sdk.device.bean.Psp_PspInfo;
+import com.velravik.sdk.device.constant.PTZ;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.cloud.ServiceType;
+import com.velravik.sdk.platform.constant.device.OnlineType;
+import com.velravik.sdk.platform.constant.cloud.CloudState;
+import com.velravik.sdk.platform.entity.cloud.DeviceChannel;
+import com.velravik.sdk.platform.entity.iotdevice.VisitPoint;
+import com.velravik.sdk.platform.service.CloudService;
+import com.velravik.sdk.platform.service.PushStatusService;
+import com.zendanor.video.base.context.BaseApplication;
+import com.zendanor.video.config2.ConfigStore;
+import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.device.videotype.BaseVideoFragment;
+import com.zendanor.video.dialog.CommonDialog;
+import com.zendanor.video.player.view.PlayerView;
+import com.zendanor.video.util.PreferenceUtil;
+import com.zendanor.video.util.ToastUtil;
+import com.zendanor.video.widget.RockerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Live video of one C314 device with its controls: voice, talk, capture, record, quality,
+ * full screen, pan/tilt rockers, preset points (PSP), the panorama strip, infrared, sleep,
+ * cloud jump and the first-use tips. The video itself runs through BaseVideoFragment's presenter.
+ */
+public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView {
+
+    static final String TAG = "SpecialVideoFragment";
+    static final int CHANNEL = 1;
+
+    // ---- views (SpecialVideoFragment_ViewBinding) ----
+    RelativeLayout directionRl;
+    RelativeLayout rlVideoBottom1;
+    RelativeLayout rlVideoBottom3;
+    RelativeLayout overallLayout;
+    public ImageView overall;
+    View coverOverall;
+    View imgOverDraw;
+    View overFirstDraw;
+    View panoLoadingRl;
+    TextView tvPanoLoading;
+    View panoShade;
+    RelativeLayout pspControlRl;
+    RecyclerView pspRecyclerView;
+    TextView tvPspMostTip;
+    RelativeLayout irControlRl;
+    RelativeLayout sleepRl;
+    RelativeLayout openSleepRl;
+    View slideGuideRl;
+    View pipFloatViewTip;
+    View firstTalkTip;
+    TextView tvScale;
+    RelativeLayout verticalCmdRl;
+    ScrollView videoScroll;
+    RockerView rockerView;
+    RockerView verticalRockerView;
+    View mobilePlayRl;
+    View offlineRl;
+    View npsRl;
+    View yunRl;
+    ImageView ivVoice;
+    ImageView ivTalk;
+    ImageView ivRecord;
+    TextView tvVideoQuality;
+    View voiceRl;
+
+    // ---- state ----
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    final PanoramaLogger logger = new PanoramaLogger();
+    final List<HuaweiIRBean> irBeans = new ArrayList<>();
+    final List<PspPoint> pspPoints = new ArrayList<>();
+    String did;
+    PlayerView player;
+    PtzPresenter ptzController;
+    TalkBackPresenter talkPresenter;
+    PspPresenter pspPresenter;
+    PspPointAdapter pspAdapter;
+    PanoramaPresenter panoramaPlayer;
+    public PtzCalibrationPresenter startVideo;
+    QualityPresenter playerControl;
+    FirmwareNotifierImpl upgradePresenter;
+    final OverlayChecker overlayChecker = new OverlayChecker();
+    public FloatView floatView;
+    PlayerState playState;
+    int orientation = Configuration.ORIENTATION_PORTRAIT;
+    float scale = 1.0F;
+    long rockerStartTime;
+    boolean hasShareVideoCtrlPermission = true;
+    boolean isBackground;
+    boolean isSetPsp;
+    boolean isScreenshotMode;
+    int pspId;
+    boolean pushMsgEnabled;
+    boolean cloudOpened;
+    boolean setFullscreenUi;
+    /** The first-use tip now shown, or null once all were seen. */
+    View isFirstLaunch;
+    String panoramaUrl;
+    int panoLeft;
+    int panoRight;
+    public int overallLeft;
+    public int overallRight;
+    int leftOutCount;
+    int rightOutCount;
+    private boolean muted;
+    private boolean recording;
+    private boolean talking;
+    private boolean talkCancelled;
+    private boolean calibrating;
+    private boolean panoramaProcessing;
+    private boolean irMode;
+    private int quality = 100;
+
+    public static SpecialVideoFragment newInstance(String deviceId) {
+        SpecialVideoFragment fragment = new SpecialVideoFragment();
+        fragment.setDeviceId2(deviceId);
+        fragment.setPlayType(DeviceType2.ONLINE_IPC);
+        fragment.setUserVisible(true);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_special_video, container, false);
+        ButterKnife.bind(this, rootView);
+        did = deviceId;
+        initPresenter();
+        player = presenter;
+        startDefaultPlayer();
+        ptzController = new PtzPresenter(splayer, this);
+        talkPresenter = new TalkBackPresenter(this);
+        pspPresenter = new PspPresenter(this);
+        panoramaPlayer = new PanoramaPresenter(new PanoramaCallback());
+        playerControl = new QualityPresenter(this);
+        startVideo = new PtzCalibrationPresenter(new CalibrationListener(this));
+        upgradePresenter = new FirmwareNotifierImpl(this);
+        pspAdapter = new PspPointAdapter(getActivity(), pspPoints, true);
+        pspAdapter.setItemActionListener(new PspListener(this));
+        pspRecyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, getActivity(), 4));
+        pspRecyclerView.setAdapter(pspAdapter);
+        rockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new RockerListener(this, false));
+        verticalRockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new VerticalRockerListener(this, false));
+        splayer.setOnScreenTouchListener(new PlayerGestureListener(this));
+        overall.setOnTouchListener(new PanoTouchListener(this));
+        overall.post(new PanoLayoutRunnable(this));
+        overall.post(new OverallLocationRunnable(this));
+        ViewHintClickListener hintListener = new ViewHintClickListener(this);
+        slideGuideRl.setOnClickListener(hintListener);
+        pipFloatViewTip.setOnClickListener(hintListener);
+        firstTalkTip.setOnClickListener(hintListener);
+        device = DeviceCache.getInstance().getDevice(deviceId);
+        hasShareVideoCtrlPermission = device == null || device.getOnlineType() != null;
+        scale = PreferenceUtil.getDefaultFloat("SCALE_" + deviceId, 1.0F);
+        loadPushSwitch();
+        loadCloudState();
+        handler.post(new VoiceControlRunnable(this));
+        if (device != null) {
+            upgradePresenter.checkFirmwareVersion(device.getDeviceId());
+            playerControl.getVideoQuality(device);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isBackground = false;
+        registerScreenShotReceiver();
+        registerCalibratingReceiver();
+        resumeDevice();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isBackground = true;
+        unregisterScreenShotReceiver();
+        unregisterCalibratingReceiver();
+        if (presenter != null) {
+            presenter.stopPlay();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (floatView != null) {
+            floatView.closeView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        orientation = newConfig.orientation;
+        boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
+        rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        adjustPlayerSize(getResources().getDisplayMetrics().widthPixels,
+                landscape ? com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_16_9
+                        : com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_4_3);
+    }
+
+    String getDeviceDid() {
+        return did;
+    }
+
+    /** Starts live video of the device, or shows why it cannot play. */
+    void resumeDevice() {
+        device = DeviceCache.getInstance().getDevice(deviceId);
+        if (device != null && device.getOnlineType() == OnlineType.SLEEP) {
+            initSleepLayout();
+            return;
+        }
+        if (device != null && device.getOnlineType() == OnlineType.OFFLINE) {
+            offlineRl.setVisibility(View.VISIBLE);
+            return;
+        }
+        offlineRl.setVisibility(View.GONE);
+        sleepRl.setVisibility(View.GONE);
+        playState = PlayerState.RUNNING;
+        presenter.startPlay();
+    }
+
+    /** Device state pushed from outside: 1 asleep, 0 online. */
+    public void showStatus(int status) {
+        handler.post(new ShowStatusRunnable(this, status));
+    }
+
+    void initSleepLayout() {
+        playState = PlayerState.STOPPED;
+        sleepRl.setVisibility(View.VISIBLE);
+        openSleepRl.setVisibility(View.GONE);
+    }
+
+    /** The cloud tip shows while cloud storage is not opened; firstOpen forces it. */
+    void initYunFirstOpenDialog(boolean firstOpen) {
+        yunRl.setVisibility(firstOpen || !cloudOpened ? View.VISIBLE : View.GONE);
+    }
+
+    static void showOnlineStatus(SpecialVideoFragment fragment, OnlineType onlineType) {
+        if (onlineType == OnlineType.SLEEP) {
+            ToastUtil.showShortResource(BaseApplication.context, R.string.device_sleep);
+        } else {
+            ToastUtil.showShortResource(BaseApplication.context, R.string.dev_offline);
+        }
+    }
+
+    // ---- push switch and cloud state ----
+
+    void loadPushSwitch() {
+        PushStatusService.getInstance().getMsgPushSwitch(1, deviceId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PushSwitchCallback(this), new ErrorLogAction(this));
+    }
+
+    static void updatePushSwitch(SpecialVideoFragment fragment, boolean enabled) {
+        fragment.pushMsgEnabled = enabled;
+        SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
+                .setNotification(deviceId, enabled, new PushCallback(fragment));
+    }
+
+    void loadCloudState() {
+        List<DeviceChannel> channels = Collections.singletonList(new DeviceChannel(deviceId, CHANNEL));
+        CloudService.getService().getCloudState(1, channels)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CloudStateSubscriber(this), new CloudStateErrorSubscriber(this));
+    }
+
+    void updateCloudState(CloudState cloudState) {
+        cloudOpened = cloudState == CloudState.OPENED;
+        initYunFirstOpenDialog(false);
+    }
+
+    /** Shows how many days of cloud service are left when the plan is near its end. */
+    void showYunExpireTip(List<?> infoList) {
+        if (infoList != null && !infoList.isEmpty() && !cloudOpened) {
+            yunRl.setVisibility(View.VISIBLE);
+        }
+    }
+
+    void onDismissRlYun() {
+        yunRl.setVisibility(View.GONE);
+    }
+
+    void onClickCloudJump() {
+        if (cloudOpened) {
+            openCloudAndSd();
+        } else {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
+                    .setListener(new OkDialogCloseListener(this)).show();
+        }
+    }
+
+    void openCloudAndSd() {
+        ((SpecialVideoActivity) getActivity()).showCloudAndSdFragment();
+    }
+
+    void openOrderDetail() {
+        OrderDetailWebViewActivity.launchWithDevice(getActivity(), deviceId, ServiceType.IPCAM,
+                VelravikApplication.getInstance().getProductName(), null, false, 0);
+    }
+
+    void onClickHistory() {
+        SpecialCloudAndSDActivity.launch(getActivity(), deviceId);
+    }
+
+    void turn2MessageActivity() {
+        MessageNotifyActivity.start(getActivity(), deviceId);
+    }
+
+    void onClickLocalFile() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.manage_local_recordings)
+                .setListener(new LocalFileDialogListener(this)).show();
+    }
+
+    void openSetting() {
+        SettingActivity.start(getActivity(), deviceId);
+    }
+
+    public void onClickBack() {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            getActivity().onBackPressed();
+        }
+    }
+
+    void onClickFullscreen() {
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        ((SpecialVideoActivity) getActivity()).setFullScreenUi();
+    }
+
+    public void onClickSetLand() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.set)
+                .setListener(new FragmentExitDialogListener(this)).show();
+    }
+
+    // ---- audio, talk, capture, record ----
+
+    public void onClickVoice() {
+        muted = !muted;
+        presenter.setMute(muted);
+        ivVoice.setImageResource(muted ? R.drawable.icon_sound_off : R.drawable.icon_sound_on);
+    }
+
+    boolean isMuting() {
+        return muted;
+    }
+
+    void clickTalk() {
+        if (talking) {
+            stopTalk();
+            return;
+        }
+        talkCancelled = false;
+        verticalCmdRl.setVisibility(View.VISIBLE);
+        CommonDialog.create(getActivity()).setTitleRes(R.string.talk_tip)
+                .setListener(new ConfirmTalkDialogListener(this)).show();
+    }
+
+    void setTalkCancelled(boolean cancelled) {
+        talkCancelled = cancelled;
+    }
+
+    boolean isTalking() {
+        return talking;
+    }
+
+    @Override
+    public void startTalk() {
+        if (talkCancelled) {
+            return;
+        }
+        talking = true;
+        ivTalk.setSelected(true);
+    }
+
+    @Override
+    public void stopTalk() {
+        talking = false;
+        ivTalk.setSelected(false);
+        talkPresenter.stopTalk(device);
+    }
+
+    /** Landscape controls slide in again; true when a talk was running and must end first. */
+    boolean animateLandscapeControls() {
+        toggleView(rlVideoBottom3, true, true);
+        return talking;
+    }
+
+    void onClickScreenshot() {
+        isScreenshotMode = true;
+        presenter.setSnapshotEnabled(true);
+        ToastUtil.showShortResource(BaseApplication.context, R.string.capture_save);
+    }
+
+    void onClcikCaptureThumb() {
+        onClickLocalFile();
+    }
+
+    void clickRecord() {
+        if (recording) {
+            recording = false;
+            startRecord();
+        } else {
+            recording = true;
+            onClickRecord();
+        }
+        ivRecord.setSelected(recording);
+    }
+
+    boolean isRecording() {
+        return recording;
+    }
+
+    /** Recording was stopped by a deleted file: tells the user. */
+    void showDeleteNotice() {
+        ToastUtil.showShortResource(BaseApplication.context, R.string.operation_recording_stop);
+    }
+
+    // ---- quality, mobile data ----
+
+    void onClickVideoQuality() {
+        showVideoQualityWindow(tvVideoQuality);
+    }
+
+    void onClickLandVideoQuality() {
+        showVideoQualityWindow(tvVideoQuality);
+    }
+
+    private void showVideoQualityWindow(View anchor) {
+        OptionPopupWindow window = new OptionPopupWindow(getActivity(), OptionPopupWindow.buildItems(
+                new int[]{QualityPresenter.QUALITY_SUPER, QualityPresenter.QUALITY_HD, QualityPresenter.QUALITY_STANDARD},
+                getResources().getStringArray(R.array.live_bitrate_selection_texts)));
+        window.setOnItemClickListener(new QualityItemClickListener(this));
+        window.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void onQualitySet(int quality) {
+        showQuality(quality);
+    }
+
+    @Override
+    public void showQuality(int quality) {
+        this.quality = quality;
+        String[] names = getResources().getStringArray(R.array.live_bitrate_selection_texts);
+        int index = quality >= QualityPresenter.QUALITY_SUPER ? 0 : quality >= QualityPresenter.QUALITY_HD ? 1 : 2;
+        tvVideoQuality.setText(names[index]);
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtil.showShortMessage(BaseApplication.context, msg);
+    }
+
+    // ---- firmware ----
+
+    @Override
+    public void showUpgradePrompt(String deviceId, String newVersion, String description) {
+        FirmwareUpdateDialog dialog = FirmwareUpdateDialog.create(getActivity());
+        dialog.setVersions(newVersion, "", description);
+        dialog.setListener(new UpgradeDialogListener(this, newVersion)).show();
+    }
+
+    @Override
+    public void hideLoading2() {
+        hidePanoLoading();
+    }
+
+    void OnClickMobilePlay() {
+        mobilePlayRl.setVisibility(View.GONE);
+        resumeDevice();
+    }
+
+    void onClcikMobileControl() {
+        mobilePlayRl.setVisibility(View.VISIBLE);
+        presenter.stopPlay();
+    }
+
+    void onClickAutoPlay() {
+        boolean auto = !VelravikApplication.getInstance().isAlarmEnabled();
+        VelravikApplication.getInstance().setAlarmEnabled(auto);
+        OnClickMobilePlay();
+    }
+
+    void onClickOfflineRetry() {
+        resumeDevice();
+    }
+
+    // ---- sleep ----
+
+    void onClickSleep() {
+        presenter.stopPlay();
+        initSleepLayout();
+    }
+
+    void onClickOpenTip() {
+        handler.postDelayed(new SleepTipRunnable(this), 500);
+    }
+
+    void onClickOpenDev() {
+        sleepRl.setVisibility(View.GONE);
+        openSleepRl.setVisibility(View.VISIBLE);
+        resumeDevice();
+    }
+
+    // ---- pan/tilt and calibration ----
+
+    void onClickLandDirection() {
+        boolean show = directionRl.getVisibility() != View.VISIBLE;
+        ValueAnimator animator = show ? ValueAnimator.ofInt(0, 180) : ValueAnimator.ofInt(180, 0);
+        animator.addUpdateListener(new DirectionHeightUpdateListener(this));
+        directionRl.setVisibility(View.VISIBLE);
+        animator.start();
+    }
+
+    void onClickChangePtzOverall() {
+        toggleView(overallLayout, overallLayout.getVisibility() != View.VISIBLE, true);
+        toggleView(directionRl, overallLayout.getVisibility() != View.VISIBLE, false);
+    }
+
+    void onClickCruise() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.set)
+                .setListener(new CruiseSettingListener(this)).show();
+    }
+
+    void onClickFavoritePositionMenu() {
+        ValueAnimator animator = ValueAnimator.ofInt(0, 120);
+        animator.addUpdateListener(new PspHeightUpdateListener(this));
+        animator.addListener(new PspAnimatorListener(this));
+        pspControlRl.setVisibility(View.VISIBLE);
+        animator.start();
+        pspPresenter.notifyPspDeleted(device, CHANNEL);
+    }
+
+    @Override
+    public void onStatusChanged(Boolean calibratingNow) {
+        if (Boolean.TRUE.equals(calibratingNow)) {
+            onCalibrationStarted();
+        } else {
+            finishCalibration();
+        }
+    }
+
+    // ---- PlayerControlView, StatusView ----
+
+    @Override
+    public void setArguments(int code, String[] args) {
+        Log.d(TAG, "setArguments " + code);
+        if (args != null && args.length > 0 && code != 0) {
+            ToastUtil.showShortMessage(BaseApplication.context, args[0]);
+        }
+    }
+
+    @Override
+    public void setPlayerWithPath(PlayerState state, String path) {
+        playState = state;
+        if (path != null && isScreenshotMode) {
+            isScreenshotMode = false;
+            ToastUtil.showShortResource(BaseApplication.context, R.string.capture_save);
+        }
+    }
+
+    @Override
+    public void removePlayer(PlayerState state) {
+        playState = state;
+    }
+
+    @Override
+    public void setDeviceId3(String deviceId) {
+        did = deviceId;
+    }
+
+    @Override
+    public void play() {
+        resumeDevice();
+    }
+
+    @Override
+    public void pause() {
+        presenter.stopPlay();
+    }
+
+    @Override
+    public void release4() {
+        presenter.release();
+    }
+
+    @Override
+    public void showMessage(String message, int time) {
+        ToastUtil.showShortMessage(BaseApplication.context, message);
+    }
+
+    @Override
+    public void onFinish() {
+        getActivity().finish();
+    }
+
+    @Override
+    public void onVideoEnd() {
+        playState = PlayerState.STOPPED;
+    }
+
+    @Override
+    public void onVideoFailed() {
+        playState = PlayerState.STOPPED;
+        offlineRl.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onVideoRunning() {
+        playState = PlayerState.RUNNING;
+        offlineRl.setVisibility(View.GONE);
+        handler.post(new ScrollToBottomTask(this));
+    }
+
+    /** Pan/tilt calibration was started from the settings: polls its state until it ends. */
+    void onCalibrationStarted() {
+        calibrating = true;
+        startVideo.queryCalibrationStatus(deviceId);
+    }
+
+    public void finishCalibration() {
+        calibrating = false;
+    }
+
+    void onCalibrationFinished() {
+        finishCalibration();
+        ToastUtil.showShortResource(BaseApplication.context, R.string.setting_calibrating_completed);
+    }
+
+    /** Shows or hides a control row, sliding it when animate. */
+    void toggleView(View view, boolean show, boolean animate) {
+        if (!animate) {
+            view.setVisibility(show ? View.VISIBLE : View.GONE);
+            return;
+        }
+        Animation animation = show ? new AlphaAnimation(0f, 1f) : new AlphaAnimation(1f, 0f);
+        animation.setDuration(300);
+        animation.setAnimationListener(new ViewVisibilityAnimationListener(this, view, show));
+        view.startAnimation(animation);
+    }
+
+    /** Folds a panel's height to nothing, or opens it again. */
+    void foldView(View view, boolean fold) {
+        ValueAnimator animator = fold ? ValueAnimator.ofInt(120, 0) : ValueAnimator.ofInt(0, 120);
+        animator.addUpdateListener(new LayoutHeightUpdateListener(this));
+        animator.start();
+    }
+
+    // ---- preset points (PSP) ----
+
+    public void onClickFirstAddPsp() {
+        isSetPsp = true;
+        pspControlRl.setVisibility(View.VISIBLE);
+    }
+
+    void onClickPspAddDone() {
+        pspId = (int) (System.currentTimeMillis() / 1000);
+        Psp_PspInfo info = new Psp_PspInfo();
+        info.setPsp_id(pspId);
+        PspEditDialog.create(getActivity()).setCallback(new PspNameInputListener(this, info, "")).show();
+    }
+
+    void onClcikPspAddClose() {
+        isSetPsp = false;
+        pspControlRl.setVisibility(View.GONE);
+    }
+
+    void onClickClosePsp() {
+        foldView(pspControlRl, true);
+        pspControlRl.setVisibility(View.GONE);
+    }
+
+    void onClickPspCover() {
+        pspAdapter.cancelSelect();
+    }
+
+    public void onClcikPspHelp() {
+        PspGuideDialog.create(getActivity()).setListener(new DismissDialogListener(this)).show();
+    }
+
+    void onClickPspTip1() {
+        tvPspMostTip.setText(R.string.special_add_psp_tip);
+    }
+
+    void onClickPspTip2() {
+        tvPspMostTip.setText(R.string.special_add_psp_tip2);
+    }
+
+    void onClickPspTip3() {
+        tvPspMostTip.setText(R.string.special_add_psp_tip3);
+    }
+
+    void onClickPspmostTip() {
+        tvPspMostTip.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showPspImage(int pspId, String image) {
+        pspAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showVisitPoints(List<VisitPoint> visitPoints) {
+        pspAdapter.setVisitPoints(visitPoints);
+    }
+
+    @Override
+    public void onPspSet(boolean isDel, boolean isNull, boolean isMod) {
+        isSetPsp = false;
+        pspPresenter.notifyPspDeleted(device, CHANNEL);
+    }
+
+    @Override
+    public void hideLoading3() {
+        hidePanoLoading();
+    }
+
+    @Override
+    public void showPspList(List<Psp_PspInfo> pspList) {
+        pspPoints.clear();
+        for (Psp_PspInfo info : pspList) {
+            PspPoint point = new PspPoint();
+            point.setPsp_pspInfo(info);
+            pspPoints.add(point);
+        }
+        pspAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError2(String message) {
+        ToastUtil.showShortMessage(BaseApplication.context, message);
+    }
+
+    @Override
+    public void dismissDialog() {
+        hidePanoLoading();
+    }
+
+    @Override
+    public void showSaveSuccess() {
+        ToastUtil.showShortResource(BaseApplication.context, R.string.save_success);
+    }
+
+    // ---- infrared ----
+
+    void onClickIR() {
+        irMode = !irMode;
+        irControlRl.setVisibility(irMode ? View.VISIBLE : View.GONE);
+    }
+
+    void onClickCloseIR() {
+        irMode = false;
+        irControlRl.setVisibility(View.GONE);
+    }
+
+    void onClickDoneIR() {
+        irControlRl.setVisibility(View.GONE);
+        ptzController.sendCtrl(device, PTZ.LOCk);
+    }
+
+    void onClcikFirstAddIR() {
+        irControlRl.setVisibility(View.VISIBLE);
+    }
+
+    public void onClickIRAddDone() {
+        irControlRl.setVisibility(View.GONE);
+    }
+
+    void onClickIRAddClose() {
+        irControlRl.setVisibility(View.GONE);
+    }
+
+    void onClickIRGuide() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+                .setListener(new ResumeControlDialogListener(this)).show();
+    }
+
+    void onClickIrHelp() {
+        PspGuideDialog.create(getActivity()).setListener(new DismissDeviceDialogListener(this)).show();
+    }
+
+    /** Parses the device's infrared remote list that the host returns. */
+    void loadIrList(String json) {
+        handler.post(new JsonListLoader(this, json));
+    }
+
+    // ---- panorama ----
+
+    static String getPanoramaSourcePath() {
+        return deviceId;
+    }
+
+    static String getPanoramaTargetPath() {
+        return deviceId;
+    }
+
+    static void setPanoramaProcessing(SpecialVideoFragment fragment, boolean processing) {
+        fragment.panoramaProcessing = processing;
+    }
+
+    /** Turns the camera to the point x of the panorama strip; y is the tilt angle. */
+    static void scrollPanoTo(SpecialVideoFragment fragment, int x, int y) {
+        int width = Math.max(1, fragment.panoRight - fragment.panoLeft);
+        int angle = (x - fragment.panoLeft) * 360 / width;
+        fragment.panoramaPlayer.setDirection(fragment.device, angle, y);
+    }
+
+    /** Panorama drawing events of PanoramaPresenter, handed to the UI thread. */
+    class PanoramaCallback implements BaseView, PlayerControl {
+        @Override
+        public void play(String url) {
+            onPanoramaUrl(url);
+        }
+
+        @Override
+        public void stop() {
+            onPanoramaTransmitFinish();
+        }
+
+        @Override
+        public void release() {
+            logger.logStep("drawPanorama start");
+        }
+
+        @Override
+        public void setViewport(int width, int height) {
+            Log.d(TAG, "panorama viewport " + width + "x" + height);
+        }
+
+        @Override
+        public void setSource(String checksum, int progress) {
+            Log.d(TAG, "panorama progress " + progress);
+        }
+
+        @Override
+        public void setUrl(String url) {
+            onPanoramaSuccess(url);
+        }
+
+        @Override
+        public void setName(String name) {
+            onPanoramaFailure();
+        }
+    }
+
+    void onClickChangeOverall() {
+        toggleView(overallLayout, overallLayout.getVisibility() != View.VISIBLE, true);
+        overall.post(new PanoBoundsRunnable(this));
+    }
+
+    void onClickOverallDraw() {
+        if (panoramaProcessing) {
+            return;
+        }
+        CommonDialog.create(getActivity()).setTitleRes(R.string.pano_moving)
+                .setListener(new PanoramaConfirmDialogCallback(this)).show();
+    }
+
+    void onClickOverFirstDraw() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.pano_moving)
+                .setListener(new PanoramaStartDialogCallback(this)).show();
+    }
+
+    void onClcikShade() {
+        cancelPanoShade();
+    }
+
+    void showPanoLoading() {
+        panoramaProcessing = true;
+        panoLoadingRl.setVisibility(View.VISIBLE);
+        panoShade.setVisibility(View.VISIBLE);
+    }
+
+    void hidePanoLoading() {
+        panoLoadingRl.setVisibility(View.GONE);
+    }
+
+    void cancelPanoShade() {
+        panoShade.setVisibility(View.GONE);
+    }
+
+    /** failed: no panorama could be drawn, so the first-draw button shows. */
+    void showPanoramaDialog(boolean failed) {
+        panoramaProcessing = false;
+        overFirstDraw.setVisibility(failed ? View.VISIBLE : View.GONE);
+        imgOverDraw.setVisibility(failed ? View.GONE : View.VISIBLE);
+        coverOverall.setVisibility(failed ? View.GONE : View.VISIBLE);
+    }
+
+    void onPanoramaUrl(String url) {
+        handler.post(new PanoramaUrlRunnable(this, url));
+    }
+
+    void onPanoramaSuccess(String url) {
+        handler.post(new PanoramaSuccessRunnable(this, url));
+    }
+
+    void onPanoramaTransmitFinish() {
+        handler.post(new PanoramaCompoundRunnable(this));
+    }
+
+    void onPanoramaFailure() {
+        handler.post(new PanoramaFailureRunnable(this));
+    }
+
+    // ---- floating window, guides, others ----
+
+    void toFloatWindow() {
+        if (!overlayChecker.canDrawOverlays(getActivity())) {
+            if (!overlayChecker.isTipIgnored(getActivity())) {
+                new ConfirmCheckDialog(getActivity()).setTitleText(R.string.smarthome_pip_permission_tip)
+                        .setListener(new OverlayPermissionDialogListener2(this)).show();
+            }
+            return;
+        }
+        if (muted) {
+            showFloatWindow();
+        } else {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.talk_tip)
+                    .setListener(new AudioToggleDialogListener(this)).show();
+        }
+    }
+
+    public void showFloatWindow() {
+        if (floatView == null) {
+            floatView = new FloatView(BaseApplication.context);
+            floatView.setListener(new FragmentFloatViewListener(this));
+        }
+        floatView.show();
+        getActivity().moveTaskToBack(true);
+    }
+
+    void showSlideGuideIfNeeded() {
+        if (ConfigStore.getInstance(getActivity()).getInt2("slide_guide_shown", 0) == 0) {
+            slideGuideRl.setVisibility(View.VISIBLE);
+            isFirstLaunch = slideGuideRl;
+            setFullscreenUi = true;
+            ConfigStore.getInstance(getActivity()).saveInt("slide_guide_shown", 1);
+        }
+    }
+
+    void onClickSlideGuide() {
+        slideGuideRl.setVisibility(View.GONE);
+        pipFloatViewTip.setVisibility(View.VISIBLE);
+        isFirstLaunch = pipFloatViewTip;
+    }
+
+    void onClickNps() {
+        npsRl.setVisibility(View.VISIBLE);
+    }
+
+    void onClickNpsLater() {
+        npsRl.setVisibility(View.GONE);
+    }
+
+    void onClickNpsNow() {
+        npsRl.setVisibility(View.GONE);
+        com.garviza.video.plugin.c314.nps.NpsQAActivity.start(getActivity(), deviceId, VelravikApplication.getInstance().getProductName());
+    }
+
+    void toCustomerService() {
+        SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
+                .bindService(new BindServiceCallback(this));
+    }
+
+    void onClickDecorate() {
+        CommonDialog.create(getActivity()).setTitleRes(R.string.ai_face_tip)
+                .setListener(new ConfirmDialogListener(this)).show();
+    }
+
+    void openFaceDecorate() {
+        VmallOpenClickListener listener = new VmallOpenClickListener(this);
+        listener.onClick(overall);
+    }
+
+    public void onClickFace() {
+        com.garviza.video.plugin.c314.setting.face_manage.FaceManangeActivity.launch(getActivity(), deviceId);
+    }
+}

@@ -1,4 +1,0 @@
-package com.zendanor.video.base.mvp;
-
-public interface BaseView {
-}

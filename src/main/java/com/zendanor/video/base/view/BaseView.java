@@ -1,4 +1,0 @@
-package com.zendanor.video.base.view;
-
-public interface BaseView {
-}

@@ -1,0 +1,7 @@
+package com.zendanor.video.module.callback;
+
+/**
+ * Callback of a player data request (BasePlayer.onDataReceived).
+ */
+public interface RequestCallback {
+}

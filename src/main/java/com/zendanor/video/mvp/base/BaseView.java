@@ -1,4 +1,0 @@
-package com.zendanor.video.mvp.base;
-
-public interface BaseView {
-}
