@@ -18,7 +18,7 @@ class DeleteConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType button) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType button) {
         if (button == CommonDialog.ButtonType.OK) {
             // This deletes through fileExplore.adapter, the adapter currently shown. A later scan
             // may have replaced it since this listener was made.

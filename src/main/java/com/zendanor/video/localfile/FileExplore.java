@@ -258,21 +258,26 @@ public class FileExplore extends BaseActivity {
         @NonNull
         @Override
         public DayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            FlexMediaCard card = new FlexMediaCard(parent.getContext());
-            card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+            TextView title = new TextView(parent.getContext());
+            row.addView(title);
+            FlexMediaCard card = new FlexMediaCard(parent.getContext());
             card.setOnItemClickListener(new ItemClickListener(this));
             card.setOnItemLongClickListener(new ItemLongClickListener(this));
             card.setOnItemSelectChangedListener(new ItemSelectListener(this));
-            return new DayHolder(card);
+            row.addView(card);
+            return new DayHolder(row, title, card);
         }
 
         @Override
         public void onBindViewHolder(@NonNull DayHolder holder, int position) {
             String day = days.get(position);
-            holder.card.setTitle(day);
+            holder.title.setText(day);
+            holder.card.setMedias(fileListMap.get(day));
             holder.card.setEditMode(editMode);
-            holder.card.setMediaList(fileListMap.get(day));
         }
 
         @Override
@@ -281,10 +286,12 @@ public class FileExplore extends BaseActivity {
         }
 
         class DayHolder extends RecyclerView.ViewHolder {
+            final TextView title;
             final FlexMediaCard card;
 
-            DayHolder(FlexMediaCard card) {
-                super(card);
+            DayHolder(View row, TextView title, FlexMediaCard card) {
+                super(row);
+                this.title = title;
                 this.card = card;
             }
         }

@@ -18,7 +18,7 @@ class GalleryDeleteListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType button) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType button) {
         if (button == CommonDialog.ButtonType.OK) {
             // currentIndex must point into mediaList when OK is pressed.
             Media media = galleryExplore.mediaList.get(galleryExplore.currentIndex);

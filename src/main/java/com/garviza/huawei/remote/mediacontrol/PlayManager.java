@@ -445,7 +445,7 @@ public final class PlayManager {
                 // reply to the start play request of the app that is still pending
                 PlayStatusCallback callback = player.getStartPlayCallback();
                 if (callback != null) {
-                    String responseStr = MediaControlService.buildResponse(new Gson(), player.surfaceParam);
+                    String responseStr = MediaControlService.buildCallbackJson(new Gson(), player.surfaceParam);
                     try {
                         callback.onFailure(102, "success", responseStr);
                     } catch (RemoteException e) {
@@ -471,7 +471,7 @@ public final class PlayManager {
             Log.e(TAG, "onStartPlayError() called with: dana devId= [" + param.getThirdPartyDeviceId() + "]", e);
         }
 
-        String responseStr = MediaControlService.buildResponse(new Gson(), param);
+        String responseStr = MediaControlService.buildCallbackJson(new Gson(), param);
         try {
             Log.e(TAG, "onStartPlayError: error code=202,playerId = " + param.getThirdPartyDeviceId() + ",response=" + responseStr);
             // Offline gives 20202 and sleep gives 20203. Other errors send 202 with the exception
@@ -500,7 +500,7 @@ public final class PlayManager {
      * request twice.
      */
     private void onStartPlaySuccess(MediaControlParam param, PlayStatusCallback callback) {
-        String responseStr = MediaControlService.buildResponse(new Gson(), param);
+        String responseStr = MediaControlService.buildCallbackJson(new Gson(), param);
         SurfaceRender player = getPlayerById(param.getThirdPartyDeviceId());
         if (player != null) {
             player.setStartPlayCallback((PlayStatusCallback) null);
@@ -645,7 +645,7 @@ public final class PlayManager {
     private void replyIfStartingPlay(SurfaceRender player, MediaControlParam param) {
         PlayStatusCallback callback = player.getStartPlayCallback();
         if (callback != null) {
-            String responseStr = MediaControlService.buildResponse(new Gson(), param);
+            String responseStr = MediaControlService.buildCallbackJson(new Gson(), param);
             try {
                 Log.w(TAG, "replyIfStartingPlay: user paused,playerId = " + param.getThirdPartyDeviceId() + ",response=" + responseStr);
                 callback.onFailure(202, "user paused.", responseStr);

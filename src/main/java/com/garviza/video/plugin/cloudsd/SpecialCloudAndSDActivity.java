@@ -234,7 +234,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
                 promotionDbManager = new PromotionDBManager(this);
 
                 deviceInfoLoader = new PlugDeviceManager(this, promotionDbManager);
-                deviceInfoLoader.loadDevice(1, deviceId, VelravikApplication.getInstance().getProductName());
+                deviceInfoLoader.showDeviceInfo(1, deviceId, VelravikApplication.getInstance().getProductName());
             } else {
                 initFragments();
             }

@@ -45,7 +45,7 @@ class HmsCodeCallback implements ICallback {
     LogUtil.e("getHmsCode", " MessageNotifyActivity  init huawei code");
     LogUtil.s("getHmsCode", " MessageNotifyActivity  init huawei code");
     LogUtil.e("getHmsCode", "MessageNotifyActivity  init huaweiPlatform start");
-    activityHolder.activity.presenter.login(1, AccountType.getAccoutType(7), hmsCode, 0, 0, "", "",
+    activityHolder.activity.presenter.onAccountLoaded(1, AccountType.getAccoutType(7), hmsCode, 0, 0, "", "",
         VelravikApplication.getInstance().getSdkVersion(), ThirdMode.CODE.getType());
   }
 }

@@ -237,9 +237,9 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
         devInfoList.add(devInfo);
         // url reaches the presenter only in the HiLink branch.
         if (VelravikApplication.isNonHiLinkBuild()) {
-            presenter.bindDevice(1, deviceUuid, VelravikApplication.getInstance().getProductName());
+            presenter.showDeviceInfo(1, deviceUuid, VelravikApplication.getInstance().getProductName());
         } else {
-            presenter.bindDeviceWithHiLink(1, deviceUuid, VelravikApplication.getInstance().getProductName(), 2, url,
+            presenter.showPlugDevices(1, deviceUuid, VelravikApplication.getInstance().getProductName(), 2, url,
                     VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID(), VelravikApplication.getInstance().getDeviceGroup(), VelravikApplication.getInstance().getRole(),
                     pluginAppId, devInfoList);
         }

@@ -20,7 +20,7 @@ class CustomerServiceDialogListener implements CommonDialog.Listener {
             if (fragment.getActivity() != null) {
                 // userId must be a non-null Long, or pressing OK throws here.
                 fragment.playerPresenter.contactCustomerService((Long) userId);
-                fragment.cloudFragment.showCustomerService(((Long) userId).longValue());
+                fragment.cloudFragment.seekToTime(((Long) userId).longValue());
             } else {
                 // With no attached activity nothing is contacted or shown; the attempt is only
                 // logged.

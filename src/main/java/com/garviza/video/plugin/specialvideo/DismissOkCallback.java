@@ -17,7 +17,7 @@ class DismissOkCallback implements CommonDialog2.ButtonListener {
     @Override
     public void onButtonClick(CommonDialog2 dialog, View view, CommonDialog2.DialogButton button) {
         if (button == CommonDialog2.DialogButton.OK) {
-            fragment.presenter.handleConfirm();
+            fragment.presenter.startPlay();
         }
         dialog.dismiss();
     }

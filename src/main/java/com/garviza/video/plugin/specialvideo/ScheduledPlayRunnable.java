@@ -25,6 +25,6 @@ class ScheduledPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.cloudFragment.startPlay(this.the, this.startFrame, this.skip, this.fromPick, this.index, this.offset, true);
+        this.fragment.cloudFragment.onPlayVideoHor(this.the, this.startFrame, this.skip, this.fromPick, this.index, this.offset, true);
     }
 }

@@ -46,7 +46,6 @@ import com.zendanor.video.dialog.ConfirmCheckDialog;
 import com.zendanor.video.dialog.FirmwareUpdateDialog;
 import com.zendanor.video.settings.frame.presenter.QualityPresenter;
 import com.zendanor.video.settings.frame.view.QualityView;
-import com.zendanor.video.ui.view.BaseView;
 import com.garviza.video.plugin.c314.pspui.PspPointAdapter;
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDActivity;
 import com.garviza.video.plugin.device.setting.SettingActivity;
@@ -877,7 +876,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     /** Panorama drawing events of PanoramaPresenter, handed to the UI thread. */
-    class PanoramaCallback implements BaseView, PlayerControl {
+    class PanoramaCallback implements PlayerControl {
         @Override
         public void play(String url) {
             onPanoramaUrl(url);
@@ -912,6 +911,11 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         public void setName(String name) {
             onPanoramaFailure();
         }
+    }
+
+    /** True while the panorama strip is shown, so it is folded with the other controls. */
+    boolean isSpecialFeatureEnabled() {
+        return overallLayout.getVisibility() == View.VISIBLE;
     }
 
     void onClickChangeOverall() {

@@ -37,7 +37,10 @@ import com.garviza.video.plugin.camera.player.view.PlayerControllerView;
 import com.garviza.video.plugin.camera.player.view.PlayerEventCallback;
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDFragment2;
 import com.garviza.video.plugin.multichannelsamescreen.MultiChannelSameScreenActivity;
-import com.garviza.video.plugin.setting.guard.HouseGuardActivity;
+import com.garviza.video.plugin.device.setting.HouseGuardSettingActivity;
+import com.zendanor.video.marker.MarkerThree;
+import com.huawei.smarthome.plugin.communicate.ICallback;
+import com.zendanor.video.dialog.ConfirmCheckDialog;
 import com.garviza.video.plugin.tagpick.control.view.DirectionListener;
 import com.garviza.video.plugin.tagpick.control.view.FunctionControllerView;
 import com.garviza.video.plugin.tagpick.control.view.PaneContainerView;
@@ -79,7 +82,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * record pages, each with its day picker. The first visit shows the intro guides in turn.
  */
 public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCallback, PaneEventListener,
-        DirectionListener, StatusListener, FirmwareView, RecordDaysView {
+        DirectionListener, StatusListener, FirmwareView, RecordDaysView, MarkerThree {
 
     static final String TAG = "SpecialVideoFragment2";
     static final String TAG4 = "SpecialVideoFragment2";
@@ -120,7 +123,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     SpecialCloudAndSDFragment2 cloudFragment;
     SpecialCloudAndSDFragment2 sdFragment;
     FirmwareNotifierImpl upgradePresenter;
-    final OverlayChecker permissionHelper = new OverlayChecker();
+    final NotifyPermissionHelper permissionHelper = new NotifyPermissionHelper();
     RecordDaysPresenter recordDaysPresenter;
     DevStatusCallbackManager statusManager;
     DatePickerDialog longDatePicker;
@@ -143,6 +146,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     private boolean landscape;
     private boolean muted;
     private int quality;
+    private boolean recording;
 
     public static SpecialVideoFragment2 newInstance(String deviceId) {
         SpecialVideoFragment2 fragment = new SpecialVideoFragment2();
@@ -165,7 +169,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         deviceId = getArguments() != null ? getArguments().getString("deviceId") : null;
         device = DeviceCache.getInstance().getDevice(deviceId);
 
-        presenter = new VideoPresenter(null, DeviceType2.ONLINE_IPC, splayer);
+        presenter = new VideoPresenter(this, DeviceType2.ONLINE_IPC, splayer);
         presenter.setData(deviceId);
         playerPresenter = new PlayerPresenter(this);
         playerPresenter.attach(presenter, mPlayerControllerView, deviceId);
@@ -275,7 +279,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         playerPresenter.showStatus(status);
     }
 
-    void handleDeviceOffline() {
+    public void handleDeviceOffline() {
         mPlayerControllerView.showDeviceOfflineView();
         if (device != null) {
             device.setOnlineType(OnlineType.OFFLINE);
@@ -290,13 +294,13 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
                 .subscribe(new PushSwitchResultAction(this), new PushStatusErrorAction(this));
     }
 
-    void setPush(boolean enabled) {
+    public void setPush(boolean enabled) {
         isLaunching = enabled;
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .setNotification(deviceId, enabled, new PushCallback(this));
     }
 
-    static void updateCloudOpenedState(SpecialVideoFragment2 fragment, CloudState state) {
+    public static void updateCloudOpenedState(SpecialVideoFragment2 fragment, CloudState state) {
         fragment.cloudOpened = state == CloudState.OPENED;
         fragment.mRlCloudJump.setVisibility(fragment.cloudOpened ? View.GONE : View.VISIBLE);
     }
@@ -307,7 +311,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         }
     }
 
-    void onClickCloudJump() {
+    public void onClickCloudJump() {
         CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
                 .setListener(new ConfirmDialogListener2(this)).show();
     }
@@ -323,35 +327,35 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     void openHouseGuardSettings() {
-        HouseGuardActivity.start(getActivity(), deviceId);
+        HouseGuardSettingActivity.start(getActivity(), deviceId);
     }
 
     void openCustomerService() {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
-                .openHostOnLineService(new OfflineHelpCallback(null));
+                .openHostOnLineService(new ICallback() {
+                    @Override
+                    public void onFailure(int code, String msg, String detail) {
+                        Log.e(TAG4, "openHostOnLineService failed " + code);
+                    }
+
+                    @Override
+                    public void onSuccess(int code, String msg, String detail) {
+                        Log.i(TAG4, "openHostOnLineService " + code);
+                    }
+                });
     }
 
     void openMultiScreen() {
         MultiChannelSameScreenActivity.start(getActivity(), DeviceCache.getInstance().getAllDevices());
     }
 
+    /** Offers baby-cry notifications unless the user asked not to be asked again. */
     void showBabyCryingIntro() {
-        CommonDialog.create(getActivity()).setTitleRes(R.string.set_baby_cry_notification_tip)
-                .setListener(new NotifyDialogListenerAdapter(this)).show();
-    }
-
-    /** A baby-cry tip only informs: any button closes it. */
-    static class NotifyDialogListenerAdapter implements CommonDialog.Listener {
-        final SpecialVideoFragment2 fragment;
-
-        NotifyDialogListenerAdapter(SpecialVideoFragment2 fragment) {
-            this.fragment = fragment;
+        if (permissionHelper.isIgnored(getActivity())) {
+            return;
         }
-
-        @Override
-        public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType which) {
-            dialog.dismiss();
-        }
+        new ConfirmCheckDialog(getActivity()).setTitleText(R.string.set_baby_cry_notification_tip)
+                .setListener(new NotifyDialogListener(this)).show();
     }
 
     // ---- cloud / SD pages and days ----
@@ -406,12 +410,12 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     /** Day picker over the days that have records; the cloud page gets the long list. */
     void showShortDatePicker() {
         if (mViewPager.getCurrentItem() == PAGE_CLOUD) {
-            longDatePicker = new DatePickerDialog(getActivity(), dateList, DAY_RANGE);
+            longDatePicker = new DatePickerDialog(getActivity(), null, DAY_RANGE);
             longDatePicker.setOnDateSelectListener(new LongDateSelectListener(this));
             longDatePicker.setOnDismissListener(new LongDatePickerDismissListener(this));
             longDatePicker.show();
         } else {
-            shortDatePicker = new DatePickerDialog(getActivity(), dateList, DAY_RANGE);
+            shortDatePicker = new DatePickerDialog(getActivity(), null, DAY_RANGE);
             shortDatePicker.setOnDateSelectListener(new ShortDateSelectListener(this));
             shortDatePicker.setOnDismissListener(new ShortDatePickerDismissListener(this));
             shortDatePicker.show();
@@ -465,11 +469,12 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     // ---- records (PlayerPresenter) ----
 
-    void startRecord(String deviceId) {
+    public void startRecord(String deviceId) {
+        recording = true;
         presenter.startRecord();
     }
 
-    void cancelRecord() {
+    public void cancelRecord() {
         mPlayerControllerView.setRecordSelected(false);
     }
 
@@ -707,6 +712,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public void stopRecording() {
+        recording = false;
         presenter.hide();
     }
 
@@ -761,7 +767,6 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public boolean isRecording() {
-        return presenter.isPlaying() && playerPresenter.getPlayerMode() == PlayerPresenter.PlayerMode.LIVE_PLAYER_MODE
-                && mPlayerControllerView.isSelected();
+        return recording;
     }
 }

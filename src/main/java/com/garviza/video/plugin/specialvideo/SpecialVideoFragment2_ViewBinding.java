@@ -108,7 +108,7 @@ public class SpecialVideoFragment2_ViewBinding implements Unbinder {
         // classes. Only rl_cloud_jump is also kept in a target field.
         view = Utils.findRequiredView(source, R.id.tv_open_yunfuwu, "method 'onClickCloudJump'");
         openYunfuwuView = view;
-        view.setOnClickListener(new CloudJumpClickListener(this, target));
+        view.setOnClickListener(new com.garviza.video.plugin.c314.CloudJumpClickListener(this, target));
 
         // Bound only to a method, so the target has no field for this view and unbind() clears
         // just its listener.

@@ -16,7 +16,7 @@ class TimeoutCheckTask implements Runnable {
         // Does nothing if the call was accepted or the activity is destroyed. Otherwise the call
         // is handled as no answer and every activity on the stack is finished.
         if (activity.msgStatus != MsgStatus.ACCEPT && !activity.isDestroyed()) {
-            VoipCallActivity.access$3100(activity, activity, MsgStatus.NO_ANSWER);
+            activity.showStatusNotification(activity, MsgStatus.NO_ANSWER);
             Log.save(VoipCallActivity.TAG5, "timeout no answer");
             ActivityStack.finishAllActivities();
         }

@@ -28,7 +28,7 @@ class UpgradeDialogCallback implements FirmwareUpdateDialog.ButtonListener {
                 fragment.getActivity().startActivity(intent);
             }
         } else {
-            fragment.upgradePresenter.cancelUpgrade(SpecialVideoFragment2.getSmarthomeDeviceId(), sn);
+            fragment.upgradePresenter.remindLater(SpecialVideoFragment2.getSmarthomeDeviceId(), sn);
         }
         dialog.dismiss();
     }

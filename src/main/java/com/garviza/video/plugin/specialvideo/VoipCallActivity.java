@@ -311,11 +311,15 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         }
     }
 
-    @Override
     public void onGetPlugDevice(Device device) {
         if (VelravikApplication.isHuaWeiFlavor()) {
             this.device = device;
         }
+    }
+
+    @Override
+    public void showDeviceDetail(Device device) {
+        showDevice(device);
     }
 
     @Override
@@ -450,21 +454,18 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     }
 
     @Override
-    public void showRefreshing(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
 
     }
 
-    @Override
     public void showNoDevice() {
 
     }
 
-    @Override
     public void showLoginExpired() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -772,7 +773,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         }
     }
 
-    private void showStatusNotification(Context context, MsgStatus msgStatus) {
+    void showStatusNotification(Context context, MsgStatus msgStatus) {
 
         // 消息通知栏
         //定义NotificationManager
@@ -815,6 +816,12 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         int id = 10;
         // The fixed id 10 makes each new status notification replace the previous one.
         mNotificationManager.notify(id, notification);
+    }
+
+    /** The call state was stored on the platform: the loading shown meanwhile closes. */
+    @Override
+    public void onFinished() {
+        resetState();
     }
 
     // 关闭当前的加载框

@@ -44,14 +44,14 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
                 deviceLogReportCache.addCallLog(VoipCallActivity.TAG5 + " getVoipState() --> "+ "( MsgStatus : " + msgStatus + ")");
                 //初始化设备
                 if (DeviceCache.getInstance().getDevice(activity.deviceId) == null) {
-                    activity.callPresenter.initDevice();
+                    activity.callPresenter.onRefresh();
                 }
 
                 // The session is started before the token request is made.
                 activity.startCallSession();
 
                 //产生语音通道token
-                activity.callController.produceAccessToken(1006, activity.deviceId, AccountType.getAccoutType(activity.accountType),
+                activity.callController.startGetDevMsgStatus(1006, activity.deviceId, AccountType.getAccoutType(activity.accountType),
                         VelravikApplication.getInstance().getPreAuthTokenAlt(), 0, 0, "", "", activity.deviceId, ThirdMode.CODE.getType());
 
                 // Reports outcome 0 with the milliseconds elapsed since startTimeMillis.
@@ -62,7 +62,7 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
                 // non-NO_ANSWER status goes straight to onStatusChanged.
                 if (msgStatus == MsgStatus.ACCEPT) {
                     Log.save(VoipCallActivity.TAG5, " getVoipState() -->  msg(code) already  ACCEPT");
-                    activity.handleMsgStatus(activity, MsgStatus.ACCEPT);
+                    activity.showStatusNotification(activity, MsgStatus.ACCEPT);
                     deviceLogReportCache.addCallLog("getVoipState() -->  already  ACCEPT");
                     SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).pluginVoipEvent(VelravikApplication.getInstance().getHomeId(),
                             "0", 1, System.currentTimeMillis() - activity.startTimeMillis,

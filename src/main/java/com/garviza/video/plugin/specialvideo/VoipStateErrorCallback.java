@@ -35,7 +35,7 @@ class VoipStateErrorCallback implements Action1<Throwable> {
         // Uses the same device init and session start as the NO_ANSWER branch, so a failed state
         // query still opens the session.
         if (DeviceCache.getInstance().getDevice(activity.deviceId) == null) {
-            activity.callPresenter.initDevice();
+            activity.callPresenter.onRefresh();
         }
         activity.startCallSession();
 

@@ -20,8 +20,6 @@ import rx.Observable;
 
 public class MessageService extends ModuleService {
     private static MessageService mService;
-    public static class na {
-    }
 
     public Call<GetPushMsgListResponse> getPushMsgList(String deviceId, int count, long startTime, long endTime) {
         MsgServiceInterfaceV4 service = new ApiServiceCreator<>(MsgServiceInterfaceV4.class).createService();

@@ -10,6 +10,10 @@ public class UserDeviceShareRequest extends V5BaseRequest {
         public List<Share> shares;
     }
     public static class Share {
+        public int action;
+        public String device_id;
+        public String phone_code;
+        public String user_name;
     }
 
     public UserDeviceShareRequest(int app_id, List<Share> shares) {

@@ -396,8 +396,8 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
         if (DeviceFeatureHelper.isPortrait(device)) {
             finish();
         } else {
-            devicePresenter.refreshDevice(deviceUuid);
-            devicePresenter.requestActivityService(deviceUuid, getLocaleCountryCode());
+            devicePresenter.showToast(deviceUuid);
+            devicePresenter.showMessage(deviceUuid, getLocaleCountryCode());
             setupViewPager();
         }
     }

@@ -18,7 +18,7 @@ class DeviceItemClickListener implements DevceListAdapter.DeviceSelectListener {
 
     @Override
     public void onDeviceSelect(View view, int position, FourDeviceInfo info) {
-        fragment.playerHelper.checkTosStatus(info.device.getDeviceId(),
+        fragment.playerHelper.fetchTermsStatus(info.device.getDeviceId(),
                 info.device.isMy(),
                 new TosStatusCallback(this, position, info));
     }

@@ -355,17 +355,14 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         }
     }
 
-    @Override
     public void onViewReady() {
 
     }
 
-    @Override
     public void onRetry() {
 
     }
 
-    @Override
     public void onHide() {
 
     }
@@ -375,7 +372,6 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
     }
 
-    @Override
     public void onDeviceChanged(String deviceId) {
 
     }
@@ -419,7 +415,6 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         DeviceListLayout.setVisibility(View.GONE);
     }
 
-    @Override
     public void showVoiceOptions(int channel, String[] voiceOptions) {
 
     }
@@ -435,7 +430,6 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         }
     }
 
-    @Override
     public void onStreamStateChanged(PlayerState state, String id) {
     }
 
@@ -641,7 +635,6 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      * becomes DEVICE_CHECKED and replacedDeviceId. Other on-screen devices show NOT_CHECK;
      * off-screen ones show UNCHECK if online, NOT_CHECK if not.
      */
-    @Override
     public void onSingleClick(String deviceId, int playWindowIndex) {
         Log.i(TAG8, "onSingleClick : id :" + deviceId);
 

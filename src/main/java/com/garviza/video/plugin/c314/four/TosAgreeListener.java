@@ -29,7 +29,7 @@ class TosAgreeListener implements DeviceTermsDialog.ClickListener {
         // button just closes the dialog.
         if (buttonType == DeviceTermsDialog.ButtonType.OK) {
             LogUtil.s("SpecialVideoFourFrag", "checkTermServiceAgreed Terms of service agreed");
-            fragment.playerHelper.setTosAgreed(info.device.getDeviceId(), true, tosVersion);
+            fragment.playerHelper.saveTermsVersion(info.device.getDeviceId(), true, tosVersion);
             fragment.onDeviceListItemClick(position, info);
         }
         // Dismissed for every button type, OK included.

@@ -70,6 +70,8 @@ public class PlayerPresenter {
     boolean paused;
     boolean lastAudioRunning;
     boolean replay;
+    Long selectedTime;
+    boolean scheduleChecked;
     private boolean running;
     private boolean talking;
 
@@ -187,6 +189,51 @@ public class PlayerPresenter {
         if (videoPresenter != null) {
             videoPresenter.startPlay();
         }
+    }
+
+    public PlaybackState getRecordInfo() {
+        return sdCardInfo;
+    }
+
+    /** The record time the user picked on the cloud page; -3 marks the customer-service default. */
+    public void setSelectedTime(Long time) {
+        selectedTime = time;
+    }
+
+    /** Opens the host's customer service about the record at the given time. */
+    public void contactCustomerService(Long time) {
+        selectedTime = time;
+        com.huawei.smarthome.external.devicecontrol.SmarthomeManager2
+                .getInstance(app.VelravikApplication.getInstance().getClientKey())
+                .openHostOnLineService(new com.huawei.smarthome.plugin.communicate.ICallback() {
+                    @Override
+                    public void onFailure(int code, String msg, String detail) {
+                        Log.e(TAG, "openHostOnLineService failed " + code);
+                    }
+
+                    @Override
+                    public void onSuccess(int code, String msg, String detail) {
+                        Log.i(TAG, "openHostOnLineService " + code);
+                    }
+                });
+    }
+
+    public void setLandscape(boolean landscape) {
+        if (fragment != null) {
+            fragment.setLandscape(landscape);
+        }
+    }
+
+    /** The user accepted notifications: push messages are switched on. */
+    public void confirmNotify() {
+        if (fragment != null) {
+            fragment.setPush(true);
+        }
+    }
+
+    /** Whether the scheduled playback is to be kept. */
+    public void updateCheckState(boolean checked) {
+        scheduleChecked = checked;
     }
 
     /** Replays after time ms, once the stream is up again. */

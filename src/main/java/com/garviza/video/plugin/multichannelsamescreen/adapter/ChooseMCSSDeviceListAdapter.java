@@ -231,7 +231,7 @@ public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerVi
      * and the list rebuilt with a refresh. Finally its id is dropped from the ';'-joined saved
      * selection.
      */
-    private void removeDevice(VideoPresenter player, Device dev, int position) {
+    void removeDevice(VideoPresenter player, Device dev, int position) {
         stopPlayer(player, dev, players.get(position));
         checkedDevices.remove(position);
         dev.deviceCheck = DeviceCheck.DEVICE_UNCHECK;
@@ -290,7 +290,7 @@ public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerVi
             sPlayer.setWindowSize(0, R.string.dev_closing);
         } else {
             // The second argument is true only for devices that are not shared.
-            Integer version = authChecker.getAcceptedVersion(dev.getDeviceId(), !DeviceHelper.isShareDevice(dev));
+            String version = authChecker.getAcceptedVersion(dev.getDeviceId(), !DeviceHelper.isShareDevice(dev));
             if (version != null) {
                 if (holder != null) {
                     holder.unauthorizedDeviceLayout.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onTosStateUpdated(String first, String second, String third) {
+    public void onTermsUpdated(String first, String second, String third) {
         // 无需处理
     }
 }

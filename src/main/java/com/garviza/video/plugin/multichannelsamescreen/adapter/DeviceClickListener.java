@@ -24,6 +24,6 @@ class DeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.item(item, device, position);
+        adapter.removeDevice(item, device, position);
     }
 }

@@ -13,8 +13,6 @@ import rx.Observable;
 @ApiVersion(ApiVersion.Version.CMS_V5)
 @Host("video-cms.example")
 public interface AirlinkServiceInterface {
-    public static class na {
-    }
 
     @POST("/v5/device?client_id=%1s&token=")
     Observable<GetSerialWifiInfoResponse> getSerialWifiInfo(@Body GetSerialWifiInfoRequest request);

@@ -21,8 +21,6 @@ import rx.Observable;
 @ApiVersion(ApiVersion.Version.CMS_V5)
 @Host("video-cms.example")
 public interface ClientServiceInterface {
-    public static class na {
-    }
 
     @POST("/v5/client?client_id=%1s&token=0.notoken")
     Observable<AppUpdateCheckResponse> appUpdateCheck(@Body AppUpdateCheckRequest request);

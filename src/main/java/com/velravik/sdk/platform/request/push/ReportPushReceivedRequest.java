@@ -9,6 +9,22 @@ public class ReportPushReceivedRequest extends V5BaseRequest {
         public PushMsgTAG tag;
     }
     public static class PushMsgTAG {
+        public int id;
+        public String msg_id;
+        public int received_platform;
+        public int reported;
+        public String getMsg_id() {
+            return msg_id;
+        }
+        public int getReceived_platform() {
+            return received_platform;
+        }
+        public int getReported() {
+            return reported;
+        }
+        public void setReported(int reported) {
+            this.reported = reported;
+        }
     }
 
     public ReportPushReceivedRequest(int app_id, PushMsgTAG tag) {

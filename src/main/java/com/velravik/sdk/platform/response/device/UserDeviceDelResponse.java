@@ -8,8 +8,6 @@ public class UserDeviceDelResponse extends BaseResponse {
 
     public class Body {
     }
-    public static class UserDeviceDelRequest {
-    }
 
     @Override
     public Class<UserDeviceDelRequest> getRelateRequestClass() {

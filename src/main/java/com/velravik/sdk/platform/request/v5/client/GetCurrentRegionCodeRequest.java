@@ -10,6 +10,8 @@ public class GetCurrentRegionCodeRequest extends V5BaseRequest {
         public List<AddressInfo> address_infos;
     }
     public static class AddressInfo {
+        public double latitude;
+        public double longitude;
     }
 
     public GetCurrentRegionCodeRequest(int type, List<AddressInfo> address_infos) {
