@@ -22,7 +22,7 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 # the project's own R packages beside the manifest's
-packages+=(com.velravik.cloud com.velravik.player com.velravik.ui com.quaterel.timeline)
+packages+=(com.velravik.cloud com.velravik.player com.velravik.ui com.quaterel.timeline com.velravik.sdk com.zendanor.timeaxisview)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \

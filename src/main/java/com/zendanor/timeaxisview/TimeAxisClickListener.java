@@ -29,11 +29,11 @@ class TimeAxisClickListener implements View.OnClickListener {
             // Identity match against the holder's views picks the callback. A view matching none
             // of them fires nothing.
             if (item.view == holder.image) {
-                axisView.itemClickListener.onImageClick(item);
+                axisView.itemClickListener.onClickItemImage(item);
             } else if (item.view == holder.icon) {
-                axisView.itemClickListener.onIconClick(item);
+                axisView.itemClickListener.onClickItem(item);
             } else if (item.view == holder.msgTypeText) {
-                axisView.itemClickListener.onMsgTypeClick(item);
+                axisView.itemClickListener.onClickItemInfoLabel(item);
             }
         }
     }

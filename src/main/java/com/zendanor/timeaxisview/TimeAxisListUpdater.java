@@ -18,7 +18,7 @@ class TimeAxisListUpdater implements Runnable {
     public void run() {
         // The listener is checked when this runs, so a listener cleared after posting is skipped.
         if (this.timeAxisView.scrollEndListener != null) {
-            this.timeAxisView.scrollEndListener.onItemsUpdated(this.messages);
+            this.timeAxisView.scrollEndListener.onScrollEnd(this.messages);
         }
     }
 }

@@ -649,7 +649,7 @@ public class TimeRuler {
                 // an active vertical scroll outside a pinch.
                 if (longPressPending && !scrolling) {
                     longPressPending = false;
-                    axisView.performItemClick(e);
+                    axisView.onItemClicked(e);
                 } else if (!scaling && scrolling) {
 
                     velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);

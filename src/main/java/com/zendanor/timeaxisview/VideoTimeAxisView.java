@@ -46,18 +46,18 @@ public class VideoTimeAxisView extends ViewGroup {
 
     public interface ItemViewBinder<T> {
 
-        void bind(TimeAxisViewHolder holder, T message);
+        void bindItem(TimeAxisViewHolder holder, T message);
 
-        void onBound(TimeAxisViewHolder holder, T message);
+        void bindLabels(TimeAxisViewHolder holder, T message);
     }
 
     public interface ItemClickListener<T> {
 
-        void onItemSelected(TimelineItem<T> item);
+        void onClickItem(TimelineItem<T> item);
 
-        void onItemClick(TimelineItem<T> item);
+        void onClickItemInfoLabel(TimelineItem<T> item);
 
-        void onItemRelease(TimelineItem<T> item);
+        void onClickItemImage(TimelineItem<T> item);
 
         void onLongClick();
     }
@@ -282,7 +282,7 @@ public class VideoTimeAxisView extends ViewGroup {
         view.setOnClickListener(itemClickDispatcher);
 
         if (itemViewBinder != null) {
-            itemViewBinder.bind(holder, message);
+            itemViewBinder.bindItem(holder, message);
         }
     }
 
@@ -397,7 +397,7 @@ public class VideoTimeAxisView extends ViewGroup {
             TimeAxisViewHolder holder = (TimeAxisViewHolder) view.getTag(R.id.vtav_item_view_holder_id);
             if (holder != null && message != null) {
                 if (itemViewBinder != null) {
-                    itemViewBinder.onBound(holder, message);
+                    itemViewBinder.bindLabels(holder, message);
                 }
             }
         }
@@ -431,7 +431,7 @@ public class VideoTimeAxisView extends ViewGroup {
      * Detaches the first view bound to the item and puts it at the head of the recycle pool. The
      * pool is trimmed to MAX_RECYCLED_VIEWS by dropping from the tail.
      */
-    private void removeItemView(TimelineItem<?> item) {
+    void removeItemView(TimelineItem<?> item) {
         Log.d(TAG, "removeItemViewWithAnimation=" + item);
         if (attachedViews.isEmpty()) {
             return;
@@ -705,7 +705,7 @@ public class VideoTimeAxisView extends ViewGroup {
         float target = hour * 3600 + minutes * 60 + seconds;
         float distance = Math.abs(target - ruler.currentTime);
         // animation length follows the scrolled distance in pixels, kept within 50..450 ms
-        int duration = Math.max(50, Math.min(450, (int) (distance / ruler.currentTickStep * ruler.pixelsPerTick
+        int duration = Math.max(50, Math.min(450, (int) (distance / ruler.secondsPerTick * ruler.pixelsPerTick
                 / (getMeasuredHeight() - rulerPadding) * 450.0f)));
         // A running scroll animation is cancelled before a new one replaces it.
         cancelScrollAnimation();
@@ -1139,6 +1139,11 @@ public class VideoTimeAxisView extends ViewGroup {
 
     public void onScrollStart() {
 
+    }
+
+    void onScaleStart() {
+        // A pinch stops a running scrollToTime animation, as a finger press does.
+        cancelScrollAnimation();
     }
 
     public void onTouchUp() {

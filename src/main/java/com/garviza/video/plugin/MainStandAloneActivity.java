@@ -285,6 +285,7 @@ public class MainStandAloneActivity extends BaseActivity {
                 break;
             case "hq9s":
                 launchIntent = new Intent(MainStandAloneActivity.this, com.zendanor.video.device.activity.hq9s.MainLiveVideoActivity.class);
+                break;
             case "gd":
                 launchIntent = new Intent(MainStandAloneActivity.this, com.zendanor.video.device.activity.gd01.MainLiveVideoActivity.class);
                 break;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garviza.foundation.filemove.LegacyFileMoveHelper;
 import com.garviza.video.plugin.R;
 import com.velravik.ui.FlexMediaCard;
 import com.velravik.ui.Media;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import app.VelravikApplication;
 import butterknife.ButterKnife;
 import rx.Observable;
 import rx.Subscription;
@@ -87,11 +89,42 @@ public class FileExplore extends BaseActivity {
     }
 
     /**
-     * Reads the folders again on a background thread; FileScanSubscriber shows the result.
+     * Reads the folders again on a background thread; FileScanSubscriber shows the result. The
+     * device's files left in the old per-user folders are first moved to its gallery folders,
+     * and the scan waits for that move.
      */
     void scanFiles() {
         if (scanSubscription != null) {
             scanSubscription.unsubscribe();
+        }
+        DeviceGalleryId model = VelravikApplication.getInstance().getLocalFileModel();
+        LegacyFileMoveHelper mover = LegacyFileMoveHelper.getInstance();
+        if (model != null && model.getGalleryId() != null) {
+            List<String> identifiers = new ArrayList<>();
+            if (model.getDeviceId() != null) {
+                identifiers.add(model.getDeviceId());
+            }
+            if (model.getPrevGalleryIds() != null) {
+                identifiers.addAll(model.getPrevGalleryIds());
+            }
+            mover.startMove(getApplicationContext(), VelravikApplication.getInstance().getUserName(),
+                    model.getGalleryId(), identifiers);
+        }
+        if (mover.isMoving()) {
+            mover.postCallback(new Runnable() {
+                @Override
+                public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                scanFiles();
+                            }
+                        }
+                    });
+                }
+            });
+            return;
         }
         scanSubscription = Observable.just("")
                 .map(new ScanFilesFunc(this))

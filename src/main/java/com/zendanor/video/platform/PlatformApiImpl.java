@@ -112,11 +112,11 @@ public class PlatformApiImpl implements PlatformApi {
     }
 
     /**
-     * Binds an e-mail or phone account through the plug connect endpoint.
+     * Binds an e-mail or phone account (with its phone country code) to the plug-in's user.
      */
-    public Observable<PlugConnectEmailOrPhoneResult> connectEmailOrPhone(int terminal, int userType, String userName,
-                                                                         String verifyCode, String password,
-                                                                         String email, String mobile) {
-        return AccountService.getService().connectPlugAcc(terminal, userType, userName, verifyCode, password, email, mobile);
+    public Observable<PlugConnectEmailOrPhoneResult> connectEmailOrPhone(int msgId, int userType, String phoneCode,
+                                                                         String userName, String userPass,
+                                                                         String appLang, String location) {
+        return AccountService.getService().connectPlugAcc(msgId, userType, phoneCode, userName, userPass, appLang, location);
     }
 }

@@ -89,7 +89,7 @@ public class DeviceNameActivity extends BaseActivity implements RenameView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onRenameSuccess(String message) {
         // Both results are posted to the UI thread, so callers may invoke them from any thread.
         runOnUiThread(new DeviceNameSaveTask(this,message));
     }

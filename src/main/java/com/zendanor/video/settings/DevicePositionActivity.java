@@ -85,6 +85,7 @@ public class DevicePositionActivity extends BaseActivity implements RoomNameView
      * Holds the same array the activity got; changed entries only show after notifyDataSetChanged.
      */
     class PositionAdapter extends BaseAdapter {
+        final DevicePositionActivity activity = DevicePositionActivity.this;
         Context context;
         String[] positions;
 
@@ -127,7 +128,7 @@ public class DevicePositionActivity extends BaseActivity implements RoomNameView
             holder.checkView.setImageResource(this.positions[position].equals(VelravikApplication.getInstance().getRegionCode()) ? R.drawable.dot_choose : R.drawable.dot_not_choose);
             holder.nameView.setText(this.positions[position]);
             // A fresh listener per bind keeps the clicked index matched to the row now shown.
-            holder.layout.setOnClickListener(new PositionItemClickListener(this, position));
+            holder.layout.setOnClickListener(new DevicePositionItemClickListener(this, position));
         }
 
         class PositionViewHolder {

@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
         webview.setBackgroundColor(0);
         webview.setWebViewClient(new PointerStopTask(this));
 
-        webview.setOnLongClickListener(new ScrollEndTask(this));
+        webview.setOnLongClickListener(new PrivacyLongClickListener(this));
         // Chinese systems get the Chinese policy page; every other language gets the English one.
         if(LanguageUtil.isChineseSystem(this)){
             webview.loadUrl("https://www.vendor.example/policies/privacy/index.html");

@@ -36,7 +36,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
       target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
       view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickTitleLeft'");
       this.titleLeftView = view;
-      view.setOnClickListener(new PrivacyBackClickListener(this, target));
+      view.setOnClickListener(new PrivacyTitleLeftClickListener(this, target));
   }
 
   @Override

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.garviza.video.plugin.R;
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
 import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.cloud.ServiceType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.velravik.sdk.utils.device.DeviceHelper;
@@ -23,7 +24,7 @@ import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.devicekind.ProductTypeMapper;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.dialog.InputDialog;
 import com.zendanor.video.localfile.FileExplore;
 import com.zendanor.video.settings.configure.ConfigureActivity;
@@ -106,8 +107,8 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
 
         // The presenters must exist before onResume, which calls deletePresenter and frsPresenter.
         settingPresenter = new DeviceRenamerImpl(this);
-        deletePresenter = new SettingPresenter(this);
-        frsPresenter = new com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenter(this);
+        deletePresenter = new com.zendanor.video.settings.presenter.SettingPresenterImpl(this);
+        frsPresenter = new com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenterImpl(this);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
         dialog.setInputText(80, devName);
         dialog.show();
         // Rename results come back through RenameDialogListener, not from show().
-        dialog.setListener(new RenameDialogListener(this));
+        dialog.setListener(new SettingNameDialogCallback(this));
     }
 
     @OnClick(R.id.img_titlebar_left)
@@ -204,7 +205,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     void onClickCloud() {
         //进入到云存储订单界面展示
         //订单界面
-        String serviceType = DeviceHelper.getServiceType(device.getProductTypes().get(0));
+        ServiceType serviceType = DeviceHelper.getServiceType(device.getProductTypes().get(0));
         OrderDetailWebViewActivity.launchWithDevice(this, deviceId,
                 serviceType, device.getAlias(), ProductTypeMapper.getProductTypes(device.getDeviceType()),
                 false, 0);
@@ -237,10 +238,10 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
 
     @OnClick(R.id.deny_term_service_rl)
     void onClickDenyService() {
-        InfoDialog.create(this)
+        VelravikInfoDialog.create(this)
                 .setMessageText(R.string.deny_term_of_service_tip)
                 .setTitleText(R.string.deny_term_of_service)
-                .setListener(new DenyServiceDialogListener(this)).show();
+                .setListener(new SettingOkDialogCallback(this)).show();
     }
 
     @Override
@@ -335,7 +336,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     @Override
     public void showCloudInfo(CloudInfo cloudInfo) {
         // the long difference is cast to int before the division
-        int remainingDays = (int) (cloudInfo.getServiceInfo().getExpireTime() - System.currentTimeMillis())
+        int remainingDays = (int) (cloudInfo.getUserCloudInfo().getExpireTime() - System.currentTimeMillis())
                 / (24 * 60 * 60 * 1000);
         cloudStatus = cloudInfo.getStatus();
         // Statuses without a case leave the text unchanged. A null status throws

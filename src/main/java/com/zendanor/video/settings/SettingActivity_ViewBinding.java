@@ -74,49 +74,49 @@ public class SettingActivity_ViewBinding implements Unbinder {
     deleteView = view;
     // Every listener holds both this binding and the activity, and calls the matching @OnClick
     // method.
-    view.setOnClickListener(new SettingDeleteClickListener(this, target));
+    view.setOnClickListener(new DeleteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
     backView = view;
-    view.setOnClickListener(new SettingBackClickListener(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.name_rl, "method 'onClickName'");
     nameView = view;
-    view.setOnClickListener(new SettingNameClickListener(this, target));
+    view.setOnClickListener(new NameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.position_rl, "method 'onClickPosition'");
     positionView = view;
-    view.setOnClickListener(new SettingPositionClickListener(this, target));
+    view.setOnClickListener(new PositionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.dev_info_rl, "method 'onClickDevInfo'");
     devInfoView = view;
-    view.setOnClickListener(new SettingDevInfoClickListener(this, target));
+    view.setOnClickListener(new DevInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.security_rl, "method 'onClickSecurity'");
     securityView = view;
-    view.setOnClickListener(new SettingSecurityClickListener(this, target));
+    view.setOnClickListener(new SecurityClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.dev_config_rl, "method 'onClickConfig'");
     configView = view;
-    view.setOnClickListener(new SettingConfigClickListener(this, target));
+    view.setOnClickListener(new ConfigClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.dev_frame_rl, "method 'onClickFrame'");
     frameView = view;
-    view.setOnClickListener(new SettingFrameClickListener(this, target));
+    view.setOnClickListener(new FrameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cloud_rl, "method 'onClickCloud'");
     cloudView = view;
-    view.setOnClickListener(new SettingCloudClickListener(this, target));
+    view.setOnClickListener(new CloudClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.face_dect_rl, "method 'onClickFaceDect'");
     faceDectView = view;
-    view.setOnClickListener(new SettingFaceDectClickListener(this, target));
+    view.setOnClickListener(new FaceDetectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.local_file_rl, "method 'onClickLocalFile'");
     localFileView = view;
-    view.setOnClickListener(new SettingLocalFileClickListener(this, target));
+    view.setOnClickListener(new LocalFileClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.term_service_rl, "method 'onClickTermService'");
     termServiceView = view;
-    view.setOnClickListener(new SettingTermServiceClickListener(this, target));
+    view.setOnClickListener(new TermServiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.privacy_rl, "method 'onClickPrivacy'");
     privacyView = view;
-    view.setOnClickListener(new SettingPrivacyClickListener(this, target));
+    view.setOnClickListener(new PrivacyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.about_rl, "method 'onClickAbout'");
     aboutView = view;
-    view.setOnClickListener(new SettingAboutClickListener(this, target));
+    view.setOnClickListener(new AboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.deny_term_service_rl, "method 'onClickDenyService'");
     denyServiceView = view;
-    view.setOnClickListener(new SettingDenyServiceClickListener(this, target));
+    view.setOnClickListener(new DenyServiceClickListener(this, target));
   }
 
   @Override

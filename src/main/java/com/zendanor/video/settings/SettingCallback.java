@@ -13,7 +13,7 @@ class SettingCallback implements ICallback {
 
     @Override
     public void onSuccess(final int n, final String s, final String s2) {
-        this.activity.settingPresenter.renameDevice(VelravikApplication.getInstance().getRealDeviceId(), this.activity.devName);
+        this.activity.settingPresenter.rename(VelravikApplication.getInstance().getRealDeviceId(), this.activity.devName);
     }
 
     @Override

@@ -34,7 +34,7 @@ class SettingNameDialogCallback implements EditDialog.Listener {
                 // Stored before the request so later callbacks rename with this value.
                 this.activity.devName = s;
                 final String s2 = VelravikApplication.usesRealDeviceId() ? VelravikApplication.getInstance().getRealDeviceId() : VelravikApplication.getInstance().getDeviceId2();
-                this.activity.settingPresenter.renameDevice(s2, s);
+                this.activity.settingPresenter.rename(s2, s);
             }
         }
         else if (buttonType == EditDialog.ButtonType.CANCEL) {

@@ -36,7 +36,7 @@ public class TermServiceActivity_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickTitleLeft'");
     titleLeftView = view;
-    view.setOnClickListener(new TermServiceBackClickListener(this, target));
+    view.setOnClickListener(new TermServiceTitleLeftListener(this, target));
   }
 
   @Override

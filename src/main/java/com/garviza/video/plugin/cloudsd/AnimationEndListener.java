@@ -3,12 +3,12 @@ package com.garviza.video.plugin.cloudsd;
 import android.animation.Animator;
 import android.view.View;
 
-import com.garviza.video.plugin.c314.cloudsd.presenter.CaptureAnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Runs once the capture animation finishes and tears down the thumbnail state.
  */
-class AnimationEndListener extends CaptureAnimatorAdapter {
+class AnimationEndListener extends AnimatorListenerAdapter {
    final SpecialCloudAndSDActivity activity;
 
    AnimationEndListener(SpecialCloudAndSDActivity activity) {

@@ -162,7 +162,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public static LinearLayout sharedLayout;
     public static CheckBox secondCheckBox;
     public static final int ORIENTATION_PORTRAIT = 1;
-    MsgTimePresenter msgTimePresenter;
+    MsgTimePresenterImpl msgTimePresenter;
     private MobileNetPresenter devicePresenter;
     private RelativeLayout.LayoutParams timelineParams;
     private PushMsgType msgTypeFilter;

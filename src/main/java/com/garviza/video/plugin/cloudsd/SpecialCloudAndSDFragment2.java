@@ -663,7 +663,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         if (msgType != PushMsgType.ALL) {
             Log.i(logTag, "chooseMsgType!=PushMsgType.ALL");
             timeAxisView.setVideoBlocks(null);
-            timeAxisView.setOverlayBlocks(null);
+            timeAxisView.setSecondaryRecords(null);
             LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toTimelineBlocks(messageList);
             timeAxisView.setVideoBlocks(segments);
         } else if (firstFilterPending) {
@@ -674,7 +674,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             LinkedList<TimeRuler.RecordSegment> items = RecordListMerger.toTimelineSegments(recordInfoList, endTime, needRest);
             timeAxisView.setVideoBlocks(items);
             LinkedList<TimeRuler.RecordSegment> overlays = RecordListMerger.toTimelineSegments(overlayRecordList, endTime, needRest);
-            timeAxisView.setOverlayBlocks(overlays);
+            timeAxisView.setSecondaryRecords(overlays);
         }
 
         timeAxisView.updateAllItems(RecordListMerger.toTimelineItems(messageList));
@@ -1324,7 +1324,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 timeAxisView.setVideoBlocks(segments);
 
                 LinkedList<TimeRuler.RecordSegment> overlays2 = RecordListMerger.toTimelineSegments(overlayRecordList, endTime, needRest);
-                timeAxisView.setOverlayBlocks(overlays2);
+                timeAxisView.setSecondaryRecords(overlays2);
 
                 Log.d(logTag, "showTimelineValue, update blocks done");
                 if (videoListener != null && cloudInfo != null) {
@@ -1550,7 +1550,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
         unsubscribeLoading();
         updateMessageEmptyState(false);
-        timeAxisView.resetToToday();
+        resetToToday();
 
         showLoading();
 

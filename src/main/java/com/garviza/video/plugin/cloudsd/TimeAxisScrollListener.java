@@ -61,7 +61,7 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
                 } else {
                     curSeconds = firstBlock.startTime;
                 }
-                fragment.timeAxisView.scrollToSeconds2(curSeconds);
+                fragment.timeAxisView.scrollToTime(curSeconds);
             }
             // DISK plays from curSeconds and returns, so the cloud logic below never runs for it.
             fragment.onPlayVideo(curSeconds * 1000, 0L, 0L, true, 0, 0L);

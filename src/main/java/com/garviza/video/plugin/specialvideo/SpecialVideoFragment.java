@@ -29,6 +29,10 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.AudioToggleDialogListener;
 import com.garviza.video.plugin.c314.CalibrationListener;
 import com.garviza.video.plugin.c314.OverallLocationRunnable;
+import com.garviza.video.plugin.c314.status.DevStatusCallbackManager;
+import com.garviza.video.plugin.c314.status.StatusListener;
+import com.zendanor.video.mobilenet.presenter.MobileNetPresenter;
+import com.zendanor.video.mobilenet.view.MobileNetView;
 import com.zendanor.video.settings.configure.presenter.PtzCalibrationPresenter;
 import com.garviza.video.plugin.c314.VmallOpenClickListener;
 import com.garviza.video.plugin.huawei.ir.HuaweiIRBean;
@@ -60,6 +64,8 @@ import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.device.bean.Psp_PspInfo;
 import com.velravik.sdk.device.constant.PTZ;
 import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.utils.device.DeviceHelper;
+import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.velravik.sdk.platform.constant.cloud.ServiceType;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.constant.cloud.CloudState;
@@ -88,7 +94,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * full screen, pan/tilt rockers, preset points (PSP), the panorama strip, infrared, sleep,
  * cloud jump and the first-use tips. The video itself runs through BaseVideoFragment's presenter.
  */
-public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView {
+public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView, MobileNetView, StatusListener {
 
     static final String TAG = "SpecialVideoFragment";
     static final int CHANNEL = 1;
@@ -168,6 +174,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     int leftOutCount;
     int rightOutCount;
     private boolean muted;
+    private MobileNetPresenter cellularChecker;
+    private DevStatusCallbackManager statusManager;
+    /** The user chose to play over mobile data for this visit. */
+    private boolean mobileAllowed;
     private boolean recording;
     private boolean talking;
     private boolean talkCancelled;
@@ -215,8 +225,14 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         pipFloatViewTip.setOnClickListener(hintListener);
         firstTalkTip.setOnClickListener(hintListener);
         device = DeviceCache.getInstance().getDevice(deviceId);
-        hasShareVideoCtrlPermission = device == null || device.getOnlineType() != null;
-        scale = PreferenceUtil.getDefaultFloat("SCALE_" + deviceId, 1.0F);
+        hasShareVideoCtrlPermission = device == null || !DeviceHelper.isShareDevice(device);
+        scale = PreferenceUtil.getDefaultFloat("SCALE_" + DeviceIdSanitizer.sanitize(deviceId), 1.0F);
+        if (getActivity() instanceof SpecialVideoActivity && "add_psp".equals(((SpecialVideoActivity) getActivity()).invokeIntent)) {
+            onClickFavoritePositionMenu();
+        }
+        cellularChecker = new MobileNetPresenter(this);
+        cellularChecker.subscribe();
+        statusManager = new DevStatusCallbackManager(this);
         loadPushSwitch();
         loadCloudState();
         handler.post(new VoiceControlRunnable(this));
@@ -231,6 +247,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     public void onResume() {
         super.onResume();
         isBackground = false;
+        statusManager.setCallbackTargetToSelf();
         registerScreenShotReceiver();
         registerCalibratingReceiver();
         resumeDevice();
@@ -240,6 +257,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     public void onPause() {
         super.onPause();
         isBackground = true;
+        statusManager.resignCallbackTarget();
         unregisterScreenShotReceiver();
         unregisterCalibratingReceiver();
         if (presenter != null) {
@@ -250,6 +268,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        cellularChecker.unsubscribe();
         if (floatView != null) {
             floatView.closeView();
         }
@@ -284,8 +303,34 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         }
         offlineRl.setVisibility(View.GONE);
         sleepRl.setVisibility(View.GONE);
+        if (cellularChecker.isUsingMobileData() && !mobileAllowed && !VelravikApplication.getInstance().isAlarmEnabled()) {
+            mobilePlayRl.setVisibility(View.VISIBLE);
+            return;
+        }
         playState = PlayerState.RUNNING;
         presenter.startPlay();
+    }
+
+    @Override
+    public void onSwitchToMobile() {
+        if (!mobileAllowed && !VelravikApplication.getInstance().isAlarmEnabled()) {
+            presenter.stopPlay();
+            mobilePlayRl.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onSwitchToWifi() {
+        mobilePlayRl.setVisibility(View.GONE);
+        if (!isBackground) {
+            resumeDevice();
+        }
+    }
+
+    /** Device state pushed by the device SDK: 1 asleep, 0 online. */
+    @Override
+    public void onStatusChanged(int status) {
+        showStatus(status);
     }
 
     /** Device state pushed from outside: 1 asleep, 0 online. */
@@ -351,7 +396,8 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickCloudJump() {
         if (cloudOpened) {
-            openCloudAndSd();
+            CommonDialog.create(getActivity()).setTitleRes(R.string.record_cloud)
+                    .setListener(new CloudOpenDialogListener(this)).show();
         } else {
             CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
                     .setListener(new OkDialogCloseListener(this)).show();
@@ -395,6 +441,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void onClickFullscreen() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         ((SpecialVideoActivity) getActivity()).setFullScreenUi();
+        if (DeviceCache.getInstance().getAllDevices().size() > 1) {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.change_screen_view)
+                    .setListener(new FragmentShareListener(this)).show();
+        }
     }
 
     public void onClickSetLand() {
@@ -536,6 +586,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void OnClickMobilePlay() {
+        mobileAllowed = true;
         mobilePlayRl.setVisibility(View.GONE);
         resumeDevice();
     }
@@ -577,7 +628,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void onClickLandDirection() {
         boolean show = directionRl.getVisibility() != View.VISIBLE;
         ValueAnimator animator = show ? ValueAnimator.ofInt(0, 180) : ValueAnimator.ofInt(180, 0);
-        animator.addUpdateListener(new DirectionHeightUpdateListener(this));
+        animator.addUpdateListener(show ? new DirectionHeightUpdateListener(this) : new DirectionHeightUpdateListener2(this));
         directionRl.setVisibility(View.VISIBLE);
         animator.start();
     }
@@ -814,6 +865,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     // ---- infrared ----
 
     void onClickIR() {
+        if (!irMode) {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+                    .setListener(new LockPtzDialogListener(this)).show();
+        }
         irMode = !irMode;
         irControlRl.setVisibility(irMode ? View.VISIBLE : View.GONE);
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -54,6 +55,8 @@ import com.velravik.sdk.platform.constant.cloud.ServiceType;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.service.PushStatusService;
+import com.velravik.sdk.platform.service.CloudService;
+import com.velravik.sdk.platform.entity.cloud.DeviceChannel;
 import com.zendanor.video.base.context.BaseFragment;
 import com.zendanor.video.calendar.ui.DateItem;
 import com.zendanor.video.cloud.model.CloudInfo;
@@ -147,6 +150,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     private boolean muted;
     private int quality;
     private boolean recording;
+    private butterknife.Unbinder unbinder;
 
     public static SpecialVideoFragment2 newInstance(String deviceId) {
         SpecialVideoFragment2 fragment = new SpecialVideoFragment2();
@@ -165,7 +169,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_special_video2, container, false);
-        new SpecialVideoFragment2_ViewBinding(this, root);
+        unbinder = new SpecialVideoFragment2_ViewBinding(this, root);
         deviceId = getArguments() != null ? getArguments().getString("deviceId") : null;
         device = DeviceCache.getInstance().getDevice(deviceId);
 
@@ -188,9 +192,12 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         mViewPager.addOnPageChangeListener(new FragmentPageChangeListener(this));
         mIvCloud.setSelected(true);
         captureThumb.setOnTouchListener(new TouchGestureListener(this));
+        llServiceAndGuard.setOnClickListener(v -> CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+                .setListener(new Fragment2ServiceDialogListener(this)).show());
         showDay();
         showIntroIfNeeded(root);
         loadPushSwitch();
+        loadCloudState();
         if (device != null) {
             upgradePresenter.checkFirmwareVersion(device.getDeviceId());
         }
@@ -225,6 +232,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         playerPresenter.start();
         long resumeAt = ((SpecialVideoActivity) getActivity()).resumedAtMillis;
         if (resumeAt > 0) {
+            ((SpecialVideoActivity) getActivity()).resumedAtMillis = 0;
             cloudFragment.playAtTime(resumeAt);
         } else {
             playerPresenter.startLiveVideoChecked();
@@ -237,6 +245,13 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         statusManager.resignCallbackTarget();
         playerPresenter.stop();
         presenter.stopPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        unbinder.unbind();
     }
 
     @Override
@@ -270,6 +285,16 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         cloudSdIntro.setVisibility(View.GONE);
         ptzIntro.setOnClickListener(new IntroSwitchClickListener(this, ptzIntro, timeRulerIntro));
         timeRulerIntro.setOnClickListener(new IntroDismissClickListener(this, timeRulerIntro, cloudSdIntro));
+        // Last step: the notification tip layer, offering baby-cry alerts to the device owner.
+        FrameLayout tipLayer = new FrameLayout(getActivity());
+        TextView tipText = new TextView(getActivity());
+        tipText.setText(R.string.set_baby_cry_notification_tip);
+        tipLayer.addView(tipText);
+        tipLayer.setVisibility(View.GONE);
+        parent.addView(tipLayer);
+        cloudSdIntro.setOnClickListener(new IntroDismissClickListener2(this, cloudSdIntro, tipLayer));
+        tipLayer.setOnClickListener(new ShareDeviceClickListener(this, tipLayer));
+        tipText.setOnClickListener(new HideViewsClickListener(this, tipText, tipLayer));
     }
 
     // ---- device state ----
@@ -292,6 +317,13 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         PushStatusService.getInstance().getMsgPushSwitch(1, deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PushSwitchResultAction(this), new PushStatusErrorAction(this));
+    }
+
+    void loadCloudState() {
+        CloudService.getService().getCloudState(1, Collections.singletonList(new DeviceChannel(deviceId, 1)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.garviza.video.plugin.c314.CloudStateSubscriber(this),
+                        new com.garviza.video.plugin.c314.CloudStateErrorSubscriber(this));
     }
 
     public void setPush(boolean enabled) {
@@ -323,7 +355,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     void onClickGuardJump() {
         CommonDialog.create(getActivity()).setTitleRes(R.string.house_guard_custom_set)
-                .setListener(new HouseGuardDialogListener(this)).show();
+                .setListener(landscape ? new LandDialogListener(this) : new HouseGuardDialogListener(this)).show();
     }
 
     void openHouseGuardSettings() {
@@ -369,6 +401,10 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     void onPageSelectedPlay(int position) {
+        if (position == PAGE_CLOUD && !cloudOpened) {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
+                    .setListener(new RetryDialogListener(this)).show();
+        }
         playerPresenter.setPlayerMode(position == PAGE_CLOUD
                 ? PlayerPresenter.PlayerMode.CLOUD_PLAYER_MODE : PlayerPresenter.PlayerMode.SD_CARD_PLAYER_MODE);
         tvReturnToLiveFab.setVisibility(View.VISIBLE);
@@ -665,9 +701,14 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public void setLandscape(boolean landscape) {
+        boolean turned = landscape && !this.landscape;
         this.landscape = landscape;
         mRlBottom.setVisibility(landscape ? View.GONE : View.VISIBLE);
         mLlCloudSd.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        if (turned && DeviceCache.getInstance().getAllDevices().size() > 1) {
+            CommonDialog.create(getActivity()).setTitleRes(R.string.change_screen_view)
+                    .setListener(new Fragment2ConfirmListener(this)).show();
+        }
     }
 
     @Override

@@ -404,7 +404,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         Log.save(TAG5, "initVideoView, check cellular status, notify=" + notify
                 + ", dev=" + DeviceIdLogFormatter.format(VelravikApplication.getInstance().getSdkVersion()));
         if (notify) {
-            MobileStartDialog.create(this).setListener(new MobileDataDialogListener(this)).show();
+            MobileStartDialog.create(this).setListener(new CellularDialogListener(this)).show();
         } else {
             showVideoFragment();
         }
@@ -422,7 +422,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         String mNoPermissionStr = getString(R.string.no_permission);
         CommonDialog mDialog = CommonDialog.create(this)
                 .setButtonsVisible(false)
-                .setListener(new NoPermissionDialogListener(this));
+                .setListener(new NoPermissionListener(this));
         mDialog.setTitle(mNoPermissionStr);
         mDialog.setOkText(R.string.know);
         mDialog.setCanceledOnTouchOutside(false);
@@ -544,7 +544,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         if (!paused4) {
             LoadingDialog.createLoading(this).show();
             LoadingDialog.getCurrent().setCanceledOnTouchOutside(false);
-            LoadingDialog.getCurrent().setOnKeyListener(new LoadingKeyListener(this));
+            LoadingDialog.getCurrent().setOnKeyListener(new BackKeyListener(this));
         }
     }
 
@@ -816,6 +816,19 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         int id = 10;
         // The fixed id 10 makes each new status notification replace the previous one.
         mNotificationManager.notify(id, notification);
+    }
+
+    /** The phone left Wi-Fi during the call: the user is told the call now uses mobile data. */
+    @Override
+    public void onSwitchToMobile() {
+        if (videoMainRl.getVisibility() == View.VISIBLE) {
+            ToastUtil.showShortResource(this, R.string.mobile_play_tip);
+        }
+    }
+
+    @Override
+    public void onSwitchToWifi() {
+        Log.save(TAG5, "onSwitchToWifi");
     }
 
     /** The call state was stored on the platform: the loading shown meanwhile closes. */

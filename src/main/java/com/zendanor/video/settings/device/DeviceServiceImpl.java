@@ -36,7 +36,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public Observable<Boolean> isStored(String deviceId) {
         // Checks whether the id is in the stored list, read once when this method is called.
-        List<String> list = ConfigStore.getInstance(BaseApplication.context).getDeviceId();
+        String list = ConfigStore.getInstance(BaseApplication.context).getDeviceId();
         return Observable.just(list.contains(deviceId));
     }
 }

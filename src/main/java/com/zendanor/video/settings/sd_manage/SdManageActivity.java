@@ -28,7 +28,7 @@ import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 import com.zendanor.video.settings.sd_manage.model.RecordPlanDataSourceImpl;
-import com.zendanor.video.settings.sd_manage.presenter.RecordPlanPresenter;
+import com.zendanor.video.settings.sd_manage.presenter.SdManagePresenter;
 import com.zendanor.video.settings.sd_manage.presenter.RecordPlanPresenterImpl;
 import com.zendanor.video.settings.sd_manage.sd_plan.SdPlanActivity;
 import com.zendanor.video.util.ToastUtil;
@@ -60,7 +60,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView {
     @BindView(R.id.tv_titlebar_title)
     TextView tvSDmanageTitle;
 
-    RecordPlanPresenter planPresenter;
+    SdManagePresenter planPresenter;
     String deviceId;
     /**
      * Channel sent with every fetch and set; it stays 1 in this class.
@@ -345,7 +345,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView {
          * 00:00:00 to its end. For example, 22:00:00–06:00:00 becomes 22:00:00–24:00:00 and
          * 00:00:00–06:00:00.
          */
-        private void setPlanOpen(RecordPlan plan, boolean open) {
+        void setPlanOpen(RecordPlan plan, boolean open) {
             int startHour = 0, startMin = 0, endHour = 0, endMin = 0;
             String[] startTimeSplits = plan.getStart_time().split(":");
             if (startTimeSplits != null && startTimeSplits.length > 1) {

@@ -95,7 +95,9 @@ public class PlayerPresenter {
     public void start() {
         running = true;
         paused = false;
-        MainThreadHandler.getInstance().setListener(new PlayerMessageHandler(this));
+        if (playerViewAdapter != null) {
+            MainThreadHandler.getInstance().setListener(new PlayerMessageHandler(this));
+        }
         Log.i(TAG, "start, mode=" + playerMode);
     }
 

@@ -144,7 +144,7 @@ public class  GestureGuideDialog extends Dialog implements View.OnClickListener 
 
     void onOkClicked() {
         if (null != listener) {
-            listener.onButtonClick(this, okButton, ButtonDialog.ButtonType.OK);
+            listener.onButtonClick(this, okButton, PspEditDialog.ButtonType.OK);
         }
 
     }
@@ -161,7 +161,7 @@ public class  GestureGuideDialog extends Dialog implements View.OnClickListener 
 
     void onCancelClicked() {
         if (null != listener) {
-            listener.onButtonClick(this, cancelButton, ButtonDialog.ButtonType.CANCEL);
+            listener.onButtonClick(this, cancelButton, PspEditDialog.ButtonType.CANCEL);
         }
 
     }
@@ -310,11 +310,11 @@ public class  GestureGuideDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Callback for the ok and cancel buttons. The type passed is ButtonDialog.ButtonType, not this
+     * Callback for the ok and cancel buttons. The type passed is PspEditDialog.ButtonType, not this
      * class's own enum.
      */
     public interface OnButtonClickListener {
-        void onButtonClick(GestureGuideDialog dialog, View clickedView, ButtonDialog.ButtonType type);
+        void onButtonClick(GestureGuideDialog dialog, View clickedView, PspEditDialog.ButtonType type);
     }
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {

@@ -23,11 +23,11 @@ class PspDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position was captured when the row was bound. After earlier deletions it can reach past
         // the end of the list, and then no confirm dialog opens.
-        if (position < adapter.mDatas.size()) {
+        if (position < adapter.getDatas().size()) {
             Log.d(adapter.TAG, "deleteRl onClick position: " + position);
             // The title is the delete_sure text, followed by the point's name and a question mark.
-            String message = adapter.mContext.getString(R.string.delete_sure) + info.getPsp_name() + "?";
-            adapter.fileHelper = CommonDialog.create(adapter.mContext)
+            String message = adapter.getContext().getString(R.string.delete_sure) + info.getPsp_name() + "?";
+            adapter.fileHelper = CommonDialog.create(adapter.getContext())
                     .setTitle(message)
                     .setListener(new PspDeleteConfirmListener(this));
             adapter.fileHelper.show();

@@ -96,7 +96,7 @@ public class PspGuideDialog extends Dialog implements View.OnClickListener {
 
     void onOkClicked() {
         if (null != listener) {
-            listener.onButtonClick(this, okButton, ButtonDialog.ButtonType.OK);
+            listener.onButtonClick(this, okButton, PspEditDialog.ButtonType.OK);
         }
     }
 
@@ -121,7 +121,7 @@ public class PspGuideDialog extends Dialog implements View.OnClickListener {
 
     void onCancelClicked() {
         if (null != listener) {
-            listener.onButtonClick(this, cancelButton, ButtonDialog.ButtonType.CANCEL);
+            listener.onButtonClick(this, cancelButton, PspEditDialog.ButtonType.CANCEL);
         }
 
     }
@@ -141,9 +141,9 @@ public class PspGuideDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The listener receives ButtonDialog.ButtonType, not PspGuideDialog.ButtonType.
+     * The listener receives PspEditDialog.ButtonType, not PspGuideDialog.ButtonType.
      */
     public interface OnButtonClickListener {
-        void onButtonClick(PspGuideDialog dialog, View clickedView, ButtonDialog.ButtonType type);
+        void onButtonClick(PspGuideDialog dialog, View clickedView, PspEditDialog.ButtonType type);
     }
 }

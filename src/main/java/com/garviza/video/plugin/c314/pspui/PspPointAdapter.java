@@ -114,6 +114,15 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         }
     }
 
+    /** The rows, for the row listeners of this package. */
+    final List<PspPoint> getDatas() {
+        return mDatas;
+    }
+
+    final Context getContext() {
+        return mContext;
+    }
+
     /**
      * The context is cast to Activity, so this adapter must be built with an Activity context for
      * this call.

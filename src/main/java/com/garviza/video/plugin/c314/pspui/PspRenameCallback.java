@@ -49,6 +49,6 @@ class PspRenameCallback implements EditDialog.Listener {
             // ALWAYS_VISIBLE set before the dialog opened.
             dialog.dismiss();
         }
-        ((Activity) owner.adapter.mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        ((Activity) owner.adapter.getContext()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

@@ -29,10 +29,10 @@ class PspRenameClickListener implements View.OnClickListener {
         // Acts only while the row's popup menu is showing.
         if (adapter.isPopupShowing()) {
             Log.d(adapter.TAG, "renameRl onClick position: " + position);
-            adapter.menuHelper = EditDialog.create(adapter.mContext)
+            adapter.menuHelper = EditDialog.create(adapter.getContext())
                     .setListener(new PspRenameCallback(this));
-            adapter.menuHelper.setInputText(adapter.mDatas.get(position).getPsp_pspInfo().getPsp_name());
-            ((Activity) adapter.mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            adapter.menuHelper.setInputText(adapter.getDatas().get(position).getPsp_pspInfo().getPsp_name());
+            ((Activity) adapter.getContext()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             adapter.menuHelper.show();
             adapter.menuHelper.addTextWatcher();
             //点击修改名字框后结束Popup

@@ -15,7 +15,7 @@ class FormatDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
         if (type == CommonDialog.ButtonType.OK) {
             // Must be set before the format call so showLoading shows the format text.
             activity.pendingAction = 1;

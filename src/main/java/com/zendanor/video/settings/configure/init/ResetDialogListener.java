@@ -15,7 +15,7 @@ class ResetDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
         if (type == CommonDialog.ButtonType.OK) {
             // Must be set before the reset call so showLoading shows the reset text.
             activity.pendingAction = 2;

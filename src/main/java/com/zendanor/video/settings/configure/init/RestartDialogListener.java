@@ -15,7 +15,7 @@ class RestartDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
         if (type == CommonDialog.ButtonType.OK) {
             // Must be set before the reboot call so showLoading shows the restart text.
             activity.pendingAction = 0;

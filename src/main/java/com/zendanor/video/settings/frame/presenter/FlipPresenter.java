@@ -1,6 +1,6 @@
 package com.zendanor.video.settings.frame.presenter;
 
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.SdkManager;
 import com.velravik.sdk.device.constant.FlipType;
 import com.velravik.sdk.device.service.request.GetFlipRequest;
@@ -29,7 +29,7 @@ public class FlipPresenter implements FlipOperations {
    * The result is handed to FlipQueryObserver, which reports through this presenter's view.
    */
   @Override public void getFlip2(Device device) {
-    SdkManager.get().command().getFlip(BaseVideoController.createDeviceInfo(device),
+    SdkManager.get().command().getFlip(BasePlayerController.createDeviceInfo(device),
         buildGetFlipRequest(device))
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ public class FlipPresenter implements FlipOperations {
    * Success or failure comes back through FlipUpdateObserver as onFlipSet or onError.
    */
   @Override public void setFlip2(Device device, FlipType flipType) {
-    SdkManager.get().command().setFlip(BaseVideoController.createDeviceInfo(device),
+    SdkManager.get().command().setFlip(BasePlayerController.createDeviceInfo(device),
         buildSetFlipRequest(device, flipType))
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.zendanor.video.settings.frame.presenter;
 
 import com.garviza.video.plugin.R;
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseApplication;
@@ -9,7 +9,7 @@ import com.zendanor.video.base.context.BaseApplication;
 /**
  * Reports a setFlip result to FlipPresenter's view; the response carries nothing used.
  */
-class FlipUpdateObserver extends BaseVideoController.CmdSubscriber<BaseCmdResponse> {
+class FlipUpdateObserver extends BasePlayerController.CmdSubscriber<BaseCmdResponse> {
   final FlipPresenter presenter;
 
   FlipUpdateObserver(FlipPresenter presenter) {

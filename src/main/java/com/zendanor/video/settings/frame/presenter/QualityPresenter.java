@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.garviza.video.plugin.R;
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.SdkManager;
 import com.velravik.sdk.device.service.request.SetVideoRequest;
 import com.velravik.sdk.platform.entity.device.Device;
@@ -38,7 +38,7 @@ public class QualityPresenter implements QualityOperations {
       return;
     }
 
-    SdkManager.get().command().setVideo(BaseVideoController.createDeviceInfo(device),
+    SdkManager.get().command().setVideo(BasePlayerController.createDeviceInfo(device),
         buildSetVideoRequest(device, value))
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
 import com.garviza.video.plugin.R;
-import com.velravik.player.video.BaseVideoController;
+import com.velravik.player.video.BasePlayerController;
 import com.velravik.sdk.device.service.response.SetVideoResponse;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.ContextUtil;
@@ -16,7 +16,7 @@ import com.zendanor.video.util.ToastUtil;
  * Keeps the requested value because the response is never read; the value stored is the one that
  * was sent.
  */
-class QualityUpdateObserver extends BaseVideoController.CmdSubscriber<SetVideoResponse> {
+class QualityUpdateObserver extends BasePlayerController.CmdSubscriber<SetVideoResponse> {
   final QualityPresenter presenter;
   final boolean requestResp;
   final int value;

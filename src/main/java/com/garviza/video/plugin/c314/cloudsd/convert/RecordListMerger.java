@@ -59,7 +59,7 @@ public class RecordListMerger {
      * 云录像转换Segement
      */
     public static LinkedList<TimeRuler.RecordSegment> toRecordSegments(List<CloudRecordInfo> recordItems, long timestamp, boolean isAlpha) {
-        // recordItems must not be null. start and end are seconds, while startTime and endTime
+        // recordItems must not be null. startTime and endTime are seconds, while startMillis and endMillis
         // share the unit of getTimeLen, which is milliseconds since timeLen / 1000 gives the
         // seconds delta.
         LinkedList<TimeRuler.RecordSegment> results = new LinkedList<>();
@@ -68,39 +68,38 @@ public class RecordListMerger {
                 continue;
             }
             TimeRuler.RecordSegment recordSegment = new TimeRuler.RecordSegment();
-            recordSegment.start = TimeFormatter.toSeconds(recordItem.getStartTime());
-            recordSegment.startTime = recordItem.getStartTime();
-            recordSegment.timestamp = (int) timestamp;
+            recordSegment.startTime = TimeFormatter.toSeconds(recordItem.getStartTime());
+            recordSegment.startMillis = recordItem.getStartTime();
 
-            recordSegment.data = recordItem;
+            recordSegment.payload = recordItem;
             long endTimestamp = 0;
             int end = 0;
             // eMMC, plan and alert records carry getTimeLen in milliseconds. For example, start
             // 1000 s and timeLen 30000 give end 1030 and endTime startTime + 30000.
             if (recordItem.isEmmcRecord()) {
-                endTimestamp = recordSegment.startTime + ((CloudRecordInfo) recordItem).getTimeLen();
-                end = recordSegment.start + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
+                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getTimeLen();
+                end = recordSegment.startTime + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
 
             } else if (recordItem.getRecordType() == RecordType.PLAN_RECORD
                     || recordItem.getRecordType() == RecordType.ALERT_RECORD) {
-                endTimestamp = recordSegment.startTime + ((CloudRecordInfo) recordItem).getTimeLen();
-                end = recordSegment.start + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
+                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getTimeLen();
+                end = recordSegment.startTime + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
 
             } else {
                 // Other record types carry getRealTimeLen in seconds, so it is scaled by 1000 for
                 // endTime and added as is to end.
-                endTimestamp = recordSegment.startTime + ((CloudRecordInfo) recordItem).getRealTimeLen() * 1000L;
-                end = (int) (recordSegment.start + ((CloudRecordInfo) recordItem).getRealTimeLen());
+                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getRealTimeLen() * 1000L;
+                end = (int) (recordSegment.startTime + ((CloudRecordInfo) recordItem).getRealTimeLen());
 
             }
 
-            recordSegment.end = end;
-            recordSegment.endTime = endTimestamp;
-            recordSegment.recordType = recordItem.getRecordType();
+            recordSegment.endTime = end;
+            recordSegment.endMillis = endTimestamp;
+            recordSegment.type = recordItem.getRecordType();
 
             // Integer division drops sub-second lengths. A timeLen of 999 gives end == start, so
             // that segment is dropped along with negative ones.
-            if ((recordSegment.end - recordSegment.start) <= 0) {
+            if ((recordSegment.endTime - recordSegment.startTime) <= 0) {
                 Log.w(TAG, "oops zero length video block, ignored!!!");
                 continue;
             }
@@ -132,18 +131,17 @@ public class RecordListMerger {
             // 整理成时间点和时长的格式
 
             TimeRuler.RecordSegment recordSegment = new TimeRuler.RecordSegment();
-            recordSegment.start = TimeFormatter.toSeconds(pushMsg.getCreateTime());
-            recordSegment.startTime = pushMsg.getCreateTime();
-            recordSegment.timestamp = (int) pushMsg.getCreateTime();
-            recordSegment.data = pushMsg;
-            long endTimestamp = recordSegment.startTime + pushMsg.getRealTimeLen() * 1000L;
-            int end = recordSegment.start + (int) pushMsg.getRealTimeLen();
-            recordSegment.end = end;
-            recordSegment.endTime = endTimestamp;
+            recordSegment.startTime = TimeFormatter.toSeconds(pushMsg.getCreateTime());
+            recordSegment.startMillis = pushMsg.getCreateTime();
+            recordSegment.payload = pushMsg;
+            long endTimestamp = recordSegment.startMillis + pushMsg.getRealTimeLen() * 1000L;
+            int end = recordSegment.startTime + (int) pushMsg.getRealTimeLen();
+            recordSegment.endTime = end;
+            recordSegment.endMillis = endTimestamp;
             // Every message segment is typed CLIPS, whatever the message's own type.
-            recordSegment.recordType = RecordType.CLIPS;
+            recordSegment.type = RecordType.CLIPS;
 
-            if ((recordSegment.end - recordSegment.start) <= 0) {
+            if ((recordSegment.endTime - recordSegment.startTime) <= 0) {
                 Log.w(TAG, "oops zero length video block, ignored!!!");
                 continue;
             }

@@ -11,6 +11,6 @@ class CvrInfoErrorAction implements rx.functions.Action1<Throwable> {
     public void call(Throwable throwable) {
         // Logs only the failure's code, then passes the whole throwable to the view.
         LogUtil.s("CVRInfoPreImpl", "getDeviceCVRInfo, throwable=" + LogUtil.codeOf(throwable));
-        presenter.view.onCvrInfoError(throwable);
+        presenter.view.onDeviceCVRInfoError(throwable);
     }
 }

@@ -11,6 +11,6 @@ class CvrInfoSuccessAction implements rx.functions.Action1<GetCVRsInfoResult> {
     @Override
     public void call(GetCVRsInfoResult result) {
         LogUtil.d("CVRInfoPreImpl", "getDeviceCVRInfo, result=" + result.getInfoList());
-        presenter.view.onCvrInfoLoaded(result.getInfoList());
+        presenter.view.onDeviceCVRInfo(result.getInfoList());
     }
 }

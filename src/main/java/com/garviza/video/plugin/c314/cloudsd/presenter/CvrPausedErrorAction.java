@@ -13,6 +13,6 @@ class CvrPausedErrorAction implements rx.functions.Action1<Throwable> {
     public void call(Throwable throwable) {
         // Logs the failure as a code and reports it apart from a not-paused result.
         LogUtil.s("CVRInfoPreImpl", "checkDeviceCVRPaused, throwable=" + LogUtil.codeOf(throwable));
-        presenter.view.onCvrPausedError(throwable);
+        presenter.view.onDeviceCVRStateError(throwable);
     }
 }

@@ -15,7 +15,7 @@ class CvrPausedSuccessAction implements rx.functions.Action1<IsCloudServicePause
         // 状态 2 表示云录制已暂停
         LogUtil.d("CVRInfoPreImpl", "checkDeviceCVRPaused, result=" + (result.getStatus() == 2));
         // Any status other than 2 is reported as not paused.
-        presenter.view.onCvrPausedChecked(result.getStatus() == 2);
+        presenter.view.onDeviceCVRState(result.getStatus() == 2);
 
     }
 }

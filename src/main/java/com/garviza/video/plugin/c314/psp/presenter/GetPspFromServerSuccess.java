@@ -40,11 +40,11 @@ class GetPspFromServerSuccess implements rx.functions.Action1<GetDeviceVisitPoin
             }
         }
         // Fill the cache from the server list until it has been filled once with points
-        if (presenter.pointCache != null && !presenter.busy) {
-            // busy latches once a non-empty list is copied, so later fetches leave the cache
+        if (presenter.pointCache != null && !presenter.pspSynced) {
+            // pspSynced latches once a non-empty list is copied, so later fetches leave the cache
             // alone; an empty result leaves it open for the next fetch.
             if (presenter.visitPoints != null && presenter.visitPoints.size() > 0) {
-                presenter.busy = true;
+                presenter.pspSynced = true;
             }
             // Replaced, not merged, so the cache mirrors exactly this filtered list.
             presenter.pointCache.clear();
@@ -54,6 +54,6 @@ class GetPspFromServerSuccess implements rx.functions.Action1<GetDeviceVisitPoin
                 presenter.pointCache.add(visitPoint);
             }
         }
-        presenter.view.showPspList(presenter.visitPoints);
+        presenter.view.showVisitPoints(presenter.visitPoints);
     }
 }

@@ -40,7 +40,7 @@ class ObtainPspPointSuccess implements rx.functions.Action1<GetPSPResponse> {
             Log.d("PspPresenter", "obtainPsPPoint, size=" + psps.size());
             // The server lookup gets the same filtered list that its results are matched against.
             presenter.fetchVisitPoints(device.getDeviceId(), psps);
-            presenter.view.showDevicePsps(psps);
+            presenter.view.showPspList(psps);
         } else {
             Log.save("PspPresenter", "obtainPsPPoint, view=null or response=null");
         }

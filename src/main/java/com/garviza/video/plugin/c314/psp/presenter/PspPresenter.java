@@ -31,7 +31,7 @@ import java.util.List;
  * visit-point list in step through the IoT service, and, outside the standalone flavor, through
  * SmarthomeManager2. Results reach PspView on the scheduler given to observeOn.
  */
-public class PspPresenter implements IPspPresenter {
+public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter.PspView {
     private static final String LOG_TAG = "PspPresenter";
     /**
      * volatile only makes a swapped list reference visible across threads. The lists themselves
@@ -82,20 +82,10 @@ public class PspPresenter implements IPspPresenter {
         Velravik.get().getDeviceSdk().command().presetPoint()
                 .getPSP(device.getCmdDeviceInfo(), getPSPRequest)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    Log.save(LOG_TAG, "call Back Of Getting PSP. Success");
-                    // The view must accept null, which means no response.
-                    if (response == null) {
-                        view.showPspList(null);
-                        return;
-                    }
-                    view.showPspList(response.getPsp_info_array());
-                }, throwable -> {
-                    Log.e(LOG_TAG, "obtain PSP point error:" + throwable.getMessage(), throwable);
-                });
+                .subscribe(new ObtainPspPointSuccess(this, device), new ObtainPspPointFailure(this));
     }
 
-    private void uploadVisitPoints(String uuid, List<VisitPoint> visitPointParam) {
+    void uploadVisitPoints(String uuid, List<VisitPoint> visitPointParam) {
         Velravik.get().getIotDeviceService().setDeviceVisitPoint(uuid, visitPointParam)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SetPsptoServerSuccess(this), throwable -> {
@@ -107,7 +97,7 @@ public class PspPresenter implements IPspPresenter {
      * Renames every cached point whose id matches, then uploads the whole list even when nothing
      * matched.
      */
-    private void modifyPspOnServer(String uuid, Psp_PspInfo psp_pspInfo) {
+    void modifyPspOnServer(String uuid, Psp_PspInfo psp_pspInfo) {
         Log.d(LOG_TAG, "modifyPspFromServer, success");
                 /* 云存参考位置 */
         for (int i = 0; i < visitPoints.size(); i++) {
@@ -214,7 +204,7 @@ public class PspPresenter implements IPspPresenter {
     }
 
     // 删除预置点
-    private void deleteHuaweiPsp(String psp_id) {
+    void deleteHuaweiPsp(String psp_id) {
         // The standalone flavor skips the Huawei-side sync. The same rule applies to renaming.
         if (VelravikApplication.isStandaloneFlavor()) {
             return;
@@ -229,7 +219,7 @@ public class PspPresenter implements IPspPresenter {
     }
 
         // 修改预置点名称
-    private void modifyHuaweiPspName(String psp_id, final String newName) {
+    void modifyHuaweiPspName(String psp_id, final String newName) {
         if (VelravikApplication.isStandaloneFlavor()) {
             return;
         }
@@ -242,7 +232,7 @@ public class PspPresenter implements IPspPresenter {
                 .modifyVisitPointName(VelravikApplication.getInstance().getDeviceGroup(), psp_id, newName, new ModifyHuaweiPspNameCallback(this, psp_id));
     }
 
-    private void uploadPspImage(String uuid, Psp_PspInfo psp_pspInfo, String picPath) {
+    void uploadPspImage(String uuid, Psp_PspInfo psp_pspInfo, String picPath) {
         Log.d(LOG_TAG, "uploadPapImage,psp_pspInfo=" + psp_pspInfo.getPsp_name());
         // The MD5 and the Base64 body are both taken from picPath. A missing file yields "" and an
         // empty body.
@@ -261,7 +251,7 @@ public class PspPresenter implements IPspPresenter {
         /**
          * 云存参考位置
          */
-    private void deletePspOnServer(String uuid, Psp_PspInfo psp_pspInfo) {
+    void deletePspOnServer(String uuid, Psp_PspInfo psp_pspInfo) {
         Log.d(LOG_TAG, "deletePspFromServer, success");
 
         VisitPoint deleted_visitPoint = null;

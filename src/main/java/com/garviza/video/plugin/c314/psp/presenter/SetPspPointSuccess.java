@@ -30,7 +30,7 @@ class SetPspPointSuccess implements rx.functions.Action1<BaseCmdResponse> {
     @Override
     public void call(BaseCmdResponse result) {
         Log.d("PspPresenter", "setPspPoint, command success");
-        presenter.view.showPspPointSaved(existed, calibrated, nameChanged);
+        presenter.view.onPspSet(existed, calibrated, nameChanged);
         // Only a brand-new point that was not renamed uploads a snapshot; its server entry follows
         // from that upload.
         if (!existed && !nameChanged) {

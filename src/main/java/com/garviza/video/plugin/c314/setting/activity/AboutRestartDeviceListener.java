@@ -19,7 +19,7 @@ class AboutRestartDeviceListener implements CommonDialog.Listener {
             // Stored before the request goes out, so a reply that arrives later already finds it
             // set. The reset path stores 2 instead.
             activity.pendingAction = 0;
-            activity.configPresenter.restartDevice(activity.deviceId, 1);
+            activity.configPresenter.rebootDevice(activity.deviceId, 1);
         }
         dialog.dismiss();
     }

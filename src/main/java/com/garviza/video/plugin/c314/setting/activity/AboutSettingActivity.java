@@ -290,7 +290,7 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
     }
 
     @Override
-    public void onInfo(String info) {
+    public void showError(String info) {
     }
 
     @Override
@@ -298,7 +298,7 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
     }
 
     @Override
-    public void showToastMessage(String msg) {
+    public void showToast(String msg) {
         if (!isPaused()) {
             ToastUtil.showShortMessage(this, msg);
         }
@@ -331,11 +331,11 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
     }
 
     @Override
-    public void onRefresh() {
+    public void onSettingsDone() {
     }
 
     @Override
-    public void onComplete() {
+    public void showFormatSuccess() {
     }
 
     @Override
@@ -361,7 +361,7 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
     }
 
     @Override
-    public void onProgressChanged(int portion) {
+    public void onProgress(int portion) {
     }
 
     @Override

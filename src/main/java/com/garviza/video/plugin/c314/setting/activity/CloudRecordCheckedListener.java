@@ -19,9 +19,9 @@ class CloudRecordCheckedListener implements CompoundButton.OnCheckedChangeListen
         if (checked) {
             // Opening and closing use the same code and a null last argument; only the method
             // called differs.
-            activity.historyPresenter.openCloudRecord(27889, activity.deviceId, null);
+            activity.historyPresenter.enableCloud(27889, activity.deviceId, null);
         } else {
-            activity.historyPresenter.closeCloudRecord(27889, activity.deviceId, null);
+            activity.historyPresenter.disableCloud(27889, activity.deviceId, null);
         }
     }
 }

@@ -16,7 +16,7 @@ class CloudServiceClearConfirmListener implements CommonDialog.Listener {
     // Only OK shows the cleaning dialog and starts the delete; every button closes this dialog.
     if (type == CommonDialog.ButtonType.OK) {
       activity.showCleaningDialog();
-      activity.historyPresenter.deleteCloudRecords(27889, activity.deviceId, 0L, 0L);
+      activity.historyPresenter.clearRecords(27889, activity.deviceId, 0L, 0L);
     }
     dialog.dismiss();
   }

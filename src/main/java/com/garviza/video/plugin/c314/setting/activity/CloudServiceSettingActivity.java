@@ -205,7 +205,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
     }
 
     @Override
-    public void onCloudRefresh() {
+    public void onRemoveSdSuccess() {
 
     }
 
@@ -222,7 +222,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
     }
 
     @Override
-    public void onPauseCloudServiceSuccess() {
+    public void onCloudRefresh() {
         mCloudRecordItem.setSwitchAndMarkLoaded(false);
     }
 

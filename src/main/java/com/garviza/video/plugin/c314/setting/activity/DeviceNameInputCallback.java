@@ -30,9 +30,9 @@ class DeviceNameInputCallback implements EditDialog.Listener {
         activity.deviceName = chooseText;
         // The Huawei flavor passes the device group; other flavors pass the SDK version.
         if (VelravikApplication.isHuaWeiFlavor()) {
-          activity.presenter.renameDevice(VelravikApplication.getInstance().getDeviceGroup(), chooseText);
+          activity.presenter.rename(VelravikApplication.getInstance().getDeviceGroup(), chooseText);
         } else {
-          activity.presenter.renameDevice(VelravikApplication.getInstance().getSdkVersion(), chooseText);
+          activity.presenter.rename(VelravikApplication.getInstance().getSdkVersion(), chooseText);
         }
       }
     } else if (buttonType == EditDialog.ButtonType.CANCEL) {

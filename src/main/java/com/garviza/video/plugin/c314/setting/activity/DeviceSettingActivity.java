@@ -612,7 +612,7 @@ public class DeviceSettingActivity extends BaseActivity
      * giving the timeout text.
      */
     @Override
-    public void onVolumeChanged(String message) {
+    public void showMessage(String message) {
         ledStatusWidget.setStateVisibility(ledStatusWidget, 2);
         if (!message.contains("get=")) {
             // The listener is detached while the switch is reverted so the revert does not
@@ -639,7 +639,7 @@ public class DeviceSettingActivity extends BaseActivity
     public void onError4(int error) {
         ToastUtil.showShortResource(this, R.string.volume_set_failed);
         if (volumeDialog != null) {
-            volumeDialog.setLoading(false);
+            volumeDialog.showSeekBar(true);
         }
     }
 
@@ -651,7 +651,7 @@ public class DeviceSettingActivity extends BaseActivity
         volumeLevel = volume;
         deviceVolumeItem.setStatusText(String.valueOf(volume));
         if (volumeDialog != null) {
-            volumeDialog.setLoading(false);
+            volumeDialog.showSeekBar(true);
         }
     }
 
@@ -725,7 +725,7 @@ public class DeviceSettingActivity extends BaseActivity
      * rebroadcasts the current flag.
      */
     @Override
-    public void onCalibrationStatusChanged(CalibrationStatus calibrationStatus) {
+    public void onConfigureLoaded(CalibrationStatus calibrationStatus) {
         switch (calibrationStatus) {
             case COMPLETED:
                 calibrating = false;

@@ -20,7 +20,7 @@ class DeviceSettingHandler extends Handler {
         int i = msg.what;
         if (i == 0) {
             DeviceSettingActivity owner = this.activity;
-            owner.calibrationPresenter.pollStatus(owner.deviceId);
+            owner.calibrationPresenter.queryCalibrationStatus(owner.deviceId);
         } else if (i == 1) {
             removeMessages(0);
         }

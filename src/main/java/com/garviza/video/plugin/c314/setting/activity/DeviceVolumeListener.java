@@ -16,7 +16,7 @@ class DeviceVolumeListener implements VolumeDialog.VolumeDialogListener {
     @Override
     public void onVolumeChanged(VolumeDialog dialog, int progress) {
         DeviceSettingActivity owner = this.activity;
-        owner.volumePresenter.setVolume(owner.deviceId, 1, progress);
+        owner.volumePresenter.onVolumeSetWithMax(owner.deviceId, 1, progress);
         this.activity.volumeDialog.showSeekBar(true);
     }
 

@@ -123,7 +123,7 @@ public class GeneralSettingActivity extends BaseActivity implements RenameView, 
     }
 
     @Override
-    public void onNameSaved(String name) {
+    public void onRenameSuccess(String name) {
         runOnUiThread(new DeviceRenameTask(this, name));
     }
 

@@ -17,7 +17,7 @@ class GeneralSettingCallback implements ICallback {
 
     @Override
     public void onSuccess(int eventId, String deviceId, String name) {
-        activity.presenter.updateDeviceName(VelravikApplication.getInstance().getDeviceGroup(), activity.deviceName);
+        activity.presenter.rename(VelravikApplication.getInstance().getDeviceGroup(), activity.deviceName);
     }
 
     @Override

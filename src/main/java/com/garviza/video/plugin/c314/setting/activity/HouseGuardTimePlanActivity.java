@@ -110,7 +110,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
         // stays as it was.
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         if (device != null) {
-            presenter.getSafeGuardPlan(1, device);
+            presenter.showDevice(1, device);
         } else {
             LogUtil.e(TAG, "onResume (device == null)");
         }

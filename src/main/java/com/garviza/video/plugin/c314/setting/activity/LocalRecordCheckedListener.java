@@ -22,8 +22,8 @@ class LocalRecordCheckedListener implements CompoundButton.OnCheckedChangeListen
         if (activity.recordPlan != null && activity.recordPlanController != null) {
             // The cached plan is changed in place before sending, so the local copy matches what
             // was sent.
-            activity.recordPlan.setEnabled(checked);
-            activity.recordPlanController.setRecordPlan(activity.recordPlan, activity.deviceId, 1);
+            activity.recordPlan.setOpen(checked);
+            activity.recordPlanController.applyPlans(activity.recordPlan, activity.deviceId, 1);
         }
     }
 }

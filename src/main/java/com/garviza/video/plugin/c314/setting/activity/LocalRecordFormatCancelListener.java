@@ -18,6 +18,6 @@ class LocalRecordFormatCancelListener implements DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialog) {
         Log.save(LocalRecordManageActivity.TAG, "onClickFormatSd, dialog onCancel");
-        activity.sdCardController.cancelFormat();
+        activity.sdCardController.cancel();
     }
 }

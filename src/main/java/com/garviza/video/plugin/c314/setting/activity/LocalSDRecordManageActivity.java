@@ -191,7 +191,7 @@ public class LocalSDRecordManageActivity extends BaseActivity implements SdState
         this.loadingDialog = LoadingDialog.create(this);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setCanceledOnTouchOutside(false);
-        this.loadingDialog.setOnCancelListener(new LocalSdLoadingCancelListener(this));
+        this.loadingDialog.setOnCancelListener(new LocalSdFormatCancelListener(this));
         this.loadingDialog.setMessage(getString(res));
         this.loadingDialog.show();
     }
@@ -210,7 +210,7 @@ public class LocalSDRecordManageActivity extends BaseActivity implements SdState
     }
 
     @Override
-    public void onFormatStart() {
+    public void hideDialog() {
         // Swaps the current loading dialog for one with the formatting message.
         isLightColor(R.string.setting_sd_formatting);
     }

@@ -18,6 +18,6 @@ class LocalSdFormatCancelListener implements DialogInterface.OnCancelListener {
   @Override
   public void onCancel(DialogInterface dialog) {
     Log.save(LocalSDRecordManageActivity.TAG, "onClickFormatSd, dialog onCancel");
-    activity.sdManagePresenter.cancelFormat();
+    activity.sdManagePresenter.cancel();
   }
 }

@@ -131,7 +131,7 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
     }
 
     @Override
-    public void onOperationEnd() {
+    public void onSettingsDone() {
 
     }
 
@@ -169,22 +169,22 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
     }
 
     @Override
-    public void onOperationStart() {
+    public void showFormatSuccess() {
 
     }
 
     @Override
-    public void onInfo(String info) {
+    public void showError(String info) {
 
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onProgress(int progress) {
 
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showToast(String s) {
         if (!isPaused()){
             ToastUtil.showShortMessage(this, s);
         }
@@ -216,7 +216,7 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
         resetDialog = InfoDialog2.create(this)
                 .setTitleText(R.string.restore_factory_set)
                 .setMessageText(R.string.restore_factory_set_detail)
-                .setListener(new ConfirmDismissListener(this));
+                .setListener(new OtherSettingResetListener(this));
         resetDialog.show();
     }
 
@@ -228,7 +228,7 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
         }
         restartDialog = CommonDialog.create(this)
                 .setTitleRes(R.string.setting_restart_device)
-                .setListener(new DialogDismissListener(this));
+                .setListener(new OtherSettingRestartListener(this));
         restartDialog.show();
     }
 

@@ -19,7 +19,7 @@ class OtherSettingRestartListener implements CommonDialog.Listener {
       // pendingOperation is set to 0 before the request goes out; the reset path sets 2 instead.
       // Every button dismisses.
       activity.pendingOperation = 0;
-      activity.presenter.restartDevice(activity.deviceId, 1);
+      activity.presenter.rebootDevice(activity.deviceId, 1);
     }
     dialog.dismiss();
   }

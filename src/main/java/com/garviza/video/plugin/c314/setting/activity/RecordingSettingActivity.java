@@ -83,7 +83,7 @@ public class RecordingSettingActivity extends BaseActivity implements CloudRecor
     }
 
     @Override
-    public void onCloudSdError(Throwable throwable) {
+    public void onDeviceCVRStateError(Throwable throwable) {
 
     }
 
@@ -93,7 +93,7 @@ public class RecordingSettingActivity extends BaseActivity implements CloudRecor
     }
 
     @Override
-    public void onCloudStatusChanged(boolean isCloudOpen) {
+    public void onDeviceCVRState(boolean isCloudOpen) {
 
     }
 

@@ -14,7 +14,7 @@ class ShareManagementCheckedListener implements CompoundButton.OnCheckedChangeLi
     // Toggles made before the presenter and device id exist are dropped, with no request sent and
     // no revert of the switch.
     if (activity.presenter != null && activity.deviceId != null) {
-      activity.presenter.updateShareSwitch(1005, activity.deviceId, value, 1);
+      activity.presenter.setSharePermission(1005, activity.deviceId, value, 1);
     }
   }
 }

@@ -18,7 +18,7 @@ class ShareOptionSwitchListener implements SwitchableSettingItem.SwitchEventList
         // argument, not from the item.
         item.setState(SwitchableSettingItem.State.LOADING);
         // Same call as ShareSwitchListener except for the last argument: 0 here, 1 there.
-        activity.presenter.setSwitchState(1006, activity.deviceId, checked, 0);
+        activity.presenter.setSharePermission(1006, activity.deviceId, checked, 0);
     }
 
     @Override
@@ -26,6 +26,6 @@ class ShareOptionSwitchListener implements SwitchableSettingItem.SwitchEventList
         item.setState(SwitchableSettingItem.State.LOADING);
         // Tapping the row reads the state again, using a different code from the one the set call
         // uses.
-        activity.presenter.getSwitchState(1005, activity.deviceId);
+        activity.presenter.getSharePermission(1005, activity.deviceId);
     }
 }

@@ -18,7 +18,7 @@ class ShareSwitchListener implements SwitchableSettingItem.SwitchEventListener {
         // argument, not from the item.
         item.setState(SwitchableSettingItem.State.LOADING);
         // Same call as ShareOptionSwitchListener except for the last argument: 1 here, 0 there.
-        activity.presenter.setSwitchState(1006, activity.deviceId, checked, 1);
+        activity.presenter.setSharePermission(1006, activity.deviceId, checked, 1);
     }
 
     @Override
@@ -26,6 +26,6 @@ class ShareSwitchListener implements SwitchableSettingItem.SwitchEventListener {
         // Tapping the row reads the state again, using a different code from the one the set call
         // uses.
         item.setState(SwitchableSettingItem.State.LOADING);
-        activity.presenter.getSwitchState(1005, activity.deviceId);
+        activity.presenter.getSharePermission(1005, activity.deviceId);
     }
 }

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         //select yes
         if (buttonType == CommonDialog.ButtonType.OK) {
             // Deletion uses the face id of the first relation only.

@@ -358,7 +358,7 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
 
     }
 
-    private void deleteFace(String deviceId, UserFaceInfo userFaceInfo, int pos) {
+    void deleteFace(String deviceId, UserFaceInfo userFaceInfo, int pos) {
         // The presenter delete always runs. Huawei-flavored builds also call delFace with the
         // device id.
         faceManager.deleteFaceUser(userFaceInfo, pos);

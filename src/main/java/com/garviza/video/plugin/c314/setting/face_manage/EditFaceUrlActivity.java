@@ -79,7 +79,7 @@ public class EditFaceUrlActivity extends BaseActivity implements FaceUserView {
      * Counts checks and unchecks, e.g. check A and B gives 2, so the title shows the count and
      * delete is disabled; uncheck B gives 1 and re-enables delete.
      */
-    private void updateSelection(int position, boolean checked) {
+    void updateSelection(int position, boolean checked) {
         if (checked) {
             selectedCount++;
         } else {

@@ -16,7 +16,7 @@ class FaceDeleteDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // The record id comes from activity.userFaceRelation; 0 is passed as the last
             // argument.

@@ -22,7 +22,7 @@ class FaceGridRenameDialogListener implements EditDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(EditDialog dialog, View v, EditDialog.ButtonType buttonType, String result) {
+    public void onButtonClick(EditDialog dialog, View v, EditDialog.ButtonType buttonType, String result) {
         if (buttonType == EditDialog.ButtonType.OK) {
             // More than 8 UTF-16 chars is rejected and the dialog stays open.
             if (result.length() > 8) {
@@ -36,7 +36,7 @@ class FaceGridRenameDialogListener implements EditDialog.Listener {
             } else {
                 dialog.dismiss();
                 // Renames from the name captured at dialog creation.
-                activity.faceManager.renameFace(oldName, result);
+                activity.faceManager.updateFaceUser(oldName, result);
             }
         } else if (buttonType == EditDialog.ButtonType.CANCEL) {
             dialog.dismiss();

@@ -291,13 +291,13 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
         new Handler().postDelayed(new DismissDialogRunnable(this, dialog), 1000);
     }
 
-    private void deleteFace(String face_image_id,UserFaceInfo userFaceInfo,int selected) {
+    void deleteFace(String face_image_id,UserFaceInfo userFaceInfo,int selected) {
         // The presenter delete always runs. The smart-home delete runs only when that integration
         // is enabled, and its result is only logged.
         faceUserPresenter.deleteFaceUser(userFaceInfo,selected);
 
         if(VelravikApplication.isSmarthomeEnabled()) {
-            SmarthomeManager2.getInstance(VelravikApplication.getInstance().getContext()).delFace(VelravikApplication.getInstance().getDeviceId2(), face_image_id, new FaceDeleteCallback(this));
+            SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).delFace(VelravikApplication.getInstance().getDeviceId2(), face_image_id, new FaceDeleteCallback(this));
         }
 
     }

@@ -20,7 +20,7 @@ class FaceRenameDialogListener implements EditDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(EditDialog dialog, View v, EditDialog.ButtonType buttonType, String editName) {
+    public void onButtonClick(EditDialog dialog, View v, EditDialog.ButtonType buttonType, String editName) {
         if (buttonType == EditDialog.ButtonType.OK) {
             // Length counts UTF-16 chars, so 9 characters are rejected even if short in bytes.
             if (editName.length() > 8) {
@@ -35,7 +35,7 @@ class FaceRenameDialogListener implements EditDialog.Listener {
                 //修改名字
                 dialog.dismiss();
                 // oldName is the name captured when the dialog was built, not activity.faceName.
-                activity.faceManager.renameFace(oldName, editName);
+                activity.faceManager.updateFaceUser(oldName, editName);
             }
         } else if (buttonType == EditDialog.ButtonType.CANCEL) {
             dialog.dismiss();//取消修改

@@ -12,7 +12,7 @@ class FormatSdConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // On OK the loading dialog opens before formatSd, so the result callbacks can close it.
         // Every button dismisses the confirmation.
         if (buttonType == CommonDialog.ButtonType.OK) {

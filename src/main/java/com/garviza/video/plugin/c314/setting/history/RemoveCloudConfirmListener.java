@@ -12,7 +12,7 @@ class RemoveCloudConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK starts the request. The loading dialog is shown first so the result callbacks
         // can dismiss it. Any button closes the confirmation.
         if (buttonType == CommonDialog.ButtonType.OK) {

@@ -12,7 +12,7 @@ class RemoveCloudErrorDismissListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Acknowledge-only dialog: any button closes it, and nothing is retried or reloaded.
         dialog.dismiss();
     }

@@ -12,7 +12,7 @@ class RemoveSdConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK formats the card on channel 1. The loading dialog comes first so the result
         // callbacks can dismiss it.
         if (buttonType == CommonDialog.ButtonType.OK) {

@@ -12,7 +12,7 @@ class ConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(CommonDialog dialog, View button, CommonDialog.ButtonType type) {
+    public void onButtonClick(CommonDialog dialog, View button, CommonDialog.ButtonType type) {
         // Only OK finishes the activity. The dialog is dismissed whichever button was pressed.
         if (type == CommonDialog.ButtonType.OK) {
             this.activity.finish();

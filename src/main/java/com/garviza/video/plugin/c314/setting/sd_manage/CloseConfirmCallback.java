@@ -19,7 +19,7 @@ class CloseConfirmCallback implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // On OK the plan is marked closed and saved.
             switchListener.adapterHolder.isBinding = false;

@@ -26,7 +26,7 @@ class PlanSwitchListener implements CompoundButton.OnCheckedChangeListener {
         }
         // Turning a plan off needs confirmation; turning it on saves at once.
         if (!isChecked) {
-            CommonDialog dialog = CommonDialog.create(adapterHolder.activity)
+            CommonDialog dialog = CommonDialog.create(adapterHolder.context)
                     .setTitleRes(R.string.sd_plan_close_hint)
                     .setListener(new CloseConfirmCallback(this, buttonView));
             // The switch is then settled only through a dialog button.

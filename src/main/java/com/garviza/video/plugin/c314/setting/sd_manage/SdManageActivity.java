@@ -233,7 +233,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
      * Adapter over the list it was given, not a copy; removePlan changes that same list.
      */
     class PlanAdapter extends BaseAdapter {
-        private Context context;
+        Context context;
         List<RecordPlan> plans;
         boolean isBinding = false;
 
@@ -373,7 +373,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
          * Sends the switch state to the device. Its time parsing mirrors bindItem and has to stay
          * consistent with it.
          */
-        private void saveStatus(RecordPlan plan, boolean status) {
+        void saveStatus(RecordPlan plan, boolean status) {
             int st;
             int ed;
             String[] sTime = plan.getStart_time().split(":");

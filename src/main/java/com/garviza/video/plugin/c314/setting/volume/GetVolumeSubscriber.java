@@ -31,7 +31,7 @@ class GetVolumeSubscriber extends Subscriber<GetDeviceVolumeResponse> {
             errorCode = ((BaseCmdResponse) e).getCode();
         }
         if (owner.view != null) {
-            owner.view.onGetVolumeFailed(errorCode);
+            owner.view.onVolumeChanged(errorCode);
         }
         LogUtil.d(VolumeSettingPresenter.TAG, "getDeviceVolume onError e == " + e.toString());
     }
@@ -40,7 +40,7 @@ class GetVolumeSubscriber extends Subscriber<GetDeviceVolumeResponse> {
     public void onNext(GetDeviceVolumeResponse response) {
         if (owner.view != null) {
             // Passes getSoundVolume through unchanged.
-            owner.view.onGetVolume(response.getSoundVolume());
+            owner.view.onVolumeLoaded(response.getSoundVolume());
         }
         LogUtil.d(VolumeSettingPresenter.TAG, "getDeviceVolume onNext response == " + response.toString());
 

@@ -31,7 +31,7 @@ class SetVolumeSubscriber extends Subscriber<BaseCmdResponse> {
             errorCode = ((BaseCmdResponse) e).getCode();
         }
         if (owner.view != null) {
-            owner.view.onSetVolumeFailed(errorCode);
+            owner.view.onError4(errorCode);
         }
         LogUtil.d(VolumeSettingPresenter.TAG, "setDeviceVolume onError e == " + e.toString());
     }
@@ -40,7 +40,7 @@ class SetVolumeSubscriber extends Subscriber<BaseCmdResponse> {
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (owner.view != null) {
             // Reports the volume that was requested, not a value read from the response.
-            owner.view.onSetVolumeSuccess(volume);
+            owner.view.onVolumeSet(volume);
         }
         LogUtil.d(VolumeSettingPresenter.TAG, "setDeviceVolume onNext response == " + baseCmdResponse.toString());
     }

@@ -98,6 +98,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     TextView tvPspTip1;
     @BindView(R.id.psp_tip2)
     TextView tvPspTip2;
+    RelativeLayout mRlPane;
     @BindView(R.id.pane_sliding_menu)
     RelativeLayout mPaneSlidingMenu;
     @BindView(R.id.special_ptz_layout)
@@ -192,18 +193,8 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
                 .setImage(R.drawable.psp_guide_tip)
                 .setOkText(R.string.know)
                 .setMessage(R.string.psp_guide_detail)
-                .setTitle(R.string.psp_guide)
-                .setListener(new PspGuideDialog.Listener() {
-                    @Override
-                    public void onClickOK() {
-
-                    }
-
-                    @Override
-                    public void onClickCancel() {
-                        //nothing
-                    }
-                })
+                .setTitleText(R.string.psp_guide)
+                .setListener(new DialogDismissListener(this))
                 .show();
     }
 
@@ -230,18 +221,8 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
                 .setImage(R.drawable.psp_guide_tip)
                 .setOkText(R.string.know)
                 .setMessage(R.string.psp_guide_detail)
-                .setTitle(R.string.psp_guide)
-                .setListener(new PspGuideDialog.Listener() {
-                    @Override
-                    public void onClickOK() {
-                        //nothing
-                    }
-
-                    @Override
-                    public void onClickCancel() {
-                        //nothing
-                    }
-                })
+                .setTitleText(R.string.psp_guide)
+                .setListener(new DialogDismissListener(this))
                 .show();
     }
 
@@ -252,18 +233,8 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
                 .setImage(R.drawable.cruise_guide_tip)
                 .setOkText(R.string.know)
                 .setMessage(R.string.cruise_guide_detail)
-                .setTitle(R.string.curise_guide)
-                .setListener(new PspGuideDialog.Listener() {
-                    @Override
-                    public void onClickOK() {
-                        //nothing
-                    }
-
-                    @Override
-                    public void onClickCancel() {
-                        //nothing
-                    }
-                })
+                .setTitleText(R.string.curise_guide)
+                .setListener(new PaneDismissListener(this))
                 .show();
     }
 
@@ -357,7 +328,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     public void clearCache() {
         LogUtil.d(TAG, "onPanoramaTransmitFinish()");
         // Main thread callback
-        new Handler(Looper.getMainLooper()).post(new PanoDoneRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new PanoramaComposeRunnable(this));
     }
 
     @Override
@@ -481,7 +452,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     @SuppressLint("ClickableViewAccessibility")
     private void bindOverallTouch() {
         // Deferred the same way, so the strip's size is known when the runnable runs.
-        overall.post(new OverallLayoutRunnable(this));
+        overall.post(new OverallLocationRunnable(this));
         overall.setOnTouchListener(new OverallTouchListener(this));
     }
 
@@ -520,7 +491,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
 
 
         liftUpHotZone.setClickable(true);
-        liftUpHotZone.setOnTouchListener(new LiftUpTouchListener(this));
+        liftUpHotZone.setOnTouchListener(new HotZoneTouchListener(this));
 
     }
 
@@ -545,9 +516,9 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
         pspAdapter = new PspPointAdapter(context, pspPoints,
                 (device != null && !DeviceHelper.isShareDevice(device)));
 
-        pspAdapter.setItemActionListener(new PspPickListener(this, presenter, device));
+        pspAdapter.setItemActionListener(new PspSelectListener(this, presenter, device));
         // Points are laid out in a grid of 3 columns.
-        pspRecyclerView.setLayoutManager(new PspGridLayoutManager(this, context, 3));
+        pspRecyclerView.setLayoutManager(new NonScrollGridLayoutManager(this, context, 3));
         pspRecyclerView.setAdapter(pspAdapter);
     }
 
@@ -565,7 +536,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     }
 
 
-    private void controlFirstDrawShow(boolean isShow) {
+    void controlFirstDrawShow(boolean isShow) {
         LogUtil.d(TAG, "controlFirstOverDrawShow: isshow =" + isShow + ";path =" + panoPath);
         // isRedrawing is the inverse of isShow. When the no-panorama tip is shown, this is a first
         // draw; otherwise it is a redraw. The title and dialog text both follow this flag.
@@ -600,7 +571,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
             return;
         }
         drawDialog = CommonDialog.create(this.getContext())
-                .setListener(new DrawFirstCallback(this));
+                .setListener(new PanoramaMoveConfirmAltListener(this));
         drawDialog.setTitleRes(isRedrawing ? R.string.cover_pano_img : R.string.first_draw_pano_img);
         drawDialog.show();
     }
@@ -612,7 +583,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
             return;
         }
         drawDialog = CommonDialog.create(this.getContext())
-                .setListener(new DrawOverallCallback(this));
+                .setListener(new PanoramaMoveConfirmListener(this));
         drawDialog.setTitleRes(isRedrawing ? R.string.cover_pano_img : R.string.first_draw_pano_img);
         drawDialog.show();
     }
@@ -653,7 +624,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
 
     @Override
     public void showDeviceName(final String name) {
-        new Handler(Looper.getMainLooper()).post(new HideStateRunnable(this, name));
+        new Handler(Looper.getMainLooper()).post(new PanoramaFailureRunnable(this, name));
     }
 
     @Override
@@ -696,7 +667,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
 
     @Override
     public void showPanoramaPath(final String path) {
-        new Handler(Looper.getMainLooper()).post(new ShowStateRunnable(this, path));
+        new Handler(Looper.getMainLooper()).post(new PanoramaPathRunnable(this, path));
     }
 
     @Override
@@ -711,7 +682,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     @Override
     public void updateOnlineState(boolean isOnline, Device device) {
         verticalRockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
-        verticalRockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new RockerDirectionCallback(this, device, isOnline));
+        verticalRockerView.setDirectionListener(RockerView.RockerDirection2.DIRECTION_4_ROTATE_45, new RockerTouchListener(this, device, isOnline));
     }
 
     @Override
@@ -743,7 +714,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
             pspInfo.setPsp_id(pspId);
             pspInfo.setIs_set(true);
             PspEditDialog editPointDialog = PspEditDialog.create(getContext())
-                    .setCallback(new PspShotCallback(this, pspInfo, path));
+                    .setCallback(new PspNameListener(this, pspInfo, path));
             editPointDialog.show();
             editPointDialog.loadPreviewImage(path);
         }
@@ -752,7 +723,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     @Override
     public void showTitle(String title) {
         // Main thread callback
-        new Handler(Looper.getMainLooper()).post(new ShowTipRunnable(this, title));
+        new Handler(Looper.getMainLooper()).post(new PanoramaSuccessRunnable(this, title));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PaneContainerView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClickLeftFrag(v);
+                target.onClickLeftFrag();
             }
         });
         target.left_frag = Utils.findRequiredView(source, R.id.left_frag, "field 'left_frag'");
@@ -90,7 +90,7 @@ public class PaneContainerView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClickRightFrag(v);
+                target.onClickRightFrag();
             }
         });
         target.rightFrag = Utils.findRequiredView(source, R.id.right_frag, "field 'rightFrag'");
@@ -101,7 +101,7 @@ public class PaneContainerView_ViewBinding implements Unbinder {
         target.verticalRockerView = Utils.findRequiredViewAsType(source, R.id.direction_control_vertical_rockerview, "field 'verticalRockerView'", RockerView.class);
         target.imgChangePtz = Utils.findRequiredViewAsType(source, R.id.img_change_ptz, "field 'imgChangePtz'", ImageView.class);
         target.pspRecyclerView = Utils.findRequiredViewAsType(source, R.id.psp_recycler_view, "field 'pspRecyclerView'", RecyclerView.class);
-        // Unlike the frag buttons, these handlers take no argument, so the clicked view is not
+        // Like the frag buttons, these handlers take no argument, so the clicked view is not
         // passed on.
         view = Utils.findRequiredView(source, R.id.psp_tip1, "field 'tvPspTip1' and method 'onClickPspTip1'");
         target.tvPspTip1 = Utils.castView(view, R.id.psp_tip1, "field 'tvPspTip1'", TextView.class);

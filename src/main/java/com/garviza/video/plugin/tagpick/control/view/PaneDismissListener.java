@@ -16,7 +16,7 @@ class PaneDismissListener implements PspGuideDialog.OnButtonClickListener {
     }
 
     @Override
-    public void onDismissClick(PspGuideDialog guideDialog, View view, PspEditDialog.ButtonType buttonType) {
+    public void onButtonClick(PspGuideDialog guideDialog, View view, PspEditDialog.ButtonType buttonType) {
         guideDialog.dismiss();
     }
 }

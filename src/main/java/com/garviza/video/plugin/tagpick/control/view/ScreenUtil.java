@@ -136,7 +136,7 @@ public class ScreenUtil {
         // instead.
         ValueAnimator animator = createHeightAnimator(view, view.getHeight(), 0);
 
-        animator.addListener(new CollapseAnimatorListener(view));
+        animator.addListener(new HideOnAnimationEndListener(view));
         animator.start();
     }
 

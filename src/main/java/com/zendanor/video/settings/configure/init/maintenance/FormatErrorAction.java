@@ -41,8 +41,8 @@ class FormatErrorAction implements Action1<Throwable> {
             }
         }
         if (presenter.view != null) {
-            presenter.view.hideLoading();
-            presenter.view.showFormatError(str);
+            presenter.view.dismissLoading();
+            presenter.view.showError(str);
         }
     }
 }

@@ -25,13 +25,13 @@ class FormatSdSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onError(Throwable e) {
         if (host.presenter.view != null) {
-            host.presenter.view.hideLoading();
+            host.presenter.view.dismissLoading();
             //超时提示
             if (e.getMessage() != null && e.getMessage().contains("3001")){
-                host.presenter.view.showFormatError(BaseApplication.context.getString(R.string.net_time_out_failed));
+                host.presenter.view.showError(BaseApplication.context.getString(R.string.net_time_out_failed));
             }else {
                 // A null message, or one without "3001", gets the generic format failure text.
-                host.presenter.view.showFormatError(BaseApplication.context.getString(R.string.formatted_fail));
+                host.presenter.view.showError(BaseApplication.context.getString(R.string.formatted_fail));
             }
 
             LogUtil.d("formatSd", "format sd failed");
@@ -41,8 +41,8 @@ class FormatSdSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (host.presenter.view != null) {
-            host.presenter.view.hideLoading();
-            host.presenter.view.onFormatSuccess();
+            host.presenter.view.dismissLoading();
+            host.presenter.view.showFormatSuccess();
             LogUtil.d("formatSd", "format sd success");
         }
     }

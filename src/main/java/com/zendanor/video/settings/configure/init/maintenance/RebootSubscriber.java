@@ -25,7 +25,7 @@ class RebootSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.dismissLoading();
             presenter.view.showError(e.getMessage());
         }
     }
@@ -33,8 +33,8 @@ class RebootSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
-            presenter.view.onRebootSuccess();
+            presenter.view.dismissLoading();
+            presenter.view.showRestartSuccess();
         }
     }
 

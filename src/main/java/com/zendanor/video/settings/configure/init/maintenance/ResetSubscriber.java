@@ -23,7 +23,7 @@ class ResetSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.dismissLoading();
             presenter.view.showError(e.getMessage());
         }
     }
@@ -31,8 +31,8 @@ class ResetSubscriber extends Subscriber<BaseCmdResponse> {
     @Override
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
-            presenter.view.onResetSuccess();
+            presenter.view.dismissLoading();
+            presenter.view.showResetSuccess();
         }
     }
 }

@@ -29,8 +29,8 @@ class SdStatusAction implements Action1<GetSdcStatusResponse> {
                 LogUtil.d("formatSd", "无SD卡");
                 presenter.cancel();
                 if (presenter.view != null) {
-                    presenter.view.hideLoading();
-                    presenter.view.showFormatError(BaseApplication.context.getString(R.string.no_sd_card));
+                    presenter.view.dismissLoading();
+                    presenter.view.showError(BaseApplication.context.getString(R.string.no_sd_card));
                 }
                 break;
             // Once formatting has started, a normal card state counts as format success.
@@ -38,15 +38,15 @@ class SdStatusAction implements Action1<GetSdcStatusResponse> {
                 LogUtil.d("formatSd", "正常");
                 presenter.cancel();
                 if (presenter.view != null) {
-                    presenter.view.hideLoading();
-                    presenter.view.onFormatSuccess();
+                    presenter.view.dismissLoading();
+                    presenter.view.showFormatSuccess();
                 }
                 break;
 
             case 3:
                 LogUtil.d("formatSd", "正在格式化");
                 if (presenter.view != null) {
-                    presenter.view.showFormatProgress(getSdcStatusResponse.getFormatProgress());
+                    presenter.view.onProgress(getSdcStatusResponse.getFormatProgress());
                 }
                 break;
 
@@ -54,8 +54,8 @@ class SdStatusAction implements Action1<GetSdcStatusResponse> {
                 LogUtil.d("formatSd", "损坏");
                 presenter.cancel();
                 if (presenter.view != null) {
-                    presenter.view.hideLoading();
-                    presenter.view.showFormatError(BaseApplication.context.getString(R.string.formatted_fail));
+                    presenter.view.dismissLoading();
+                    presenter.view.showError(BaseApplication.context.getString(R.string.formatted_fail));
                 }
                 break;
 

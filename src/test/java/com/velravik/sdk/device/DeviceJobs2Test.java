@@ -1,0 +1,155 @@
+package com.velravik.sdk.device;
+
+import static org.junit.Assert.*;
+
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.bean.AvData;
+import com.velravik.sdk.device.bean.CmdDeviceInfo;
+import com.velravik.sdk.device.callback.OnPanoramaDataCallback;
+import com.velravik.sdk.device.constant.DataCode;
+import com.velravik.sdk.device.constant.DataType;
+import com.velravik.sdk.device.constant.DrawPanoControlType;
+import com.velravik.sdk.device.constant.MsgType;
+import com.velravik.sdk.device.service.request.*;
+import com.velravik.sdk.device.service.response.*;
+import com.velravik.sdk.push.listener.PushListener;
+import com.velravik.sdk.utils.ContextUtil;
+import com.velravik.video.jni.CloudPlayback;
+import com.velravik.video.jni.DanaPush;
+import com.velravik.video.mp4.Mp4Recorder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.camera.FakeCamera;
+import standin.camera.FakePushServer;
+import standin.camera.TestPattern;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(manifest = Config.NONE, sdk = 35)
+public class DeviceJobs2Test {
+    CmdDeviceInfo dev;
+
+    @Before
+    public void setUp() {
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        dev = new CmdDeviceInfo();
+        dev.setDevice_id("cam-2");
+    }
+
+    @Test
+    public void talkBackReachesCamera() {
+        StartTalkBackRequest start = new StartTalkBackRequest();
+        start.setCh_no(1);
+        SdkManager.get().command().startTalkBack(dev, start).toBlocking().first();
+        AvData av = new AvData();
+        av.setData(new byte[160]);
+        av.setSize(160);
+        av.setData_code(DataCode.G711A);
+        av.setData_type(DataType.AUDIO_DATA);
+        SendMediaDataRequest send = new SendMediaDataRequest();
+        send.setData(av);
+        assertEquals(0, SdkManager.get().command().sendMediaDataDirect(dev, send));
+        assertEquals(160, FakeCamera.get().device("cam-2").talkBytes);
+    }
+
+    @Test
+    public void sdFormatRunsToNormal() throws Exception {
+        SdFormatRequest f = new SdFormatRequest();
+        f.setCh_no(1);
+        SdkManager.get().command().sdFormat(dev, f).toBlocking().first();
+        GetSdcStatusRequest s = new GetSdcStatusRequest();
+        assertEquals(3, SdkManager.get().command().getSdcStatus(dev, s).toBlocking().first().getStatus());
+        Thread.sleep(3100);
+        assertEquals(2, SdkManager.get().command().getSdcStatus(dev, s).toBlocking().first().getStatus());
+    }
+
+    @Test
+    public void panoramaPicturesArrive() throws Exception {
+        final CountDownLatch latch = new CountDownLatch(FakeCamera.PANORAMA_PICTURES);
+        DrawPanoramicRequest r = new DrawPanoramicRequest();
+        r.setCh_no(1);
+        r.setDraw_cmd(DrawPanoControlType.DANADRAWPANORAMIC_CMD_START);
+        r.setDraw_id(3);
+        SdkManager.get().command().drawPanormic(dev, r, new OnPanoramaDataCallback() {
+            @Override
+            public void onRecieve(String devId, MsgType type, byte[] data) {
+                if (type == MsgType.dana_data && data[5] == 0 && data[9] == 1) latch.countDown();
+            }
+        }).toBlocking().first();
+        assertTrue(latch.await(3, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void pushMessageReachesListener() throws Exception {
+        ContextUtil.get().setContext(RuntimeEnvironment.getApplication());
+        final CountDownLatch got = new CountDownLatch(1);
+        DanaPush.setPushListener(new PushListener() {
+            public void onStart() { }
+            public void onStartFailure() { }
+            public void onStop() { }
+            public void onOtherLogin() { }
+            public void onReceive(DanaPush.PushMsgInfo info) { got.countDown(); }
+            public boolean onCheckStatus(boolean status) { return status; }
+        });
+        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
+        DanaPush.start();
+        for (int i = 0; i < 50 && !DanaPush.isPushServiceStarted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(DanaPush.isPushServiceStarted());
+        DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
+        msg.topic = "alert";
+        assertTrue(FakePushServer.get().publish(msg));
+        assertTrue(got.await(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void cloudPlaybackPlaysWrittenData() throws Exception {
+        CloudPlayback p = new CloudPlayback();
+        assertTrue(p.init(1024));
+        final AtomicInteger frames = new AtomicInteger();
+        assertEquals(0, p.playByVideoRaw(true, (ch, format, ts, key, data) -> frames.incrementAndGet(), audio -> { }));
+        assertTrue(p.writeDataBytes("r1", 0, 1, TestPattern.encodeFrame(320, 180, 0, 0), TestPattern.PACKET_LEN, true, false));
+        Thread.sleep(300);
+        assertEquals(1, frames.get());
+        p.stop();
+        p.uninit();
+    }
+
+    @Test
+    public void recordingWritesFile() throws Exception {
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rec/test.mp4");
+        com.velravik.video.jni.Decoder d = new com.velravik.video.jni.Decoder(RuntimeEnvironment.getApplication(), 1);
+        int state = d.startRecording(out.getPath(), 25, 8000, 1, 64000, 32, 16);
+        ByteBuffer outBuf = ByteBuffer.allocateDirect(32 * 16 * 4);
+        for (int i = 0; i < 5; i++) {
+            byte[] pkt = TestPattern.encodeFrame(32, 16, i, i * 40);
+            ByteBuffer in = ByteBuffer.allocateDirect(pkt.length);
+            in.put(pkt);
+            d.consumeNalUnitsFromDirectBuffer(in, pkt.length, i * 40, i == 0);
+            d.decodeFrameToDirectBuffer(outBuf, 0, null, 0);
+            d.recordAudio(new byte[320]);
+        }
+        Thread.sleep(500);
+        d.releaseRecorder();
+        Thread.sleep(200);
+        System.out.println("record state=" + state + " size=" + out.length());
+        assertTrue(out.exists());
+        byte[] head = new byte[6];
+        try (java.io.FileInputStream fin = new java.io.FileInputStream(out)) { fin.read(head); }
+        assertEquals("SIREC1", new String(head));
+    }
+}
