@@ -17,7 +17,8 @@ for aar in "$target"/aar/*.aar; do
     touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    resdirs+=(-S "$dir/res")
+    # the old support library's resources clash with AndroidX's; its R takes the same names from them
+    case "$name" in com.android.support.*) ;; *) resdirs+=(-S "$dir/res") ;; esac
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done

@@ -63,6 +63,7 @@ public class LegacyFilesMoveTask implements Runnable {
         // If ExternalStorage not available, quit now
         if (!FilePathUtil.isExternalStorageMounted()) {
             Log.save(TAG, "run, external storage not available, quit now");
+            callback.onFileMoveEnd(null);
             return;
         }
 

@@ -104,11 +104,8 @@ public class PlatformApiImpl implements PlatformApi {
 
     @Override
     public Observable<AddDeviceResult> addDevice2(String deviceId, String alias) {
-        SubscripType[] types = SubscripType.values();
-        if (types.length == 0) {
-            return Observable.error(new IllegalStateException("no subscription type to add the device with"));
-        }
-        return PlatformDeviceService.getInstance().addDevice(REQUEST_ADD_DEVICE, deviceId, alias, "", "", types[0]);
+        return PlatformDeviceService.getInstance().addDevice(REQUEST_ADD_DEVICE, deviceId, alias, "", "",
+                SubscripType.UNSUBSCRIBE);
     }
 
     /**

@@ -42,6 +42,7 @@ public abstract class BaseTaskManager<T extends BaseThumbTask<T>> {
         if (task == null || !task.isEnabled() || !tasks.addIfAbsent(task)) {
             return;
         }
+        task.setManager(this);
         task.started = true;
         executor().execute(task);
     }

@@ -17,6 +17,18 @@ public abstract class BaseThumbTask<T extends BaseThumbTask<T>> implements Runna
     private String id;
     private String deviceId;
     volatile boolean started;
+    private volatile BaseTaskManager<T> manager;
+
+    /**
+     * The manager that runs this task; the task removes itself from it when done.
+     */
+    public BaseTaskManager<T> getManager() {
+        return manager;
+    }
+
+    void setManager(BaseTaskManager<T> manager) {
+        this.manager = manager;
+    }
 
     public String getId() {
         return id;

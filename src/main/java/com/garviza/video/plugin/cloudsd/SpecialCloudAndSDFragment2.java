@@ -702,7 +702,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             if (videoListener != null) {
                 boolean hasOpened = isOpenCloud;
                 cloudRecord.setSelected(hasOpened);
-                cloudInfo.setPlayItem(cloudRecord);
+                cloudInfo.setRecordItem(cloudRecord);
                 cloudInfo.year = selectedYear;
                 cloudInfo.month = selectedMonth;
                 cloudInfo.day = selectedDay;
@@ -711,7 +711,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 cloudInfo.timestamp = selectedTime != 0 ? selectedTime : System.currentTimeMillis();
                 cloudInfo.clipsMode = clipsMode;
                 cloudInfo.playableTimeLen = playableTimeLen;
-                cloudInfo.setRecordList(recordInfoList);
+                cloudInfo.setRecordInfos(recordInfoList);
                 cloudInfo.setScale(timeAxisView.getCurrentScale());
                 cloudInfo.setCurrentTime(timeAxisView.getCurrentTime());
                 videoListener.onValueChanged("startCloudVideo", cloudInfo);
@@ -1337,7 +1337,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                     cloudInfo.timestamp = selectedTime == 0 ? System.currentTimeMillis() : selectedTime;
                     cloudInfo.clipsMode = clipsMode;
                     cloudInfo.playableTimeLen = playableTimeLen;
-                    cloudInfo.setRecordList(recordInfoList);
+                    cloudInfo.setRecordInfos(recordInfoList);
                     cloudInfo.setScale(timeAxisView.getCurrentScale());
                     cloudInfo.setCurrentTime(timeAxisView.getCurrentTime());
                     videoListener.onValueChanged("timeCloudRulerViewDataChanged", cloudInfo);

@@ -45,9 +45,9 @@ class ClipsRecordSubscriber extends Subscriber<UserDeviceClipsListResult> {
             // Any overState other than 0 or 2 ends the paging and delivers the list built up over
             // all pages.
             Log.d("CloudSDControlManager", "getClipsRecordList, onCompleted, done");
-            if (manager.callback != null) {
+            if (manager.dataListener != null) {
                 Log.d("CloudSDControlManager", "cloudRecordInfoList.size:" + manager.resultItems.size());
-                manager.callback.onRecordListResult(manager.resultItems);
+                manager.dataListener.onRecordList(manager.resultItems);
             }
         }
     }
@@ -56,8 +56,8 @@ class ClipsRecordSubscriber extends Subscriber<UserDeviceClipsListResult> {
     public void onError(Throwable paramThrowable) {
         Log.save("CloudSDControlManager", "getClipsRecordList, onError throwable=" + LogUtil.codeOf(paramThrowable));
         // On error the callback receives null, not the partial list.
-        if (manager.callback != null)
-            manager.callback.onRecordListResult(null);
+        if (manager.dataListener != null)
+            manager.dataListener.onRecordList(null);
     }
 
     @Override

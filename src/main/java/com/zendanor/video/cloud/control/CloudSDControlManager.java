@@ -29,6 +29,8 @@ import com.zendanor.video.cloud.CloudInfoHelper;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.data.bean.BasePlayerSlots;
 import com.zendanor.video.data.bean.CloudRecordInfo;
+import com.zendanor.video.module.control.impl.DataType2;
+import com.zendanor.video.module.control.impl.HmsCodeTimer;
 import com.zendanor.video.constants.CacheStrategy;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.player.BasePlayer;
@@ -53,6 +55,7 @@ public class CloudSDControlManager extends BasePlayer {
     private static final boolean DEBUG_ENABLED = false;
 
     List<UserDeviceClipsResponse.TimelineInfo> timeline;
+    int overState;
     List<CloudRecordPlayInfo> playInfoList;
     CloudRecordItem secondaryPlayback;
     CloudRecordItem cloudPlayback;
@@ -173,7 +176,7 @@ public class CloudSDControlManager extends BasePlayer {
         CloudInfoHelper.getCloudInfo(device, CacheStrategy.CACHE_FIRST)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeviceCloudInfoAction(this), new CloudStateErrorAction(this));
+                .subscribe(new HmsCodeTimer(this), new CloudStateErrorAction(this));
     }
 
     @Override
@@ -255,7 +258,7 @@ public class CloudSDControlManager extends BasePlayer {
                 .getCloudSecurityTokens(1001, request, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new CloudSignCheckFunc(this, ts))
+                .flatMap(new DataType2(this, ts))
                 .map(new TokenToPlayInfoFunc(this, ch))
                 .subscribe(new SinglePlayInfoAction(this, deviceId, ts),
                         new SignErrorAction(this));
@@ -514,7 +517,7 @@ public class CloudSDControlManager extends BasePlayer {
         }
     }
 
-    private void fetchClipsList(long startTime, long stopTime) {
+    void fetchClipsList(long startTime, long stopTime) {
         MessageService.getService()
                 .getClipsList(1023, deviceId, PushMsgType.ALL, startTime, stopTime)
                 .subscribeOn(Schedulers.io())
@@ -522,7 +525,7 @@ public class CloudSDControlManager extends BasePlayer {
                 .subscribe(new ClipsRecordSubscriber(this, startTime));
     }
 
-    private void fetchRecordPlayInfo(boolean state, long time, int channel, boolean datetime) {
+    void fetchRecordPlayInfo(boolean state, long time, int channel, boolean datetime) {
         // A fresh local list, separate from the playInfoList field, collects the results of this
         // request only.
         ArrayList<CloudRecordPlayInfo> playInfoList = new ArrayList<>();

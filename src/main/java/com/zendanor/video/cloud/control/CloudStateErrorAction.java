@@ -21,9 +21,9 @@ class CloudStateErrorAction implements Action1<Throwable> {
         Log.save("CloudSDControlManager", "getCloudState, error, throwable=" + LogUtil.codeOf(throwable));
         // The callback gets an empty CloudInfo so the caller still receives a reply. Nothing is
         // sent when no callback is set.
-        if (manager.playerCallback != null) {
+        if (manager.dataListener != null) {
             Log.e("CloudSDControlManager", "getCloudState, error, callback empty body");
-            manager.playerCallback.onCloudItem(new CloudInfo());
+            manager.dataListener.onCloudItem(new CloudInfo());
         }
     }
 }

@@ -22,8 +22,8 @@ class CloudStateListAction implements Action1<List<CloudInfo>> {
         Log.d("CloudSDControlManager", "getCloudStateByList, success");
         // A null list is dropped silently, unlike the single-item failure path, which sends an
         // empty CloudInfo.
-        if (cloudInfos != null && manager.playerCallback != null) {
-            manager.playerCallback.onCloudItems(cloudInfos);
+        if (cloudInfos != null && manager.dataListener != null) {
+            manager.dataListener.onCloudItems(cloudInfos);
         }
     }
 }

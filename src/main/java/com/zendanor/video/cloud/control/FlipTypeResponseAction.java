@@ -16,7 +16,7 @@ class FlipTypeResponseAction implements Action1<GetFlipResponse> {
     public void call(GetFlipResponse response) {
         // The listener may be unset; the flip type is then dropped, not kept for later.
         if (presenter.recordListener != null) {
-            presenter.recordListener.onFlipType(response.getFlip_type());
+            presenter.recordListener.onFlipChanged(response.getFlip_type());
         }
     }
 }

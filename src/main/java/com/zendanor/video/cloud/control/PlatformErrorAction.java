@@ -20,7 +20,7 @@ class PlatformErrorAction implements rx.functions.Action1<Throwable> {
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
             if (this.notifyFlag) {
-                manager.callback.onPlayInfoResult(true, error, manager.cloudPlayback);
+                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
             }
         }
     }

@@ -33,9 +33,9 @@ class PlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
         manager.cloudPlayback = new CloudRecordItem(DeviceCache.getInstance().getDevice(manager.deviceId), infoList);
         manager.cloudPlayback.setStartTime(timeOffset);
         // With no callback, the item stays in cloudPlayback but is neither delivered nor copied.
-        if (manager.callback != null)
+        if (manager.dataListener != null)
             if (flag)
-                manager.callback.onPlayInfoResult(true, 0, manager.cloudPlayback);
+                manager.dataListener.onPlayback(true, 0, manager.cloudPlayback);
             else
                 manager.secondaryPlayback = manager.cloudPlayback;
     }
@@ -47,7 +47,7 @@ class PlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
             if (flag)
-                manager.callback.onPlayInfoResult(true, error, manager.cloudPlayback);
+                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
         }
     }
 

@@ -27,9 +27,9 @@ class PlayerCreateAction implements rx.functions.Action0 {
         CloudRecordItem local_cloudRecordItem = new CloudRecordItem(DeviceCache.getInstance().getDevice(manager.deviceId), infoList);
         local_cloudRecordItem.setStartTime(timeOffset);
         // With no callback, the item is built and then dropped.
-        if (manager.callback != null) {
+        if (manager.dataListener != null) {
             if (flag)
-                manager.callback.onPlayInfoResult(true, 0, local_cloudRecordItem);
+                manager.dataListener.onPlayback(true, 0, local_cloudRecordItem);
             else {
                 manager.secondaryPlayback = local_cloudRecordItem;
             }

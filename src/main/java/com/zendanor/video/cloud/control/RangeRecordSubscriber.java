@@ -24,14 +24,14 @@ class RangeRecordSubscriber extends Subscriber<CloudRecord> {
 
     @Override
     public void onCompleted() {
-        if (manager.callback != null)
-            manager.callback.onRecordListResult(manager.resultItems);
+        if (manager.dataListener != null)
+            manager.dataListener.onRecordList(manager.resultItems);
     }
 
     @Override
     public void onError(Throwable paramThrowable) {
-        if (manager.callback != null)
-            manager.callback.onRecordListResult(manager.resultItems);
+        if (manager.dataListener != null)
+            manager.dataListener.onRecordList(manager.resultItems);
     }
 
     @Override

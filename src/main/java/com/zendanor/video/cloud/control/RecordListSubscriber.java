@@ -22,9 +22,9 @@ class RecordListSubscriber extends Subscriber<RecordInfo> {
 	@Override
 	public void onCompleted() {
 		Log.d("CloudSDControlManager", "getSDRecordList inner, fetch completed");
-		if(this.manager.callback != null) {
+		if(this.manager.dataListener != null) {
 			Log.d("CloudSDControlManager", "getSDRecordList inner, fetch completed, callback, list size=" + this.manager.resultItems.size());
-			this.manager.callback.onSdRecordList(this.manager.resultItems);
+			this.manager.dataListener.onRecordList(this.manager.resultItems);
 		}
 
 	}
@@ -36,10 +36,10 @@ class RecordListSubscriber extends Subscriber<RecordInfo> {
 			Log.d("CloudSDControlManager", "getSDRecordList inner, fetch not completed");
 		} else {
 			Log.save("CloudSDControlManager", "getSDRecordList inner, fetch error, throwable=" + LogUtil.codeOf(error));
-			if(this.manager.callback != null) {
+			if(this.manager.dataListener != null) {
 				// A real failure delivers a null list, not an empty one, so callers must check for
 				// null.
-				this.manager.callback.onSdRecordList((ArrayList)null);
+				this.manager.dataListener.onRecordList((ArrayList)null);
 			}
 		}
 

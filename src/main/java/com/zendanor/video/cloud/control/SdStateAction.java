@@ -20,9 +20,9 @@ class SdStateAction implements Action1<GetSdcStatusResponse> {
         // The response may be null. It is logged as an empty string and passed to onSdcStatus
         // unchanged, so receivers must handle null.
         Log.d("CloudSDControlManager", "getSdState, command success " + (getSdcStatusResponse == null ? "" : getSdcStatusResponse.toString()));
-        if (manager.playerCallback != null) {
+        if (manager.dataListener != null) {
             Log.d("CloudSDControlManager", "getSdState, command success, callback");
-            manager.playerCallback.onSdcStatus(getSdcStatusResponse);
+            manager.dataListener.onSdcStatus(getSdcStatusResponse);
         }
     }
 }

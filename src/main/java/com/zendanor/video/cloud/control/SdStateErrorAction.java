@@ -21,19 +21,19 @@ class SdStateErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable error) {
         // Without a callback the error is dropped entirely.
-        if (manager.callback != null) {
+        if (manager.dataListener != null) {
             if (error instanceof BaseCmdResponse) {
                 BaseCmdResponse response = (BaseCmdResponse) error;
                 // these codes report a failed SD card
                 if (response.getCode() == 8750 || response.getCode() == 8751 || response.getCode() == 8752) {
                     Log.save("CloudSDControlManager", "getSdState, command error, card failed");
-                    manager.callback.onSdcError(response);
+                    manager.dataListener.onCmdResponse(response);
                     return;
                 }
             }
             Log.save("CloudSDControlManager", "getSdState, command error, throwable=" + LogUtil.codeOf(error));
             // Any other error is reported as a null status, so onSdcStatus must handle null.
-            manager.callback.onSdcStatus((GetSdcStatusResponse) null);
+            manager.dataListener.onSdcStatus((GetSdcStatusResponse) null);
         }
     }
 }

@@ -18,16 +18,16 @@ class SignErrorAction implements rx.functions.Action1<Throwable> {
     @Override
     public void call(Throwable paramThrowable) {
         // With no callback, nothing happens, not even logging.
-        if (manager.callback != null)
+        if (manager.dataListener != null)
             if ((paramThrowable instanceof CloudClipsException)) {
                 Log.save("CloudSDControlManager", "getCloudRecordPlayInfo, record sign null, throwable=" + LogUtil.codeOf(paramThrowable));
-                manager.callback.onPlayInfoResult(true, -1, manager.cloudPlayback);
+                manager.dataListener.onPlayback(true, -1, manager.cloudPlayback);
             } else {
                 if ((paramThrowable instanceof PlatformApiError))
                     Log.save("CloudSDControlManager", "getCloudRecordPlayInfo, record sign error, code=" + ((PlatformApiError) paramThrowable).getPlatformErrorCode());
                 else
                     Log.save("CloudSDControlManager", "getCloudRecordPlayInfo, record sign error, throwable=" + LogUtil.codeOf(paramThrowable));
-                manager.callback.onPlayInfoResult(true, -2, manager.cloudPlayback);
+                manager.dataListener.onPlayback(true, -2, manager.cloudPlayback);
             }
     }
 }

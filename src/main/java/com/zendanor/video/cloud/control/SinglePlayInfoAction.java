@@ -29,8 +29,8 @@ class SinglePlayInfoAction implements rx.functions.Action1<CloudRecordPlayInfo> 
         // timeOffset is set as the end time here, not the start time.
         cloudRecordItem.setEndTime(timeOffset);
         // With no callback, the item is built and then dropped.
-        if (manager.callback != null) {
-            manager.callback.onPlayInfoResult(true, 0, cloudRecordItem);
+        if (manager.dataListener != null) {
+            manager.dataListener.onPlayback(true, 0, cloudRecordItem);
         }
     }
 }

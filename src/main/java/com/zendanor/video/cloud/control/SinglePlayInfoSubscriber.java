@@ -22,8 +22,8 @@ class SinglePlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
     public void onCompleted() {
         // Unlike PlayInfoSubscriber, no start time is set on the item.
         manager.cloudPlayback = new CloudRecordItem(DeviceCache.getInstance().getDevice(manager.deviceId), manager.playInfoList);
-        if (manager.callback != null)
-            manager.callback.onPlayInfoResult(true, 0, manager.cloudPlayback);
+        if (manager.dataListener != null)
+            manager.dataListener.onPlayback(true, 0, manager.cloudPlayback);
     }
 
     @Override
@@ -31,7 +31,7 @@ class SinglePlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
         // Only a PlatformApiError reaches the callback.
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            manager.callback.onPlayInfoResult(true, error, manager.cloudPlayback);
+            manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
         }
     }
 

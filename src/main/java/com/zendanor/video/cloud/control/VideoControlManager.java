@@ -699,7 +699,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         Velravik.get().getDeviceSdk().command().getFlip(device.getCmdDeviceInfo(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LandTalkClickListener(this), new IconRecordClickListener(this));
+                .subscribe(new FlipTypeResponseAction(this), new SilentErrorAction(this));
     }
 
     /**
@@ -782,7 +782,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         Velravik.get().getDeviceSdk().command().setVideo(device.getCmdDeviceInfo(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoQualityResultAction(this, videoQuality), new LandMuteIconClickListener(this));
+                .subscribe(new VideoConfigSaver(this, videoQuality), new LogErrorAction(this));
     }
 
     /**
@@ -1064,7 +1064,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     List<Device> filterDevices(List<Device> devices) {
         final List<Device> list = new ArrayList<>();
         Observable.from(devices)
-                .flatMap(new VisibleDeviceCollector(this, list))
+                .flatMap(new DeviceListCollector(this, list))
                 .subscribe();
         return list;
     }
@@ -1088,10 +1088,10 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         if (channel != null)
             channel.setSlotD(channel.getSlotCount(), mediaState);
         // The flag is cleared before the stop is posted, so a second non-RUNNING callback does not
-        // post RecordStopRunnable again.
+        // post ShowNoRecordToastRunnable again.
         if ((mediaState != PlayerState.RUNNING) && recordAction != null) {
             recordAction = null;
-            new Handler(Looper.getMainLooper()).post(new RecordStopRunnable(this));
+            new Handler(Looper.getMainLooper()).post(new ShowNoRecordToastRunnable(this));
             onLogout();
         }
         // A RUNNING stream gets a cached thumbnail only when the manager was not created with
@@ -1473,7 +1473,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         com.velravik.sdk.Velravik.get().getDeviceSdk().command().setFlip(device.getCmdDeviceInfo(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LandScreenShotClickListener(this), new LandRecordClickListener(this));
+                .subscribe(new NoOpResponseAction(this), new NoOpErrorAction(this));
     }
 
     @Override
@@ -1524,12 +1524,12 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
      * The first tick fires immediately, then one every 3000 ms. An error ends the stream, and
      * nothing restarts it here.
      */
-    private void startPolling(final PermissionCallback callback, final Device localDevice) {
+    void startPolling(final PermissionCallback callback, final Device localDevice) {
         pollSubscription = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
-                .flatMap(new PollingRequestFunc(this, localDevice))
+                .flatMap(new ConnectionInfoFetcher(this, localDevice))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PollingResultAction(this, callback), new Action1<Throwable>() {
+                .subscribe(new ConnectionInfoCallback(this, callback), new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }

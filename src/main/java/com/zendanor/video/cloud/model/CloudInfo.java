@@ -57,6 +57,101 @@ public class CloudInfo {
 
     public long lastTime;
 
+    /**
+     * Whether the cloud service of this device is in use (UseType.USED).
+     */
+    private boolean used;
+
+    /**
+     * Playback position saved with the info when the playback screen hands it on: the chosen day,
+     * channel, record type, time, clips mode, playable length, time-axis scale and time.
+     */
+    public int year;
+
+    public int month;
+
+    public int day;
+
+    public int channelNo;
+
+    public int recordTypeCode;
+
+    public long timestamp;
+
+    public boolean clipsMode;
+
+    public long playableTimeLen;
+
+    private float scale;
+
+    private int currentTime;
+
+    /**
+     * The cache key: one CloudInfo per device.
+     */
+    public String getId() {
+        return deviceId;
+    }
+
+    public CloudStatus getState() {
+        return status;
+    }
+
+    public void setState(CloudStatus status) {
+        this.status = status;
+    }
+
+    public CloudStatus getCloudStatus() {
+        return status;
+    }
+
+    public void setCloudStatus(CloudStatus status) {
+        this.status = status;
+    }
+
+    /**
+     * The service, record, detail and order views of a CloudInfo are all its UserCloudInfo.
+     */
+    public UserCloudInfo getServiceInfo() {
+        return userCloudInfo;
+    }
+
+    public void setServiceInfo(UserCloudInfo cloudInfo) {
+        this.userCloudInfo = cloudInfo;
+    }
+
+    public UserCloudInfo getRecordInfo() {
+        return userCloudInfo;
+    }
+
+    public UserCloudInfo getCloudService() {
+        return userCloudInfo;
+    }
+
+    public UserCloudInfo getDetail() {
+        return userCloudInfo;
+    }
+
+    public void setDetail(UserCloudInfo cloudInfo) {
+        this.userCloudInfo = cloudInfo;
+    }
+
+    public UserCloudInfo getOrderInfo() {
+        return userCloudInfo;
+    }
+
+    public void setUsed(boolean used) {
+        this.used = used;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setCurrentTime(int currentTime) {
+        this.currentTime = currentTime;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -14,14 +14,14 @@ class PushIntervalListener implements IntervalPickerDialog.Listener {
     @Override
     public void onIntervalSelected(String text, int index) {
         int seconds = PushMessageSettingActivity.intervalValues[index] * 60;
-        Log.d(PushMessageSettingActivity.TAG25, "PUSH intervalSeconds " + seconds);
+        Log.d(PushMessageSettingActivity.TAG, "PUSH intervalSeconds " + seconds);
         index = seconds;
         // a zero interval is sent as 1 second
         if (seconds == 0) {
             index = 1;
         }
 
-        this.activity.pushSettingManager.setPushInterval(this.activity.deviceId, index);
+        this.activity.pushSettingManager.showPushDuration(this.activity.deviceId, index);
     }
 
     @Override

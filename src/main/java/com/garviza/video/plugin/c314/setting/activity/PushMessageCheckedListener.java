@@ -16,9 +16,9 @@ class PushMessageCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         // Both branches pass the checked value on unchanged.
         if (checked) {
-            activity.protocolManager.onPushSwitchChanged(true);
+            activity.protocolManager.setPushSwitch(true);
         } else {
-            activity.protocolManager.onPushSwitchChanged(false);
+            activity.protocolManager.setPushSwitch(false);
         }
         // Set after the change is forwarded, so the item shows LOADING on every toggle.
         activity.phoneMessageItem.setState(SwitchableSettingItem.State.LOADING);

@@ -126,7 +126,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
         if (typeDialog != null && typeDialog.isShowing()) {
             typeDialog.dismiss();
         }
-        typeDialog = CheckListDialog.create(this).withTitle(getString(R.string.push_msg_type)).withItems(typeLabels, typeSelections).withListener(new TypeSelectListener(this));
+        typeDialog = CheckListDialog.create(this).withTitle(getString(R.string.push_msg_type)).withItems(typeLabels, typeSelections).withListener(new PushTypeSelectListener(this));
         typeDialog.show();
     }
 
@@ -144,7 +144,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
             }
         }
         Log.d(TAG, "PUSH initSelection " + initSelection);
-        intervalDialog = IntervalPickerDialog.create(this).withCancelable(true).withTitle(getString(R.string.push_msg_interval)).withItems(intervalLabels).withSelection(initSelection).withListener(new IntervalSelectListener(this));
+        intervalDialog = IntervalPickerDialog.create(this).withCancelable(true).withTitle(getString(R.string.push_msg_interval)).withItems(intervalLabels).withSelection(initSelection).withListener(new PushIntervalListener(this));
         intervalDialog.show();
     }
 
@@ -162,7 +162,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
     }
 
     @Override
-    public void onAgreementChecked(boolean checked) {
+    public void setAgreementChecked(boolean checked) {
     }
 
     @Override
@@ -249,9 +249,9 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
     }
 
     private void setupSwitchListeners() {
-        phoneMessageItem.setOnSwitchCheckedChangeListener(new PhoneSwitchListener(this));
+        phoneMessageItem.setOnSwitchCheckedChangeListener(new PushMessageCheckedListener(this));
         phoneMessageItem.setOnReloadClickListener(this);
-        pushMsgSwitch.setOnSwitchCheckedChangeListener(new PushSwitchListener(this));
+        pushMsgSwitch.setOnSwitchCheckedChangeListener(new PushMsgSwitchListener(this));
         pushMsgSwitch.setOnReloadClickListener(this);
     }
 
@@ -324,14 +324,14 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
     }
 
     private void refreshData() {
-        protocolManager.queryPushStatus();
+        protocolManager.queryPushSwitch();
         // With no device id only the protocol status is queried. The duration, switch states and
         // plan stay as they were.
         if (deviceId != null) {
-            pushSettingManager.loadPushDuration(deviceId);
+            pushSettingManager.showMessage(deviceId);
             // 6 and 7 equal TYPE_FACE_OR_SOUND_START and TYPE_SOUND_START.
-            planManager.loadSwitchStates(6, deviceId);
-            soundManager.loadPlan(7, deviceId);
+            planManager.fetchMsgTypePushSwitch(6, deviceId);
+            soundManager.getPlan(7, deviceId);
         } else {
             LogUtil.s(TAG, "pxl||setting push message: updateData failed (null)");
         }
@@ -415,16 +415,16 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
     public void onPlanLoaded(MergedPlatformGuardPlan plan) {
         // The checks run in order: all day wins, then daylight, then night. Anything else is shown
         // as a custom time span with its repeat days.
-        if (plan.isAllDay()) {
+        if (plan.isAllDayPlan()) {
             messagePushTimeItem.setStatusText(R.string.allday);
-        } else if (plan.isDaylight()) {
+        } else if (plan.isDayLightPlan()) {
             messagePushTimeItem.setStatusText(R.string.house_guard_daylight);
-        } else if (plan.isNight()) {
+        } else if (plan.isNightPlan()) {
             messagePushTimeItem.setStatusText(R.string.house_guard_night);
         } else {
             RepeatTimeSpan repeatPlan = buildTimeSpan(plan);
-            String timeString = repeatPlan.getTimeString();
-            String repeatString = repeatPlan.getRepeatString();
+            CharSequence timeString = repeatPlan.getTimeString();
+            CharSequence repeatString = repeatPlan.getRepeatString();
             messagePushTimeItem.setTwoLineStatus(timeString, repeatString);
         }
     }
@@ -459,11 +459,11 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
     private RepeatTimeSpan buildTimeSpan(MergedPlatformGuardPlan plan) {
         RepeatTimeSpan repeatPlan = new RepeatTimeSpan();
         if (plan != null) {
-            repeatPlan.setStartHour(plan.getStartHour());
-            repeatPlan.setStartMinute(plan.getStartMinute());
-            repeatPlan.setEndHour(plan.getEndHour());
-            repeatPlan.setEndMinute(plan.getEndMinute());
-            repeatPlan.setDaySwitches(plan.getDaySwitches());
+            repeatPlan.setStartHour(plan.getMergedStartHour());
+            repeatPlan.setStartMinute(plan.getMergedStartMinute());
+            repeatPlan.setEndHour(plan.getMergedEndHour());
+            repeatPlan.setEndMinute(plan.getMergedEndMinute());
+            repeatPlan.setDaySwitches(plan.getWeekDaySwitches());
         }
         return repeatPlan;
     }
@@ -499,7 +499,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
             SmarthomeManager2
                     .getInstance(VelravikApplication.getInstance().getAppContext())
                     .setNotification(VelravikApplication.getInstance().getSmarthomeDeviceId(), status,
-                            new HuaweiNotifyCallback(this));
+                            new PushNotificationCallback(this));
         }
     }
 

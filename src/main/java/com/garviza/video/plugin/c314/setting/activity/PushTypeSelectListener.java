@@ -49,7 +49,7 @@ class PushTypeSelectListener implements CheckListDialog.Listener {
             }
 
             activity.updateTypeStatus();
-            activity.planManager.setPushTypes(8009, activity.deviceId, map);
+            activity.planManager.updateMsgTypePushSwitch(8009, activity.deviceId, map);
         }
     }
 

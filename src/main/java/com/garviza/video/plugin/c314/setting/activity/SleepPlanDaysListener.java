@@ -20,7 +20,7 @@ class SleepPlanDaysListener implements RepeatPlanDialog.RepeatPlanListener {
     // Only the day switches are taken from the picked plan; the times and enabled flag stay as
     // they were.
     activity.sleepPlanData.setDaySwitches(plan.getDaySwitches());
-    activity.showSleepPlan(activity.sleepPlanData);
+    activity.applyPlanData(activity.sleepPlanData);
     activity.savePlan();
   }
 }

@@ -14,7 +14,7 @@ class SleepPlanEndTimeListener implements TimeSpanDialog.TimeSpanListener {
     // Only the end time changes; the plan is redrawn and saved right away, and dismissing does
     // nothing.
     activity.sleepPlanData.setEndTime(hourOfDay, minute);
-    activity.showSleepPlan(activity.sleepPlanData);
+    activity.applyPlanData(activity.sleepPlanData);
     activity.savePlan();
   }
 

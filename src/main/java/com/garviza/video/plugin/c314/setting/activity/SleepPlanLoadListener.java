@@ -15,7 +15,7 @@ class SleepPlanLoadListener implements RepeatCustomDialog.CustomRepeatListener {
     // Replaces the whole plan object, not single fields, so any earlier reference to sleepPlanData
     // goes stale.
     activity.sleepPlanData = plan;
-    activity.showSleepPlan(activity.sleepPlanData);
+    activity.applyPlanData(activity.sleepPlanData);
     activity.savePlan();
   }
 }

@@ -263,7 +263,7 @@ public class SleepPlanManageActivity extends BaseActivity implements ShutdownCon
      * Copies the dialog edits into sleepPlan and redraws. It neither saves nor changes the switch
      * or detail state.
      */
-    private void applyPlanData(SleepPlan plan) {
+    void applyPlanData(SleepPlan plan) {
         sleepPlan.setDaySwitches(plan.getDaySwitches());
         sleepPlan.setStartTime(plan.getStartTimeSeconds());
         sleepPlan.setEndTime(plan.getEndTimeSeconds());

@@ -14,7 +14,7 @@ class SleepPlanStartTimeListener implements TimeSpanDialog.TimeSpanListener {
     // Each pick is redrawn and saved at once with no confirm step; dismissing without a pick
     // changes nothing.
     activity.sleepPlanData.setStartTime(hourOfDay, minute);
-    activity.showSleepPlan(activity.sleepPlanData);
+    activity.applyPlanData(activity.sleepPlanData);
     activity.savePlan();
   }
 

@@ -13,13 +13,13 @@ class SleepPlanSwitchListener implements SwitchableSettingItem.SwitchEventListen
   public void onSwitchChanged(SwitchableSettingItem item, boolean isActive) {
     // The flag and detail rows follow the switch before savePlan runs, so the save carries the new
     // state.
-    activity.sleepPlan.setEnabled(isActive);
+    activity.sleepPlan.setMasterSwitch(isActive);
     activity.setDetailEnabled(isActive);
     activity.savePlan();
   }
 
   @Override
   public void onItemClicked(SwitchableSettingItem item) {
-    activity.presenter.loadSleepPlan(activity.deviceId, 1);
+    activity.presenter.getSleepPlan(activity.deviceId, 1);
   }
 }

@@ -40,7 +40,7 @@ class SdStatusAction implements Action1<GetSdcStatusResponse> {
                 presenter.cancelFormatSd();
                 if (presenter.view != null) {
                     presenter.view.hideCloudLoading();
-                    presenter.view.onSdFormatSuccess();
+                    presenter.view.onRemoveSdSuccess();
                 }
                 break;
             case 3:
