@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.cloud.CloudStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,11 +29,22 @@ import java.io.FileOutputStream;
  * Application from the manifest, opens the activity named by -Dlaunch.activity with the extras of
  * -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2), prints the screen's visible texts, saves a
  * PNG of it (-Dlaunch.png, default target/screen.png), then clicks each view of -Dlaunch.clicks (id names,
- * comma-separated) in turn and prints and saves what shows next. Run it through build/start.sh.
+ * comma-separated) in turn and prints and saves what shows next. Run it through build/start.sh. Before the
+ * Application starts, it starts the cloud platform's stand-in on this machine and points the SDK at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostLauncher {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
 
     @Test
     public void launch() throws Exception {

@@ -99,7 +99,7 @@ public class DanaPushService extends Service implements PushListener, DnsResolve
         if (mDanaPushManager == null) {
             mDanaPushManager = DanaPushManager.getInstance();
             mDanaPushManager.setPushListener(this);
-            DnsResolver.getInstance().registerCallback(this);
+            DnsResolver.getInstance().addCallback(this);
         }
     }
 

@@ -13,7 +13,7 @@ public class GsonImpl extends Json {
 	private Gson getGson() {
 		if (gson == null) {
 			GsonBuilder gsonBuilder = new GsonBuilder();
-			gsonBuilder.b();
+			gsonBuilder.disableHtmlEscaping();
 			gson = gsonBuilder.create();
 		}
 		return gson;

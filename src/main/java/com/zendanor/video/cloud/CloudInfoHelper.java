@@ -20,7 +20,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.cloud.cache.CloudFileCache;
-import com.zendanor.video.common.strategy.AchieveType;
+import com.zendanor.video.constants.CacheStrategy;
 import com.zendanor.video.devicekind.ViewIdGenerator;
 
 import rx.Observable;
@@ -108,20 +108,20 @@ public class CloudInfoHelper {
      * @param cacheStrategy 缓存/服务器获取策略
      * @return na<CloudInfo>
      */
-    public static Observable<CloudInfo> getCloudInfo(Device device, AchieveType cacheStrategy) {
-        if (cacheStrategy == AchieveType.CACHE_ONLY) {
+    public static Observable<CloudInfo> getCloudInfo(Device device, CacheStrategy cacheStrategy) {
+        if (cacheStrategy == CacheStrategy.CACHE_ONLY) {
             return getCloudInfoFromCache(device);
-        } else if (cacheStrategy == AchieveType.SERVER_ONLY) {
+        } else if (cacheStrategy == CacheStrategy.SERVER_ONLY) {
             return getCloudInfoFromServer(device);
-        } else if (cacheStrategy == AchieveType.CACHE_FIRST) {
+        } else if (cacheStrategy == CacheStrategy.CACHE_FIRST) {
             // Cache is tried before the server, and CloudInfoNotNull decides which item counts.
             return Observable.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device))
                     .takeFirst(new CloudInfoNotNull());
-        } else if (cacheStrategy == AchieveType.SERVER_FIRST) {
+        } else if (cacheStrategy == CacheStrategy.SERVER_FIRST) {
             // Server is tried before the cache, with CloudInfoNotNullCheck as the filter.
             return Observable.concat(getCloudInfoFromServer(device), getCloudInfoFromCache(device))
                     .takeFirst(new CloudInfoNotNullCheck());
-        } else if (cacheStrategy == AchieveType.DEFAULT) {
+        } else if (cacheStrategy == CacheStrategy.DEFAULT) {
             // No filter, so both the cache item and the server item may be delivered, cache first.
             return Observable.concat(getCloudInfoFromCache(device), getCloudInfoFromServer(device));
         }
@@ -238,20 +238,20 @@ public class CloudInfoHelper {
      * @param deviceList    List<Device>,允许多个类型的设备
      * @param cacheStrategy 缓存/服务器获取策略
      */
-    public static Observable<List<CloudInfo>> getCloudInfoList(List<Device> deviceList, AchieveType cacheStrategy) {
+    public static Observable<List<CloudInfo>> getCloudInfoList(List<Device> deviceList, CacheStrategy cacheStrategy) {
         // Same dispatch as getCloudInfo, but the first-match filters receive the requested
         // deviceList. Unknown or null strategies give an error source.
-        if (cacheStrategy == AchieveType.CACHE_ONLY) {
+        if (cacheStrategy == CacheStrategy.CACHE_ONLY) {
             return getCloudInfoListFromCache(deviceList);
-        } else if (cacheStrategy == AchieveType.SERVER_ONLY) {
+        } else if (cacheStrategy == CacheStrategy.SERVER_ONLY) {
             return getCloudInfoListFromServer(deviceList);
-        } else if (cacheStrategy == AchieveType.CACHE_FIRST) {
+        } else if (cacheStrategy == CacheStrategy.CACHE_FIRST) {
             return Observable.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList))
                     .takeFirst(new CloudListSizeMatches(deviceList));
-        } else if (cacheStrategy == AchieveType.SERVER_FIRST) {
+        } else if (cacheStrategy == CacheStrategy.SERVER_FIRST) {
             return Observable.concat(getCloudInfoListFromServer(deviceList), getCloudInfoListFromCache(deviceList))
                     .takeFirst(new CloudListSizeMatchesAlt(deviceList));
-        } else if (cacheStrategy == AchieveType.DEFAULT) {
+        } else if (cacheStrategy == CacheStrategy.DEFAULT) {
             return Observable.concat(getCloudInfoListFromCache(deviceList), getCloudInfoListFromServer(deviceList));
         }
         return Observable.error(new Exception("Not support achievetype"));

@@ -30,7 +30,7 @@ class AccessTokenSuccessAction implements Action1<ProduceAccessTokenResult> {
         DeviceLogReportCache.getInstance().addLoginLog("RemoteControlService" + "loading-dingwei getVelravikToken onSuccess ");
         owner.view.showCoverUrl(result.getTrd_cloud_token());
         EventManager.getAppConfig().setToken(result.getAccessToken());
-        String uri = DnsResolver.getInstance().getHost();
+        String uri = DnsResolver.getInstance().getCmsHost();
         EventManager.getAppConfig().setApp_api("https://" + uri);
         // Seven fields are joined with "@#,#@" in this fixed order, with a literal 6 as the third
         // field.

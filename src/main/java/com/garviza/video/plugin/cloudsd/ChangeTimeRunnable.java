@@ -17,16 +17,16 @@ class ChangeTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Log.d(fragment.tag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils2.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
-        // Playback is reset and timeChanging set before the new play request.
-        fragment.resetPlayback(-1, -1, true);
+        Log.d(fragment.logTag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils2.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
+        // The play range is reset and timeChanging set before the new play request.
+        fragment.setTimeRange(-1L, -1L, true);
         fragment.timeChanging = true;
         // CLOUD items pass the push message's create time, others the item's UTC time. Start
         // seconds become milliseconds.
-        if (fragment.playType == DeviceType2.CLOUD) {
-            fragment.onPlayVideo(this.item.startTime * 1000, fragment.lastPlayTime, 0, true, 1, ((MessageItem) this.item.payload).getPushMsg().getCreateTime());
+        if (fragment.presenter == DeviceType2.CLOUD) {
+            fragment.onPlayVideo(this.item.startTime * 1000, fragment.playLastTime, 0, true, 1, ((MessageItem) this.item.payload).getPushMsg().getCreateTime());
         } else {
-            fragment.onPlayVideo(this.item.startTime * 1000, fragment.lastPlayTime, 0, true, 1, ((MessageItem) this.item.payload).getUtcTime());
+            fragment.onPlayVideo(this.item.startTime * 1000, fragment.playLastTime, 0, true, 1, ((MessageItem) this.item.payload).getUtcTime());
         }
     }
 }

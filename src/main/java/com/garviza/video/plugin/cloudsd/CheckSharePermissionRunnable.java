@@ -21,7 +21,7 @@ class CheckSharePermissionRunnable implements Runnable {
     public void run() {
         // Skipped when the fragment is detached from its activity.
         if (fragment.getActivity() != null) {
-            Log.d(fragment.tag, "checkSharePermission, to MsgPicActivity");
+            Log.d(fragment.logTag, "checkSharePermission, to MsgPicActivity");
             MsgPicActivity.start(fragment.getActivity(),
                     ((MessageItem) this.item.payload).getPushMsg(), false);
         }

@@ -17,12 +17,12 @@ class CloudScrollListener extends RecyclerView.OnScrollListener {
         Log.d("CloudAndSDFrag1", "onScrollStateChanged, newState: " + newState);
 
         // State 0 is idle, so this runs once the list stops scrolling, and only for DISK playback.
-        if (fragment.playType == DeviceType2.DISK && newState == 0 && fragment.adapter != null) {
+        if (fragment.playType == DeviceType2.DISK && newState == 0 && fragment.dateAdapter != null) {
             long now = System.currentTimeMillis();
             // handle at most once every 3 seconds
             if (now - fragment.lastScrollTime < 3000) return;
-            int totalCount = fragment.adapter.getItemCount();
-            int position = fragment.layoutManager.findFirstVisibleItemPosition();
+            int totalCount = fragment.dateAdapter.getItemCount();
+            int position = fragment.dateLayoutManager.findFirstVisibleItemPosition();
             // Only a stop at the top with fewer than 365 items stamps the time. Other stops do not
             // open the 3-second window.
             if (position == 0 && totalCount < 365) {

@@ -21,26 +21,26 @@ import com.zendanor.video.constants.DeviceType2;
 //                日期点击
                 Calendar c = Calendar.getInstance();
                 c.setTime(date.getDate());
-                fragment.year = c.get(Calendar.YEAR);
-                fragment.day = c.get(Calendar.DATE);
+                fragment.selectedYear = c.get(Calendar.YEAR);
+                fragment.selectedDay = c.get(Calendar.DATE);
                 // Calendar.MONTH is zero-based, so March comes back as 2 and is stored as 3.
-                fragment.month = c.get(Calendar.MONTH) + 1;
+                fragment.selectedMonth = c.get(Calendar.MONTH) + 1;
 
-                String dayStr = (fragment.day < 10 ? "0" + fragment.day : String.valueOf(fragment.day));
-                String monthStr = (fragment.month < 10 ? "0" + fragment.month : String.valueOf(fragment.month));
+                String dayStr = (fragment.selectedDay < 10 ? "0" + fragment.selectedDay : String.valueOf(fragment.selectedDay));
+                String monthStr = (fragment.selectedMonth < 10 ? "0" + fragment.selectedMonth : String.valueOf(fragment.selectedMonth));
 
                 // For cloud devices only, the time axis is emptied and a refresh is flagged before
                 // the new day's records load.
-                if (fragment.deviceType == DeviceType2.CLOUD) {
+                if (fragment.playType == DeviceType2.CLOUD) {
                     fragment.needRefresh = true;
                     if (fragment.timeAxis != null) {
                         fragment.timeAxis.load((ArrayList) null, fragment.pageSize);
                     }
                 }
                 // The player is released before the new day's records are requested.
-                fragment.player.release();
+                fragment.sPlayer.release();
                 fragment.setDateLoading(false);
-                fragment.presenter.loadRecords(fragment.year, fragment.month, fragment.day);
+                fragment.presenter.loadRecords(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay);
                 fragment.updateView();
             }
         }
@@ -49,12 +49,12 @@ import com.zendanor.video.constants.DeviceType2;
         public void onDateClicked(DateItem date) {
             // In the background, selection is posted to the UI thread and dropped while loading.
             // In the foreground it applies at once, even during a load.
-            if (fragment.isInBackground) {
+            if (fragment.backgroundFlag) {
                 if (!fragment.isLoading) {
-                    fragment.runOnUi(() -> fragment.dateAdapter.select(date));
+                    fragment.runOnUi(() -> fragment.dateAdapter.selectDate(date));
                 }
             } else {
-                fragment.dateAdapter.select(date);
+                fragment.dateAdapter.selectDate(date);
             }
         }
     }

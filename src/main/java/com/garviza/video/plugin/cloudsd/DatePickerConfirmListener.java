@@ -17,10 +17,10 @@ import com.zendanor.video.calendar.ui.DateState;
         public void onClick(DialogInterface dialog, int which) {
 
             // DatePicker months are zero-based, so a picked June (5) is stored as 6.
-            DatePicker datePicker = fragment.datePicker.getDatePicker();
-            fragment.year = datePicker.getYear();
-            fragment.month = datePicker.getMonth() + 1;
-            fragment.day = datePicker.getDayOfMonth();
+            DatePicker datePicker = fragment.datePickerDialog.getDatePicker();
+            fragment.selectedYear = datePicker.getYear();
+            fragment.selectedMonth = datePicker.getMonth() + 1;
+            fragment.selectedDay = datePicker.getDayOfMonth();
 
             // The fields are updated before this loop calls isDateSelected. Each date becomes
             // SELECTED or SELECTABLE, and a single notifyDataSetChanged follows.
@@ -33,12 +33,12 @@ import com.zendanor.video.calendar.ui.DateState;
             }
 
             fragment.dateAdapter.notifyDataSetChanged();
-            fragment.player.release();
-            Log.d("CloudAndSDFrag1", "mYear: " + fragment.year + "mMonth : " + fragment.month + "mDay : " + fragment.day);
+            fragment.sPlayer.release();
+            Log.d("CloudAndSDFrag1", "mYear: " + fragment.selectedYear + "mMonth : " + fragment.selectedMonth + "mDay : " + fragment.selectedDay);
 
             // Unlike a date tap, there is no isLoading check here. needRefresh is set for every
             // device type.
-            fragment.presenter.loadRecords(fragment.year, fragment.month, fragment.day);
+            fragment.presenter.loadRecords(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay);
 
             fragment.needRefresh = true;
 

@@ -29,7 +29,7 @@ import com.velravik.sdk.platform.entity.device.Device;
                 // The player is released, or video restarted, only when isForeground is false.
                 if (!fragment.isForeground) {
                     Log.i("CloudAndSDFrag1", "showStatus, player is foreground, do release");
-                    fragment.player.release();
+                    fragment.sPlayer.release();
                 }
             } else if (status == 0) {
                 if (device != null) {

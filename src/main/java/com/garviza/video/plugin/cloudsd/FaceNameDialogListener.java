@@ -22,7 +22,7 @@ class FaceNameDialogListener implements EditDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(EditDialog dialog, View view, EditDialog.ButtonType buttonType, final String text) {
+    public void onButtonClick(EditDialog dialog, View view, EditDialog.ButtonType buttonType, final String text) {
         if (buttonType == EditDialog.ButtonType.OK) {
             // The limit counts characters, not bytes: at most 8 of any script.
             int len = text.length();
@@ -37,7 +37,7 @@ class FaceNameDialogListener implements EditDialog.Listener {
                 } else {
                     // The dialog closes only for a valid name, and before the save request.
                     dialog.dismiss();
-                    fragment.hqfrsPresenter.setFaceName(face.getFace_image_id(), face.getFace_url(), text);
+                    fragment.hqfrsPresenter.addFaceUser(face.getFace_image_id(), face.getFace_url(), text);
                 }
             }
         } else if (buttonType == EditDialog.ButtonType.CANCEL) {
@@ -48,8 +48,8 @@ class FaceNameDialogListener implements EditDialog.Listener {
             Intent intent = new Intent(fragment.getActivity(), AddExistUserActivity.class);
             intent.putExtra("face_image_id", face.getFace_image_id());
             intent.putExtra("face_url", face.getFace_url());
-            // faceUserList must actually be Serializable, or this cast throws.
-            intent.putExtra("face_user_list", (Serializable) fragment.faceUserList);
+            // faceUserInfos must actually be Serializable, or this cast throws.
+            intent.putExtra("face_user_list", (Serializable) fragment.faceUserInfos);
             // Request code 1001 tags the AddExistUserActivity result for the activity.
             fragment.getActivity().startActivityForResult(intent, 1001);
             dialog.dismiss();

@@ -15,10 +15,10 @@ class FaceSelectListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK selects the date. Every button dismisses the dialog.
         if (buttonType == CommonDialog.ButtonType.OK) {
-            this.holder.fragment.adapter.setItemSelected(this.item);
+            this.holder.fragment.dateAdapter.setItemSelected(this.item);
         }
         dialog.dismiss();
     }

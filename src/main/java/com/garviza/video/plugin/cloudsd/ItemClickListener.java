@@ -13,15 +13,12 @@ class ItemClickListener implements TagFilterAdapter.TagSelectListener {
     }
 
     @Override
-    public void onItemClicked(int position, AlertMsgTag item) {
-        // The clicked tag position is stored as loadingState before the CLOUD or SD seek bar is
-        // shown.
-        fragment.loadingState = position;
-        Log.d(fragment.tag, "setOnItemClickedListener position: " + position);
-        if (fragment.playType == DeviceType2.CLOUD) {
-            fragment.showSeekbar(item);
+    public void onTagSelected(int position, AlertMsgTag item) {
+        Log.d(fragment.logTag, "setOnItemClickedListener position: " + position);
+        if (fragment.presenter == DeviceType2.CLOUD) {
+            fragment.applyMsgFilter(item);
         } else {
-            fragment.showSdSeekBar(item);
+            fragment.deliverLoadRequest(item);
         }
 
     }

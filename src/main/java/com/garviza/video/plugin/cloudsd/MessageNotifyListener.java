@@ -17,7 +17,7 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
          */
         @Override
         public void onPushMessageRequested(String deviceId, PushMsg message, int channel) {
-            if (fragment.isInBackground) {
+            if (fragment.backgroundFlag) {
                 fragment.runOnUi(() -> fragment.loadPushMessage(deviceId, message, channel));
             } else {
                 fragment.loadPushMessage(deviceId, message, channel);
@@ -26,7 +26,7 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
 
         @Override
         public void onTagChanged(PushMsgType type) {
-            fragment.setMsgType(type);
+            fragment.filterByMsgType(type);
         }
 
         /**
@@ -34,19 +34,19 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
          */
         @Override
         public void onLoadRequested(String deviceId, int channel, int pageSize) {
-            if (fragment.isInBackground) {
-                fragment.runOnUi(() -> fragment.messageFragment.filterByTag(deviceId));
+            if (fragment.backgroundFlag) {
+                fragment.runOnUi(() -> fragment.messageNotifyFragment.filterByTag(deviceId));
             } else {
-                fragment.messageFragment.filterByTag(deviceId);
+                fragment.messageNotifyFragment.filterByTag(deviceId);
             }
         }
 
         @Override
         public void onFilterReset() {
-            if (fragment.isInBackground) {
-                fragment.runOnUi(() -> fragment.messageFragment.openDeleteActivity());
+            if (fragment.backgroundFlag) {
+                fragment.runOnUi(() -> fragment.messageNotifyFragment.openDeleteActivity());
             } else {
-                fragment.messageFragment.openDeleteActivity();
+                fragment.messageNotifyFragment.openDeleteActivity();
             }
         }
     }

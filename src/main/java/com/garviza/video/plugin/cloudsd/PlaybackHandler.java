@@ -54,7 +54,7 @@ class PlaybackHandler extends Handler {
                         this.fragment.playEnded = true;
                         // Recording is stopped before the end prompt and reset, while the old
                         // position is still set.
-                        if (this.fragment.isRecording) {
+                        if (this.fragment.recording) {
                             this.fragment.onClickRecord();
                         }
 
@@ -66,8 +66,8 @@ class PlaybackHandler extends Handler {
 
                         SpecialCloudAndSDFragment1.access$6500(this.fragment, false);
                         // Only the cloud player is paused here; other sources are not touched.
-                        if (this.fragment.dataType == DeviceType2.CLOUD) {
-                            this.fragment.player.pause();
+                        if (this.fragment.playType == DeviceType2.CLOUD) {
+                            this.fragment.sPlayer.pause();
                         }
 
                         this.fragment.playPosition = 0;

@@ -14,14 +14,14 @@ class PlaybackScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // newState 0 is the idle state, so this runs when a scroll settles, only for DISK data.
-        if (this.fragment.dataType == DeviceType2.DISK && newState == 0 && this.fragment.adapter != null) {
+        if (this.fragment.playType == DeviceType2.DISK && newState == 0 && this.fragment.dateAdapter != null) {
             long currentTimeMillis = System.currentTimeMillis();
             // At most once every 3 seconds
             if (currentTimeMillis - this.fragment.lastScrollTime >= 3000L) {
-                int itemCount = this.fragment.adapter.getItemCount();
+                int itemCount = this.fragment.dateAdapter.getItemCount();
                 // lastScrollTime advances only at the top with fewer than 365 items; e.g. last
                 // 8000, now 10000 is skipped.
-                if (this.fragment.layoutManager.findFirstVisibleItemPosition() == 0 && itemCount < 365) {
+                if (this.fragment.dateLayoutManager.findFirstVisibleItemPosition() == 0 && itemCount < 365) {
                     this.fragment.lastScrollTime = currentTimeMillis;
                 }
             }

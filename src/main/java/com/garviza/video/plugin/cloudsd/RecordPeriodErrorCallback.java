@@ -18,6 +18,6 @@ class RecordPeriodErrorCallback implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // On error the calendar still opens, with item states unchanged.
-        fragment.goToCalendar(this.items, this.selectAll);
+        fragment.fillCalendarAdapter(this.items, this.selectAll);
     }
 }

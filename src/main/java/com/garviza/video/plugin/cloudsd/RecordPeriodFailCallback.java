@@ -16,6 +16,6 @@ class RecordPeriodFailCallback implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // Failure still opens the calendar, always with selectAll false.
-        fragment.goToCalendar(this.items, false);
+        fragment.fillCalendarAdapter(this.items, false);
     }
 }

@@ -26,6 +26,6 @@ class RecordPeriodResultCallback implements Action1<GetRecordPeriodResult> {
         for (int i = 0; i < this.count; i++) {
             ((DateItem) this.items.get(i)).setState(DateState.SELECTABLE);
         }
-        fragment.goToCalendar(this.items, false);
+        fragment.fillCalendarAdapter(this.items, false);
     }
 }

@@ -41,6 +41,6 @@ class RecordPeriodSuccessCallback implements Action1<GetRecordPeriodResponse> {
                 }
             }
         }
-        fragment.goToCalendar(this.items, this.selectAll);
+        fragment.fillCalendarAdapter(this.items, this.selectAll);
     }
 }

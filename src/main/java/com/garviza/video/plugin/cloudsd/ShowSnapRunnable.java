@@ -22,7 +22,7 @@ import com.zendanor.video.message.MsgPicActivity;
         @Override
         public void run() {
             if (callback.getFragment().getActivity() != null) {
-                Log.d(callback.getFragment().TAG, "onWarnMsgNull, showSnap isOpenCloud： " + isOpenCloud);
+                Log.d(callback.getFragment().logTag, "onWarnMsgNull, showSnap isOpenCloud： " + isOpenCloud);
                 MsgPicActivity.start(callback.getFragment().getActivity(), pushMsg, isOpenCloud);
             }
         }

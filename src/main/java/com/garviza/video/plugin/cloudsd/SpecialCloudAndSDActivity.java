@@ -401,7 +401,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         }
     }
 
-    private void switchCloudAndDisk(DeviceType2 type2) {
+    void switchCloudAndDisk(DeviceType2 type2) {
         boolean isCloudChecked = type2 == DeviceType2.CLOUD;
         Log.d(TAG6, "switchCloudAndDisk isCloudChecked: " + isCloudChecked);
         isDiskSelected = !isCloudChecked;

@@ -94,17 +94,17 @@ import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.config2.ConfigStore;
 import com.zendanor.video.data.bean.CloudRecordInfo;
-import com.zendanor.video.core.calendar.adapter.CalendarDateUtil;
+import com.zendanor.video.calendar.ui.CalendarUtils;
 import com.zendanor.video.calendar.ui.DateState;
-import com.zendanor.video.core.calendar.adapter.DateWrapper;
-import com.zendanor.video.core.calendar.adapter.OnDateSelectedListener;
+import com.zendanor.video.calendar.ui.DateItem;
+import com.zendanor.video.calendar.ui.OnDateClickListener;
 import com.zendanor.video.calendar.ui.SelectableCalendarAdapter;
 import com.zendanor.video.mobilenet.presenter.MobileNetPresenter;
 import com.zendanor.video.mobilenet.view.MobileNetView;
 import com.zendanor.video.core.presenter.RecordPlayPresenter;
 import com.zendanor.video.core.presenter.impl.RecordPlayPresenterImpl;
 import com.zendanor.video.core.product.ProductTypeHelper;
-import com.zendanor.video.core.type.DataType;
+import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.core.view.WarnMsgView;
 import com.zendanor.video.device.videotype.BaseVideoFragment;
@@ -163,7 +163,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public static CheckBox secondCheckBox;
     public static final int ORIENTATION_PORTRAIT = 1;
     MsgTimePresenterImpl msgTimePresenter;
-    private MobileNetPresenter devicePresenter;
+    MobileNetPresenter devicePresenter;
     private RelativeLayout.LayoutParams timelineParams;
     private PushMsgType msgTypeFilter;
     private FrameLayout.LayoutParams timelineFrameParams;
@@ -240,7 +240,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     PushMsg currentPushMsg;
     private MessageLoadingDialog loadingDialog;
     PlayerState audioState;
-    private volatile boolean backgroundFlag;
+    volatile boolean backgroundFlag;
     private PlayerState lastVideoState;
     SdRecordDevice sdStartInfo;
     private PushMsg pendingPushMsg;
@@ -374,7 +374,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     /**
      * Messages are removed by number in several places, so their numbers must stay the same.
      */
-    Handler messageHandler = new MessageHandler(this);
+    Handler messageHandler = new PlaybackHandler(this);
     int permissionRequestCode = 0;
     private boolean audioOn = false;
     boolean needRefreshPlayer = true;
@@ -382,7 +382,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     int loadingType = -1;
     private final int sdStateUnknown = 1001;
     private final int sdStateReady = 1002;
-    private Handler uiHandler = new UiHandler(this, Looper.getMainLooper());
+    Handler uiHandler = new TimeUpdateHandler(this, Looper.getMainLooper());
     /**
      * Default cloud date span. showCloudInfo replaces it with the service's cycle days.
      */
@@ -474,9 +474,9 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      * finishes.
      */
     private void loadTimelineData() {
-        if (playType == DataType.DISK) {
+        if (playType == DeviceType2.DISK) {
             loadSdDates(60, false);
-        } else if (playType == DataType.CLOUD) {
+        } else if (playType == DeviceType2.CLOUD) {
             loadCloudDates(cycleDays);
         }
         dateRecyclerView.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (!destroyed && paused && timeFlag < 600000L) {
             // This reads as (SD and card ready) or (cloud, service open or near expiry, and a
             // record list already loaded), because && binds tighter than ||.
-            if (playType == DataType.DISK && sdState == sdStateReady || playType == DataType.CLOUD && (cloudDetailState == CloudStatus.OPENED_NORMAL || cloudDetailState == CloudStatus.NEAR_EXPIRE) && recordInfoList != null) {
+            if (playType == DeviceType2.DISK && sdState == sdStateReady || playType == DeviceType2.CLOUD && (cloudDetailState == CloudStatus.OPENED_NORMAL || cloudDetailState == CloudStatus.NEAR_EXPIRE) && recordInfoList != null) {
 
                 needRefreshPlayer = true;
 
@@ -657,13 +657,13 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 showLoading();
                 Velravik.get().getDeviceSdk().command()
                         .closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO)).subscribeOn(rx.schedulers.Schedulers.io())
-                        .subscribe(new CloseConnAction(this), new CloseConnErrorAction(this));
+                        .subscribe(new ResponseSubscriber(this), new ErrorSubscriber(this));
                 break;
             case CLOUD:
                 // Date taps are detached while cloud info reloads. fillCalendarAdapter attaches a
                 // new listener once the dates are rebuilt.
                 if (dateAdapter != null) {
-                    dateAdapter.setOnDateSelectedListener((OnDateSelectedListener) null);
+                    dateAdapter.setClickListener((OnDateClickListener) null);
                 }
                 videoPresenter.getCloudInfo();
                 Log.d(TAG, "time 0-0:" + System.currentTimeMillis());
@@ -772,7 +772,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (DeviceHelper.isVelravikShareDevice(device) && !hasMsg) {
             datePickButton.setVisibility(View.GONE);
         }
-        if (playType == DataType.CLOUD) {
+        if (playType == DeviceType2.CLOUD) {
             if (playerMode == ORIENTATION_PORTRAIT) {
                 Log.i(TAG, "hasMsg:" + hasMsg + ",showTag VISIBLE: " + !(DeviceHelper.isVelravikShareDevice(device) && !hasMsg));
                 if (!DeviceHelper.isVelravikShareDevice(device) || hasMsg) {
@@ -797,7 +797,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         dateLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dateRecyclerView.setLayoutManager(dateLayoutManager);
         loadTimelineData();
-        dateRecyclerView.addOnScrollListener(new InitDateScrollListener(this));
+        dateRecyclerView.addOnScrollListener(new PlaybackScrollListener(this));
     }
 
     void addTimelineView() {
@@ -808,8 +808,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (ConfigStore.getInstance(getActivity()).getInt("TIMELINE_GUIDE", 0) == 0) {
             timelineGuideRl.setVisibility(View.VISIBLE);
         }
-        DataType currentType = playType;
-        DataType cloudType = DataType.CLOUD;
+        DeviceType2 currentType = playType;
+        DeviceType2 cloudType = DeviceType2.CLOUD;
         // Layout params are created once and reused on every rebuild.
         if (timelineRlParams == null) {
             timelineRlParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 90.0F));
@@ -831,7 +831,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
         timeLineView.setVisibility(View.VISIBLE);
 
-        if (playType == DataType.CLOUD) {
+        if (playType == DeviceType2.CLOUD) {
             if (playerMode == ORIENTATION_PORTRAIT) {
                 Log.i(TAG, "hasMsg:" + hasMsg + ",showTag: VISIBLE " + (DeviceHelper.isVelravikShareDevice(device) && !hasMsg));
                 if (!DeviceHelper.isVelravikShareDevice(device) || hasMsg) {
@@ -866,7 +866,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         loadTimelineData();
         datePickButton.setOnClickListener(new DatePickClickListener(this));
 
-        dateRecyclerView.addOnScrollListener(new DateScrollListener(this));
+        dateRecyclerView.addOnScrollListener(new CloudScrollListener(this));
     }
 
     public boolean isDarkMode() {
@@ -946,9 +946,9 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             rlPortraitCmd.setVisibility(View.GONE);
             tvRecord.setVisibility(View.GONE);
             btnStopVideo.setVisibility(View.GONE);
-            notOpenRl.setOnTouchListener(new NoCloudTouchListener(this));
+            notOpenRl.setOnTouchListener(new ConsumeTouchListener(this));
         } else if ((cloudDetailState == CloudStatus.NOT_OPEN || cloudDetailState == CloudStatus.HAS_EXPIRED)
-                && playType == DataType.CLOUD) {
+                && playType == DeviceType2.CLOUD) {
             cloudNotOpenRl.setVisibility(View.VISIBLE);
             tvCloudClipsTipLayout.setVisibility(View.GONE);
             watchEndPromptOpen.setVisibility(View.GONE);
@@ -956,7 +956,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             rlPortraitCmd.setVisibility(View.GONE);
             tvRecord.setVisibility(View.GONE);
             btnStopVideo.setVisibility(View.GONE);
-            notOpenRl.setOnTouchListener(new ExpiredCloudTouchListener(this));
+            notOpenRl.setOnTouchListener(new TouchBlockListenerAlt(this));
         }
     }
 
@@ -1052,7 +1052,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             Log.d(TAG, "onClickBuyCloud.isShareDevice return");
             return;
         }
-        if (!isCloudOpened && playType == DataType.CLOUD && isClipsVideo) {
+        if (!isCloudOpened && playType == DeviceType2.CLOUD && isClipsVideo) {
             pendingPushMsg = currentPushMsg;
         }
         // Uses the first product type, so the device must report at least one.
@@ -1178,7 +1178,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             restartDialog.dismiss();
         }
         restartDialog = CommonDialog.create(getActivity())
-                .setTitleRes(R.string.setting_restart_device).setListener(new RestartDialogListener(this));
+                .setTitleRes(R.string.setting_restart_device).setListener(new RestartDeviceDialogListener(this));
         restartDialog.show();
     }
 
@@ -1187,7 +1187,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onClickSDRetry()");
         showLoading();
         Velravik.get().getDeviceSdk().command().closeConn(device.getCmdDeviceInfo(DeviceType.IPC, ConnectWay.VIDEO))
-                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new RetryCloseConnAction(this), new RetryCloseConnErrorAction(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new CloudRefreshAction(this), new ErrorRefreshAction(this));
     }
 
     @OnClick({2131296455, 2131296852})
@@ -1220,7 +1220,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 }
             }
 
-            if (playType == DataType.CLOUD) {
+            if (playType == DeviceType2.CLOUD) {
                 messageHandler.sendEmptyMessage(2);
                 presenter.resumeCloudVideo();
             } else {
@@ -1234,7 +1234,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 timeLineView.setPlayPosition(102);
             }
 
-            if (playType == DataType.CLOUD) {
+            if (playType == DeviceType2.CLOUD) {
                 // A running cloud recording is ended first. onClickRecord toggles it off.
                 if (recording) {
                     onClickRecord();
@@ -1315,10 +1315,10 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         devicePresenter.subscribe();
         // Cloud mode hosts the message list. Other modes get the device status callbacks instead,
         // so networkPresenter stays null for cloud.
-        if (playType == DataType.CLOUD) {
+        if (playType == DeviceType2.CLOUD) {
             messageNotifyFragment = MessageNotifyFragment.newInstance(deviceId);
             showMessageFragment(messageNotifyFragment);
-            messageNotifyFragment.setFilterListener(new MsgFilterListener(this));
+            messageNotifyFragment.setFilterListener(new MessageNotifyListener(this));
         } else {
             networkPresenter = new DevStatusCallbackManager(this);
         }
@@ -1339,7 +1339,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // no queued message reaches a destroyed fragment.
         if (presenter != null) {
             destroyed = true;
-            if (playType == DataType.RECORD) {
+            if (playType == DeviceType2.RECORD) {
                 presenter.stopLocalPlay();
             }
             devicePresenter.unsubscribe();
@@ -1495,7 +1495,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         return isClipsVideo;
     }
 
-    private void setRecordingState(boolean shouldRecording) {
+    void setRecordingState(boolean shouldRecording) {
         recording = shouldRecording;
         if (recording) {
             btnRecord.setSelected(true);
@@ -1537,20 +1537,20 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
         // With days 7, startTime is midnight six days ago and the strip holds seven entries ending
         // today.
-        long startTime = CalendarDateUtil.getStartOfDay(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days - 1));
-        List<DateWrapper> dates = new ArrayList<>(days);
+        long startTime = CalendarUtils.truncateToDay(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days - 1));
+        List<DateItem> dates = new ArrayList<>(days);
         long dayMillis = TimeUnit.DAYS.toMillis(1L);
         sharePermissionIndex = -1;
         for (int i = 0; i < days; i++) {
             Date date = new Date(i * dayMillis + startTime);
             DateState state = DateState.SELECTABLE;
-            dates.add(new DateWrapper(date, state));
+            dates.add(new DateItem(date, state));
         }
         requestCount++;
         Log.d(TAG, "getCloudRecordExistedState :" + requestCount);
         CloudService.getInstance().getCloudRecordExistedState(666, deviceId, channel, startTime, days)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new CloudDateStateAction(this, days, dates), new CloudDateStateErrorAction(this, dates));
+                .subscribe(new RecordPeriodResultCallback(this, days, dates), new RecordPeriodFailCallback(this, dates));
     }
 
     private void setOrientationChanged(int orientation) {
@@ -1595,7 +1595,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 btnStopVideo.setLayoutParams(stopParams);
             } else if (orientation == ORIENTATION_PORTRAIT) {
                 if (datePickButton != null) {
-                    if (playType == DataType.CLOUD) {
+                    if (playType == DeviceType2.CLOUD) {
                         Log.i(TAG, "hasMsg:" + hasMsg + ",showTag VISIBLE: "
                                 + (!DeviceHelper.isVelravikShareDevice(device) || hasMsg));
                         if (!DeviceHelper.isVelravikShareDevice(device) || hasMsg) {
@@ -1865,7 +1865,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         showDateTime(selectedTime);
 
         if (timeLineView != null) {
-            if (playType == DataType.CLOUD) {
+            if (playType == DeviceType2.CLOUD) {
                 timeLineView.setRecords(new ArrayList<CloudRecordInfo>(), cloudInfo.getRecordInfo().getCreateTime(),
                         isCloudOpened && cloudInfo.getRecordInfo().getServiceRecordType() != ServiceRecordType.ALERT_RECORD);
             } else {
@@ -1875,10 +1875,10 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             timeLineView.setDate(selectedYear, selectedMonth, selectedDay);
             Log.d(TAG, "s select cloudVideoTime :  mYear : " + selectedYear + " mMonth: " + selectedMonth + " mDay: " + selectedDay);
 
-            if (playType == DataType.CLOUD) {
+            if (playType == DeviceType2.CLOUD) {
                 messageNotifyFragment.loadMessagesByDate(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
             }
-            if (playType == DataType.DISK) {
+            if (playType == DeviceType2.DISK) {
                 ((SpecialCloudAndSDActivity) getActivity()).setDiskTime(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
             }
         }
@@ -1981,7 +1981,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      * The check boxes go into static fields, so every instance sees the ones passed to the most
      * recent call.
      */
-    public static SpecialCloudAndSDFragment1 newInstance(String deviceId, DataType data, View useCheckBoxView, View controlHistoryView) {
+    public static SpecialCloudAndSDFragment1 newInstance(String deviceId, DeviceType2 data, View useCheckBoxView, View controlHistoryView) {
         SpecialCloudAndSDFragment1 fragment = new SpecialCloudAndSDFragment1();
         fragment.setDeviceId(deviceId);
         fragment.setPlayType(data);
@@ -2057,7 +2057,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             return;
         }
         // The callback may arrive off the main thread. uiHandler runs on the main looper.
-        handler.post(new StatusRunnable(this, deviceStatus));
+        handler.post(new DeviceStatusRunnable(this, deviceStatus));
     }
 
     @Override
@@ -2070,7 +2070,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             return;
         }
 
-        if (getActivity() != null && (playType == DataType.CLOUD || playType == DataType.CLOUD_SINGLE)
+        if (getActivity() != null && (playType == DeviceType2.CLOUD || playType == DeviceType2.CLOUD_SINGLE)
                 && DeviceHelper.isRing(DeviceCache.getInstance().getDevice(deviceId))) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -2106,8 +2106,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 hasRunningVideo = true;
                 // The startup delay is sent as a host event only when the platform check passes.
                 // SD playback measures from the SD start time, cloud from the cloud start time.
-                if (playType != DataType.CLOUD && playType != DataType.CLOUD_SINGLE) {
-                    if (playType == DataType.DISK) {
+                if (playType != DeviceType2.CLOUD && playType != DeviceType2.CLOUD_SINGLE) {
+                    if (playType == DeviceType2.DISK) {
                         long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getSdStartTime();
                         if (VelravikApplication.isHuaweiPlatform()) {
                             SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
@@ -2144,7 +2144,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                                 timeLineView.setPlaybackMode(true);
                             } else {
                                 timeLineView.setPlaybackMode(false);
-                                if (isCloudOpened && playType == DataType.CLOUD) {
+                                if (isCloudOpened && playType == DeviceType2.CLOUD) {
                                     tvCloudClipsTipLayout.setVisibility(View.GONE);
                                 } else {
                                     tvCloudClipsTipLayout.setVisibility(View.VISIBLE);
@@ -2154,7 +2154,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         }
                         // A clip played without cloud service queues message 2 on messageHandler.
                         // onPause, network changes and the warning callbacks remove it again.
-                        if (currentPushMsg != null && playType == DataType.CLOUD && isClipsVideo && !isCloudOpened) {
+                        if (currentPushMsg != null && playType == DeviceType2.CLOUD && isClipsVideo && !isCloudOpened) {
                             messageHandler.sendEmptyMessage(2);
                         }
                         return;
@@ -2193,7 +2193,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         moveToMsgPlay(clipsNextTime);
                     }
                 }
-                if (playType == DataType.RECORD && getActivity() != null) {
+                if (playType == DeviceType2.RECORD && getActivity() != null) {
                     getActivity().finish();
                 }
                 cloudSDVideoRl.setKeepScreenOn(false);
@@ -2204,7 +2204,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 // fall through
             case TIME_OUT:
                 cloudSDVideoRl.setKeepScreenOn(false);
-                if (playType == DataType.CLOUD || playType == DataType.DISK) {
+                if (playType == DeviceType2.CLOUD || playType == DeviceType2.DISK) {
                     if (timeLineView != null) {
                         timeLineView.setCanScroll(true);
                     }
@@ -2231,7 +2231,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 // state resets it. The 200 ms delay posts the retry after this callback returns.
                 if (reTrySdCount == 0 && NetStateBaseUtil.getNetDetailType() != NetDetailType.NONE) {
                     reTrySdCount++;
-                    uiHandler.postDelayed(new ReconnectRunnable(this), 200L);
+                    uiHandler.postDelayed(new DisconnectRetryRunnable(this), 200L);
                 }
                 break;
             default:
@@ -2409,7 +2409,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 disableControls();
                 hideLoading();
             } else {
-                if (playType == DataType.DISK) {
+                if (playType == DeviceType2.DISK) {
                     long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
                     if (VelravikApplication.isHuaweiPlatform()) {
                         SmarthomeManager2.getInstance(VelravikApplication.get().getHostContext())
@@ -2553,7 +2553,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // 59 days back from the max date
         datePickerDialog.getDatePicker().setMinDate(maxTmp - 5097600000L);
         hideDatePickerHeader(datePickerDialog.getDatePicker());
-        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u786e\u5b9a", new DatePickListener(this));
+        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u786e\u5b9a", new DatePickerConfirmListener(this));
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "\u53d6\u6d88", new DateCancelListener(this));
         // selectedMonth is 1-based and DatePicker is 0-based, hence the -1.
         datePickerDialog.getDatePicker().updateDate(selectedYear, selectedMonth - 1, selectedDay);
@@ -2719,7 +2719,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         watchEndPromptOpen.setVisibility(View.GONE);
                         watchEndPromptOpenH.setVisibility(View.GONE);
                         Log.d(TAG, "recordInfoList.size() == 0 ");
-                        noRecordTip.setOnTouchListener(new NoRecordTouchListener(this));
+                        noRecordTip.setOnTouchListener(new ConsumeTouchListener(this));
                         break;
                     default:
                         break;
@@ -2736,7 +2736,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 timeLineView.setDate(selectedYear, selectedMonth, selectedDay);
             }
 
-            if (playType == DataType.CLOUD) {
+            if (playType == DeviceType2.CLOUD) {
                 messageNotifyFragment.showMessagesByDate(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
                 if (timeLineView != null) {
                     timeLineView.setRecords(cloudRecordInfoList, cloudInfo.getRecordInfo().getCreateTime(),
@@ -2748,7 +2748,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 }
             }
 
-            if (playType == DataType.DISK) {
+            if (playType == DeviceType2.DISK) {
                 if (timeLineView != null) {
                     timeLineView.setDrawWarnAllArea(true);
                 }
@@ -2845,17 +2845,17 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             return;
         }
         long dayMillis = TimeUnit.DAYS.toMillis(1L);
-        List<DateWrapper> dates = new ArrayList<>(days);
+        List<DateItem> dates = new ArrayList<>(days);
         sharePermissionIndex = -1;
         long endTime;
         long startTime;
         if (loadMore && dateAdapter != null && dateAdapter.getDates() != null && dateAdapter.getDates().size() != 0) {
             long firstTime = dateAdapter.getDates().get(0).getDate().getTime();
             long count = days;
-            startTime = CalendarDateUtil.getStartOfDay(firstTime - TimeUnit.DAYS.toMillis(count));
+            startTime = CalendarUtils.truncateToDay(firstTime - TimeUnit.DAYS.toMillis(count));
             endTime = count * dayMillis + startTime;
         } else {
-            startTime = CalendarDateUtil.getStartOfDay(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days - 1));
+            startTime = CalendarUtils.truncateToDay(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days - 1));
             endTime = days * dayMillis + startTime;
         }
         for (int i = 0; i < days; i++) {
@@ -2869,7 +2869,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                     && DeviceSharePermissionHelper.getCloudWatchPermissionTime(deviceInfo) > time) {
                 sharePermissionIndex = i;
             }
-            dates.add(new DateWrapper(new Date(time), DateState.SELECTABLE));
+            dates.add(new DateItem(new Date(time), DateState.SELECTABLE));
         }
         // Devices that support the check are asked for recorded periods from startTime to endTime
         // in one-day steps. Others get every day selectable without a query.
@@ -2877,7 +2877,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             GetRecordPeriodRequest request = new GetRecordPeriodRequest(channel, startTime, endTime, dayMillis);
             Velravik.get().getDeviceSdk().command().getRecordPeriod(device.getCmdDeviceInfo(), request)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new RecordPeriodAction(this, days, dates, loadMore), new RecordPeriodErrorAction(this, dates, loadMore));
+                    .subscribe(new RecordPeriodSuccessCallback(this, days, dates, loadMore), new RecordPeriodErrorCallback(this, dates, loadMore));
         } else {
             fillCalendarAdapter(dates, loadMore);
         }
@@ -2889,7 +2889,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      * Otherwise a new adapter replaces the old one and the host's remembered day, or else the last
      * day, is selected.
      */
-    private void fillCalendarAdapter(List<DateWrapper> dates, boolean loadMore) {
+    void fillCalendarAdapter(List<DateItem> dates, boolean loadMore) {
         // The host activity is cast to SpecialCloudAndSDActivity further down, so nothing is done
         // while detached.
         if (getActivity() == null) {
@@ -2931,7 +2931,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             // A remembered day calls seekToTime, which loads that day's records. Otherwise the
             // last entry, today on a first load, is selected.
-            if (playType == DataType.DISK) {
+            if (playType == DeviceType2.DISK) {
                 if (diskTime != 0L) {
                     seekToTime(diskTime);
                 } else {
@@ -2945,7 +2945,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             Log.d(TAG, "1wrapDates.size() = " + dates.size());
             dateLayoutManager.scrollToPosition(dates.size() - 1);
         }
-        dateAdapter.setOnDateSelectedListener(new DateSelectListener(this));
+        dateAdapter.setClickListener(new DatePickListener(this));
     }
 
     protected void animateView(View view, boolean show, int type) {
@@ -3092,7 +3092,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onWarnMsgNull isOpenCloud: " + isCloudOpened + "  dataType: " + playType + "   isClips: " + isClipsVideo);
         // The message picture opens once per warning request: startWarnRecordList sets
         // pendingMsgPic and this clears it.
-        if (!isCloudOpened && playType == DataType.CLOUD && isClipsVideo && pendingMsgPic) {
+        if (!isCloudOpened && playType == DeviceType2.CLOUD && isClipsVideo && pendingMsgPic) {
             pendingMsgPic = false;
             MsgPicActivity.start(getContext(), currentPushMsg);
         }
@@ -3146,7 +3146,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @Override
     public void showActivityService(GetActivityServiceListResult.ActivityService activityService) {}
 
-    @Override
     public void onMsgTimesCleared(List<Long> timeList, PushMsgType msgType) {}
 
     @Override
@@ -3206,7 +3205,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 noRecordTip.setText(R.string.no_record);
             }
             Log.d(TAG, "onWarnMsgNull isOpenCloud: " + isCloudOpened + "  dataType: " + playType + "   isClips: " + isClipsVideo);
-            if (!isCloudOpened && playType == DataType.CLOUD && isClipsVideo && pendingMsgPic) {
+            if (!isCloudOpened && playType == DeviceType2.CLOUD && isClipsVideo && pendingMsgPic) {
                 pendingMsgPic = false;
                 MsgPicActivity.start(getContext(), currentPushMsg);
             }

@@ -194,8 +194,12 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     private int currentPlayTimeSec;
 
     private long playStartTime;
-    private long playLastTime;
+    long playLastTime;
     private long playNextTime;
+    /**
+     * True from a tap on a timeline item until the axis stops scrolling.
+     */
+    boolean timeChanging;
     private boolean playByHand;
     private int playIsClips;
     private long playMsgCreateTime;
@@ -1206,6 +1210,16 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
     }
 
+    /**
+     * Resets the saved play range before a new play request from the time axis; -1 marks no
+     * start or next time.
+     */
+    void setTimeRange(long startTime, long nextTime, boolean byHand) {
+        playStartTime = startTime;
+        playNextTime = nextTime;
+        playByHand = byHand;
+    }
+
     private void savePlayParams(long startTime, long lastTime, long nextTime, boolean byHand, int isStartClipsVideo, long msgCreateTime) {
         playStartTime = startTime;
         playLastTime = lastTime;
@@ -1497,7 +1511,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         LogUtil.s(logTag, "onDeviceCVRInfoError throwable=" + LogUtil.codeOf(throwable));
     }
 
-    @Override
     public void onMsgTimeClicked(long timeMillis) {
 
     }
@@ -1507,7 +1520,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     }
 
-    @Override
     public void onMsgTimesRefreshed(List<Long> times, PushMsgType type) {
 
     }
@@ -1523,7 +1535,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     }
 
-    private void deliverLoadRequest(AlertMsgTag tag) {
+    void deliverLoadRequest(AlertMsgTag tag) {
         recordSubscription.bindCallback(tag);
     }
 
@@ -1531,7 +1543,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Reloads messages for one tag. Any earlier load is cancelled first so its results cannot land
      * after the new ones.
      */
-    private void applyMsgFilter(AlertMsgTag tag) {
+    void applyMsgFilter(AlertMsgTag tag) {
         PushMsgType filterTag = tag.getMsgType();
         long beginTimeMillis = selectedDayMillis;
         long endTimeMillis;
@@ -1572,7 +1584,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Share devices without play permission go through the permission check on the UI thread.
      * Everyone else scrolls first and then switches time.
      */
-    private void onClickTimelineItem(TimelineItem<MessageItem> item) {
+    void onClickTimelineItem(TimelineItem<MessageItem> item) {
         Log.d(logTag, "onClickItemImage msg:" + item.payload);
         Log.i(logTag, "onClickItemImage hasPlayPermission:" + hasPlayPermission);
         if (VelravikApplication.isShareMode() && DeviceHelper.isVelravikShareDevice(device) && !hasPlayPermission) {
@@ -1627,7 +1639,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Nothing happens until the face list has loaded. At 10 or more faces a tip is shown, but the
      * dialog still opens.
      */
-    private void showFaceEditDialog(Face face) {
+    void showFaceEditDialog(Face face) {
         if (faceUserInfos == null) {
             return;
         }
@@ -1639,7 +1651,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
         dialog.setEditInfo(80, "");
         dialog.show();
-        dialog.setOnConfirmListener(new FaceEditConfirmListener(this, face));
+        dialog.setOnConfirmListener(new FaceNameDialogListener(this, face));
     }
 
     static void access$4600(SpecialCloudAndSDFragment2 fragment, TimelineItem item) {
@@ -2093,6 +2105,10 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     class WarnMsgCallback implements PushMsgView {
 
+        SpecialCloudAndSDFragment2 getFragment() {
+            return SpecialCloudAndSDFragment2.this;
+        }
+
         private WarnMsgCallback() {
         }
 
@@ -2139,7 +2155,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         /**
          * Skipped when detached, because there is no activity to post to.
          */
-        private void runOnUiFindSnap(PushMsg pushMsg, boolean isOpenCloud) {
+        void runOnUiFindSnap(PushMsg pushMsg, boolean isOpenCloud) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ShowSnapRunnable(this, isOpenCloud, pushMsg));
             }

@@ -27,7 +27,7 @@ class TimeAxisItemBinder implements VideoTimeAxisView.ItemViewBinder<TimelineIte
         this.bindLabels(holder, item);
         // Every item's payload must be a MessageItem, or this cast throws.
         MessageItem messageItem = (MessageItem) item.payload;
-        if (this.fragment.dataType == DeviceType2.CLOUD) {
+        if (this.fragment.presenter == DeviceType2.CLOUD) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(VelravikApplication.getInstance())
                     .load(messageItem.getPushMsg()).transform(this.fragment.glideTransform)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).placeholder(R.drawable.default_video_preview))
                     .into(holder.image);

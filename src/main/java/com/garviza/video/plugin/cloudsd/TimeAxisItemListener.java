@@ -39,7 +39,7 @@ class TimeAxisItemListener implements VideoTimeAxisView.ItemClickListener<Messag
 
     @Override
     public void onClickItemInfoLabel(TimelineItem<MessageItem> item) {
-        Log.d(fragment.tag, "onClickItemInfoLabel msg:" + item.payload);
+        Log.d(fragment.logTag, "onClickItemInfoLabel msg:" + item.payload);
         boolean allowShare = true;
         // Huawei flavor allows any device not marked shared. Other flavors use the app-level
         // private permission. Either way a device is still required below.
@@ -57,9 +57,9 @@ class TimeAxisItemListener implements VideoTimeAxisView.ItemClickListener<Messag
                 try {
                     FacesData facesData = new Gson().fromJson(item.payload.getPushMsg().getMsgBody(), FacesData.class);
                     List<Face> faces = facesData.getFaces();
-                    fragment.showSetFaceNameDialog(faces.get(0));
+                    fragment.showFaceEditDialog(faces.get(0));
                 } catch (JsonSyntaxException e) {
-                    Log.save(fragment.tag, "onClickItemIcon parse json face data failed exception = " + e.getMessage());
+                    Log.save(fragment.logTag, "onClickItemIcon parse json face data failed exception = " + e.getMessage());
                 }
             }
         }
@@ -67,7 +67,7 @@ class TimeAxisItemListener implements VideoTimeAxisView.ItemClickListener<Messag
 
     @Override
     public void onClickItemImage(TimelineItem<MessageItem> item) {
-        fragment.changeTimeSmoothly(item);
+        fragment.onClickTimelineItem(item);
     }
 
     @Override
@@ -84,7 +84,7 @@ class TimeAxisItemListener implements VideoTimeAxisView.ItemClickListener<Messag
         }
         if (device != null && allowShare) {
             // Deleting messages is offered only for CLOUD playback.
-            if (fragment.playType == DeviceType2.CLOUD) {
+            if (fragment.presenter == DeviceType2.CLOUD) {
                 fragment.openDeleteMessage();
             }
         }

@@ -23,16 +23,16 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
 
     @Override
     public void onScrollEnd(LinkedList<TimeRuler.RecordSegment> videoBlocks) {
-        Log.d(fragment.tag, "onScrollEnd");
+        Log.d(fragment.logTag, "onScrollEnd");
         // Cleared before any early return, so the axis no longer counts as changing.
         fragment.timeChanging = false;
         if (videoBlocks == null)
             return;
         //分享设备无权限 不允许播放视频
-		Log.i(fragment.tag, "onScrollEnd, hasPlayPermission:" + fragment.hasPlayPermission);
+		Log.i(fragment.logTag, "onScrollEnd, hasPlayPermission:" + fragment.hasPlayPermission);
 		if (DeviceHelper.isVelravikShareDevice(fragment.device)) {
 			if (!fragment.hasPlayPermission) {
-				Log.i(fragment.tag, "isVelravikShared");
+				Log.i(fragment.logTag, "isVelravikShared");
 				return;
 			}
 		}
@@ -48,10 +48,10 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
         if (videoBlocks.size() == 2) {
             seekTime = videoBlocks.getLast().startTime * 1000;
         }
-        if (fragment.playType == DeviceType2.DISK) {
+        if (fragment.presenter == DeviceType2.DISK) {
             boolean isCurrentTimeInRange = TimeRuler.RecordSegment.listContainsTime(videoBlocks, current);
 
-            Log.d(fragment.tag, "onPlayVideo DISK isCurrentTimeInRange time = " + current);
+            Log.d(fragment.logTag, "onPlayVideo DISK isCurrentTimeInRange time = " + current);
             int curSeconds = current;
             if (!isCurrentTimeInRange) {
                 if (current > firstBlock.endTime) {
@@ -69,12 +69,12 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
         }
 
         //非SD卡播放, 需要重新判断时间是否在时间段内.
-        Log.d(fragment.tag, "onPlayVideo videoBlocks=" + videoBlocks + ",current=" + TimeUtils2.formatTimeWithSeconds(current));
+        Log.d(fragment.logTag, "onPlayVideo videoBlocks=" + videoBlocks + ",current=" + TimeUtils2.formatTimeWithSeconds(current));
         // Cloud plays in place only when open and current lies in a block. Otherwise the axis
         // scrolls to the first block and plays from its start.
         if (fragment.isOpenCloud && TimeRuler.RecordSegment.listContainsTime(videoBlocks, current)) {
             int curTime = current;
-            Log.d(fragment.tag, "onPlayVideo isCurrentTimeInRange playTime=" + firstBlock.startMillis);
+            Log.d(fragment.logTag, "onPlayVideo isCurrentTimeInRange playTime=" + firstBlock.startMillis);
             // CLIPS gives preview mode 2 here and 1 in the scroll branch. Other types give -1 and
             // 0.
             final int previewMode = firstBlock.type == RecordType.CLIPS ? 2 : -1;
@@ -82,12 +82,12 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
                 // Skipped when the fragment is detached, though lastPlayTime is still updated.
                 fragment.getActivity().runOnUiThread(new SeekToTimeRunnable(this, curTime, seekTime, previewMode, firstBlock));
             }
-            fragment.lastPlayTime = curTime * 1000;
+            fragment.playLastTime = curTime * 1000;
         } else {
             int previewMode = firstBlock.type == RecordType.CLIPS ? 1 : 0;
-            Log.d(fragment.tag, "onPlayVideo scroll to playTime=" + firstBlock.startMillis);
+            Log.d(fragment.logTag, "onPlayVideo scroll to playTime=" + firstBlock.startMillis);
             fragment.timeAxisView.scrollToTime(startSeconds, new PlayVideoRunnable(this, playTime, seekTime, previewMode, firstBlock));
-            fragment.lastPlayTime = playTime;
+            fragment.playLastTime = playTime;
         }
 
     }

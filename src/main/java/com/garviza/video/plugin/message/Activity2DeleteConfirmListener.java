@@ -19,7 +19,7 @@ class Activity2DeleteConfirmListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             List<Long> createTimes = new ArrayList<>();
             for (MessageItem item : this.activity.selectedMessages) {

@@ -70,7 +70,7 @@ public class AddExistUserActivity extends BaseActivity implements FaceUserView {
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FaceUserListAdapter(this);
         //这里记得设置
-        adapter.setOnItemClickListener(new ExistUserItemClickListener(this));
+        adapter.setOnItemClickListener(new AddExistUserItemClickListener(this));
 
         // With an empty list, only the empty view is shown, and the recycler view's visibility is
         // left as the layout set it.

@@ -25,7 +25,7 @@ class AddExistUserItemClickListener implements FaceUserListAdapter.OnItemClickLi
         if (faceCount >= 10) {
             ToastUtil.showShortMessage(this.activity, this.activity.getResources().getString(R.string.unabled_add_this_user));
         } else {
-            this.activity.presenter.addFaceToUser(this.activity.faceImageId, this.activity.faceUrl, faceInfo.getUserFaceName());
+            this.activity.presenter.addFaceUser(this.activity.faceImageId, this.activity.faceUrl, faceInfo.getUserFaceName());
         }
     }
 }

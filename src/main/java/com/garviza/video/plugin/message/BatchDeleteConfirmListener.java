@@ -20,7 +20,7 @@ class BatchDeleteConfirmListener implements CommonDialog.Listener {
    * Deletes all items in pendingDeleteList, each identified by its push createTime.
    */
   @Override
-  public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+  public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
     if (buttonType == CommonDialog.ButtonType.OK) {
       List<Long> deleteMsgIdList = new ArrayList<>();
       for (MessageItem item : fragment.pendingDeleteList) {

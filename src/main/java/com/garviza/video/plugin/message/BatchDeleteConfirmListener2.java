@@ -19,7 +19,7 @@ class BatchDeleteConfirmListener2 implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             List<Long> createTimes = new ArrayList<>();
             // Create times are collected in iteration order. An empty selection still sends a

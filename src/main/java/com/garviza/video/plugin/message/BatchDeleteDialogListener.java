@@ -19,14 +19,14 @@ class BatchDeleteDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             List<Long> createTimes = new ArrayList<>();
             // Messages are deleted by create time. An empty selection still sends a request.
             for (MessageItem item : this.activity.selectedMsgs) {
                 createTimes.add(item.getPushMsg().getCreateTime());
             }
-            this.activity.presenter.deleteMessages(this.activity.uuid, createTimes);
+            this.activity.presenter.deleteMessages(this.activity.mUUid, createTimes);
             this.activity.showLoading();
         }
         // The dialog closes on every button, not only OK.

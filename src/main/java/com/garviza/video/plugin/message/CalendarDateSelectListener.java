@@ -27,7 +27,7 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean z) {
         this.pickView.setSelectedDay(calendarDay);
-        this.fragment.calendarView.g();
+        this.fragment.calendarView.invalidateDecorators();
         this.fragment.mFiltrateDate.setText(new SimpleDateFormat("M月dd日", Locale.getDefault()).format(calendarDay.getDate()));
         this.fragment.mFiltrateDate.setSelected(true);
         this.fragment.refreshType = LoadAction.SET_DATA;

@@ -31,7 +31,7 @@ class CalendarDateSelectedListener implements OnDateSelectedListener {
   @Override
   public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
     picker.setSelectedDay(date);
-    fragment.calendarView.g();
+    fragment.calendarView.invalidateDecorators();
     // For example, March 5 is shown as "3月05日", because the month is unpadded and the day is two
     // digits.
     SimpleDateFormat format = new SimpleDateFormat("M月dd日", Locale.getDefault());

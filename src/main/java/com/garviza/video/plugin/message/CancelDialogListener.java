@@ -15,7 +15,7 @@ class CancelDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class DismissClickListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
         commonDialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class DismissDialogListener implements CommonDialog.Listener {
   }
 
   @Override
-  public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+  public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
     dialog.dismiss();
   }
 }

@@ -39,7 +39,7 @@ class FragmentTagSelectListener implements ContentPickedListener {
         Long endTime = this.fragment.cloudVideoTime == 0L ? System.currentTimeMillis() : this.fragment.cloudVideoTime;
         this.fragment.messagePresenter.loadLegacyMessage(this.fragment.deviceId, mPushMsgType.getNum(), endTime.longValue() + this.fragment.DAY_MILLIS, 30);
         // cloudFragment is static, so the picked type reaches that shared fragment too.
-        MessageNotifyFragment2.cloudFragment.setPushMsgType(mPushMsgType);
+        MessageNotifyFragment2.cloudFragment.setMsgType(mPushMsgType);
 
         this.fragment.mEmptyView.setVisibility(View.GONE);
         this.fragment.mSwipeRefreshLayout.setRefreshing(true);

@@ -30,7 +30,7 @@ class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
         if (newState == 0) {
             // Adding 1 turns the last visible index into a count. hasMore is cleared before the
             // request, so later idle events send no duplicate load until it is set again.
-            if (this.fragment.layoutManager.findLastVisibleItemPosition() + 1 == this.fragment.layoutManager.getItemCount() && this.fragment.adapter.isHasMore()) {
+            if (this.fragment.layoutManager.findLastVisibleItemPosition() + 1 == this.fragment.layoutManager.getItemCount() && this.fragment.adapter.getHasMore()) {
                 this.fragment.adapter.setHasMore(false);
                 this.fragment.refreshType = LoadAction.LOAD_MORE;
 
@@ -45,8 +45,8 @@ class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
             }
 
             // Thumbnails load on every idle stop, even when no page was requested.
-            if (this.fragment.adapter.getMessages() != null && this.fragment.adapter.getMessages().size() > 0) {
-                this.fragment.loadVisibleThumbnails();
+            if (this.fragment.adapter.getItems() != null && this.fragment.adapter.getItems().size() > 0) {
+                this.fragment.preloadVisibleThumbnails();
             }
         }
     }

@@ -12,6 +12,6 @@ class LongClickListener implements NotifyMessageRecyclerViewAdapter.ItemLongClic
 
     @Override
     public void onItemLongClick(View view, int i) {
-        this.fragment.startDeleteActivity();
+        this.fragment.openDeleteActivity();
     }
 }

@@ -113,9 +113,9 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NotifyMessageDeleteRecyclerViewAdapter(this);
-        adapter.setItemActionListener(new SelectListener(this));
-        adapter.setLongClickListener(new DeleteListener(this));
-        adapter.setCloudOpenListener(new ScrollListener(this));
+        adapter.setItemActionListener(new DeleteItemSelectListener(this));
+        adapter.setLongClickListener(new DeleteItemLongClickListener(this));
+        adapter.setCloudOpenListener(new DeleteItemClickListener(this));
         mRecyclerView.setAdapter(adapter);
 
     }
@@ -147,7 +147,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         if (error.contains("delete_device_msg=")) {
             showDeleteNotice();
             CommonDialog commonDialog = CommonDialog.create(this).setButtonsVisible(false)
-                    .setListener(new DeleteFailListener(this));
+                    .setListener(new CancelDialogListener(this));
             commonDialog.setTitleRes(R.string.delete_selected_msg_failed);
             commonDialog.setOkText(R.string.know);
             commonDialog.show();
@@ -217,7 +217,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
     @OnClick(R.id.delete)
     public void deleteMulMsg() {
         CommonDialog.create(this).setTitleRes(R.string.sure_delete_selected_msg)
-                .setListener(new ConfirmDeleteListener(this)).show();
+                .setListener(new BatchDeleteDialogListener(this)).show();
     }
 
     @Override

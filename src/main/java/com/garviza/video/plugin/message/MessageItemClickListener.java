@@ -21,7 +21,7 @@ class MessageItemClickListener implements NotifyMessageRecyclerViewAdapter.ItemC
   public void onItemClick(View itemView, int position, String deviceId, int channel,
                           boolean cloudOpened, PushMsg pushMsg, Face face, boolean isDefault) {
     if (fragment.filterListener != null) {
-      fragment.filterListener.onMessageClick(deviceId, pushMsg, position);
+      fragment.filterListener.onPushMessageRequested(deviceId, pushMsg, position);
     }
   }
 }

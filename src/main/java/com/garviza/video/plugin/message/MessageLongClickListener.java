@@ -22,7 +22,7 @@ class MessageLongClickListener implements NotifyMessageRecyclerViewAdapter.ItemL
       return;
     }
     if (fragment.filterListener != null) {
-      fragment.filterListener.onMessageLongClick();
+      fragment.filterListener.onFilterReset();
     }
   }
 }

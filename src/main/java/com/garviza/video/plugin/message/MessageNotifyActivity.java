@@ -264,6 +264,6 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
         // The Handler uses the calling thread's looper. The runnable runs about 300 ms later and
         // keeps this activity reachable until then.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedStartRunnable(this), 300);
+        handler.postDelayed(new HmsCodeRunnable(this), 300);
     }
 }

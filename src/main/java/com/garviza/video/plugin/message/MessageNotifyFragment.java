@@ -377,7 +377,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         SelectedDayDecorator sdd = new SelectedDayDecorator(getContext(), calendarView.getSelectedDate());
         calendarView.addDecorators(new TodayDecorator(getContext(), CalendarDay.today()), sdd);
         // Caps the calendar's selectable range at today.
-        calendarView.state().edit().a(CalendarDay.today()).commit();
+        calendarView.state().edit().setMaximumDate(CalendarDay.today()).commit();
         calendarView.setLeftArrowMask(getActivity().getResources().getDrawable(R.drawable.last));
         calendarView.setRightArrowMask(getActivity().getResources().getDrawable(R.drawable.next));
         calendarView.setOnDateChangedListener(new CalendarDateSelectedListener(this, sdd));
@@ -681,7 +681,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         adapter = new NotifyMessageRecyclerViewAdapter(getActivity()); //创建适配器
         adapter.setItemClickListener(new MessageItemClickListener(this)); //添加自定义事件监听器
         adapter.setSelectionListener(new SelectionChangeListener(this));
-        adapter.setLongClickListener(new ItemLongClickListener(this));
+        adapter.setLongClickListener(new MessageLongClickListener(this));
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_light),
                 getResources().getColor(android.R.color.holo_orange_light),
                 getResources().getColor(android.R.color.holo_green_light));

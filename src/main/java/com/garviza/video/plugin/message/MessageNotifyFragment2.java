@@ -183,7 +183,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             dismissLoadingDialog();
             CommonDialog dialog = CommonDialog.create(activityContext)
                     .setButtonsVisible(false)
-                    .setListener(new DeleteFailedDialogListener(this));
+                    .setListener(new DismissClickListener(this));
             dialog.setTitleRes(R.string.delete_selected_msg_failed);
             dialog.setOkText(R.string.know);
             dialog.show();

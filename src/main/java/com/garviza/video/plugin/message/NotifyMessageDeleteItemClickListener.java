@@ -22,7 +22,7 @@ class NotifyMessageDeleteItemClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    adapter.cloudOpenListener.onItemClick(v, position, message.getDeviceId(),
+    adapter.cloudOpenListener.onCloudOpen(v, position, message.getDeviceId(),
         message.getPushMsg().getChannel(), message.isCloudOpened(), message.getPushMsg(), null,
         false);
   }

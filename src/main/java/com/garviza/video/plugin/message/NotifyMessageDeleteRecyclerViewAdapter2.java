@@ -169,7 +169,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter2 extends RecyclerView.Adapte
             if (message.getPushMsg().getAttPath().equals(viewHolder.ivThumb.getTag())) {
                 com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).load(message.getPushMsg())
                         .transform(thumbnailTransformation).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
-                        .placeholder(R.drawable.default_video_preview).a(viewHolder.ivThumb);
+                        .placeholder(R.drawable.default_video_preview).into(viewHolder.ivThumb);
             }
 
         } else {

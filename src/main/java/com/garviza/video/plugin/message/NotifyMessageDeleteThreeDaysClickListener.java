@@ -24,7 +24,7 @@ class NotifyMessageDeleteThreeDaysClickListener implements View.OnClickListener 
   @Override
   public void onClick(View v) {
     Log.i("NotifyMessageDelAdapter", "isThreeDays(message.getUtcTime()) 1");
-    adapter.cloudOpenListener.onItemClick(v, position, message.getDeviceId(),
+    adapter.cloudOpenListener.onCloudOpen(v, position, message.getDeviceId(),
         message.getPushMsg().getChannel(), message.isCloudOpened(), message.getPushMsg(), null,
         true);
   }

@@ -193,7 +193,7 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         .load(item.getPushMsg())
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                         .placeholder(R.drawable.default_video_preview)
-                        .a(holder1.ivThumb);
+                        .into(holder1.ivThumb);
 
             } else {
                 holder1.rlBody.setOnClickListener(null);

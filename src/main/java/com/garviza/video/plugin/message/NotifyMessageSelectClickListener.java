@@ -24,11 +24,11 @@ class NotifyMessageSelectClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (v.isSelected()) {
-      adapter.selectionListener.onDeselected(adapter.items.get(position));
+      adapter.selectionListener.onRemoved(adapter.items.get(position));
       message.setSelected(false);
       v.setSelected(false);
     } else {
-      adapter.selectionListener.onSelected(adapter.items.get(position));
+      adapter.selectionListener.onAdded(adapter.items.get(position));
       message.setSelected(true);
       v.setSelected(true);
     }

@@ -24,7 +24,7 @@ class SelectItemClickListener implements View.OnClickListener {
     adapter.notifyItemChanged(old);
     adapter.notifyItemChanged(adapter.fragment.selectedTagPosition);
     if (adapter.fragment.filterListener != null) {
-      adapter.fragment.filterListener.onTagSelected(adapter.fragment.allTagLabel, old, position);
+      adapter.fragment.filterListener.onLoadRequested(adapter.fragment.allTagLabel, old, position);
     }
   }
 }

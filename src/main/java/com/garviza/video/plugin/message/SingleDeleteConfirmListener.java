@@ -22,7 +22,7 @@ class SingleDeleteConfirmListener implements CommonDialog.Listener {
    * its push createTime, which serves as its id.
    */
   @Override
-  public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+  public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
     if (buttonType == CommonDialog.ButtonType.OK) {
       fragment.selectedMessages.clear();
       fragment.selectedMessages.add(fragment.adapter.getItems().get(position));

@@ -21,16 +21,16 @@ class SingleDeleteConfirmListener2 implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
             // The selection is reset to hold only this message, discarding earlier picks.
             this.fragment.selectedMessages.clear();
-            this.fragment.selectedMessages.add(this.fragment.adapter.getMessages().get(this.position));
+            this.fragment.selectedMessages.add(this.fragment.adapter.getItems().get(this.position));
 
             List<Long> createTimes = new ArrayList<>();
             // Messages are deleted by create time. The position must still point at the same item
             // when OK is pressed.
-            createTimes.add(((MessageItem) this.fragment.adapter.getMessages().get(this.position)).getPushMsg().getCreateTime());
+            createTimes.add(((MessageItem) this.fragment.adapter.getItems().get(this.position)).getPushMsg().getCreateTime());
             this.fragment.messagePresenter.deleteMessages(this.fragment.deviceId, createTimes);
 
             this.fragment.showLoadingDialog();

@@ -23,7 +23,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        Gson gson = new GsonBuilder().b().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
         // The body is read once into a string because it is parsed twice, first as BaseResponse
         // and then as the target type, and a response stream can be consumed only once.

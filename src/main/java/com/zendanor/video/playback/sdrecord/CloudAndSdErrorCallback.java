@@ -27,11 +27,11 @@ class CloudAndSdErrorCallback implements Action1<Throwable> {
         if (presenter.recordView != null) {
             // The list is raw, so its first element must be a PushMsg or the cast throws.
             if (pushMessages.size() > 0) {
-                presenter.recordView.onTimestampChanged(((PushMsg) pushMessages.get(0)).getCreateTime());
+                presenter.recordView.setTime(((PushMsg) pushMessages.get(0)).getCreateTime());
             } else {
                 LogUtil.s("CloudAndSdPresenter", "getWarnRecordList, throwable list index out of bound");
                 // -2 marks that there was no message to take a time from.
-                presenter.recordView.onTimestampChanged(-2L);
+                presenter.recordView.setTime(-2L);
             }
         }
     }

@@ -58,7 +58,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
         }
         // Registers this presenter, so model results arrive through the callback methods below.
         model = new CloudSDControlManager(type1);
-        model.setCallback(this);
+        model.setDataListener(this);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onCloudInfoList(List<CloudInfo> cloudInfoList) {
+    public void onCloudItems(List<CloudInfo> cloudInfoList) {
         // cloudListView is non-null only when the view implements CloudListView, and it is not
         // checked here.
-        cloudListView.showCloudInfoList(cloudInfoList);
+        cloudListView.showCloudInfos(cloudInfoList);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void setDeviceType(DeviceType2 type) {
+    public void bindListener(DeviceType2 type) {
         model.onConfigChanged(type);
     }
 
@@ -284,7 +284,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onPlayback(boolean b, int i1, com.velravik.player.b.c_2 cloudRecordItem) {
+    public void onPlayback(boolean b, int i1, com.velravik.player.bean.CloudRecordItem cloudRecordItem) {
         // b is not used. Only the item and i1 reach the view.
         if (baseView != null)
             baseView.showStream(cloudRecordItem, i1);
@@ -301,7 +301,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onPlayerState(com.velravik.player.b.h localPlayerStatusOld) {
+    public void onPlayerState(com.velravik.player.bean.SdRecordDevice localPlayerStatusOld) {
         // The player state reaches the view on the UI thread through PlayerStateRunnable.
         new Handler(Looper.getMainLooper()).post(new PlayerStateRunnable(this, localPlayerStatusOld));
     }

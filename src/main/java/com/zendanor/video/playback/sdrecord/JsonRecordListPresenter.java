@@ -88,7 +88,7 @@ public class JsonRecordListPresenter implements PlayerEventListener {
         // Sorted before merging so the merged list and the clip list reach the view in the same
         // order.
         Collections.sort(recordInfoList);
-        List dateInfoList = RecordListMerger.merge(recordInfoList);
+        List dateInfoList = RecordListMerger.toTimelineItems(recordInfoList);
         view.showTimeAxisData(dateInfoList,recordInfoList);
     }
 
@@ -123,7 +123,7 @@ public class JsonRecordListPresenter implements PlayerEventListener {
 
         }
         Collections.sort(recordInfoList);
-        List dateInfoList = RecordListMerger.merge(recordInfoList);
+        List dateInfoList = RecordListMerger.toTimelineItems(recordInfoList);
         view.showTimeAxisData(dateInfoList,recordInfoList);
     }
 }

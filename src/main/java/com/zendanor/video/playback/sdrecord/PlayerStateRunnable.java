@@ -1,6 +1,6 @@
 package com.zendanor.video.playback.sdrecord;
 
-import com.velravik.player.bean.h;
+import com.velravik.player.bean.SdRecordDevice;
 
 /**
  * Hands the player state to showPlayInfo on the main thread. It is dropped if there is no
@@ -8,9 +8,9 @@ import com.velravik.player.bean.h;
  */
 class PlayerStateRunnable implements Runnable {
     final CloudAndSdPresenter presenter;
-    final h playerState;
+    final SdRecordDevice playerState;
 
-    PlayerStateRunnable(CloudAndSdPresenter presenter, h playerState) {
+    PlayerStateRunnable(CloudAndSdPresenter presenter, SdRecordDevice playerState) {
         this.presenter = presenter;
         this.playerState = playerState;
     }

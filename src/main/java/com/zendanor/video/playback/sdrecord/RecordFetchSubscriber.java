@@ -28,7 +28,7 @@ class RecordFetchSubscriber extends Subscriber<RecordInfo> {
         Log.d("SdRecListCompat", "getSDRecordList inner, fetch completed");
 
         // Reached only on the last page, so the view gets the clips of every page at once.
-        owner.view.showTimeAxisData(RecordListMerger.merge(owner.clips), owner.clips);
+        owner.view.showTimeAxisData(RecordListMerger.toTimelineItems(owner.clips), owner.clips);
     }
 
     @Override

@@ -17,6 +17,6 @@ class SdRecordListFailureRunnable implements Runnable {
     public void run() {
         Log.e("SdJsonRecListPresenter", "getRecordList, onFailure for=" + code + ", e=" + error);
         // code is only logged. The view receives just the Throwable.
-        this.outer.outer.view.onRecordListFailed(error);
+        this.outer.outer.view.showError(error);
     }
 }

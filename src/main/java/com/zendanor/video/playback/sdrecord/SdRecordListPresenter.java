@@ -85,7 +85,7 @@ public class SdRecordListPresenter implements PlayerEventListener {
         Log.d(LOG_TAG, "getByTag, legacy, return everything");
         // Legacy clips carry no alarm type, so the tag is ignored and all clips gathered so far
         // are shown.
-        view.showTimeAxisData(RecordListMerger.merge(clips),clips);
+        view.showTimeAxisData(RecordListMerger.toTimelineItems(clips),clips);
     }
 
     public void requestRecordsFrom(long from, int channel) {

@@ -25,11 +25,11 @@ class SdRecordListSuccessRunnable implements Runnable {
                 this.outer.outer.dispatchRecords(fromJson.toRecordInfos());
             } else {
                 Log.e("SdJsonRecListPresenter", "getRecordList, gson returned null");
-                this.outer.outer.view.onRecordListFailed(new NullPointerException("getRecordList, gson returned null parsing response"));
+                this.outer.outer.view.showError(new NullPointerException("getRecordList, gson returned null parsing response"));
             }
         } catch (Exception e) {
             Log.save("SdJsonRecListPresenter", "getRecordList, onSuccess, error=" + e.getMessage());
-            this.outer.outer.view.onRecordListFailed(e);
+            this.outer.outer.view.showError(e);
         }
     }
 }

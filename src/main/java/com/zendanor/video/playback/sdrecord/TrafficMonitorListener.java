@@ -13,7 +13,7 @@ class TrafficMonitorListener implements TrafficMonitorHelper.TrafficListener {
     }
 
     @Override
-    public void onTrafficInfo(String info, String path) {
+    public void onTrafficChanged(String info, String path) {
         // Does nothing while owner.playerCallback is null.
         if (owner.playerCallback != null) {
             owner.playerCallback.hide();

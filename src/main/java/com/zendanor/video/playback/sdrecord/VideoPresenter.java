@@ -344,9 +344,9 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
         // Listeners are attached right after construction. Callbacks only reach this object after
         // these three calls.
         presenter = new VideoControlManager(type, player, naloParams);
-        presenter.setDeviceStateListener(this);
-        presenter.setControlListener(this);
-        presenter.setFlipListener(this);
+        presenter.setStatusListener(this);
+        presenter.setEventListener(this);
+        presenter.setRecordListener(this);
     }
 
     /**
@@ -366,9 +366,9 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
         }
 
         presenter = new VideoControlManager(type, player, flag2, devices);
-        presenter.setDeviceStateListener(this);
-        presenter.setControlListener(this);
-        presenter.setFlipListener(this);
+        presenter.setStatusListener(this);
+        presenter.setEventListener(this);
+        presenter.setRecordListener(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
 /**
  * Applies the motion alarm level picked in the dialog.
  */
-class AlarmLevelListener implements IntervalPickerDialog.Callback {
+class AlarmLevelListener implements IntervalPickerDialog.Listener {
   final HouseGuardSettingActivity activity;
 
   AlarmLevelListener(HouseGuardSettingActivity activity) {
@@ -14,13 +14,13 @@ class AlarmLevelListener implements IntervalPickerDialog.Callback {
   }
 
   @Override
-  public void onPicked(String value, int selected) {
+  public void onItemSelected(String value, int selected) {
     this.activity.motionLevel = AlarmLevel.getAlarmLevel(selected);
-    this.activity.securityPresenter.setMotionLevel(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
+    this.activity.securityPresenter.setMotionDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
   }
 
   @Override
-  public void onChanged(String value, int selected) {
+  public void onItemHighlighted(String value, int selected) {
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
 /**
  * Applies the sound alarm level picked in the dialog.
  */
-class AlarmLevelListener2 implements IntervalPickerDialog.Callback {
+class AlarmLevelListener2 implements IntervalPickerDialog.Listener {
   final HouseGuardSettingActivity activity;
 
   AlarmLevelListener2(HouseGuardSettingActivity activity) {
@@ -14,13 +14,13 @@ class AlarmLevelListener2 implements IntervalPickerDialog.Callback {
   }
 
   @Override
-  public void onPicked(String value, int selected) {
+  public void onItemSelected(String value, int selected) {
     this.activity.soundLevel = AlarmLevel.getAlarmLevel(selected);
-    this.activity.securityPresenter.setSoundLevel(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
+    this.activity.securityPresenter.setOpensoundDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
   }
 
   @Override
-  public void onChanged(String value, int selected) {
+  public void onItemHighlighted(String value, int selected) {
   }
 
   @Override

@@ -22,6 +22,6 @@ class BabyCrySwitchListener implements CompoundButton.OnCheckedChangeListener {
     this.activity.babyCryOn = isChecked;
     this.activity.waitingForBabyCryEnable = true;
     this.activity.mBabyCryView.setState(SwitchableSettingItem.State.LOADING);
-    this.activity.securityPresenter.setBabyCry(this.activity.deviceId, isChecked, this.activity.channel);
+    this.activity.securityPresenter.setBabyCryDetection(this.activity.deviceId, isChecked, this.activity.channel);
   }
 }

@@ -20,10 +20,10 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
             this.activity.cloudFailed = false;
         } else if (isChecked) {
             SettingActivity settingActivity = this.activity;
-            settingActivity.historyPresenter.enable(66, settingActivity.deviceId, null);
+            settingActivity.historyPresenter.enableCloud(66, settingActivity.deviceId, null);
         } else {
             SettingActivity settingActivity2 = this.activity;
-            settingActivity2.historyPresenter.disable(77, settingActivity2.deviceId, null);
+            settingActivity2.historyPresenter.disableCloud(77, settingActivity2.deviceId, null);
         }
     }
 }

@@ -13,7 +13,7 @@ class CloudDialogListener implements PermissionSettingDialog.Callback2 {
     }
 
     @Override
-    public void confirm() {
+    public void onConfirm() {
         // Loading shows before the removal request is sent. Both confirm and cancel close the
         // dialog given at construction.
         settingActivity.onLoading();

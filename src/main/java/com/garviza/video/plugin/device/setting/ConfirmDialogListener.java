@@ -16,7 +16,7 @@ class ConfirmDialogListener implements InfoDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(InfoDialog infoDialog, View view, InfoDialog.ButtonType buttonType) {
+    public void onButtonClick(InfoDialog infoDialog, View view, InfoDialog.ButtonType buttonType) {
         if (buttonType == InfoDialog.ButtonType.OK) {
             this.activity2.openBatteryOptimizationSettings();
         }

@@ -22,6 +22,6 @@ class DeleteDeviceCallback implements ICallback {
     public void onSuccess(int i, String str, String str2) {
         // The SmarthomeManager2 delete runs only after this request succeeds; both its success and
         // its failure go to DeleteFailureCallback.
-        SmarthomeManager2.getInstance(VelravikApplication.getInstance().getContext()).deleteDevice(VelravikApplication.getInstance().getDeviceId2(), new DeleteFailureCallback(this));
+        SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).deleteDevice(VelravikApplication.getInstance().getDeviceId2(), new DeleteFailureCallback(this));
     }
 }

@@ -456,7 +456,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.sound_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setOnItemSelectedListener(new AlarmLevelListener2(this));
+                .setListener(new AlarmLevelListener2(this));
         soundLevelDialog.show();
     }
 
@@ -477,7 +477,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.motion_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setOnItemSelectedListener(new AlarmLevelListener(this));
+                .setListener(new AlarmLevelListener(this));
         motionLevelDialog.show();
     }
 

@@ -21,6 +21,6 @@ class HumanMoveSwitchListener implements CompoundButton.OnCheckedChangeListener 
     this.activity.pendingItem = 0;
     this.activity.humanMoveOn = isChecked;
     this.activity.mHumanMoveView.setState(SwitchableSettingItem.State.LOADING);
-    this.activity.securityPresenter.setHumanMoveOn(this.activity.deviceId, isChecked, this.activity.channel);
+    this.activity.securityPresenter.setPersonDetection(this.activity.deviceId, isChecked, this.activity.channel);
   }
 }

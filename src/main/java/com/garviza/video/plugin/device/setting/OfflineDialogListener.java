@@ -12,7 +12,7 @@ class OfflineDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogButton(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog commonDialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK starts deletion, with loading shown first; every button type still dismisses the
         // dialog.
         if (buttonType == CommonDialog.ButtonType.OK) {

@@ -19,7 +19,7 @@ class PollHandler extends Handler {
         switch (message.what) {
         // What 0 asks for the calibration state once.
         case 0:
-        	activity.calibrationPresenter.queryCalibrationState(activity.deviceId);
+        	activity.calibrationPresenter.queryCalibrationStatus(activity.deviceId);
             break;
         // What 1 drops any queued 0 messages. A query that has already started is not cancelled.
         case 1:

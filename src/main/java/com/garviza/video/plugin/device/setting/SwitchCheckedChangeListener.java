@@ -25,6 +25,6 @@ class SwitchCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
         } else {
             isOpen = 0;
         }
-        settingActivity.gesturePresenter.setGestureSwitch(settingActivity.deviceId, isOpen);
+        settingActivity.gesturePresenter.setMode(settingActivity.deviceId, isOpen);
     }
 }

@@ -16,7 +16,7 @@ class VolumeLevelListener implements VolumeDialog.VolumeDialogListener {
     @Override
     public void onVolumeChanged(VolumeDialog volumeDialog, int level) {
         LogUtil.d("SettingActivity", "onVolumeLevelChange " + level);
-        this.activity.volumePresenter.setVolume(this.activity.deviceId, 1, level);
+        this.activity.volumePresenter.onVolumeSetWithMax(this.activity.deviceId, 1, level);
         // previousVolume must be taken before volume is overwritten, or it would hold the new
         // level.
         this.activity.previousVolume = this.activity.volume;

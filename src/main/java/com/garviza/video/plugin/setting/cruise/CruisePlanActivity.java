@@ -21,7 +21,7 @@ import com.garviza.video.plugin.c314.setting.cruise.model.CruisePlanList;
 import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepository;
 import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepositoryImpl;
 import com.garviza.video.plugin.setting.cruise.widget.CruiseGapDialog;
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.garviza.video.plugin.c314.setting.timespan.TimeSpanDialog;
 import com.garviza.video.plugin.setting.widget.NormalSettingItem;
@@ -167,7 +167,7 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
     }
 
     @Override
-    public void onFetchPlanFailed(String errorMsg) {
+    public void showPlanLoadFailed(String errorMsg) {
         LogUtil.e(CruisePlanActivity.class.getSimpleName(), errorMsg);
         repeatItem.setStatusText("");
         // The error is classified by substring. A message containing "3001" is shown as a timeout,
@@ -243,7 +243,7 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
         if (null != timeSpanDialog) {
             timeSpanDialog.dismiss();
         }
-        timeSpanDialog = TimeSpanDialog.create(this).setTitleRes(R.string.end_time).setTime(endHour, endMinute).setListener(new TimeSpanSelectListener(this));
+        timeSpanDialog = TimeSpanDialog.create(this).setTitle(R.string.end_time).setTime(endHour, endMinute).setListener(new TimeSpanSelectListener(this));
         timeSpanDialog.show();
     }
 
@@ -300,8 +300,8 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
             }
             mRepeat = new RepeatBean(days);
         }
-        RepeatPickerDialog repeatPickerDialog = RepeatPickerDialog.create(this, "");
-        repeatPickerDialog.setRepeat(mRepeat);
+        RepeatPickerDialog2 repeatPickerDialog = RepeatPickerDialog2.create(this, "");
+        repeatPickerDialog.setRepeatBean(mRepeat);
         repeatPickerDialog.setListener(new RepeatPickListener(this)).show();
     }
 
@@ -311,7 +311,7 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
         if (null != timeSpanDialog) {
             timeSpanDialog.dismiss();
         }
-        timeSpanDialog = TimeSpanDialog.create(this).setTitleRes(R.string.start_time).setTime(startHour, startMinute).setListener(new TimeSpanAccessListener(this));
+        timeSpanDialog = TimeSpanDialog.create(this).setTitle(R.string.start_time).setTime(startHour, startMinute).setListener(new TimeSpanAccessListener(this));
         timeSpanDialog.show();
     }
 
@@ -378,14 +378,14 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
     }
 
 
-    private void showWeekPicker(RepeatBean mRepeat) {
+    void showWeekPicker(RepeatBean mRepeat) {
         RepeatCustomDialog repeatPickDialog = RepeatCustomDialog.create(this, "");
         repeatPickDialog.setRepeat(mRepeat);
         repeatPickDialog.setListener(new RepeatSelectListener(this)).show();
     }
 
     @SuppressLint("DefaultLocale")
-    private void setStartTime(int hour, int minute) {
+    void setStartTime(int hour, int minute) {
         startHour = hour;
         startMinute = minute;
         // The status shows HH:mm while the plan stores HH:mm:00. cruisePlan must already exist;
@@ -414,7 +414,7 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
      * Clears repeatOnce even for a one-off repeat. In that case the one-off check in
      * selectedCruiseGap still blocks the picker.
      */
-    private void applyRepeat(RepeatBean mRepeat) {
+    void applyRepeat(RepeatBean mRepeat) {
         repeatOnce = false;
         repeatBean = mRepeat;
         String statusText = mRepeat.getRepeatString();
@@ -444,10 +444,10 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
     }
 
     @Override
-    public void onFetchPlanSuccess(CruisePlanList cruisePlanList) {
+    public void showCruisePlan(CruisePlanList cruisePlanList) {
         isLightColor(1);
         // Only the first plan is read, and any others in the list are ignored.
-        CruisePlan[] cruisePlans = cruisePlanList.getCruisePlans();
+        CruisePlan[] cruisePlans = cruisePlanList.getPlans();
         if (cruisePlans.length > 0) {
             repeatOnce = false;
             String startTimeText = cruisePlans[0].getStart_time();

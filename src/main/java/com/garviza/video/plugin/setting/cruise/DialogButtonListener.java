@@ -12,7 +12,7 @@ class DialogButtonListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType type) {
         if (type == CommonDialog.ButtonType.OK) {
             dialog.dismiss();
             activity.onClickEnsure();

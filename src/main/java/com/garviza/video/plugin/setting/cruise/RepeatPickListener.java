@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.setting.cruise;
 
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
-class RepeatPickListener implements RepeatPickerDialog.Listener {
+class RepeatPickListener implements RepeatPickerDialog2.RepeatPickerListener {
     final CruisePlanActivity activity;
 
     RepeatPickListener(CruisePlanActivity activity) {
@@ -11,12 +11,12 @@ class RepeatPickListener implements RepeatPickerDialog.Listener {
     }
 
     @Override
-    public void onCustomRepeatClick(boolean edit, RepeatBean bean) {
+    public void onCustomSelected(boolean edit, RepeatBean bean) {
         activity.showWeekPicker(bean);
     }
 
     @Override
-    public void onRepeatSelected(String repeatText, RepeatBean bean) {
+    public void onOptionSelected(String repeatText, RepeatBean bean) {
         // The label is set here before applyRepeat runs.
         activity.enableSave();
         activity.repeatItem.setStatusText(repeatText);

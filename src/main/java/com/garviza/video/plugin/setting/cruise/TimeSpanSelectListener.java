@@ -13,7 +13,7 @@ class TimeSpanSelectListener implements TimeSpanDialog.TimeSpanListener {
     }
 
     @Override
-    public void onTimeSelected(int hour, int minute) {
+    public void onTimeSet(int hour, int minute) {
         activity.enableSave();
         activity.setEndTime(hour, minute);
     }

@@ -389,7 +389,6 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
         //no-op
     }
 
-    @Override
     public void onPspError(String reason) {
         //no-op
     }
@@ -413,6 +412,13 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
         String text = String.format("%s-%s\n%s", trimSeconds(plans[0].getStart_time()), trimSeconds(plans[0].getEnd_time()),
                 RepeatBean.getRepeatString(this, toWeekdays(weeks)));
         cruiseGapTime.setText(text);
+    }
+
+    @Override
+    public void showPlanLoadFailed(String errMsg) {
+        // No plan could be read, so no plan time is shown.
+        LogUtil.e(TimingCruiseActivity.class.getSimpleName(), "load cruise plan failed: " + errMsg);
+        cruiseGapTime.setText("");
     }
 
     /**

@@ -20,7 +20,7 @@ import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.dialog.ErrorDialog;
 import com.zendanor.video.settings.repeat.RepeatPlanSelectActivity;
-import com.zendanor.video.settings.repeat.RepeatOptions;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 import com.zendanor.video.settings.repeat.selectweek.SelectWeekActivity;
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan;
 
@@ -97,7 +97,7 @@ public class AlarmPlanActivity extends BaseActivity {
         // Must match the request code checked in onActivityResult, or the chosen days are never
         // applied.
         int requestCode = 91;
-        RepeatOptions.RepeatBean repeat = (plan != null) ? new RepeatOptions.RepeatBean(plan.getWeek()) : null;
+        RepeatBean repeat = (plan != null) ? new RepeatBean(plan.getWeek()) : null;
         SelectWeekActivity.start(this, requestCode, repeat);
     }
 
@@ -108,7 +108,7 @@ public class AlarmPlanActivity extends BaseActivity {
             return;
         }
         // A plan with no week list is stored as a one-time plan rather than left null.
-        if (plan.getWeek() == null) plan.setWeek(RepeatOptions.RepeatBean.once().getWeek());
+        if (plan.getWeek() == null) plan.setWeek(RepeatBean.once().getWeek());
         // Times are stored as HH:mm:ss with seconds fixed at 0, so 7:05 becomes 07:05:00.
         plan.setStart_time(String.format("%02d:%02d:%02d", startHour, startMinute, 0));
         plan.setEnd_time(String.format("%02d:%02d:%02d", endHour, endMinute, 0));
@@ -163,13 +163,13 @@ public class AlarmPlanActivity extends BaseActivity {
         // With no plan passed in, start a fresh enabled plan that repeats every day.
         if (plan == null) {
             plan = new GuardPlan();
-            plan.setWeek(RepeatOptions.RepeatBean.everyday().getWeek());
+            plan.setWeek(RepeatBean.everyday().getWeek());
             plan.setStatus_open(true);
         }
         // Pushes the loaded values into the views; these setters also write the values back into
         // plan.
         List<Weekday> week = plan.getWeek();
-        updateRepeat (new RepeatOptions.RepeatBean(week));
+        updateRepeat (new RepeatBean(week));
         setStartTime(startHour, startMinute);
         setEndTime(endHour, endMinute);
     }
@@ -223,7 +223,7 @@ public class AlarmPlanActivity extends BaseActivity {
         plan.setEnd_time(String.format("%02d:%02d:%02d", this.endHour, this.endMinute, 0));
     }
 
-    public void updateRepeat(RepeatOptions.RepeatBean repeat) {
+    public void updateRepeat(RepeatBean repeat) {
         String str = repeat.getRepeatString();
         repeatTv.setText(str);
         plan.setWeek(repeat.getWeek());
@@ -248,8 +248,8 @@ public class AlarmPlanActivity extends BaseActivity {
         if (requestCode == 91 && resultCode == RESULT_OK && data != null) {
             Serializable repeatObj = data.getSerializableExtra(RepeatPlanSelectActivity.repeatBeanExtraKey);
             // Only a RepeatBean is accepted; anything else leaves the repeat days unchanged.
-            if (repeatObj != null && (repeatObj instanceof RepeatOptions.RepeatBean)) {
-                updateRepeat((RepeatOptions.RepeatBean) repeatObj);
+            if (repeatObj != null && (repeatObj instanceof RepeatBean)) {
+                updateRepeat((RepeatBean) repeatObj);
             }
         }
 

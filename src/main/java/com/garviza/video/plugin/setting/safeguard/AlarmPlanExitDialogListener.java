@@ -2,12 +2,12 @@ package com.garviza.video.plugin.setting.safeguard;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * for alarm plan
  */
-class AlarmPlanExitDialogListener implements InfoDialog.ButtonListener {
+class AlarmPlanExitDialogListener implements VelravikInfoDialog.ButtonListener {
 
     final AlarmPlanActivity activity;
 
@@ -16,10 +16,10 @@ class AlarmPlanExitDialogListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View view, InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View view, VelravikInfoDialog.DialogButton button) {
         // The dialog closes on any button.
         dialog.dismiss();
-        if (button == InfoDialog.DialogButton.OK) {
+        if (button == VelravikInfoDialog.DialogButton.OK) {
             // On OK, plan is reset to savedPlan before finishing; any other button keeps editing.
             activity.plan = activity.savedPlan;
             activity.finish();

@@ -3,12 +3,12 @@ package com.garviza.video.plugin.setting.safeguard;
 import android.view.View;
 
 import com.garviza.video.plugin.c314.setting.safeguard.cache.GuardPlanCache;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * for motion level
  */
-class MotionLevelExitDialogListener implements InfoDialog.ButtonListener {
+class MotionLevelExitDialogListener implements VelravikInfoDialog.ButtonListener {
 
     final MotionLevelActivity activity;
 
@@ -17,10 +17,10 @@ class MotionLevelExitDialogListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View view, InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View view, VelravikInfoDialog.DialogButton button) {
         // The dialog closes on any button; only OK leaves the screen.
         dialog.dismiss();
-        if (button == InfoDialog.DialogButton.OK) {
+        if (button == VelravikInfoDialog.DialogButton.OK) {
             // Resets level to the motion level cached for this device, so the level left at finish
             // is the stored one.
             activity.level = GuardPlanCache.getInstance().getPlan(activity.deviceId).getMotionLevel();

@@ -2,12 +2,12 @@ package com.garviza.video.plugin.setting.safeguard;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * for safeguard plan list
  */
-class SafeguardDeleteConfirmListener implements InfoDialog.ButtonListener {
+class SafeguardDeleteConfirmListener implements VelravikInfoDialog.ButtonListener {
 
     final SafeguardPlanAdapter adapter;
     final int position;
@@ -18,9 +18,9 @@ class SafeguardDeleteConfirmListener implements InfoDialog.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog dialog, View contentView, InfoDialog.DialogButton button) {
+    public void onButtonClick(VelravikInfoDialog dialog, View contentView, VelravikInfoDialog.DialogButton button) {
         // On OK, onDelete runs before the dialog closes. Any other button only closes it.
-        if (button == InfoDialog.DialogButton.OK) {
+        if (button == VelravikInfoDialog.DialogButton.OK) {
             adapter.deleteListener.onDelete(position);
             dialog.dismiss();
         } else {

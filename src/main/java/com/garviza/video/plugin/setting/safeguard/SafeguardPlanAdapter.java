@@ -15,7 +15,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan;
 import com.daimajia.swipe.SwipeLayout;
 import com.velravik.sdk.device.constant.Weekday;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
      * Asks before deleting. The chosen position reaches deleteListener only on OK.
      */
     public void confirmDelete(int position) {
-        new InfoDialog(context).setMessageText(context.getString(R.string.delete_guardplan_tip))
+        new VelravikInfoDialog(context).setMessageText(context.getString(R.string.delete_guardplan_tip))
                 .setTitleText("")
                 .setOkText(R.string.ok)
                 .setCancelText(R.string.cancel)
@@ -119,7 +119,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
     }
 
     @Override
-    public int getSwipeViewId(int position) {
+    public int e(int position) {
         return R.id.swipe;
     }
 
@@ -147,6 +147,13 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
     }
 
     /**
+     * After a plan is removed the rows shift, so every swiped-open row is closed again.
+     */
+    public void onPlanDeleted() {
+        d();
+    }
+
+    /**
      * Out-of-range positions are ignored instead of throwing.
      */
     public void removePlan(int position) {
@@ -163,7 +170,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
         ImageView delete = (ImageView) view.findViewById(R.id.delete);
         delete.setImageDrawable(buildDeleteIcon(context.getString(R.string.delete)));
         // Only the most recently created row's SwipeLayout is kept in this field.
-        swipeLayout = (SwipeLayout) view.findViewById(getSwipeViewId(position));
+        swipeLayout = (SwipeLayout) view.findViewById(e(position));
         return view;
     }
 

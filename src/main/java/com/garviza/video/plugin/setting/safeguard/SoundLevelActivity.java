@@ -14,7 +14,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.safeguard.cache.GuardPlanCache;
 import com.velravik.sdk.device.constant.AlarmLevel;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.dialog.InfoDialog;
+import com.zendanor.video.dialog.VelravikInfoDialog;
 
 /**
  * Lets the user pick one alarm sound level for a device and hands the choice back to the caller
@@ -53,7 +53,7 @@ public class SoundLevelActivity extends BaseActivity {
     @OnClick(R.id.title_back)
     void onClickBack() {
         if (hasUnsavedChanges()) {
-            new InfoDialog(this).setTitleVisible(false)
+            new VelravikInfoDialog(this).setTitleVisible(false)
                     .setMessageText(R.string.abandon_all_changes)
                     .setListener(new SoundLevelConfirmListener(this))
                     .show();

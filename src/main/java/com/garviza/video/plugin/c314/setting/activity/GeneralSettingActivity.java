@@ -91,7 +91,7 @@ public class GeneralSettingActivity extends BaseActivity implements RenameView, 
 
     /** @description: 刷新名称 */
     private void refreshNames() {
-        this.deviceName = VelravikApplication.getInstance().getDeviceName();
+        this.deviceName = VelravikApplication.getInstance().getProductName();
         this.mRenameItem.setStatusText(this.deviceName);
         if (VelravikApplication.isHostMode()) {
             this.roomName = VelravikApplication.getInstance().getRoomName();

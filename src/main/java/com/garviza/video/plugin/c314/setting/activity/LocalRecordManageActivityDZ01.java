@@ -137,7 +137,7 @@ public class LocalRecordManageActivityDZ01 extends BaseActivity implements SdSta
      * loading state.
      */
     final void showLoadingAndQueryPlan() {
-        loadingView.setState(CloudControlView.LoadingState.LOADING);
+        loadingView.setState(CloudControlView.ViewState.LOADING);
         recordPlanController.loadPlans(deviceId, 1);
     }
 
@@ -257,7 +257,7 @@ public class LocalRecordManageActivityDZ01 extends BaseActivity implements SdSta
      * save.
      */
     @Override public void hideLoading() {
-        loadingView.setState(CloudControlView.LoadingState.FAILED);
+        loadingView.setState(CloudControlView.ViewState.FAILED);
         localRecord.setOnCheckedChangeListener(null);
         localRecord.setChecked(false);
         localRecord.setOnCheckedChangeListener(checkedChangeListener);
@@ -265,7 +265,7 @@ public class LocalRecordManageActivityDZ01 extends BaseActivity implements SdSta
     }
 
     @Override public void bindPlanItem(MergedRecordPlan item) {
-        loadingView.setState(CloudControlView.LoadingState.SUCCESS);
+        loadingView.setState(CloudControlView.ViewState.SUCCESS);
         recordPlan = item;
         refreshPlanView();
     }
@@ -273,7 +273,7 @@ public class LocalRecordManageActivityDZ01 extends BaseActivity implements SdSta
     @Override public void onPlanSaved() {
         // setChecked runs with the listener still attached, so LocalRecordCheckedListener receives
         // this change.
-        loadingView.setState(CloudControlView.LoadingState.FAILED);
+        loadingView.setState(CloudControlView.ViewState.FAILED);
         localRecord.setChecked(false);
         ToastUtil.showShortResource(this, R.string.get_sd_plan_failed);
     }

@@ -12,7 +12,7 @@ class PushIntervalListener implements IntervalPickerDialog.Listener {
     }
 
     @Override
-    public void onIntervalSelected(String text, int index) {
+    public void onItemSelected(String text, int index) {
         int seconds = PushMessageSettingActivity.intervalValues[index] * 60;
         Log.d(PushMessageSettingActivity.TAG, "PUSH intervalSeconds " + seconds);
         index = seconds;
@@ -25,7 +25,7 @@ class PushIntervalListener implements IntervalPickerDialog.Listener {
     }
 
     @Override
-    public void onIntervalChanging(String text, int index) {
+    public void onItemHighlighted(String text, int index) {
     }
 
     @Override

@@ -126,7 +126,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
         if (typeDialog != null && typeDialog.isShowing()) {
             typeDialog.dismiss();
         }
-        typeDialog = CheckListDialog.create(this).withTitle(getString(R.string.push_msg_type)).withItems(typeLabels, typeSelections).withListener(new PushTypeSelectListener(this));
+        typeDialog = CheckListDialog.create(this).setTitle(R.string.push_msg_type).setItems(typeLabels, typeSelections).setListener(new PushTypeSelectListener(this));
         typeDialog.show();
     }
 
@@ -144,7 +144,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
             }
         }
         Log.d(TAG, "PUSH initSelection " + initSelection);
-        intervalDialog = IntervalPickerDialog.create(this).withCancelable(true).withTitle(getString(R.string.push_msg_interval)).withItems(intervalLabels).withSelection(initSelection).withListener(new PushIntervalListener(this));
+        intervalDialog = IntervalPickerDialog.create(this).setAutoDismiss(true).setTitle(R.string.push_msg_interval).setItems(intervalLabels).setSelectedIndex(initSelection).setListener(new PushIntervalListener(this));
         intervalDialog.show();
     }
 

@@ -19,7 +19,7 @@ class PushTypeSelectListener implements CheckListDialog.Listener {
     }
 
     @Override
-    public void onTypesSelected(int[] types, boolean[] checked) {
+    public void onDaysChanged(int[] types, boolean[] checked) {
         Map<String, Integer> map = new HashMap<>();
         if (checked.length != PushMessageSettingActivity.typeCount) {
             LogUtil.e("onClickPushMessageType", "onClickPushMessageType length error");

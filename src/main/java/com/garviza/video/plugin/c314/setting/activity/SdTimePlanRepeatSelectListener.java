@@ -1,7 +1,7 @@
 package com.garviza.video.plugin.c314.setting.activity;
 
 import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
-import com.zendanor.video.settings.repeat.RepeatOptions;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 
 /**
  * Receives choices from the repeat picker on the SD time plan screen.
@@ -14,14 +14,14 @@ class SdTimePlanRepeatSelectListener implements RepeatPickerDialog2.RepeatPicker
     }
 
     @Override
-    public void onCustomSelected(boolean custom, RepeatOptions.RepeatBean bean) {
+    public void onCustomSelected(boolean custom, RepeatBean bean) {
         // Choosing custom only opens the custom picker with the current bean. Nothing is marked
         // changed until that picker reports back.
         activity.showRepeatPicker(bean);
     }
 
     @Override
-    public void onOptionSelected(String text, RepeatOptions.RepeatBean bean) {
+    public void onOptionSelected(String text, RepeatBean bean) {
         // The flag is set first, then the label and repeat value are updated together from the
         // same option.
         activity.changed = true;

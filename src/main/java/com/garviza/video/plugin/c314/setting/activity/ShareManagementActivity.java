@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ public class ShareManagementActivity extends BaseActivity implements ShareSettin
     @BindView(R.id.advance_permission_progress)
     HMLoadingAnimView advanceProgress;
     @BindView(R.id.advance_permission_switch)
-    Switch advanceSwitch;
+    SwitchButton advanceSwitch;
     @BindView(R.id.advance_permission_reload)
     TextView advanceReload;
 

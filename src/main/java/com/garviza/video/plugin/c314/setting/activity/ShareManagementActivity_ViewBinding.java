@@ -1,7 +1,7 @@
 package com.garviza.video.plugin.c314.setting.activity;
 
 import android.view.View;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -36,7 +36,7 @@ public class ShareManagementActivity_ViewBinding implements Unbinder {
         View view;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
         target.advanceProgress = Utils.findRequiredViewAsType(source, R.id.advance_permission_progress, "field 'advanceProgress'", HMLoadingAnimView.class);
-        target.advanceSwitch = Utils.findRequiredViewAsType(source, R.id.advance_permission_switch, "field 'advanceSwitch'", Switch.class);
+        target.advanceSwitch = Utils.findRequiredViewAsType(source, R.id.advance_permission_switch, "field 'advanceSwitch'", SwitchButton.class);
         // The reload view is both a field and a click target. It is looked up once and cast
         // separately, and the description string names both uses for the error message.
         view = Utils.findRequiredView(source, R.id.advance_permission_reload, "field 'advanceReload' and method 'onClickAdvanceReload'");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -49,7 +49,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     @BindView(R.id.progress_cloud)
     HMLoadingAnimView progressCloud;
     @BindView(R.id.toggle_cloud)
-    Switch cloudSwitch;
+    SwitchButton cloudSwitch;
     @BindView(R.id.reload_cloud)
     TextView tvCloudReload;
     private CloudControlView cloudControl;

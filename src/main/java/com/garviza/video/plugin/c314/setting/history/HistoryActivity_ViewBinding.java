@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.setting.history;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -48,7 +48,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         target.stopCloudRl = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.stop_cloud_rl, "field 'stopCloudRl'", RelativeLayout.class);
         target.msgTitle = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'msgTitle'", TextView.class);
         target.progressCloud = (HMLoadingAnimView)Utils.findRequiredViewAsType(source, R.id.progress_cloud, "field 'progressCloud'", HMLoadingAnimView.class);
-        target.cloudSwitch = (Switch)Utils.findRequiredViewAsType(source, R.id.toggle_cloud, "field 'cloudSwitch'", Switch.class);
+        target.cloudSwitch = (SwitchButton)Utils.findRequiredViewAsType(source, R.id.toggle_cloud, "field 'cloudSwitch'", SwitchButton.class);
         view = Utils.findRequiredView(source, R.id.reload_cloud, "field 'tvCloudReload' and method 'reload'");
         target.tvCloudReload = (TextView)Utils.castView(view, R.id.reload_cloud, "field 'tvCloudReload'", TextView.class);
         this.reloadView = view;

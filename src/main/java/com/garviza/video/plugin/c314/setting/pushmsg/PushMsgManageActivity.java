@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import app.VelravikApplication;
@@ -56,7 +56,7 @@ public class PushMsgManageActivity extends BaseActivity
     HMLoadingAnimView MsgProgress;
 
     @BindView(R.id.phone_push_switch)
-    Switch MsgRecognizeToggle;
+    SwitchButton MsgRecognizeToggle;
 
     @BindView(R.id.phone_push_reload)
     TextView MsgReload;
@@ -152,7 +152,7 @@ public class PushMsgManageActivity extends BaseActivity
 
     @Override
     public void showStartTime(String startTime) {
-        // This shows pushDuration in minutes, formatted the same way as in showSelectedHour.
+        // This shows pushDuration in minutes, formatted the same way as in setSelectedHour.
         int miniuteNumber = pushDuration / 60;
         String minutteTxt = miniuteNumber == 0 ? "" : miniuteNumber + getResources().getString(R.string.minute_gap);
         if (miniuteNumber == 0) {
@@ -241,7 +241,7 @@ public class PushMsgManageActivity extends BaseActivity
     }
 
     @Override
-    public void showSelectedHour(int timerGap) {
+    public void setSelectedHour(int timerGap) {
         Log.i("Push", "onGetPushDuration=" +timerGap);
         // The live value and the cache are both set from the device value, so the dialog opens on
         // the stored interval.
@@ -301,7 +301,7 @@ public class PushMsgManageActivity extends BaseActivity
 
     @Override
     public void setPushChecked(boolean checked) {
-        loadingHelper.setStatus(loadingHelper, 1);
+        loadingHelper.setState(loadingHelper, 1);
         // The listener is detached so that the programmatic setChecked does not fire
         // PushTimerSwitchListener, then attached again afterwards.
         MsgRecognizeToggle.setOnCheckedChangeListener(null);

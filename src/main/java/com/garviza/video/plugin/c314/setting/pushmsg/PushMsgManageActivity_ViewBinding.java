@@ -2,7 +2,7 @@ package com.garviza.video.plugin.c314.setting.pushmsg;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import com.kyleduo.switchbutton.SwitchButton;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -57,7 +57,7 @@ public class PushMsgManageActivity_ViewBinding implements Unbinder {
       }
     });
     target.MsgProgress = Utils.findRequiredViewAsType(source, R.id.phone_push_progress, "field 'MsgProgress'", HMLoadingAnimView.class);
-    target.MsgRecognizeToggle = Utils.findRequiredViewAsType(source, R.id.phone_push_switch, "field 'MsgRecognizeToggle'", Switch.class);
+    target.MsgRecognizeToggle = Utils.findRequiredViewAsType(source, R.id.phone_push_switch, "field 'MsgRecognizeToggle'", SwitchButton.class);
     target.MsgReload = Utils.findRequiredViewAsType(source, R.id.phone_push_reload, "field 'MsgReload'", TextView.class);
     view = Utils.findRequiredView(source, R.id.push_type_rl, "field 'pushTypeRl' and method 'onClickPushType'");
     target.pushTypeRl = Utils.castView(view, R.id.push_type_rl, "field 'pushTypeRl'", RelativeLayout.class);

@@ -17,7 +17,7 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
-import com.garviza.video.plugin.c314.setting.sd_manage.RepeatCustomDialog;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.velravik.sdk.device.constant.Weekday;
 import com.velravik.sdk.platform.entity.v5.SafeGuardPlan;
 import com.velravik.sdk.utils.LogUtil;
@@ -108,14 +108,14 @@ public class PushTimePlanActivity extends BaseActivity {
         imgClose.setImageResource(R.drawable.icon_close);
         wheelCruiseFrom.setLineWidth(0);
         wheelCruiseFrom.setOffset(2);
-        wheelCruiseFrom.setUnitText(getResources().getString(R.string.hour));
+        wheelCruiseFrom.setUnitLabel(getResources().getString(R.string.hour));
         wheelCruiseFrom.setSeletion(0);
         selectedStartHour = 0;
         wheelCruiseFrom.setItems(Arrays.asList(fromHours));
 
         wheelCruiseTo.setLineWidth(0);
         wheelCruiseTo.setOffset(2);
-        wheelCruiseTo.setUnitText(getResources().getString(R.string.hour));
+        wheelCruiseTo.setUnitLabel(getResources().getString(R.string.hour));
         wheelCruiseTo.setSeletion(0);
         selectedEndHour = 0;
         wheelCruiseTo.setItems(Arrays.asList(toHours));
@@ -234,10 +234,13 @@ public class PushTimePlanActivity extends BaseActivity {
         if (isModified()) {
             CommonDialog.create(PushTimePlanActivity.this)
                     .setTitleRes(R.string.abandon_all_changes)
-                    .setListener(new CommonDialog.CommonDialogListener() {
+                    .setListener(new CommonDialog.Listener() {
                         @Override
-                        public void onClickConfirm() {
-                            finish();
+                        public void onButtonClick(CommonDialog commonDialog, View v, CommonDialog.ButtonType which) {
+                            commonDialog.dismiss();
+                            if (which == CommonDialog.ButtonType.OK) {
+                                finish();
+                            }
                         }
                     }).show();
         } else {
@@ -293,11 +296,17 @@ public class PushTimePlanActivity extends BaseActivity {
         }
         RepeatPickerDialog2 dialog = RepeatPickerDialog2.create(PushTimePlanActivity.this, "");
         dialog.setRepeatBean(currentRepeatBean);
-        dialog.setListener(new RepeatPickerDialog2.RepeatPickerDialogListener() {
+        dialog.setListener(new RepeatPickerDialog2.RepeatPickerListener() {
             @Override
-            public void onRepeatSelected(RepeatBean repeatBean) {
+            public void onOptionSelected(String title, RepeatBean repeatBean) {
                 PushTimePlanActivity.this.onRepeatSelected(repeatBean);
                 // Marks the plan changed so that back asks before discarding.
+                modified = true;
+            }
+
+            @Override
+            public void onCustomSelected(boolean custom, RepeatBean repeatBean) {
+                showSdRepeatDialog(repeatBean);
                 modified = true;
             }
         }).show();
@@ -337,14 +346,10 @@ public class PushTimePlanActivity extends BaseActivity {
                                            repeatBean) {
         RepeatCustomDialog dialog = RepeatCustomDialog.create(PushTimePlanActivity.this, "");
         dialog.setRepeat(repeatBean);
-        dialog.setListener(new RepeatCustomDialog.RepeatPickerDialogListener() {
+        dialog.setListener(new RepeatCustomDialog.CustomRepeatListener() {
             @Override
-            public void onRepeatSelected(RepeatBean repeatBean) {
+            public void onRepeatSelected(String repeatType, RepeatBean repeatBean) {
                 PushTimePlanActivity.this.onRepeatSelected(repeatBean);
-            }
-
-            @Override
-            public void OnGetRepeat(RepeatBean repeatBean, boolean b) {
             }
         }).show();
     }

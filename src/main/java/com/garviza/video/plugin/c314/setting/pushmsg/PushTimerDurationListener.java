@@ -23,7 +23,7 @@ class PushTimerDurationListener implements DurationDialog.DurationSelectListener
         }
         // Minutes become seconds for the cache and the presenter, so 5 becomes 300.
         this.activity.pushDurationCache = returnvalue * 60;
-        this.activity.pushDurationPresenter.setPushDuration(this.activity.deviceId, this.activity.pushDurationCache);
+        this.activity.pushDurationPresenter.showPushDuration(this.activity.deviceId, this.activity.pushDurationCache);
         // DurationDialog leaves closing the dialog to its listener.
         dialog.dismiss();
     }

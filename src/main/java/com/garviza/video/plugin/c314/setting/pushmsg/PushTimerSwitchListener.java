@@ -16,11 +16,11 @@ class PushTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
         if (isChecked) {
             this.activity.pushTimerPlan.setAlpha(1.0f);
             this.activity.pushTimerPlan.setEnabled(true);
-            this.activity.aiPresenter.onPushSwitchChanged(true);
+            this.activity.aiPresenter.setPushSwitch(true);
             return;
         }
         this.activity.pushTimerPlan.setAlpha(0.2f);
         this.activity.pushTimerPlan.setEnabled(false);
-        this.activity.aiPresenter.onPushSwitchChanged(false);
+        this.activity.aiPresenter.setPushSwitch(false);
     }
 }

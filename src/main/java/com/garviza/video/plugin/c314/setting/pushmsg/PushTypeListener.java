@@ -21,6 +21,6 @@ class PushTypeListener implements PushTypeDialog.PushTypeSelectListener {
                 this.activity.pushTypeMap.put(type.getNumString(), Integer.valueOf(1));
             }
         }
-        this.activity.pushTypePresenter.updatePushTypes(107, this.activity.deviceId, this.activity.pushTypeMap);
+        this.activity.pushTypePresenter.updateMsgTypePushSwitch(107, this.activity.deviceId, this.activity.pushTypeMap);
     }
 }

@@ -14,6 +14,6 @@ class SdManageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity1.presenter.loadRecordPlans(activity1.deviceId, activity1.sdPlanType);
+        activity1.presenter.getRecordPlan(activity1.deviceId, activity1.sdPlanType);
     }
 }

@@ -12,7 +12,7 @@ class DialogButtonListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onDialogClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // OK discards the edits: planModified is cleared, then the activity finishes. Every button
         // closes this dialog.
         if (buttonType == CommonDialog.ButtonType.OK) {

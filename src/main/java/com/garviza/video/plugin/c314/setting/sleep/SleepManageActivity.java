@@ -100,7 +100,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     public void showError() {
         LogUtil.e(TAG31, "showError");
         sleepPlanTimeLayout.setVisibility(View.GONE);
-        statusController.setStatus(statusController, 2);
+        statusController.setState(statusController, 2);
     }
 
     /**
@@ -176,7 +176,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         device = DeviceCache.getInstance().getDevice(deviceId);
 
         if (null == device) {
-            statusController.setStatus(statusController, 2);
+            statusController.setState(statusController, 2);
             LogUtil.e("sleep manage getSleepPlan", "error device == null");
         } else {
             presenter.getSleepPlan(deviceId, 1);
@@ -194,7 +194,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     @OnClick(R.id.sleep_status_reload)
     void onSleepReload() {
         if (null != device) {
-            statusController.setStatus(statusController, 0);
+            statusController.setState(statusController, 0);
             presenter.getSleepPlan(deviceId, 1);
         }
     }
@@ -245,7 +245,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     @SuppressLint("DefaultLocale")
     private void updateView(ShutdownPlanBuilder data) {
         boolean master = data.isMasterSwitchOn();
-        statusController.setStatus(statusController, 1);
+        statusController.setState(statusController, 1);
 
         // The listener is detached while the switch is synced, so loading data does not fire the
         // user handler.

@@ -287,7 +287,7 @@ public class TimePlanActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    private void updateRepeatText(SleepPlan bean) {
+    void updateRepeatText(SleepPlan bean) {
         // The checks run in order and the first match wins. Anything else lists the selected days.
         if (bean.isEnableAllDays()) {
             repeatTv.setText(getString(R.string.everyday));

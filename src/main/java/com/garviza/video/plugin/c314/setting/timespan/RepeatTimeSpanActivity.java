@@ -198,7 +198,7 @@ public class RepeatTimeSpanActivity extends BaseActivity {
                     setCancelText(R.string.abandon).setTitleRes(R.string.setting_save_unsaved_changes)
                     .setListener(new CommonDialog.Listener() {
                         @Override
-                        public void onDialogButton(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+                        public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
                             if (buttonType == CommonDialog.ButtonType.OK){
                                 dialog.dismiss();
                                 modified = true;

@@ -24,6 +24,6 @@ class AlarmLevelDialogListener implements AlarmLevelDialog.AlarmLevelDialogListe
   @Override
   public void onLevelConfirmed(AlarmLevelDialog alarmLevelDialog, int i, AlarmLevel alarmLevel) {
     alarmLevelDialog.dismiss();
-    activity.securityPresenter.setAlarmLevel(activity.deviceId, alarmLevel, activity.channel);
+    activity.securityPresenter.setMotionDetection(activity.deviceId, alarmLevel, activity.channel);
   }
 }

@@ -20,7 +20,7 @@ class ConfirmDialogListener implements PrivacyAlarmDialog.ClickListener {
   public void onButtonClicked(PrivacyAlarmDialog dialog, View view,
       PrivacyAlarmDialog.ButtonType type) {
     if (type == PrivacyAlarmDialog.ButtonType.OK) {
-      activity.aiProtocol.confirm();
+      activity.aiProtocol.acceptAgreement();
     } else {
       activity.finish();
     }

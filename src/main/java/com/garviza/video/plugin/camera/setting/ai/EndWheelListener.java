@@ -11,18 +11,19 @@ class EndWheelListener extends WheelView.WheelChangeListener {
   }
 
   /**
-   * Position 2 gives endHour 0, which is passed to isLightColor as 24; position 5 instead parses
+   * Position 2 gives endHour 0, which is passed to setEndHour as 24; position 5 instead parses
    * endHourLabels[3].
    */
   @Override
-  public void onWheelSelected(int position, String text) {
-    super.onWheelSelected(position, text);
+  public void onItemSelected(int position, String text) {
+    super.onItemSelected(position, text);
     activity.changed = true;
     activity.endHour = position - 2;
     if (activity.endHour == 0) {
-      activity.isLightColor(24);
+      activity.setEndHour(24);
     } else {
-      activity.isLightColor(Integer.parseInt(activity.endHourLabels[position - 2]));
+      activity.setEndHour(Integer.parseInt(activity.endHourLabels[position - 2]));
     }
+    activity.updateEnsureVisibility();
   }
 }

@@ -16,7 +16,7 @@ class ExitDialogListener implements CommonDialog.Listener {
    * Only OK finishes the activity; every button, OK included, dismisses the dialog.
    */
   @Override
-  public void onDialogAction(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+  public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
     if (buttonType == CommonDialog.ButtonType.OK) {
       activity.finish();
     }

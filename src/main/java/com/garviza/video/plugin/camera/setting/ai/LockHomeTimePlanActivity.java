@@ -137,64 +137,6 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         wheelCruiseTo.setOnWheelViewListener(new EndWheelListener(this));
     }
 
-    static class EndWheelListener implements WheelView.OnWheelViewListener {
-        final LockHomeTimePlanActivity activity;
-
-        EndWheelListener(LockHomeTimePlanActivity owner) {
-            this.activity = owner;
-        }
-
-        /**
-         * Parses the label as the hour, writes it into the plan's end time and selects it again on
-         * the wheel. A value of 24 is folded to 0. cruisePlan must be set, because setEndHour
-         * writes into it.
-         */
-        @Override
-        public void onSelected(boolean selected, int index, String item) {
-            int value = Integer.parseInt(item);
-            activity.setEndHour(value);
-            value = Integer.parseInt(item);
-            if (value == 24) {
-                activity.setEndHour(0);
-                activity.wheelCruiseTo.setSeletion(0);
-                activity.endHour = 0;
-            } else {
-                activity.setEndHour(value);
-                activity.wheelCruiseTo.setSeletion(value);
-                activity.endHour = value;
-            }
-            activity.updateEnsureVisibility();
-        }
-    }
-
-    static class StartWheelListener implements WheelView.OnWheelViewListener {
-        final LockHomeTimePlanActivity activity;
-
-        StartWheelListener(LockHomeTimePlanActivity owner) {
-            this.activity = owner;
-        }
-
-        /**
-         * This mirrors EndWheelListener for the start time. A value of 24 is folded to 0.
-         */
-        @Override
-        public void onSelected(boolean selected, int index, String item) {
-            int value = Integer.parseInt(item);
-            activity.setStartHour(value);
-            value = Integer.parseInt(item);
-            if (value == 24) {
-                activity.setStartHour(0);
-                activity.startHour = 0;
-                activity.wheelCruiseFrom.setSeletion(0);
-            } else {
-                activity.setStartHour(value);
-                activity.wheelCruiseFrom.setSeletion(value);
-                activity.startHour = value;
-            }
-            activity.updateEnsureVisibility();
-        }
-    }
-
     /**
      * The tick is hidden and unclickable only when both wheels are at 0 (00 to 00). Any other pair
      * can be confirmed, including a start after the end.
@@ -366,33 +308,6 @@ public class LockHomeTimePlanActivity extends BaseActivity {
     }
 
     /**
-     * The custom choice is detected by reference against RepeatBean.custom() and opens the weekday
-     * editor. Any other choice is applied at once.
-     */
-    static class RepeatSelectListener implements RepeatPickerDialog2.RepeatSelectListener {
-        final LockHomeTimePlanActivity activity;
-        RepeatSelectListener(LockHomeTimePlanActivity owner) {
-            this.activity = owner;
-        }
-
-        @Override
-        public void onRepeatSelect(RepeatPickerDialog2 dialog, RepeatBean bean) {
-            if (bean == RepeatBean.custom()) {
-                activity.showCustomRepeat(bean);
-                dialog.dismiss();
-            } else {
-                activity.applyRepeatBean(bean);
-                dialog.dismiss();
-            }
-        }
-
-        @Override
-        public void onRepeatCancel(RepeatPickerDialog2 dialog) {
-            dialog.dismiss();
-        }
-    }
-
-    /**
      * Stores the hour, resets the minutes and writes the end time, so 7 gives "07:00". cruisePlan
      * must not be null.
      */
@@ -414,28 +329,6 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         startMinute = defaultMinute;
         cruisePlan.getGuardPlen().get(0).setStart_time(String.format("%02d:%02d",
                 startHourValue, startMinute));
-    }
-
-    static class ExitDialogListener implements CommonDialog.CommonDialogListener {
-        final LockHomeTimePlanActivity activity;
-
-        ExitDialogListener(LockHomeTimePlanActivity owner) {
-            this.activity = owner;
-        }
-
-        @Override
-        public void onConfirm(CommonDialog dialog) {
-            dialog.dismiss();
-            // The flag is cleared first so that the re-entered onClickBack finishes instead of
-            // showing this dialog again.
-            activity.changed = false;
-            activity.onClickBack();
-        }
-
-        @Override
-        public void onCancel(CommonDialog dialog) {
-            dialog.dismiss();
-        }
     }
 
     public void showCustomRepeat(RepeatBean repeatBean) {

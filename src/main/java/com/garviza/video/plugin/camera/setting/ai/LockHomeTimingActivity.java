@@ -273,7 +273,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
             return;
         }
         // The editor starts from savedConfig, not from editingConfig.
-        LockHomeTimePlanActivity.startForResult(this, 231, savedConfig != null, savedConfig);
+        LockHomeTimePlanActivity.start(this, 231, savedConfig != null, savedConfig);
     }
 
     @Override

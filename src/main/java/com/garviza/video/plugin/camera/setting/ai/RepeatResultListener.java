@@ -21,6 +21,6 @@ class RepeatResultListener implements RepeatCustomDialog.CustomRepeatListener {
       return;
     }
     activity.changed = true;
-    activity.showPlanResult(repeatBean);
+    activity.applyRepeatBean(repeatBean);
   }
 }

@@ -16,7 +16,7 @@ class RepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
    */
   @Override
   public void onCustomSelected(boolean hasCustom, RepeatBean repeatBean) {
-    activity.refreshPlanState(repeatBean);
+    activity.showCustomRepeat(repeatBean);
   }
 
   /**
@@ -26,6 +26,6 @@ class RepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
   public void onOptionSelected(String text, RepeatBean repeatBean) {
     activity.changed = true;
     activity.repeatTv.setText(text);
-    activity.showPlanResult(repeatBean);
+    activity.applyRepeatBean(repeatBean);
   }
 }

@@ -25,6 +25,6 @@ class SecurityDialogListener implements SoundAlarmDialog.LevelListener {
   @Override
   public void onLevelConfirmed(SoundAlarmDialog dialog, int i, AlarmLevel level) {
     dialog.dismiss();
-    activity.securityPresenter.setSoundAlarmLevel(activity.deviceId, level, activity.channel);
+    activity.securityPresenter.setOpensoundDetection(activity.deviceId, level, activity.channel);
   }
 }

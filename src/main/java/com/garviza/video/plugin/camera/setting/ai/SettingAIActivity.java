@@ -194,15 +194,15 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
             Log.w("SettingAI", "devOnline is false, disable ui elements");
             rlHumanMoveLayout.setEnabled(false);
             rlHumanMoveLayout.setAlpha(0.5F);
-            humanDectonState.setToggleEnabled(false);
+            humanDectonState.setEnabled(false);
             physicsMoveRl.setEnabled(false);
             physicsMoveRl.setAlpha(0.5F);
             rlMotionTrackLayout.setEnabled(false);
             rlMotionTrackLayout.setAlpha(0.5F);
-            motionTrackState.setToggleEnabled(false);
+            motionTrackState.setEnabled(false);
             rlBabyCryLayout.setEnabled(false);
             rlBabyCryLayout.setAlpha(0.5F);
-            babyDectonState.setToggleEnabled(false);
+            babyDectonState.setEnabled(false);
 
             securitySoundRl.setEnabled(false);
             securitySoundRl.setAlpha(0.5F);
@@ -258,7 +258,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
             // The reload is ignored until onResume has found the device. Across this class, state
             // 0 is set before a load, 1 on success and 2 on failure.
             humanDectonState.setState(humanDectonState, 0);
-            securityPresenter.loadAlarmStatus(deviceId, channel);
+            securityPresenter.loadAlarm(deviceId, channel);
         }
     }
 
@@ -266,7 +266,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
     void onBabyCryReload() {
         if (device != null) {
             babyDectonState.setState(babyDectonState, 0);
-            securityPresenter.loadAlarmStatus(deviceId, channel);
+            securityPresenter.loadAlarm(deviceId, channel);
         }
     }
 
@@ -312,7 +312,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
         } else {
             checkHuaweiPush();
             configureHelper.loadMotionTrackStatus(deviceId);
-            securityPresenter.loadAlarmStatus(deviceId, channel);
+            securityPresenter.loadAlarm(deviceId, channel);
         }
     }
 
@@ -321,7 +321,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
     boolean motionUpdating = false;
 
     @Override
-    public void showLoading() {
+    public void reloadSettings() {
     }
 
     @Override
@@ -487,7 +487,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void showError(String msg) {
         LogUtil.e("dev-ai", "err: " + msg);
-        // One loadAlarmStatus call loads both human-move and baby-cry, so a "human_decton" failure
+        // One loadAlarm call loads both human-move and baby-cry, so a "human_decton" failure
         // marks both rows as failed.
         if (msg.contains("human_decton")) {
             humanDectonState.setState(humanDectonState, 2);
@@ -546,11 +546,11 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
         switch (buttonView.getId()) {
             case R.id.human_move_recognize:
                 lastToggleType = 0;
-                securityPresenter.setMotionAlarm(deviceId, isChecked, channel);
+                securityPresenter.setPersonDetection(deviceId, isChecked, channel);
                 break;
             case R.id.toggle_baby_cry:
                 lastToggleType = 1;
-                securityPresenter.setSoundAlarm(deviceId, isChecked, channel);
+                securityPresenter.setBabyCryDetection(deviceId, isChecked, channel);
                 break;
             default:
                 break;

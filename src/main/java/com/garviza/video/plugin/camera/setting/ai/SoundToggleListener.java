@@ -17,9 +17,9 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(CompoundButton view, boolean isChecked) {
     if (isChecked) {
-      activity.aiProtocol.updateSwitch(true);
+      activity.aiProtocol.setPushSwitch(true);
     } else {
-      activity.aiProtocol.updateSwitch(false);
+      activity.aiProtocol.setPushSwitch(false);
     }
   }
 }

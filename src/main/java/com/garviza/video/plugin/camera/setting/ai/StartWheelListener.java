@@ -15,12 +15,13 @@ class StartWheelListener extends WheelView.WheelChangeListener {
    * from position 2 is hourLabels read, e.g. 5 reads index 3.
    */
   @Override
-  public void onWheelSelected(int position, String text) {
-    super.onWheelSelected(position, text);
+  public void onItemSelected(int position, String text) {
+    super.onItemSelected(position, text);
     activity.changed = true;
     activity.startHour = position - 2;
     if (position > 1) {
       activity.setStartHour(Integer.parseInt(activity.hourLabels[position - 2]));
     }
+    activity.updateEnsureVisibility();
   }
 }

@@ -137,7 +137,7 @@ public class FunctionControllerView extends RelativeLayout implements FunctionCo
         // On power-switch devices the dormancy slot becomes an on/off switch. Its background and
         // padding are cleared for the switch icon, and setDeviceState later swaps its label and
         // image.
-        if (DeviceModel.hasPowerSwitch()) {
+        if (DeviceModel.isOtherModel()) {
             dormancyButton.setBackground(null);
             dormancyButton.setPadding(0,0,0,0);
             dormancyButton.setImageResource(R.drawable.ic_kaiguan_off);
@@ -286,7 +286,7 @@ public class FunctionControllerView extends RelativeLayout implements FunctionCo
 
         // Power-switch devices keep the switch enabled and opaque whatever the value of enable, so
         // it stays usable while the other items are disabled.
-        if (DeviceModel.hasPowerSwitch()) {
+        if (DeviceModel.isOtherModel()) {
             dormancyLayout.setEnabled(true);
             dormancyButton.setAlpha(1.0f);
             dormancyText.setAlpha(1.0f);
@@ -307,7 +307,7 @@ public class FunctionControllerView extends RelativeLayout implements FunctionCo
 
         // Only SLEEP and ONLINE change the switch, and SLEEP shows the switch-on label. Other
         // statuses keep the last label and icon.
-        if (DeviceModel.hasPowerSwitch()) {
+        if (DeviceModel.isOtherModel()) {
             if (deviceStatus == PlayerPresenter.PlayerStatus.SLEEP) {
                 dormancyText.setText(R.string.device_on);
                 dormancyText.setTextColor(getResources().getColor(R.color.hm_primary_blue));

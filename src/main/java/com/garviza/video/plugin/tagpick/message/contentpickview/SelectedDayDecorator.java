@@ -39,6 +39,6 @@ public class SelectedDayDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         //设置选择时的背景
-        view.b(selectedDrawable);
+        view.setSelectionDrawable(selectedDrawable);
     }
 }

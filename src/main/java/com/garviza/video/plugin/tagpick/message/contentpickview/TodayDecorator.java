@@ -26,6 +26,6 @@ public class TodayDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         // A new drawable is fetched on every decorate call.
-        view.a(context.getResources().getDrawable(R.drawable.date_today_background));
+        view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.date_today_background));
     }
 }

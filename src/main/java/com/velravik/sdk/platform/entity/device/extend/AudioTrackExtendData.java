@@ -3,16 +3,17 @@ package com.velravik.sdk.platform.entity.device.extend;
 import com.velravik.sdk.device.constant.DataCode;
 
 public class AudioTrackExtendData {
-    private int channelNum;
+    // The players' defaults (1 channel, 16-bit samples) until a result sets other values.
+    private int channelNum = 1;
     private DataCode dataCode;
-    private String sampleBit;
+    private int sampleBit = 16;
     private int sampleRate;
 
     public int getChannelNum() {
         return channelNum;
     }
 
-    public String getSampleBit() {
+    public int getSampleBit() {
         return sampleBit;
     }
 

@@ -13,6 +13,6 @@ class GetPushDurationError implements rx.functions.Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        presenter.view.showMessage(throwable.getMessage());
+        presenter.view.showEndTime(throwable.getMessage());
     }
 }

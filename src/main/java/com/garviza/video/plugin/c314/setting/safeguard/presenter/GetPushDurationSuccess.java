@@ -21,6 +21,6 @@ class GetPushDurationSuccess implements rx.functions.Action1<GetPushDurationResu
     public void call(GetPushDurationResult result) {
         List<DevPushDuration> durations =  result.getDevPushDurations();
         DevPushDuration devPushDuration = durations.get(0);
-        presenter.view.showPushDuration(devPushDuration.getPushDuration());
+        presenter.view.setSelectedHour(devPushDuration.getPushDuration());
     }
 }

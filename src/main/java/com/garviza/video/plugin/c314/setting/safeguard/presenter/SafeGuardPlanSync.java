@@ -19,7 +19,7 @@ import java.util.List;
  * Reads and writes a device's safeguard plans through the device SDK command channel. Results are
  * observed on AndroidSchedulers.mainThread().
  */
-public class SafeGuardPlanSync implements SafeGuardDetailController {
+public class SafeGuardPlanSync implements SafeGuardPlanView {
     private static final String TAG = "SafeGuardPreImpl";
     SafeGuardDetailView view;
 
@@ -58,7 +58,7 @@ public class SafeGuardPlanSync implements SafeGuardDetailController {
             int startTotalSeconds = Integer.parseInt(startTimeArray[0]) * 60 * 60 + Integer.parseInt(startTimeArray[1]) * 60 + Integer.parseInt(startTimeArray[2]);
             int durationTotalSeconds = Integer.parseInt(durationArray[0]) * 60 * 60 + Integer.parseInt(durationArray[1]) * 60 + Integer.parseInt(durationArray[2]);
             int totalSeconds = startTotalSeconds + durationTotalSeconds;
-            if (totalSeconds <= 86440) {
+            if (totalSeconds <= 86400) {
                 int hour = totalSeconds / 60 / 60;
                 int minute = (totalSeconds / 60) - (hour * 60);
                 int second = totalSeconds - hour * 60 * 60 - minute * 60;

@@ -19,6 +19,6 @@ class SetPushDurationError implements rx.functions.Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         Log.e("PUSH", " pushDuration ", throwable);
-        presenter.view.showSetFailMessage(BaseApplication.instance.getString(R.string.set_fail));
+        presenter.view.showStartTime(BaseApplication.instance.getString(R.string.set_fail));
     }
 }

@@ -20,6 +20,6 @@ class SetPushDurationSuccess implements rx.functions.Action1<SetPushDurationResu
     @Override
     public void call(SetPushDurationResult setPushDurationResult) {
         Log.i("PUSH", " pushDuration " + duration);
-        presenter.view.onPushDurationSet(duration);
+        presenter.view.setSelectedMinute(duration);
     }
 }

@@ -25,7 +25,7 @@ import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.settings.repeat.RepeatOptions;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 import com.zendanor.video.util.ToastUtil;
 
 import java.io.Serializable;
@@ -198,11 +198,11 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
         // it.
         if (this.plan == null) {
             this.plan = new RecordPlan();
-            this.plan.setWeek(RepeatOptions.RepeatBean.everyday().getWeek());
+            this.plan.setWeek(RepeatBean.everyday().getWeek());
         }
 
         List<Weekday> week = this.plan.getWeek();
-        onRepeatSelected(new RepeatOptions.RepeatBean(week));
+        onRepeatSelected(new RepeatBean(week));
 
         // Both calls refresh the end label. The end call runs last, so the label reflects both
         // final times.
@@ -270,36 +270,36 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
      */
     @OnClick(R.id.velravik_setting_sd_plan_repeat_rl)
     void onClickRepeat() {
-        RepeatOptions.RepeatBean repeatBean = null;
+        RepeatBean repeatBean = null;
         if (plan != null) {
-            repeatBean = new RepeatOptions.RepeatBean(plan.getWeek());
+            repeatBean = new RepeatBean(plan.getWeek());
         }
         RepeatPickerDialog dialog = RepeatPickerDialog.create(this, "");
         dialog.setRepeat(repeatBean);
         dialog.setListener(new RepeatPickerDialog.RepeatListener() {
             @Override
-            public void onCustomSelected(boolean isCustom, RepeatOptions.RepeatBean repeatBean) {
+            public void onCustomSelected(boolean isCustom, RepeatBean repeatBean) {
                 showRepeatDialog(repeatBean);
 
             }
 
             @Override
-            public void onRepeatSelected(String repeatName, RepeatOptions.RepeatBean repeatBean) {
+            public void onRepeatSelected(String repeatName, RepeatBean repeatBean) {
                 repeatTv.setText(repeatName);
                 SdPlanActivity.this.onRepeatSelected(repeatBean);
             }
         }).show();
     }
 
-    public void showRepeatDialog(RepeatOptions.RepeatBean repeatBean) {
+    public void showRepeatDialog(RepeatBean repeatBean) {
         RepeatCustomDialog dialog = RepeatCustomDialog.create(this, "");
         dialog.setRepeat(repeatBean);
         dialog.setListener(new RepeatCustomDialog.CustomRepeatListener() {
             @Override
-            public void onRepeatSelected(String repeatName, RepeatOptions.RepeatBean repeatBean) {
+            public void onRepeatSelected(String repeatName, RepeatBean repeatBean) {
                 // A pick from the custom dialog goes through onRepeatSelected, which sets both the
                 // label and the plan's weekdays.
-                if (repeatBean!= null && repeatBean instanceof RepeatOptions.RepeatBean) {
+                if (repeatBean!= null && repeatBean instanceof RepeatBean) {
                     SdPlanActivity.this.onRepeatSelected(repeatBean);
                 }
             }
@@ -318,7 +318,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
 
         // A plan with no weekdays is saved as a one-time plan.
         if (this.plan.getWeek() == null) {
-            this.plan.setWeek(RepeatOptions.RepeatBean.once().getWeek());
+            this.plan.setWeek(RepeatBean.once().getWeek());
         }
 
         // Multi-card devices accept a range that passes midnight and store it as two records.
@@ -365,7 +365,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
         } else {
 
         if (this.plan.getWeek() == null) {
-            this.plan.setWeek(RepeatOptions.RepeatBean.once().getWeek());
+            this.plan.setWeek(RepeatBean.once().getWeek());
         }
 
         // Equal times are rejected here, unlike the multi-card branch, which treats them as a
@@ -422,7 +422,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
     }
 
     @Override
-    public void onRepeatSelected(RepeatOptions.RepeatBean repeat) {
+    public void onRepeatSelected(RepeatBean repeat) {
         repeatTv.setText(repeat.getRepeatString());
         plan.setWeek(repeat.getWeek());
     }
@@ -447,12 +447,12 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        onLifecycleHook();
     }
 
     @Override
     public void dismissLoading() {
-        hideLoadingDialog();
+        onPauseHook();
     }
 
     /**

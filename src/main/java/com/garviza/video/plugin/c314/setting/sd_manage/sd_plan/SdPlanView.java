@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.sd_manage.sd_plan;
 
-import com.zendanor.video.settings.repeat.RepeatOptions;
+import com.zendanor.video.settings.repeat.model.RepeatBean;
 
 /**
  * Callbacks the plan editor offers its presenter and picker dialogs.
@@ -11,7 +11,7 @@ public interface SdPlanView {
 
     void onEndTimeSelected(int hour, int minute);
 
-    void onRepeatSelected(RepeatOptions.RepeatBean repeatBean);
+    void onRepeatSelected(RepeatBean repeatBean);
 
     void onSaveFailed(String errorCode);
 

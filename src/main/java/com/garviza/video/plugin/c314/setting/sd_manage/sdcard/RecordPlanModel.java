@@ -27,7 +27,7 @@ public class RecordPlanModel implements RecordPlanContract {
 
     @Override
     public void getRecordPlan(String deviceId, int channel) {
-        this.view.showProgress();
+        this.view.showLoading();
         this.api.getRecordPlans(deviceId, channel).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlanListSubscriber(this, deviceId));
     }
 
@@ -57,7 +57,7 @@ public class RecordPlanModel implements RecordPlanContract {
         // An unknown device sends nothing and shows no progress or error.
         Device device = this.api.getDevice3(deviceId);
         if (device != null) {
-            this.view.showProgress();
+            this.view.showLoading();
             SetRecordPlanRequest setRecordPlanRequest = new SetRecordPlanRequest();
             setRecordPlanRequest.setCh_no(ch);
             setRecordPlanRequest.setRecordPlan(plan);

@@ -56,22 +56,22 @@ public class SdCardPresenter implements SdCardContract {
         switch (status) {
             case 1:
             case 8750:
-                this.mView.setState(SdStateView.State.NO_SDCARD);
+                this.mView.setState(SdStateView.SdState.NO_SDCARD);
                 return;
             case 2:
-                this.mView.setState(SdStateView.State.NORMAL);
+                this.mView.setState(SdStateView.SdState.NORMAL);
                 return;
             case 3:
-                this.mView.setState(SdStateView.State.FORMATTING);
+                this.mView.setState(SdStateView.SdState.FORMATTING);
                 return;
             case 4:
             case 8751:
             case 8752:
-                this.mView.setState(SdStateView.State.FAILED);
+                this.mView.setState(SdStateView.SdState.FAILED);
                 return;
             default:
                 Log.e(TAG, "getSdCardStatus GetSdcStatusResponse failed unknown response.getStatus()");
-                this.mView.setState(SdStateView.State.NO_SDCARD);
+                this.mView.setState(SdStateView.SdState.NO_SDCARD);
                 return;
         }
     }
