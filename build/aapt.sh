@@ -8,6 +8,12 @@ mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources
 resdirs=(); packages=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir="$target/aar/$name"
+  case "$name" in
+    # built on the old support library: rewritten to AndroidX first
+    com.yanzhenjie.recyclerview-swipe|com.prolificinteractive.material-calendarview)
+      [ -d "$dir" ] || java -cp "$target/jetifier/*" "$base/build/Jetify.java" "$aar" "$target/aar/$name.jetified"
+      aar="$target/aar/$name.jetified" ;;
+  esac
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
   out="$target/classes"; [ "$name" = androidx.test.monitor ] && out="$target/aar-test-classes"
   if [ ! -e "$dir/.unpacked" ]; then
@@ -17,8 +23,7 @@ for aar in "$target"/aar/*.aar; do
     touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    # the old support library's resources clash with AndroidX's; its R takes the same names from them
-    case "$name" in com.android.support.*) ;; *) resdirs+=(-S "$dir/res") ;; esac
+    resdirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done

@@ -19,7 +19,7 @@ class DelayedRefreshTask implements Runnable {
     // = 600000 ms.
     errorDialog.dismiss();
     fragment.loadType = LoadAction.SET_DATA;
-    fragment.messagePresenter.loadMessages(fragment.deviceId, 0, System.currentTimeMillis() + 10 * 60 * 1000, 30);
+    fragment.messagePresenter.loadLegacyMessage(fragment.deviceId, 0, System.currentTimeMillis() + 10 * 60 * 1000, 30);
     if (fragment.adapter != null) {
       fragment.adapter.notifyDataSetChanged();
     }

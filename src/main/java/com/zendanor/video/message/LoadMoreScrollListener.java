@@ -25,7 +25,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.adapter.hasMore()) {
           fragment.adapter.setHasMore(false);
           fragment.loadType = LoadAction.LOAD_MORE;
-          fragment.messagePresenter.loadMessages(fragment.deviceId, 0, fragment.lastUtcTime, 30);
+          fragment.messagePresenter.loadLegacyMessage(fragment.deviceId, 0, fragment.lastUtcTime, 30);
         }
       }
       // Prefetching runs on every idle event once the list has any messages.

@@ -320,7 +320,6 @@ public class MsgPicActivity extends BaseActivity {
     /**
      * Follows the system night-mode bits. UNDEFINED and any other value count as day mode.
      */
-    @Override
     public boolean isNightMode() {
         int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightModeFlags){

@@ -47,8 +47,8 @@ import com.zendanor.video.message.model.FaceUser;
 import com.zendanor.video.message.model.FacesData;
 import com.zendanor.video.message.model.LoadAction;
 import com.zendanor.video.message.model.MessageItem;
-import com.zendanor.video.message.presenter.MessagePresenter;
-import com.zendanor.video.message.presenter.MessageRequester;
+import com.garviza.video.plugin.c314.message.presenter.WarningMessageContract;
+import com.garviza.video.plugin.c314.message.presenter.WarningMessagePresenter;
 import com.zendanor.video.message.view.MessageListView;
 import com.zendanor.video.settings.hqfrs.FaceUserView;
 import com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenter;
@@ -76,7 +76,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
     @BindView(R.id.empty_view)
     TextView mEmptyView;
 
-    MessageRequester messagePresenter;
+    WarningMessageContract messagePresenter;
     String deviceId;
     long lastUtcTime;
 
@@ -106,6 +106,18 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
     }
 
     /**
+     * Called once the device's messages are deleted: the list is cleared and the empty view shown.
+     */
+    @Override
+    public void showEmpty() {
+        adapter.setMessages(new ArrayList<MessageItem>());
+        adapter.notifyDataSetChanged();
+        mRecyclerView.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.VISIBLE);
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
      * The device id travels in the arguments so that it is restored in onCreate when the fragment
      * is recreated.
      */
@@ -118,7 +130,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
     }
 
     private void initViews() {
-        messagePresenter = new MessagePresenter(this, getActivity());
+        messagePresenter = new WarningMessagePresenter(this, getActivity());
         settingsPresenter = new FaceUserPresenterImpl(this);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -237,7 +249,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
                 adapter.setHasMore(false);
             } else {
                 lastUtcTime = items.get(items.size() - 1).getUtcTime() - 1;
-                adapter.addMessages(items);
+                adapter.appendMessages(items);
             }
         }
         // Collect the face user ids whose names are not known yet
@@ -380,7 +392,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
         // Every resume reloads from scratch as SET_DATA, so showMoreMessages replaces the list
         // instead of appending to it.
         loadType = LoadAction.SET_DATA;
-        messagePresenter.loadCloudState(deviceId);
+        messagePresenter.checkCloudAndLoad(deviceId, 0, System.currentTimeMillis());
         mRecyclerView.scrollTo(scrollX, scrollY);
 
         registerThumbnailReceiver();
@@ -391,7 +403,6 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
 
     }
 
-    @Override
     public void showAddFRSView() {
 
     }

@@ -16,6 +16,6 @@ class WarningRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     // Pull-to-refresh reloads up to the current time with SET_DATA, so the result replaces the
     // list.
     fragment.loadType = LoadAction.SET_DATA;
-    fragment.messagePresenter.loadMessages(fragment.deviceId, 0, System.currentTimeMillis(), 30);
+    fragment.messagePresenter.loadLegacyMessage(fragment.deviceId, 0, System.currentTimeMillis(), 30);
   }
 }

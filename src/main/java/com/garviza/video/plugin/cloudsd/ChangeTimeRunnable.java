@@ -19,7 +19,7 @@ class ChangeTimeRunnable implements Runnable {
     public void run() {
         Log.d(fragment.logTag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils2.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
         // The play range is reset and timeChanging set before the new play request.
-        fragment.setTimeRange(-1L, -1L, true);
+        fragment.onPlayRange(-1L, -1L, true);
         fragment.timeChanging = true;
         // CLOUD items pass the push message's create time, others the item's UTC time. Start
         // seconds become milliseconds.

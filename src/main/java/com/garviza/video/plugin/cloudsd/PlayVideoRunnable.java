@@ -27,7 +27,7 @@ class PlayVideoRunnable implements Runnable {
     public void run() {
         // Logs the time axis's current time before the range is set and playback starts.
         Log.d(this.outer.fragment.logTag, "onPlayVideo current=" + TimeUtils2.formatTimeWithSeconds(this.outer.fragment.timeAxisView.getCurrentTime()));
-        this.outer.fragment.setTimeRange(-1L, -1L, true);
+        this.outer.fragment.onPlayRange(-1L, -1L, true);
         this.outer.fragment.onPlayVideo(this.position, this.outer.fragment.playLastTime, this.duration, true, this.mode, this.segment.startMillis);
     }
 }

@@ -23,7 +23,7 @@ class SeekToTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.fragment.setTimeRange(-1L, -1L, true);
+        this.outer.fragment.onPlayRange(-1L, -1L, true);
         // The product is int arithmetic, so seconds must stay under 2147484 to avoid overflow.
         this.outer.fragment.onPlayVideo(this.seconds * 1000, this.outer.fragment.playLastTime, this.duration, true, this.mode, this.segment.startMillis);
     }

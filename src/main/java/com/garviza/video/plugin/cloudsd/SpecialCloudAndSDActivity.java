@@ -351,7 +351,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         if (selectMode) {
             selectMode = !selectMode;
             setSelectMode(selectMode);
-            cloudFragment.messageNotifyFragment.adapter.setSelectMode(false);
+            cloudFragment.messageNotifyFragment.adapter.setDeleteMode(false);
         } else {
             onBackPressed();
         }
@@ -631,7 +631,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideEmptyState() {
+    public void resetState() {
 
     }
 

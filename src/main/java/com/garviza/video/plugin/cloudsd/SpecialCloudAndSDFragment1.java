@@ -126,7 +126,7 @@ import com.zendanor.video.util.MobilePlayPreference;
 import com.zendanor.video.util.ToastUtil;
 import com.zendanor.video.widget.timeline.TimeLineView;
 import com.zendanor.video.widget.timeline.TimePoint;
-import com.zendanor.video.widget.timeline.listener.TimelineControlListener;
+import com.zendanor.video.widget.timeline.listener.ControlListener;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 import java.io.File;
@@ -147,7 +147,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements DevStatusView, PlaybackView,
-        TimelineControlListener, MobileNetView, MsgTimeView, DeviceListView, InitDeviceView, StatusListener {
+        ControlListener, MobileNetView, MsgTimeView, DeviceListView, InitDeviceView, StatusListener {
     public static final int ORIENTATION_LANDSCAPE = 2;
     public static final int MODE_THREE = 3;
     public static final int MODE_FOUR = 4;
@@ -378,13 +378,13 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     int permissionRequestCode = 0;
     private boolean audioOn = false;
     boolean needRefreshPlayer = true;
-    int playMode = 1;
+    int playerMode = 1;
     int loadingType = -1;
     private final int sdStateUnknown = 1001;
     private final int sdStateReady = 1002;
     Handler uiHandler = new TimeUpdateHandler(this, Looper.getMainLooper());
     /**
-     * Default cloud date span. showCloudInfo replaces it with the service's cycle days.
+     * Default cloud date span. load2 replaces it with the service's cycle days.
      */
     int cycleDays = 7;
     boolean isCloudOpened = false;
@@ -498,11 +498,11 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      * the upper bound paired with getStartOfDayMillis.
      */
     private long getEndOfDayMillis() {
-        return DateUtil.getTimeMillis(selectedYear, selectedMonth - 1, selectedDay, 24, 0, 0);
+        return DateUtil.toMillis(selectedYear, selectedMonth - 1, selectedDay, 24, 0, 0);
     }
 
     private long getStartOfDayMillis() {
-        return DateUtil.getTimeMillis(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0);
+        return DateUtil.toMillis(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0);
     }
 
     private void showMobilePlayControl() {
@@ -1044,7 +1044,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
 
     /**
      * Share devices cannot buy service. For a clip watched without service, the current message is
-     * kept in pendingPushMsg and replayed by showCloudInfo once service is open.
+     * kept in pendingPushMsg and replayed by load2 once service is open.
      */
     @OnClick({2131296526, 2131296537, 2131296539, 2131297697})
     void onClickBuyCloud() {
@@ -1876,10 +1876,10 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             Log.d(TAG, "s select cloudVideoTime :  mYear : " + selectedYear + " mMonth: " + selectedMonth + " mDay: " + selectedDay);
 
             if (playType == DeviceType2.CLOUD) {
-                messageNotifyFragment.loadMessagesByDate(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
+                messageNotifyFragment.loadMessagesByDate(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
             }
             if (playType == DeviceType2.DISK) {
-                ((SpecialCloudAndSDActivity) getActivity()).setDiskTime(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
+                ((SpecialCloudAndSDActivity) getActivity()).setDiskTime(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
             }
         }
         switch (playType) {
@@ -2433,7 +2433,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showSdRecordInfo(SdRecordDevice sdRecordDevice) {
+    public void showPlayInfo(SdRecordDevice sdRecordDevice) {
         if (paused) {
             return;
         }
@@ -2459,7 +2459,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showPlaybackErrorTime(int dataType, long timeOut, int errType) {
+    public void showPlaybackTime(int dataType, long timeOut, int errType) {
         // dataType 0 shows the free-offer text. Every other value falls back to showNoCloud.
         if (dataType == 0) {
             cloudNotOpenRl.setVisibility(View.VISIBLE);
@@ -2596,7 +2596,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showCloudInfo(CloudInfo cloudInfo) {
+    public void load2(CloudInfo cloudInfo) {
         Log.d(TAG, "getCloudState  Throwable  iCloudAndSdView != null  showCloudInfo  isPause: " + paused);
         Log.d(TAG, "time 1-1:" + System.currentTimeMillis());
         if (paused) {
@@ -2737,7 +2737,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
 
             if (playType == DeviceType2.CLOUD) {
-                messageNotifyFragment.showMessagesByDate(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay));
+                messageNotifyFragment.showMessagesByDate(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
                 if (timeLineView != null) {
                     timeLineView.setRecords(cloudRecordInfoList, cloudInfo.getRecordInfo().getCreateTime(),
                             isCloudOpened && cloudInfo.getRecordInfo().getServiceRecordType() != ServiceRecordType.ALERT_RECORD);
@@ -2793,7 +2793,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         switch (playType) {
             case DISK:
                 // Offsets are relative to the start of the selected day.
-                videoPresenter.playSdRecord(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay) + startOffset, channel);
+                videoPresenter.playSdRecord(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset, channel);
                 break;
             case CLOUD:
                 // type 1 plays a warning clip. clipsNextTime lets the END state move the timeline
@@ -2809,7 +2809,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 Log.d(TAG, "onPlayVideo is not ClipsVideo");
                 btnLandSpeed.setVisibility(View.VISIBLE);
                 SpeedTv.setVisibility(View.VISIBLE);
-                videoPresenter.getCloudPlayerInfo(DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay) + startOffset,
+                videoPresenter.getCloudPlayerInfo(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset,
                         channel, true, deviceId, 0);
                 break;
             default:
@@ -2823,7 +2823,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onStopVideoTime(long startOffset, long endOffset, boolean forceRefresh) {
+    public void onPlayRange(long startOffset, long endOffset, boolean forceRefresh) {
         if (paused) {
             return;
         }
@@ -3037,6 +3037,16 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else if (currentPushMsg != null) {
             presenter.release();
             clipsPresenter.onWarnMessage(deviceId, currentPushMsg, prePushTime);
+        }
+    }
+
+    /**
+     * Select mode of the host's title bar: the message list switches its delete selection on or
+     * off with it.
+     */
+    public void setSelectMode(boolean isSelected) {
+        if (messageNotifyFragment != null && messageNotifyFragment.adapter != null) {
+            messageNotifyFragment.adapter.setDeleteMode(isSelected);
         }
     }
 

@@ -411,12 +411,12 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         switch (dataType) {
             case CLOUD:
                 selectedTime = currentTimeStamp;
-                recordPresenter.loadCloudInfo();
+                recordPresenter.showEmpty();
                 break;
             case DISK:
                 if (device.getOnlineType() != OnlineType.OFFLINE && device.getOnlineType() != OnlineType.SLEEP) {
                     showLoading();
-                    recordPresenter.loadSdcStatus();
+                    recordPresenter.refresh();
                     break;
                 }
                 // Offline or sleeping devices get the overlay, and the state is recorded so a
@@ -668,16 +668,16 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             Log.i(logTag, "chooseMsgType!=PushMsgType.ALL");
             timeAxisView.setVideoBlocks(null);
             timeAxisView.setSecondaryRecords(null);
-            LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toTimelineBlocks(messageList);
+            LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toRecordSegments(messageList);
             timeAxisView.setVideoBlocks(segments);
         } else if (firstFilterPending) {
             firstFilterPending = false;
         } else if (recordInfoList != null) {
             boolean needRest = (isOpenCloud && cloudInfo.getServiceInfo().getServiceRecordType() != ServiceRecordType.ALERT_RECORD);
             long endTime = cloudInfo.getServiceInfo().getCreateTime();
-            LinkedList<TimeRuler.RecordSegment> items = RecordListMerger.toTimelineSegments(recordInfoList, endTime, needRest);
+            LinkedList<TimeRuler.RecordSegment> items = RecordListMerger.toRecordSegments(recordInfoList, endTime, needRest);
             timeAxisView.setVideoBlocks(items);
-            LinkedList<TimeRuler.RecordSegment> overlays = RecordListMerger.toTimelineSegments(overlayRecordList, endTime, needRest);
+            LinkedList<TimeRuler.RecordSegment> overlays = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
             timeAxisView.setSecondaryRecords(overlays);
         }
 
@@ -692,7 +692,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     /**
      * Results that arrive while paused are dropped. State 0 starts cloud playback, which needs
-     * cloudInfo from showCloudInfo whenever a listener is set; a selectedTime of 0 is sent as the
+     * cloudInfo from load2 whenever a listener is set; a selectedTime of 0 is sent as the
      * current time. Every other state is reported to videoListener.
      */
     @Override
@@ -740,7 +740,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * month and day. The receiver of "startSDCardVideo" must read those fields that way.
      */
     @Override
-    public void showSdStream(SdRecordDevice recordDevice) {
+    public void showPlayInfo(SdRecordDevice recordDevice) {
         if (isHidden) {
             return;
         }
@@ -1038,10 +1038,10 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         rlSdcardRetry.setVisibility(View.GONE);
         showLoading();
         if (presenter == DeviceType2.DISK) {
-            recordPresenter.loadSdcStatus();
+            recordPresenter.refresh();
         } else {
             updateTimelineEmptyState(false);
-            recordPresenter.loadCloudInfo();
+            recordPresenter.showEmpty();
             updateMessageEmptyState(false);
             int selectedFilterType = recordAdapter.getSelectedMsgType().getNum();
             long time = System.currentTimeMillis();
@@ -1214,7 +1214,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Resets the saved play range before a new play request from the time axis; -1 marks no
      * start or next time.
      */
-    void setTimeRange(long startTime, long nextTime, boolean byHand) {
+    @Override
+    public void onPlayRange(long startTime, long nextTime, boolean byHand) {
         playStartTime = startTime;
         playNextTime = nextTime;
         playByHand = byHand;
@@ -1307,7 +1308,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             timelineDirty = true;
             if (presenter == DeviceType2.CLOUD) {
                 LogUtil.d(logTag, "showTimelineValue, set time line view record info list");
-                // cloudInfo must already be set by showCloudInfo, because its service info is read
+                // cloudInfo must already be set by load2, because its service info is read
                 // here. needRest is true only for an opened cloud whose record type is not
                 // ALERT_RECORD. The service create time is the end bound for both layers.
                 boolean needRest = (isOpenCloud && cloudInfo.getServiceInfo().getServiceRecordType() != ServiceRecordType.ALERT_RECORD);
@@ -1334,10 +1335,10 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 this.overlayRecordList = overlays;
                 recordInfoList.removeAll(overlays);
                 Log.d(logTag, "showTimelineValue, after judge, size=" + recordInfoList.size() + ", overlay=" + overlayRecordList.size());
-                LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toTimelineSegments(recordInfoList, endTime, needRest);
+                LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toRecordSegments(recordInfoList, endTime, needRest);
                 timeAxisView.setVideoBlocks(segments);
 
-                LinkedList<TimeRuler.RecordSegment> overlays2 = RecordListMerger.toTimelineSegments(overlayRecordList, endTime, needRest);
+                LinkedList<TimeRuler.RecordSegment> overlays2 = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
                 timeAxisView.setSecondaryRecords(overlays2);
 
                 Log.d(logTag, "showTimelineValue, update blocks done");
@@ -1377,7 +1378,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
                 // SD records have no service end time and no rest handling, so 0 and false are
                 // passed.
-                timeAxisView.setVideoBlocks(RecordListMerger.toTimelineSegments(recordInfoList, 0L, false));
+                timeAxisView.setVideoBlocks(RecordListMerger.toRecordSegments(recordInfoList, 0L, false));
 
                 if (videoListener != null) {
                     PlaybackState state = playbackState;
@@ -1644,14 +1645,14 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             return;
         }
         EditDialog dialog = EditDialog.create(getContext());
-        dialog.setTitleText(getResources().getString(R.string.ir_face_edit));
-        dialog.setHintText(getContext().getResources().getString(R.string.add_exist_user_face));
+        dialog.setTitle(getResources().getString(R.string.ir_face_edit));
+        dialog.setHint(getContext().getResources().getString(R.string.add_exist_user_face));
         if (faceUserInfos.size() >= 10) {
-            dialog.setTipText(getContext().getResources().getString(R.string.face_max_10));
+            dialog.setTip(getContext().getResources().getString(R.string.face_max_10));
         }
-        dialog.setEditInfo(80, "");
+        dialog.setInputText("");
         dialog.show();
-        dialog.setOnConfirmListener(new FaceNameDialogListener(this, face));
+        dialog.setListener(new FaceNameDialogListener(this, face));
     }
 
     static void access$4600(SpecialCloudAndSDFragment2 fragment, TimelineItem item) {
@@ -1818,7 +1819,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void showSdcStatusError(BaseCmdResponse response) {
+    public void showCmdResult(BaseCmdResponse response) {
         showNoSD(response.getCode());
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1868,7 +1869,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * sets it.
      */
     @Override
-    public void showCloudInfo(CloudInfo info) {
+    public void load2(CloudInfo info) {
         if (isHidden) {
             return;
         }
@@ -1929,7 +1930,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void showFreeCloudGetState(int state, long expireTime, int trialDays) {
+    public void showPlaybackTime(int state, long expireTime, int trialDays) {
         LogUtil.d(logTag, "showFreeCloudGetState, state = " + state + ", expireTime = " + expireTime + "trialDays = " + trialDays);
         if (state != 1) {
             showCloudNotOpen();
@@ -2049,7 +2050,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 interceptTouchEventRelativeLayout.setVisibility(View.GONE);
                 cancelLoading("ONLINE");
                 if (sdStateType == PlayerPresenter.PlayerStatus.SLEEP || sdStateType == PlayerPresenter.PlayerStatus.OFFLINE) {
-                    recordPresenter.loadSdcStatus();
+                    recordPresenter.refresh();
                 }
                 sdStateType = PlayerPresenter.PlayerStatus.ONLINE;
                 break;

@@ -13,10 +13,10 @@ class DeleteActivity2SelectListener implements NotifyMessageDeleteRecyclerViewAd
     }
 
     @Override
-    public void onItemSelected(MessageItem messageItem) {
+    public void onSelected(MessageItem messageItem) {
     }
 
     @Override
-    public void onItemDeselected(MessageItem messageItem) {
+    public void onDeselected(MessageItem messageItem) {
     }
 }

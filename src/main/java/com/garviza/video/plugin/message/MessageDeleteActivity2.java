@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.c314.message.presenter.IWarningMessagePresenter;
+import com.garviza.video.plugin.c314.message.presenter.WarningMessageContract;
 import com.garviza.video.plugin.c314.message.presenter.WarningMessagePresenter;
 import com.garviza.video.plugin.message.widget.LoadingDialog;
 import com.app.haique.calender.DatePickerDialog;
@@ -140,7 +140,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
 
     SelectableCalendarAdapter dateAdapter;
 
-    IWarningMessagePresenter presenter;
+    WarningMessageContract presenter;
 
     private DatePickerDialog datePickerDialog;
 
@@ -191,7 +191,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     private long getTodayMillis() {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so March (2) is passed as 3.
-        return DateUtil.getDateMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        return DateUtil.getStartOfDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DATE));
     }
 
@@ -414,7 +414,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
         }
         messageAdapter.notifyDataSetChanged();
         updateSelectionState();
-        ToastUtil.showToast(BaseApplication.appContext, R.string.delete_success);
+        ToastUtil.showShortResource(BaseApplication.appContext, R.string.delete_success);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
                     .show();
         } else {
             onPauseHook();
-            ToastUtil.showToast(BaseApplication.appContext, BaseApplication.appContext.getResources()
+            ToastUtil.showShortMessage(BaseApplication.appContext, BaseApplication.appContext.getResources()
                     .getString(R.string.get_msg_failed));
             mRetryRl.setVisibility(View.VISIBLE);
             mMessageRecyclerView.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     private LoadingProgressDialog loadingDialog;
 
     @Override
-    protected void onLifecycleHook() {
+    public void onLifecycleHook() {
         Log.d("MessageDeleteActivity2", "loading");
         // Created once. Touches outside do not cancel it, and onPauseHook dismisses it only while
         // it is showing.
@@ -479,7 +479,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     }
 
     @Override
-    protected void onPauseHook() {
+    public void onPauseHook() {
         Log.d("MessageDeleteActivity2", "cancel loading");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             Log.d("MessageDeleteActivity2", "cancel loading, is showing, do dismiss");

@@ -15,6 +15,6 @@ class MessageDetailClickListener implements NotifyMessageRecyclerViewAdapter.Ite
 
     @Override
     public void onItemClick(View view, int adapterPosition, String deviceId, int channel, boolean isHasRecord, PushMsg pushMsg, Face face, boolean fromFaceEdit) {
-        MessageNotifyFragment2.cloudFragment.openMessage(deviceId, pushMsg, adapterPosition);
+        MessageNotifyFragment2.cloudFragment.startWarnRecordList(deviceId, pushMsg, adapterPosition);
     }
 }

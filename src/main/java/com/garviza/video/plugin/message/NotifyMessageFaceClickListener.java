@@ -44,11 +44,11 @@ class NotifyMessageFaceClickListener implements View.OnClickListener {
       // which needs at least one face. A non-empty entry sends no face. Both branches report
       // facePosition.
       if (!TextUtils.isEmpty((String) VelravikApplication.extras.get(rlBodyTag))) {
-        adapter.cloudOpenListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
+        adapter.itemClickListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
             messageItem1.getPushMsg().getChannel(), messageItem1.isCloudOpened(),
             messageItem1.getPushMsg(), null, false);
       } else {
-        adapter.cloudOpenListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
+        adapter.itemClickListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
             messageItem1.getPushMsg().getChannel(), messageItem1.isCloudOpened(),
             messageItem1.getPushMsg(), faces.get(0), false);
       }

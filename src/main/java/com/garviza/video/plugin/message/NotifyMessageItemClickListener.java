@@ -23,14 +23,14 @@ class NotifyMessageItemClickListener implements View.OnClickListener {
     // is opened and true otherwise, so it always equals !isCloudOpened().
     if (message.isCloudOpened()) {
       Log.i("NotifyMessageAdapter", "message.isCloudOpened()");
-      adapter.cloudOpenListener.onItemClick(v, position, message.getDeviceId(),
+      adapter.itemClickListener.onItemClick(v, position, message.getDeviceId(),
           message.getPushMsg().getChannel(), message.isCloudOpened(), message.getPushMsg(), null,
           false);
     } else {
       // This branch also reads getRecordPath() for the log.
       Log.i("NotifyMessageAdapter",
           "isThreeDays(message.getUtcTime()) message.     " + message.getPushMsg().getRecordPath());
-      adapter.cloudOpenListener.onItemClick(v, position, message.getDeviceId(),
+      adapter.itemClickListener.onItemClick(v, position, message.getDeviceId(),
           message.getPushMsg().getChannel(), message.isCloudOpened(), message.getPushMsg(), null,
           true);
     }

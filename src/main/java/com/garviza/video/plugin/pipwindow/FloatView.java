@@ -602,7 +602,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void setDeviceId(String deviceId) {
+    public void setDeviceId3(String deviceId) {
 
     }
 
@@ -617,7 +617,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void release() {
+    public void release4() {
 
     }
 

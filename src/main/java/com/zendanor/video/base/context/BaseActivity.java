@@ -122,6 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Makes an object of the given class, such as a screen's presenter built with this screen as its view, through
+     * the application's Director and its providers.
+     */
+    public <T> T provideWithParams(Class<T> clazz, Object... params) {
+        return getAppComponents().getDirector().getInstanceWithParams(clazz, params);
+    }
+
+    /**
      * Ends the screen on its presenter's behalf.
      */
     public void onDestroy2() {

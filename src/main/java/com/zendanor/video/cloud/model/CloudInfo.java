@@ -144,6 +144,14 @@ public class CloudInfo {
         this.used = used;
     }
 
+    public float getScale() {
+        return scale;
+    }
+
+    public int getCurrentTime() {
+        return currentTime;
+    }
+
     public void setScale(float scale) {
         this.scale = scale;
     }

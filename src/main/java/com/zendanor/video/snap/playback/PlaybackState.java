@@ -17,6 +17,12 @@ public class PlaybackState {
 
     public int frameCount;
 
+    /**
+     * Days of SD records the date strip offers, and the chosen day (ms), as the controller reads them.
+     */
+    public int storageDays;
+    public long currentDate;
+
     private SdRecordDevice player;
     private float progress;
     public float speed;

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.device.setting;
 
-import com.zendanor.video.settings.configure.ConfigureTask;
+import com.zendanor.video.settings.configure.calibration.CalibrationStatus;
 
 // Ordinal lookup table for switches on ConfigureTask.State.
 class ConfigStateSwitchMap {
@@ -12,18 +12,18 @@ class ConfigStateSwitchMap {
   static final int[] $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State;
 
   static {
-    $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State = new int[ConfigureTask.State.values().length];
+    $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State = new int[CalibrationStatus.values().length];
     // A NoSuchFieldError leaves only that one slot at 0 and does not stop the table from loading.
     try {
-      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[ConfigureTask.State.COMPLETED.ordinal()] = 1;
+      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[CalibrationStatus.COMPLETED.ordinal()] = 1;
     } catch (NoSuchFieldError noSuchFieldError) {
     }
     try {
-      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[ConfigureTask.State.DOING.ordinal()] = 2;
+      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[CalibrationStatus.DOING.ordinal()] = 2;
     } catch (NoSuchFieldError noSuchFieldError) {
     }
     try {
-      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[ConfigureTask.State.ERROR.ordinal()] = 3;
+      $SwitchMap$com$zendanor$video$settings$configure$ConfigureTask$State[CalibrationStatus.ERROR.ordinal()] = 3;
     } catch (NoSuchFieldError noSuchFieldError) {
     }
   }

@@ -19,6 +19,6 @@ class FaceDetectSwitchListener implements CompoundButton.OnCheckedChangeListener
     // The item shows loading first. The request sends 1 when the switch is checked and 0 when it
     // is not.
     this.activity.mFaceDetectView.setState(SwitchableSettingItem.State.LOADING);
-    this.activity.facePresenter.setFaceDetect(this.activity.deviceId, isChecked ? 1 : 0);
+    this.activity.hqfrsPresenter.setFRSState(this.activity.deviceId, isChecked ? 1 : 0);
   }
 }

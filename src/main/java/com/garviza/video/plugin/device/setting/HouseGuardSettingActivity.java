@@ -96,6 +96,8 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
     SafeGuardPlanView safeguardPresenter;
 
     PushSwitchPresenter pushPresenter;
+    // error code of the last failed host notification call; PushCallback sets it, PushFailureRunnable shows it
+    int count;
 
     /**
      * 声音检测

@@ -18,6 +18,6 @@ class PushMsgSwitchListener implements CompoundButton.OnCheckedChangeListener {
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Loading is shown first, so the switch stays busy until the presenter reports back.
     this.activity.mPushMsgSwitch.setState(SwitchableSettingItem.State.LOADING);
-    this.activity.pushPresenter.onPushSwitchChanged(isChecked);
+    this.activity.pushPresenter.setPushSwitch(isChecked);
   }
 }

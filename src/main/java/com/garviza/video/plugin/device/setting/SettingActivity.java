@@ -120,6 +120,7 @@ import com.zendanor.video.settings.frame.view.FlipView;
 import com.zendanor.video.settings.hqfrs.FaceUserView;
 import com.zendanor.video.settings.hqfrs.presenter.FaceUserPresenterImpl;
 import com.zendanor.video.settings.presenter.SettingPresenter;
+import com.zendanor.video.settings.presenter.SettingPresenterImpl;
 import com.zendanor.video.settings.product.DeviceInfoActivity;
 import com.zendanor.video.settings.rename.RenameView;
 import com.zendanor.video.settings.rename.impl.DeviceRenamer;
@@ -550,7 +551,7 @@ ShutdownConfView {
         this.flipPresenter = new FlipPresenter(this);
         // The settings presenter is obtained through provideWithParams rather than constructed
         // directly.
-        this.devicePresenter = this.provideWithParams(SettingPresenter.class, this);
+        this.devicePresenter = this.provideWithParams(SettingPresenterImpl.class, this);
         this.hqfrsPresenter = new FaceUserPresenterImpl(this);
         this.statusPresenter = new DevStatusPresenterImpl(this);
         this.firmwarePresenter = new FirmwareVersionPresenter(this);

@@ -40,6 +40,7 @@ import com.zendanor.video.dialog.LoadingDialog;
 import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.localfile.FileExplore;
 import com.zendanor.video.settings.presenter.SettingPresenter;
+import com.zendanor.video.settings.presenter.SettingPresenterImpl;
 import com.zendanor.video.settings.view.SettingsView;
 import com.zendanor.video.util.PreferenceUtil;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
@@ -205,7 +206,7 @@ public class SettingActivity2 extends BaseActivity implements SettingsView, TosS
         //绑定华为智慧中心服务
         bindSmarthomeService();
         // The presenter and terms controller are created only after the views are bound.
-        presenter = provideWithParams(SettingPresenter.class, this);
+        presenter = provideWithParams(SettingPresenterImpl.class, this);
         deviceController = new TosPresenterImpl(this);
     }
 
@@ -256,7 +257,7 @@ public class SettingActivity2 extends BaseActivity implements SettingsView, TosS
 
     @OnClick(R.id.s2_others_setting_rl)
     void onOthersSettingClick() {
-        OtherSettingActivity.launch(this, deviceId);
+        OtherSettingActivity.start(this, deviceId);
     }
 
     @Override

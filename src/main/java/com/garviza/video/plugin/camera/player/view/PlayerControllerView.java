@@ -353,6 +353,21 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         firstTimePipIntroTv.setVisibility(VISIBLE);
     }
 
+    /**
+     * The last step of the first-visit intro: the controls show with the PIP intro text on them.
+     */
+    public void show() {
+        setVisibility(VISIBLE);
+        showPipIntro();
+    }
+
+    /**
+     * Closes the first-visit tip again.
+     */
+    public void dismissTip() {
+        hidePipIntro();
+    }
+
 
     /**
      * Text is written only while the traffic labels are visible, and only to the label for the
@@ -991,15 +1006,15 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
                     mTimeRulerViewTime.setText(TimeFormatter.formatHm(midTime));
                     LogUtil.d(TAG, "setTimeRulerView, scale factor: " + scaleFactor + ", current time: " + midTime);
                 }
-                mTimeRuleView.loadRecords(eventCallback.getCloudSettings().getRecords(), recordStartTime, openCloud);
+                mTimeRuleView.loadRecords(eventCallback.getCloudSettings().getRecordInfos(), recordStartTime, openCloud);
             } else if (eventCallback.getPlayerMode() == PlayerPresenter.PlayerMode.SD_CARD_PLAYER_MODE) {
-                int midTime = eventCallback.getDeviceInfo().getCurrentTime();
-                mTimeRuleView.setScale(eventCallback.getDeviceInfo().getScale());
+                int midTime = (int) eventCallback.getDeviceInfo().getSpeed();
+                mTimeRuleView.setScale(eventCallback.getDeviceInfo().getProgress());
                 mTimeRuleView.setCurrentTime(midTime);
                 mTimeRulerViewTime.setText(TimeFormatter.formatHm(midTime));
                 // SD card records are loaded with a zero offset and the cloud flag off, whatever
                 // showRecordList last stored.
-                mTimeRuleView.loadRecords(eventCallback.getDeviceInfo().getRecords(), 0L, false);
+                mTimeRuleView.loadRecords(eventCallback.getDeviceInfo().getClips(), 0L, false);
             }
         }
     }
@@ -1150,7 +1165,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         int futureDays;
         if (mode == PlayerPresenter.PlayerMode.CLOUD_PLAYER_MODE) {
             if (eventCallback.getCloudSettings() != null) {
-                futureDays = eventCallback.getCloudSettings().storageDays;
+                futureDays = eventCallback.getCloudSettings().getDays();
             } else {
                 futureDays = 7;
             }
@@ -1184,7 +1199,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
             // for the current mode must exist once the loop runs.
             float currentTimest;
             if (mode == PlayerPresenter.PlayerMode.CLOUD_PLAYER_MODE) {
-                currentTimest = eventCallback.getCloudSettings().currentDate;
+                currentTimest = eventCallback.getCloudSettings().timestamp;
             } else {
                 currentTimest = eventCallback.getDeviceInfo().currentDate;
             }
@@ -1237,7 +1252,6 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
 
     }
 
-    @Override
     public void onSeekTimeChanged(long timeInSecond) {
 
     }
