@@ -24,8 +24,8 @@ public class GlideConfig extends AppGlideModule {
         super.registerComponents(context, glide, registry);
         // The base setup runs first, then the PushMsg and ClipInfo factories are added with
         // InputStream as the data type.
-        registry.b(PushMsg.class, InputStream.class, new PushMsgLoaderFactory());
-        registry.b(ClipInfo.class, InputStream.class, new ClipInfoLoaderFactory());
+        registry.append(PushMsg.class, InputStream.class, new PushMsgLoaderFactory());
+        registry.append(ClipInfo.class, InputStream.class, new ClipInfoLoaderFactory());
 
     }
 

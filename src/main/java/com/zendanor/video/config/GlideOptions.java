@@ -49,7 +49,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getDontAnimateOptions() {
         // The first call builds and stores the instance, and later calls return the stored one.
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new GlideOptions().b().a();
+            dontAnimateOptions = new GlideOptions().dontAnimate().autoClone();
         }
 
         return dontAnimateOptions;
@@ -60,7 +60,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getDontTransformOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (dontTransformOptions == null) {
-            dontTransformOptions = new GlideOptions().c().a();
+            dontTransformOptions = new GlideOptions().dontTransform().autoClone();
         }
 
         return dontTransformOptions;
@@ -71,7 +71,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getSkipMemoryCacheOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (skipMemoryCacheOptions == null) {
-            skipMemoryCacheOptions = new GlideOptions().d().a();
+            skipMemoryCacheOptions = new GlideOptions().centerInside().autoClone();
         }
 
         return skipMemoryCacheOptions;
@@ -82,7 +82,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getCenterCropOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideOptions().h().a();
+            centerCropOptions = new GlideOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -93,7 +93,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getFitCenterOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideOptions().f().a();
+            fitCenterOptions = new GlideOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -103,7 +103,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getCircleCropOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (circleCropOptions == null) {
-            circleCropOptions = new GlideOptions().g().a();
+            circleCropOptions = new GlideOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
@@ -115,13 +115,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withPlaceholderRes(int resourceId) {
-        return new GlideOptions().d(resourceId);
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withErrorRes(@DrawableRes int resourceId) {
-        return new GlideOptions().e(resourceId);
+        return new GlideOptions().error(resourceId);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withTimeout(@IntRange(from = 0L) int value) {
-        return new GlideOptions().f(value);
+        return new GlideOptions().timeout(value);
     }
 
     /**
@@ -139,13 +139,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withEncodeQuality(@IntRange(from = 0L, to = 100L) int value) {
-        return new GlideOptions().a(value);
+        return new GlideOptions().encodeQuality(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withFallbackRes(@DrawableRes int resourceId) {
-        return new GlideOptions().b(resourceId);
+        return new GlideOptions().fallback(resourceId);
     }
 
     /**
@@ -153,37 +153,37 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     @NonNull
-    public GlideOptions M() {
-        super.M();
+    public GlideOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions N() {
-        return (GlideOptions) super.N();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions O() {
-        return (GlideOptions) super.O();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions P() {
-        return (GlideOptions) super.P();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions Q() {
-        return (GlideOptions) super.Q();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
 
@@ -193,13 +193,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withPlaceholder(@Nullable Drawable placeholder) {
-        return new GlideOptions().a(placeholder);
+        return new GlideOptions().placeholder(placeholder);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withFallback(@Nullable Drawable drawable) {
-        return new GlideOptions().c(drawable);
+        return new GlideOptions().fallback(drawable);
     }
 
     /**
@@ -214,90 +214,90 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions g() {
-        return (GlideOptions) super.g();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withSkipMemoryCache(boolean skip) {
-        return new GlideOptions().b(skip);
+        return new GlideOptions().skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d(boolean value) {
-        return (GlideOptions) super.d(value);
+    public GlideOptions onlyRetrieveFromCache(boolean value) {
+        return (GlideOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions f(@IntRange(from = 0L) int value) {
-        return (GlideOptions) super.f(value);
+    public GlideOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withTransform(@NonNull Transformation<Bitmap> transformation) {
-        return new GlideOptions().b(transformation);
+        return new GlideOptions().transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d(int value) {
-        return (GlideOptions) super.d(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions e(@DrawableRes int resourceId) {
-        return (GlideOptions) super.e(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions f() {
-        return (GlideOptions) super.f();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(boolean value) {
-        return (GlideOptions) super.c(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(@Nullable Drawable drawable) {
-        return (GlideOptions) super.c(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     /**
@@ -313,8 +313,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(@DrawableRes int resourceId) {
-        return (GlideOptions) super.c(resourceId);
+    public GlideOptions override(@DrawableRes int resourceId) {
+        return (GlideOptions) super.override(resourceId);
     }
 
     @CheckResult
@@ -326,8 +326,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
@@ -396,15 +396,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@Nullable Drawable drawable) {
-        return (GlideOptions) super.b(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     /**
@@ -423,22 +423,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(boolean value) {
-        return (GlideOptions) super.b(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(boolean value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -451,8 +451,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
@@ -467,22 +467,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Deprecated
     @SafeVarargs
     @NonNull
-    public final GlideOptions b(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.b(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@Nullable Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.b(resourceClass, transformation);
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
@@ -530,8 +530,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@IntRange(from = 0L, to = 100L) int value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     /**
@@ -562,22 +562,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @SafeVarargs
     @NonNull
-    public final GlideOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.a(resourceClass, transformation);
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     /**
@@ -593,7 +593,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @NonNull
-    public GlideOptions a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }

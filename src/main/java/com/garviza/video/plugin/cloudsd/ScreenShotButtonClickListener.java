@@ -19,6 +19,6 @@ class ScreenShotButtonClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.fragment.onClickScreenShot(view);
+        this.fragment.onClickScreenShot();
     }
 }

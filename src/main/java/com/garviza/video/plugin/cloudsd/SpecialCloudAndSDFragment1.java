@@ -51,7 +51,6 @@ import com.garviza.video.plugin.c314.cloudsd.presenter.MsgTimePresenter;
 import com.garviza.video.plugin.c314.cloudsd.presenter.MsgTimePresenterImpl;
 import com.garviza.video.plugin.c314.cloudsd.view.MsgTimeView;
 import com.garviza.video.plugin.message.MessageNotifyFragment;
-import com.garviza.video.plugin.message.widget.MessageLoadingDialog;
 import com.garviza.video.plugin.c314.player.zoom.ScaleType;
 import com.garviza.video.plugin.c314.setting.devstatus.DevStatusPresenterImpl;
 import com.garviza.video.plugin.c314.setting.devstatus.DevStatusView;
@@ -81,7 +80,7 @@ import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
-import com.velravik.sdk.playback.speed.PlaybackSpeedManager;
+import com.velravik.sdk.cloud.player.CloudSpeedManager;
 import com.velravik.sdk.sharepermission.DeviceSharePermissionHelper;
 import com.velravik.sdk.utils.AppUtil;
 import com.velravik.sdk.utils.LogUtil;
@@ -103,7 +102,7 @@ import com.zendanor.video.mobilenet.presenter.MobileNetPresenter;
 import com.zendanor.video.mobilenet.view.MobileNetView;
 import com.zendanor.video.core.presenter.RecordPlayPresenter;
 import com.zendanor.video.core.presenter.impl.RecordPlayPresenterImpl;
-import com.zendanor.video.core.product.ProductTypeHelper;
+import com.zendanor.video.devicekind.ProductTypeMapper;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.core.view.WarnMsgView;
@@ -238,7 +237,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @BindView(R.id.cloud_watch)
     TextView cloud_watch;
     PushMsg currentPushMsg;
-    private MessageLoadingDialog loadingDialog;
+    private com.garviza.video.plugin.message.widget.LoadingDialog loadingDialog;
     PlayerState audioState;
     volatile boolean backgroundFlag;
     private PlayerState lastVideoState;
@@ -728,6 +727,25 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
     }
 
+    /**
+     * The player's state reaches this screen through setPlayerByName; these hooks of the base
+     * fragment hand their state to it the same way.
+     */
+    @Override
+    public void onVideoEnd() {
+        setPlayerByName(deviceId, PlayerState.END);
+    }
+
+    @Override
+    public void onVideoFailed() {
+        setPlayerByName(deviceId, PlayerState.START_FAIL);
+    }
+
+    @Override
+    public void onVideoRunning() {
+        setPlayerByName(deviceId, PlayerState.RUNNING);
+    }
+
     @Override
     public void onRetryVideo() {
         presenter.restartVideo(deviceId);
@@ -749,7 +767,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onFormatSdSuccess() {
+    public void showFormatSuccess() {
         LogUtil.i(TAG, "pxl||About format sdcard success");
         ToastUtil.showShortResource(getActivity(), R.string.reformat_SD_success);
     }
@@ -927,7 +945,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onRestartDeviceSuccess() {
+    public void showRestartSuccess() {
         LogUtil.i(TAG, "pxl||About restart device success");
         if (!isPaused()) {
             ToastUtil.showShortResource(getActivity(), R.string.restart_device_success);
@@ -961,7 +979,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onResetDeviceSuccess() {
+    public void showResetSuccess() {
         LogUtil.i(TAG, "pxl||About reset device success");
         if (!isPaused()) {
             ToastUtil.showShortResource(getActivity(), R.string.reset_device_success);
@@ -1003,7 +1021,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
             // onResume applies playSpeed again; onPause and onDestroy reset the global speed.
-            PlaybackSpeedManager.getInstance().setSpeed(playSpeed);
+            CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
 
@@ -1027,7 +1045,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             needRefreshPlayer = true;
             videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
-            PlaybackSpeedManager.getInstance().setSpeed(playSpeed);
+            CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
 
@@ -1058,7 +1076,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // Uses the first product type, so the device must report at least one.
         OrderDetailWebViewActivity.start(getActivity(), deviceId,
                 DeviceHelper.getServiceType(device.getProductTypes().get(0)), device.getAlias(),
-                ProductTypeHelper.getProductType(device.getDeviceType()), false, 0);
+                ProductTypeMapper.getProductTypes(device.getDeviceType()), false, 0);
     }
 
     @OnClick(2131297641)
@@ -1097,7 +1115,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             needRefreshPlayer = true;
             videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
-            PlaybackSpeedManager.getInstance().setSpeed(playSpeed);
+            CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
 
@@ -1141,7 +1159,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // No recording is started or stopped while the host activity is showing a screenshot
         // preview.
         if (getActivity() != null && getActivity() instanceof SpecialCloudAndSDActivity
-                && ((SpecialCloudAndSDActivity) getActivity()).isShowScreenShot()) {
+                && ((SpecialCloudAndSDActivity) getActivity()).isCaptureThumbShowing()) {
             Log.i(TAG, "onClickRecord isShowScreenShot return");
             return;
         }
@@ -1191,7 +1209,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @OnClick({2131296455, 2131296852})
-    public void onClickScreenShot(View view) {
+    public void onClickScreenShot() {
         if (System.currentTimeMillis() - lastScreenShotTime < 1000L) {
             ToastUtil.showSingleResource(BaseApplication.context, R.string.please_slow);
             return;
@@ -1279,7 +1297,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             needRefreshPlayer = true;
             videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
-            PlaybackSpeedManager.getInstance().setSpeed(playSpeed);
+            CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
 
@@ -1347,7 +1365,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
         messageHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
-        PlaybackSpeedManager.getInstance().reset();
+        CloudSpeedManager.getInstance().setSpeed(1);
         playSpeed = 1;
         EventBus.getDefault().unregister(this);
     }
@@ -1391,7 +1409,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             presenter.release();
         }
         onFragmentPause();
-        PlaybackSpeedManager.getInstance().reset();
+        CloudSpeedManager.getInstance().setSpeed(1);
         messageHandler.removeMessages(2);
         if (networkPresenter != null) {
             networkPresenter.pause();
@@ -1415,7 +1433,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         setButtonsEnabled(false);
         Log.d(TAG, "onResume ");
         landsName.setText(VelravikApplication.get().getDeviceName());
-        PlaybackSpeedManager.getInstance().setSpeed(playSpeed);
+        CloudSpeedManager.getInstance().setSpeed(playSpeed);
         // resumeData runs while paused is still true from onPause, and its fast path depends on
         // that. paused and destroyed are cleared only after it returns.
         resumeData();
@@ -1433,7 +1451,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onStart ");
     }
 
-    @Override
     protected void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -1441,7 +1458,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         // The dialog is created on first use and reused afterwards.
         if (progressDialog == null) {
             progressDialog = LoadingDialog.createLoading(getActivity(), false);
@@ -1847,7 +1864,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else {
             title = getResources().getString(R.string.progress_now);
         }
-        loadingDialog = MessageLoadingDialog.create(getActivity());
+        loadingDialog = com.garviza.video.plugin.message.widget.LoadingDialog.create(getActivity());
         loadingDialog.setMessage(title);
         loadingDialog.show();
         Log.d(TAG, "showLoading succ");
@@ -1983,7 +2000,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     public static SpecialCloudAndSDFragment1 newInstance(String deviceId, DeviceType2 data, View useCheckBoxView, View controlHistoryView) {
         SpecialCloudAndSDFragment1 fragment = new SpecialCloudAndSDFragment1();
-        fragment.setDeviceId(deviceId);
+        fragment.setDeviceId2(deviceId);
         fragment.setPlayType(data);
         firstCheckBox = (CheckBox) useCheckBoxView;
         secondCheckBox = (CheckBox) controlHistoryView;
@@ -2061,7 +2078,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showVideoState(String id, PlayerState state) {
+    public void setPlayerByName(String id, PlayerState state) {
         Log.d(TAG, "showVideoState:   " + state + " ; isVideoStop = " + videoStopped);
 
         // Player callbacks arriving after onPause are dropped, because the player was already
@@ -2330,7 +2347,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showAudioState(PlayerState state) {
+    public void setRecordInfo(PlayerState state) {
         Log.d(TAG, "showAudioState  " + state);
         // Same pairing as setMuted: an audible running state shows both icons on, every other
         // state shows both off.
@@ -2904,8 +2921,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else {
             dateAdapter = new SelectableCalendarAdapter(dates);
             dateRecyclerView.setAdapter(dateAdapter);
-            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).getCloudSelectedTime();
-            long diskTime = ((SpecialCloudAndSDActivity) getActivity()).getDiskSelectedTime();
+            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).showDeleteNotice();
+            long diskTime = ((SpecialCloudAndSDActivity) getActivity()).getDiskDayStart();
             // Needs a non-empty list. Both loaders return early when days is 0 or less.
             dates.get(dates.size() - 1).setState(DateState.SELECTABLE);
             for (int i = 0; i < dates.size(); i++) {

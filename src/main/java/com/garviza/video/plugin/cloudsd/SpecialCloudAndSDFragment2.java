@@ -482,7 +482,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     }
 
-    @Override
     public void onMsgTypesReady() {
 
     }
@@ -505,7 +504,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
     }
 
-    @Override
     public void onLoadVisibleImage() {
 
     }
@@ -515,17 +513,17 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void onCloudInfoUpdated(CloudInfo cloudInfo, boolean statusChanged) {
+    public void setCloudStatus(CloudInfo cloudInfo, boolean statusChanged) {
 
     }
 
     @Override
-    public void onCleanup() {
+    public void onDestroy2() {
 
     }
 
     @Override
-    public void onCloudCheckDone() {
+    public void showEmpty() {
 
     }
 
@@ -754,12 +752,11 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             state.speed = selectedTime == 0 ? System.currentTimeMillis() : selectedTime;
             playbackState.setProgress(timeAxisView.getCurrentScale());
             playbackState.setSpeed(timeAxisView.getCurrentTime());
-            playbackState.setRecordDevice(recordDevice);
+            playbackState.setPlayer(recordDevice);
             videoListener.onValueChanged("startSDCardVideo", playbackState);
         }
     }
 
-    @Override
     public void showMsgTimesError(Throwable e) {
 
     }
@@ -783,7 +780,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void showFetchError(String msg) {
+    public void showErrorMessage(String msg) {
         ToastUtil.showShortResource(getContext(), R.string.fetch_info_failed_tip);
     }
 
@@ -792,7 +789,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * the retry layout; any other text shows it with a toast.
      */
     @Override
-    public void onHandleFailed(String msg) {
+    public void showError(String msg) {
         Log.save(logTag, "onHandleFailed, msg=" + msg);
         cancelLoading("onHandleFailed");
         timeAxisView.updateAllItems(null);
@@ -888,7 +885,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 clipsMode = false;
                 if (visitTime != -1) {
                     if (warnPushMsg.getPushId() != null) {
-                        MsgPicActivity.startWithCloud(getContext(), warnPushMsg, isOpenCloud);
+                        MsgPicActivity.start(getContext(), warnPushMsg, isOpenCloud);
                     }
                 } else {
                     showCloudNotOpen();
@@ -952,7 +949,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
     }
 
-    @Override
     protected void showLoading() {
         Log.d(logTag, "loading");
 
@@ -963,7 +959,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         apngLoadingDrawable.start();
     }
 
-    @Override
     public void onTimeRuleChanged(boolean isScrolling) {
 
     }
@@ -1203,7 +1198,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         return DateUtil.toMillis(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0);
     }
 
-    @Override
     public void onPlayFrame(final long playTime, final long playLen, boolean force) {
         if (presenter == DeviceType2.DISK) {
             ValueListener listener = videoListener;
@@ -1573,7 +1567,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         // Only the stranger tag's name resource selects the stranger filter; every other face tag
         // counts as known faces.
         if (filterTag == PushMsgType.FACE_DETECT) {
-            if (R.string.stranger_face == tag.nameResId) {
+            if (R.string.stranger_face == tag.stringRes) {
                 filterType = STRANGER_FACE_TYPE;
             } else {
                 filterType = KNOWN_FACE_TYPE;
@@ -2030,7 +2024,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     public void onPlayerStatusChanged(PlayerPresenter.PlayerStatus status) {
         if (presenter == DeviceType2.CLOUD) {
             return;
-        } else if (!isVisibleToUser) {
+        } else if (!getUserVisibleHint()) {
             return;
         }
         switch (status) {
@@ -2100,7 +2094,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void setFaceUserList(List<UserFaceInfo> list) {
+    public void showFaceUserList(List<UserFaceInfo> list) {
         faceUserInfos = list;
     }
 

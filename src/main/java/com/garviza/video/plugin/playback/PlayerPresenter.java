@@ -85,7 +85,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 
 	@Override
 	public void initPsp() {
-		controlView.initPsp(context, tracker, device);
+		controlView.initPanoramaTask(context, tracker, device);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	}
 
 	@Override
-	public void release3() {
+	public void release() {
 		controlView.resetView();
 	}
 
@@ -244,12 +244,22 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	}
 
 	@Override
-	public void FullScreen() {
-		controlView.full();
+	public void onFullScreen() {
+		controlView.hidePanel();
 	}
 
 	public void setTalking(boolean talking) {
 		this.talking = talking;
+	}
+
+	@Override
+	public void startTalk() {
+		setTalking(true);
+	}
+
+	@Override
+	public void stopTalk() {
+		setTalking(false);
 	}
 
 	@Override
@@ -268,7 +278,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	}
 
 	@Override
-	public void onPspSet() {
+	public void onPspSet(boolean isDel, boolean isNull, boolean isMod) {
 	}
 
 	@Override
@@ -299,7 +309,6 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 		tracker.savePsp(device, pspInfo, isSdSel, isCloudSel, isEwendaSel, pspName, error);
 	}
 
-	@Override
 	public void updateButtons(boolean b, boolean naval, boolean standby) {
 		controlView.updateButtons(b, naval, standby);
 	}

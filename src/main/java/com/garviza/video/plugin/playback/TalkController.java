@@ -137,7 +137,7 @@ public class TalkController implements TalkStateListener, TalkViewCallback {
 	@Override
 	public void onMoreClicked() {
 		if (null != listener) {
-			listener.onMoreClick();
+			listener.onCloseClick();
 		}
 	}
 
@@ -201,7 +201,6 @@ public class TalkController implements TalkStateListener, TalkViewCallback {
 	 * 通知状态切换
 	 * @param code
 	 */
-	@Override
 	public void notifyCode(int code) {
 		if (null != listener) {
 			listener.onPageSelectedAction(code);

@@ -547,7 +547,7 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
     }
 
     @Override
-    public void showDeviceOffline(String message) {
+    public void showCloudTip(String message) {
         finish();
         ToastUtil.showShortMessage(this, message);
     }
@@ -622,7 +622,7 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
     }
 
     @Override
-    public void showLoadFailed() {
+    public void showDeviceOffline() {
 
     }
 }

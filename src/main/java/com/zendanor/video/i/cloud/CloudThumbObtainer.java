@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.velravik.sdk.cloud.callback.OnCloudRecordObtainFramesListener;
 import com.velravik.sdk.cloud.player.CloudRecordPlayback;
-import com.velravik.sdk.cloud.player.i;
+import com.velravik.sdk.cloud.player.CloudRecordPlaybackHelper;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.cloud.CloudRecordStorageType;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
@@ -41,11 +41,11 @@ public class CloudThumbObtainer extends BaseThumbTask<CloudThumbObtainer> implem
 		this.deviceUuid = deviceUuid;
 		this.channel = channel;
 		emptyFrameCount = 0;
-		cloudPlayer = new i();
+		cloudPlayer = new CloudRecordPlaybackHelper();
 		this.context = context;
 	}
 
-	private i cloudPlayer;
+	private CloudRecordPlaybackHelper cloudPlayer;
 	private Context context;
 	private CloudRecordStorageType storageType;
 	private PushMsg pushMsg;
@@ -118,7 +118,7 @@ public class CloudThumbObtainer extends BaseThumbTask<CloudThumbObtainer> implem
 			return;
 		}
 		// Any storage type other than FILE_STORAGE is requested as STREAM_STORAGE.
-		playback = cloudPlayer.a(getId(), storageType == CloudRecordStorageType.FILE_STORAGE ? CloudRecordStorageType.FILE_STORAGE : CloudRecordStorageType.STREAM_STORAGE, deviceUuid, channel, pushMsg, CloudThumbObtainer.this);
+		playback = cloudPlayer.obtainFrames(getId(), storageType == CloudRecordStorageType.FILE_STORAGE ? CloudRecordStorageType.FILE_STORAGE : CloudRecordStorageType.STREAM_STORAGE, deviceUuid, channel, pushMsg, CloudThumbObtainer.this);
 		if (playback == null) {
 			release();
 			running = false;
@@ -164,7 +164,7 @@ public class CloudThumbObtainer extends BaseThumbTask<CloudThumbObtainer> implem
 			return;
 		}
 		decoder = new Decoder(context, format);
-		decoder.a(2);
+		decoder.setFormat(2);
 		decoderReady = true;
 	}
 

@@ -8,7 +8,7 @@ class ReleaseTask implements Runnable {
 	@Override
 	public void run() {
 		if (owner.decoder != null) {
-			owner.decoder.b();
+			owner.decoder.destroy();
 			owner.decoder = null;
 		}
 		if (owner.playback != null) {

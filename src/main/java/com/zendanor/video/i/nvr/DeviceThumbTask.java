@@ -349,7 +349,6 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
     /**
      * 接收到视频数据后，调用JNI，缓存Bitmap，用户添加到封装的Bitmap中
      */
-    @Override
     public synchronized boolean onVideoData(int ch, int dataCode, long timeStamp, boolean keyFrame, byte[] data) {
         // A data code of 5 is handed to the decoder as 4.
         initDecoders(dataCode == 5 ? 4 : dataCode);

@@ -17,7 +17,7 @@ class CloudDialogListener implements PermissionSettingDialog.Callback2 {
         // Loading shows before the removal request is sent. Both confirm and cancel close the
         // dialog given at construction.
         settingActivity.onLoading();
-        settingActivity.devicePresenter.removeCloud(settingActivity.deviceId);
+        settingActivity.devicePresenter.deleteDevice2(settingActivity.deviceId);
         dialog.dismiss();
     }
 

@@ -39,10 +39,10 @@ class DeviceNameDialogListener2 implements EditDialog.Listener {
         // whenever the app is running as a secondary device.
         this.activity.deviceNameText = content;
         if (VelravikApplication.isSecondaryDevice()) {
-          this.activity.settingsPresenter.renameDevice(VelravikApplication.getInstance().getSecondaryDeviceId(), content);
+          this.activity.renamePresenter.rename(VelravikApplication.getInstance().getSecondaryDeviceId(), content);
           return;
         } else {
-          this.activity.settingsPresenter.renameDevice(VelravikApplication.getInstance().getDeviceId2(), content);
+          this.activity.renamePresenter.rename(VelravikApplication.getInstance().getDeviceId2(), content);
           return;
         }
       }

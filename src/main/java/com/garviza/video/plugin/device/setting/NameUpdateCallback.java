@@ -19,9 +19,9 @@ class NameUpdateCallback implements ICallback {
     // The Huawei flavor passes the device group as the first argument; other flavors pass the SDK
     // version.
     if (VelravikApplication.isHuaWeiFlavor()) {
-      this.activity.settingsPresenter.setDeviceName(VelravikApplication.getInstance().getDeviceGroup(), this.activity.deviceNameText);
+      this.activity.renamePresenter.rename(VelravikApplication.getInstance().getDeviceGroup(), this.activity.deviceNameText);
     } else {
-      this.activity.settingsPresenter.setDeviceName(VelravikApplication.getInstance().getSdkVersion(), this.activity.deviceNameText);
+      this.activity.renamePresenter.rename(VelravikApplication.getInstance().getSdkVersion(), this.activity.deviceNameText);
     } 
   }
   

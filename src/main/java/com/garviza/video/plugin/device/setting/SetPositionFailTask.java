@@ -20,6 +20,6 @@ class SetPositionFailTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showShortResource(BaseApplication.appContext, R.string.set_position_fail);
-        this.activity.regionCode = VelravikApplication.getInstance().getRegionCode();
+        this.activity.devicePositionText = VelravikApplication.getInstance().getRegionCode();
     }
 }

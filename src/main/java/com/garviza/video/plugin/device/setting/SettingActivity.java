@@ -35,7 +35,7 @@ import com.garviza.video.plugin.c314.cloudsd.view.CloudRecordListener;
 import com.garviza.video.plugin.c314.compat.DeviceFeatureCompat;
 import com.garviza.video.plugin.c314.compat.DeviceModel;
 import com.garviza.video.plugin.c314.pspui.GestureGuideDialog;
-import com.garviza.video.plugin.message.widget.MessageLoadingDialog;
+import com.garviza.video.plugin.setting.widget.StatusViews;
 import com.garviza.video.plugin.c314.setting.activity.LocalRecordManageActivityDZ01;
 import com.garviza.video.plugin.c314.setting.activity.ShareManageActivity;
 import com.garviza.video.plugin.camera.setting.ai.SettingAIActivity;
@@ -60,7 +60,6 @@ import com.garviza.video.plugin.c314.setting.sleep.SleepManageActivity;
 import com.garviza.video.plugin.c314.setting.sleep.SleepPlanPresenter;
 import com.garviza.video.plugin.c314.setting.volume.VolumeDialog;
 import com.garviza.video.plugin.c314.setting.volume.VolumeSettingPresenter;
-import com.garviza.video.plugin.c314.setting.volume.VolumeSettingPresenterImpl;
 import com.garviza.video.plugin.c314.setting.volume.VolumeView;
 import com.garviza.video.plugin.setting.widget.CloudControlView;
 import com.garviza.video.plugin.setting.widget.HMLoadingAnimView;
@@ -82,7 +81,7 @@ import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.velravik.sdk.romupgrade.RomCheckEntity;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
-import com.zendanor.video.agreement.tos.TosPresenter;
+import com.zendanor.video.agreement.TermsStore;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.agreement.TosStateUpdater;
 import com.zendanor.video.auth.PreAuthStorageHelper;
@@ -107,13 +106,11 @@ import com.zendanor.video.settings.configure.init.InitDeviceActivity;
 import com.zendanor.video.settings.configure.nightmode.IrNightMode;
 import com.zendanor.video.settings.configure.presenter.IrNightModePresenter;
 import com.zendanor.video.settings.configure.presenter.LedPresenter;
-import com.zendanor.video.settings.configure.presenter.LedPresenterImpl;
 import com.zendanor.video.settings.configure.presenter.MotionTrackPresenter;
 import com.zendanor.video.settings.configure.presenter.PtzCalibrationPresenter;
-import com.zendanor.video.settings.configure.presenter.PtzCalibrationPresenterImpl;
 import com.zendanor.video.settings.configure.listener.ConfigureResultListener;
 import com.zendanor.video.settings.configure.listener.DeviceControlListener;
-import com.zendanor.video.settings.configure.presenter.MotionTrackView;
+import com.zendanor.video.settings.configure.listener.MotionTrackListener;
 import com.zendanor.video.settings.configure.listener.SettingsChangeListener;
 import com.zendanor.video.settings.frame.presenter.FlipPresenter;
 import com.zendanor.video.settings.frame.view.FlipView;
@@ -154,7 +151,7 @@ DevStatusView,
 DeviceControlListener,
 SettingsChangeListener,
 RoomNameView,
-MotionTrackView,
+MotionTrackListener,
 ConfigureResultListener,
 FlipView,
 HistoryView,
@@ -203,7 +200,7 @@ ShutdownConfView {
     private FirmwareVersionPresenter firmwarePresenter;
     DeviceRenamer renamePresenter;
     GestureCallPresenter gesturePresenter;
-    private TosPresenter sharePresenter;
+    private TermsStore sharePresenter;
     String devicePositionText;
     private SleepPlanPresenter sleepPresenter;
     RoomNameSetterImpl roomNamePresenter;
@@ -250,7 +247,7 @@ ShutdownConfView {
     TextView deviceTxtReload;
     @BindView(R.id.dev_volume_progress)
     HMLoadingAnimView deviceVolumeProgress;
-    private MessageLoadingDialog progressDialog;
+    private com.garviza.video.plugin.message.widget.LoadingDialog progressDialog;
     @BindView(R.id.progress_flip)
     HMLoadingAnimView flipProgressBar;
     @BindView(R.id.dev_flip_reload)
@@ -383,7 +380,7 @@ ShutdownConfView {
      * The handler is bound to the main looper, so calibration messages are handled on the UI
      * thread whichever thread reported the status.
      */
-    private final Handler calibrationHandler = new CalibrationHandler(this, Looper.getMainLooper());
+    private final Handler calibrationHandler = new PollHandler(this, Looper.getMainLooper());
     /**
      * Both start at 100 until the device reports its volume. previousVolume is what
      * onSetVolumeFailed restores.
@@ -412,7 +409,7 @@ ShutdownConfView {
             return;
         }
         if (Build.VERSION.SDK_INT >= 23 && (this.device != null) && !DeviceHelper.isShareDevice(this.device)) {
-            String uiVersion = PropertyUtil.getSystemUiVersion(this);
+            String uiVersion = PropertyUtil.getEmuiVersion(this);
             // "power" is the PowerManager service name.
             PowerManager pm = (PowerManager)getSystemService("power");
             boolean hasIgnored = pm.isIgnoringBatteryOptimizations(getPackageName());
@@ -515,7 +512,7 @@ ShutdownConfView {
     final void refreshLocalRecordPath() {
         DeviceGalleryId deviceGalleryId = VelravikApplication.get().getLocalFileModel();
         if (deviceGalleryId != null) {
-            String devicePath = FilePathUtil.getDeviceFilesDir(VelravikApplication.get().getApplicationContext(), deviceGalleryId.getGalleryId());
+            String devicePath = FilePathUtil.getDeviceFilesDir(VelravikApplication.get().getApplicationContext(), deviceGalleryId.getGalleryId()).getPath();
             this.onLocalFilesDir(devicePath);
         }
     }
@@ -525,7 +522,7 @@ ShutdownConfView {
      * null.
      */
     private boolean isGestureSupported() {
-        return DeviceModel.isGestureModel();
+        return DeviceModel.isStandardModel();
     }
 
     private void initWidgets() {
@@ -542,8 +539,8 @@ ShutdownConfView {
         }
         this.historyPresenter = new HistoryPresenter(this);
         this.cloudSdPresenter = new CvrInfoPresenter(this);
-        this.ledPresenter = new LedPresenterImpl(this);
-        this.calibrationPresenter = new PtzCalibrationPresenterImpl(this);
+        this.ledPresenter = new LedPresenter(this);
+        this.calibrationPresenter = new PtzCalibrationPresenter(this);
         this.irPresenter = new IrNightModePresenter(this);
         this.renamePresenter = new DeviceRenamerImpl(this);
         this.roomNamePresenter = new RoomNameSetterImpl(this);
@@ -555,7 +552,7 @@ ShutdownConfView {
         this.hqfrsPresenter = new FaceUserPresenterImpl(this);
         this.statusPresenter = new DevStatusPresenterImpl(this);
         this.firmwarePresenter = new FirmwareVersionPresenter(this);
-        this.volumePresenter = new VolumeSettingPresenterImpl(this);
+        this.volumePresenter = new VolumeSettingPresenter(this);
         this.sharePresenter = new TosPresenterImpl(this);
         this.sleepPresenter = new SleepPlanPresenter(this);
     }
@@ -623,7 +620,7 @@ ShutdownConfView {
                 this.findViewById(R.id.version_rl_line).setVisibility(8);
             }
         }
-        this.autoSwitch.setOnCheckedChangeListener(new AutoPlaySwitchListener(this));
+        this.autoSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
         this.checkCallEnhanceView();
         this.checkPipPermissionView();
         // checkDeviceFeatureVisibility reads the device at once, so it is only called when the
@@ -665,7 +662,7 @@ ShutdownConfView {
         positionDialog.setPositions(VelravikApplication.get().getRoomNameList());
         positionDialog.show();
         // The listener is attached after show.
-        positionDialog.setListener(new PositionSelectListener(this));
+        positionDialog.setListener(new DeviceNameDialogListener(this));
     }
 
     private void showDeviceNameDialog() {
@@ -674,11 +671,11 @@ ShutdownConfView {
         // deviceNameText is filled in onResume and used as the initial text.
         editDialog.showInput(80, this.deviceNameText);
         editDialog.show();
-        editDialog.setListener(new DeviceNameEditListener(this));
+        editDialog.setListener(new DeviceNameDialogListener2(this));
     }
 
     @Override
-    public void onCameraSetError(String errorMsg) {
+    public void showError(String errorMsg) {
         // Messages containing "get=" come from reading the state, so only the widget switches to
         // its failure state. Other messages are failed writes, and the toggle is flipped back to
         // undo the user's change.
@@ -700,11 +697,11 @@ ShutdownConfView {
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRemoveCloudSuccess() {
         // runOnUiThread runs the task at once on the UI thread, or posts it from any other thread,
         // so this callback may be called from a worker. The same holds for the other runOnUiThread
         // callbacks.
-        this.runOnUiThread(new RefreshRequestedTask(this));
+        this.runOnUiThread(new RemoveCloudSuccessTask(this));
     }
 
     public void dismissProgressDialog() {
@@ -714,26 +711,26 @@ ShutdownConfView {
     }
 
     @Override
-    public void onNetInfoAvailable(String netInfoResponse) {
+    public void showCurrentVersion(String netInfoResponse) {
         this.devNetRl.setVisibility(0);
     }
 
     public void bindGestureListener() {
-        this.gesturebtn.setOnCheckedChangeListener(new GestureSwitchListener(this));
+        this.gesturebtn.setOnCheckedChangeListener(new SwitchCheckedChangeListener(this));
     }
 
     public void bindLedListener() {
-        this.ledbtn.setOnCheckedChangeListener(new LedSwitchListener(this));
+        this.ledbtn.setOnCheckedChangeListener(new SwitchCheckedListener(this));
     }
 
     public void showCleaningDialog() {
-        this.progressDialog = MessageLoadingDialog.create(this);
+        this.progressDialog = com.garviza.video.plugin.message.widget.LoadingDialog.create(this);
         this.progressDialog.setMessage(this.getResources().getString(R.string.cleaning_record));
         this.progressDialog.show();
     }
 
     @Override
-    public void onMotionTrackError(String errorMsg) {
+    public void onTrackError(String errorMsg) {
         this.motionFailed = true;
         this.motionTrackStb.setChecked(!this.motionTrackStb.isChecked());
         if (errorMsg.contains("3001")) {
@@ -744,11 +741,10 @@ ShutdownConfView {
     }
 
     @Override
-    public void onShowMessage(String message) {
-        this.runOnUiThread(new ShowMessageTask(this, message));
+    public void onRenameSuccess(String message) {
+        this.runOnUiThread(new SetDeviceNameRunnable(this, message));
     }
 
-    @Override
     public void onGestureError(String errorMsg) {
         if (!errorMsg.contains("get=")) {
             this.gestureFailed = true;
@@ -773,10 +769,10 @@ ShutdownConfView {
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void showEmpty() {
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one. The refresh fires 6000 ms later and keeps the activity referenced until then.
-        new Handler().postDelayed(new ScheduledRefreshTask(this), 6000L);
+        new Handler().postDelayed(new DeleteFailRunnable(this), 6000L);
     }
 
     @Override
@@ -787,15 +783,15 @@ ShutdownConfView {
     }
 
     @Override
-    public void bindHostRemoteService() {
-        HostRemoteControlManager.getInstance().bindRemoteService(this, new RemoteServiceBindCallback(this));
+    public void onAuthFailed() {
+        HostRemoteControlManager.getInstance().bindRemoteService(this, new CommunicateCallback(this));
     }
 
     @Override
-    public void onRemoveCloudFailed() {
+    public void showRemoveCloudError() {
         // The progress dialog is closed before the failure dialog opens.
         this.dismissProgressDialog();
-        this.dialog = CommonDialog.create(this).setButtonsVisible(false).setListener(new RemoveCloudFailDialogListener(this));
+        this.dialog = CommonDialog.create(this).setButtonsVisible(false).setListener(new DismissDialogListener(this));
         this.dialog.setTitleRes(R.string.remove_cloud_fail);
         this.dialog.setOkText(R.string.know);
         this.dialog.show();
@@ -843,14 +839,14 @@ ShutdownConfView {
         if (this.callEnhanceDialog != null) {
             this.callEnhanceDialog.dismiss();
         }
-        this.callEnhanceDialog = InfoDialog.create(this).setTitleRes(R.string.setting_voip_call_enhance).setOkText(R.string.go_setting).setListener(new CallEnhanceDialogListener(this));
+        this.callEnhanceDialog = InfoDialog.create(this).setTitleRes(R.string.setting_voip_call_enhance).setOkText(R.string.go_setting).setListener(new ConfirmDialogListener(this));
         this.callEnhanceDialog.show();
     }
 
     @OnClick(value={2131296489})
     void onClickCameraDecorate() {
         if (VelravikApplication.isSmartHomeFlavor()) {
-            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).openVmall("https://m.vmall.com/product/10086401941487.html", new StoreOpenCallback(this));
+            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).openVmall("https://m.vmall.com/product/10086401941487.html", new VmallCallback(this));
         }
     }
 
@@ -878,13 +874,13 @@ ShutdownConfView {
         permissionDialog.setTitle(this.getResources().getString(R.string.delete_device));
         permissionDialog.setMessage(this.getResources().getString(R.string.unbind_carema_dialog_desc));
         permissionDialog.setOkButton(this.getResources().getString(R.string.delete), this.getResources().getColor(R.color.hm_delete));
-        permissionDialog.setCallback(new DeleteDeviceDialogListener(this, permissionDialog));
+        permissionDialog.setCallback(new CloudDialogListener(this, permissionDialog));
         permissionDialog.show();
     }
 
     @OnClick(value={2131296663})
     void onClickDenyService() {
-        this.dialog = CommonDialog.create(this).setTitleRes(R.string.deny_term_of_service_tip).setListener(new DenyServiceDialogListener(this));
+        this.dialog = CommonDialog.create(this).setTitleRes(R.string.deny_term_of_service_tip).setListener(new ResetDeviceDialogListener(this));
         this.dialog.show();
     }
 
@@ -903,7 +899,7 @@ ShutdownConfView {
         if (!this.volumeLoaded) {
             return;
         }
-        this.volumeDialog = VolumeDialog.create(this, this.getString(R.string.device_volume)).setVolume(this.volume).setListener(new VolumeChangeListener(this));
+        this.volumeDialog = VolumeDialog.show(this, this.getString(R.string.device_volume)).setVolume(this.volume).setListener(new VolumeLevelListener(this));
         this.volumeDialog.show();
     }
 
@@ -927,7 +923,7 @@ ShutdownConfView {
 
     @OnClick(value={2131296813})
     void onClickHistory() {
-        HistoryActivity.start(this, this.deviceId);
+        HistoryActivity.launch(this, this.deviceId);
     }
 
     @OnClick(value={2131296953})
@@ -1011,7 +1007,7 @@ ShutdownConfView {
 
     @OnClick(value={2131297296})
     void onClickRemoveCloud() {
-        this.dialog = CommonDialog.create(this).setListener(new RemoveCloudDialogListener(this));
+        this.dialog = CommonDialog.create(this).setListener(new ClearRecordDialogListener(this));
         this.dialog.setTitleRes(R.string.remove_cloud_tip2);
         this.dialog.show();
     }
@@ -1039,7 +1035,7 @@ ShutdownConfView {
     @OnClick(value={2131297901})
     void onClickVoice() {
         if (VelravikApplication.isSmartHomeFlavor()) {
-            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new VoiceHelpOpenCallback(this), true);
+            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new EmptyCallback(this), true);
         }
     }
 
@@ -1051,7 +1047,7 @@ ShutdownConfView {
             this.deviceVolumeProgress.setVisibility(0);
             this.tvDeviceVolumeReload.setVisibility(8);
             this.tvDeviceVolume.setVisibility(8);
-            this.volumePresenter.onGetVolume(this.deviceId, 1);
+            this.volumePresenter.onVolumeSet(this.deviceId, 1);
         }
     }
 
@@ -1070,7 +1066,7 @@ ShutdownConfView {
             // In the smart-home flavor the position row is shown, and the plugin binds to the host
             // service under its own package name.
             this.devicePositionRl.setVisibility(0);
-            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).bindService(this, "com.garviza.video.plugin", new PluginServiceBindCallback(this));
+            SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).bindService(this, "com.garviza.video.plugin", new CommunicateCallback(this));
         }
     }
 
@@ -1079,7 +1075,7 @@ ShutdownConfView {
         // Flip failures are recognised only when the message equals the localized set_flip_fail
         // text exactly. Any other message, including a reworded one, is handled as a camera error.
         if (BaseApplication.instance.getString(R.string.set_flip_fail).equals(errorMsg)) {
-            this.flipWidget.setLoadingState(CloudControlView.LoadingState.FAILED);
+            this.flipWidget.setState(StatusViews.ViewState.FAILED);
         } else if (!errorMsg.contains("get=")) {
             this.cameraFailed = true;
             this.deviceCaremaToggle.setChecked(!this.deviceCaremaToggle.isChecked());
@@ -1132,7 +1128,7 @@ ShutdownConfView {
             this.irPresenter.loadNightMode(this.deviceId);
             this.flipPresenter.getFlip2(this.device);
             this.firmwarePresenter.fetchCurrentVersion(this.deviceId);
-            this.volumePresenter.onGetVolume(this.deviceId, 1);
+            this.volumePresenter.onVolumeSet(this.deviceId, 1);
             this.sleepPresenter.getSleepPlan(this.deviceId, 1);
             // gesturePresenter and gestureWidget exist only on gesture models, hence the check
             // here and below.
@@ -1154,7 +1150,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCloudFailed() {
+    public void onOpenCloudFailed() {
         this.cloudFailed = true;
         this.cloudSwitch.setChecked(!this.cloudSwitch.isChecked());
         ToastUtil.showShortResource(this, R.string.open_cloud_failed);
@@ -1205,13 +1201,13 @@ ShutdownConfView {
 
     @OnClick(value={2131296796})
     void showGestureHelp() {
-        GestureGuideDialog.create(this).setCancelVisible(false).setOkText(R.string.know).setListener(new GestureHelpDialogListener(this)).show();
+        GestureGuideDialog.create(this).setCancelVisible(false).setOkText(R.string.know).setListener(new ActionDialogDismissListener(this)).show();
     }
 
     @OnClick(value={2131297047})
     public void showLedHelp() {
         LedGuideDialog guideDialog = new LedGuideDialog(this, R.drawable.led_help_img);
-        guideDialog.setCallback(new LedHelpCloseCallback(this, guideDialog));
+        guideDialog.setCallback(new DialogCloseListener(this, guideDialog));
         guideDialog.show();
     }
 
@@ -1223,12 +1219,12 @@ ShutdownConfView {
     }
 
     @Override
-    public void onSleepPlanLoadFailed() {
+    public void onLoadFailed() {
         this.sleepWidget.setVisibilityState(this.sleepWidget, 2);
     }
 
     @Override
-    public void onLedSetError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         if (!errorMsg.contains("get=")) {
             this.ledFailed = true;
             this.ledbtn.setChecked(!this.ledbtn.isChecked());
@@ -1243,7 +1239,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onAutoPlayError(String errorMessage) {
+    public void onFRSStateChanged(String errorMessage) {
         // "open" and "close", in any letter case, are status words rather than failures and are
         // ignored. Anything else marks the auto-play change as failed.
         if (!("open".equalsIgnoreCase(errorMessage) || "close".equalsIgnoreCase(errorMessage))) {
@@ -1314,22 +1310,20 @@ ShutdownConfView {
     }
 
     @Override
-    public void onDeviceDeleted() {
+    public void refreshView() {
         LogUtil.e("DELETE", "DELETE plugin onDeviceDeleted : ");
         PreAuthStorageHelper.getInstance().clearData();
         // Auth data and the per-device preferences, keyed by the sanitized id, are cleared before
         // the UI work is posted.
         PreferenceUtil.clearUserData(DeviceIdSanitizer.sanitize(this.deviceId));
-        this.runOnUiThread(new DeviceDeletedTask(this));
+        this.runOnUiThread(new DeleteDeviceSuccessTask(this));
     }
 
-    @Override
     public void onTimeout() {
         this.dismissLoading();
         ToastUtil.showShortResource(this, R.string.timeout);
     }
 
-    @Override
     public void dismissLoading() {
         LoadingDialog loadingDialog = LoadingDialog.getCurrent();
         if (loadingDialog != null) {
@@ -1338,7 +1332,12 @@ ShutdownConfView {
     }
 
     @Override
-    public void onLedStateChanged(int ledStateGet) {
+    public void hideLoading() {
+        this.dismissLoading();
+    }
+
+    @Override
+    public void setInterval(int ledStateGet) {
         // The listener is detached before setChecked so that showing the device's reported state
         // does not run the switch listener and send a write back to the device. It is bound again
         // at the end.
@@ -1364,13 +1363,13 @@ ShutdownConfView {
     }
 
     @Override
-    public void onShowDeviceError(String message) {
-        this.runOnUiThread(new ShowDeviceErrorTask(this, message));
+    public void onRenameFailed(String message) {
+        this.runOnUiThread(new SetDeviceNameFailRunnable(this, message));
     }
 
 
     @Override
-    public void onGestureStatusUpdate(int state) {
+    public void showMode(int state) {
         // Assumes a gesture model, since gestureWidget is null otherwise.
         this.gestureWidget.setVisibilityState(this.gestureWidget, 1);
         this.gesturebtn.setOnCheckedChangeListener(null);
@@ -1383,7 +1382,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onSetVolumeFailed(int errorCode) {
+    public void onError4(int errorCode) {
         this.deviceVolumeProgress.setVisibility(8);
         this.tvDeviceVolumeReload.setVisibility(0);
         this.tvDeviceVolume.setVisibility(8);
@@ -1398,7 +1397,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onGetVolumeSuccess(int volume) {
+    public void onVolumeLoaded(int volume) {
         this.volume = volume;
         // This flag gates onClickDeviceVolume and is cleared again by onGetVolumeFailed.
         this.volumeLoaded = true;
@@ -1410,7 +1409,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onSetVolumeSuccess(int volume) {
+    public void onVolumeSet(int volume) {
         this.deviceVolumeProgress.setVisibility(8);
         this.tvDeviceVolumeReload.setVisibility(8);
         this.tvDeviceVolume.setVisibility(0);
@@ -1422,7 +1421,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onGestureSetState(int state) {
+    public void showUpdatedMode(int state) {
         this.gesturebtn.setOnCheckedChangeListener(null);
         if (state == 1) {
             this.gesturebtn.setChecked(true);
@@ -1433,18 +1432,18 @@ ShutdownConfView {
     }
 
     @Override
-    public void onShowLoading(String message) {
-        this.runOnUiThread(new ShowLoadingTask(this));
+    public void onRenameFailed() {
+        this.runOnUiThread(new SetPositionFailTask(this));
     }
 
     @Override
-    public void onShowError(String message) {
-        this.runOnUiThread(new ShowErrorTask(this, message));
+    public void showTitle(String message) {
+        this.runOnUiThread(new DeleteDeviceFailTask(this, message));
     }
 
     @Override
-    public void onDeviceMessage(String message) {
-        this.runOnUiThread(new DeviceMessageTask(this, message));
+    public void onRenameSucceeded(String message) {
+        this.runOnUiThread(new DevicePositionUpdater(this, message));
     }
 
     /**
@@ -1452,12 +1451,12 @@ ShutdownConfView {
      * disables them.
      */
     @Override
-    public void onOnlineStateChanged(int state) {
+    public void onDevStatusSet(int state) {
         this.setControlsEnabled(state);
     }
 
     @Override
-    public void onLedSetState(int state) {
+    public void setLevel(int state) {
         this.ledWidget.setVisibilityState(this.ledWidget, 1);
         this.ledbtn.setOnCheckedChangeListener(null);
         if (state == 1) {
@@ -1469,7 +1468,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCloudPausedChanged(boolean isPaused) {
+    public void onDeviceCVRState(boolean isPaused) {
         LogUtil.d(TAG, "onDeviceCVRState, isPaused=" + isPaused);
         // The listener is detached while the reported state is applied, so the switch does not
         // react to it. A fresh CloudSwitchListener is attached afterwards.
@@ -1481,23 +1480,23 @@ ShutdownConfView {
             this.cloudWidget.setVisibilityState(this.cloudWidget, 1);
             this.cloudSwitch.setChecked(false);
         }
-        this.cloudSwitch.setOnCheckedChangeListener(new CloudSwitchListener(this));
+        this.cloudSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this));
     }
 
     @Override
-    public void onCameraStateChanged(int command) {
+    public void onDevStatusLoaded(int command) {
         // The toggle is checked when command is 0, and the same value goes to setControlsEnabled.
         // So 0 means camera on, and any other value greys out the device controls.
         this.deviceCaremaToggle.setOnCheckedChangeListener(null);
         this.deviceCaremaToggle.setChecked(command == 0);
         this.setControlsEnabled(command);
         this.cameraWidget.setVisibilityState(this.cameraWidget, 1);
-        this.deviceCaremaToggle.setOnCheckedChangeListener(new CameraSwitchListener(this));
+        this.deviceCaremaToggle.setOnCheckedChangeListener(new ToggleCheckedListener(this));
     }
 
     @Override
-    public void onSettingsReset() {
-        this.sharePresenter.fetchTermsStatus(this.deviceId, false, "current");
+    public void reload() {
+        this.sharePresenter.saveTermsVersion(this.deviceId, false, "current");
         this.refreshLocalRecordPath();
         this.dismissLoading();
         // The earlier steps must run before this call, which closes this screen together with the
@@ -1525,7 +1524,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onGetVolumeFailed(int errorCode) {
+    public void onVolumeChanged(int errorCode) {
         this.deviceVolumeProgress.setVisibility(8);
         this.tvDeviceVolumeReload.setVisibility(0);
         this.tvDeviceVolume.setVisibility(8);
@@ -1534,7 +1533,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCalibrationStateChanged(CalibrationStatus status) {
+    public void onConfigureSaved(CalibrationStatus status) {
         switch (status) {
             // DOING queues MSG_CALIBRATING (0) to arrive five seconds later; ERROR sends
             // MSG_CALIBRATION_FINISHED (1) at once.
@@ -1564,7 +1563,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCloudInfoReceived(List<DeviceCVRInfo> cloudInfoList) {
+    public void onDeviceCVRInfo(List<DeviceCVRInfo> cloudInfoList) {
         LogUtil.d(TAG, "onDeviceCVRInfo, list=" + cloudInfoList);
         boolean displayActionLayouts = true;
         // Null and empty lists both mean the device has no cloud service entries at all.
@@ -1646,7 +1645,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onIrModeLoaded(IrNightMode mode) {
+    public void onConfigureLoaded(IrNightMode mode) {
         // The mode is kept for onClickIRnight. Anything other than ON or OFF, null included, reads
         // as auto.
         this.irNightValue = mode;
@@ -1660,12 +1659,12 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCloudError(Throwable error) {
+    public void onDeviceCVRStateError(Throwable error) {
         this.cloudWidget.setVisibilityState(this.cloudWidget, 2);
     }
 
     @Override
-    public void onFlipTypeChanged(FlipType flipType) {
+    public void showFlip(FlipType flipType) {
         this.flipType = flipType;
         this.flipToggle.setOnCheckedChangeListener(null);
         this.flipWidget.setVisibilityState(this.flipWidget, 1);
@@ -1676,11 +1675,11 @@ ShutdownConfView {
         } else if (flipType == FlipType.TURN180) {
             this.flipToggle.setChecked(true);
         }
-        this.flipToggle.setOnCheckedChangeListener(new FlipSwitchListener(this));
+        this.flipToggle.setOnCheckedChangeListener(new FlipCheckedListener(this));
     }
 
     @Override
-    public void onMotionTrackChanged(MotionTrackStatus status) {
+    public void onTrackStatus(MotionTrackStatus status) {
         this.motionTrackStb.setOnCheckedChangeListener(null);
         // Anything but OPEN, null included, shows as off.
         if (status == MotionTrackStatus.OPEN) {
@@ -1688,11 +1687,11 @@ ShutdownConfView {
         } else {
             this.motionTrackStb.setChecked(false);
         }
-        this.motionTrackStb.setOnCheckedChangeListener(new MotionTrackSwitchListener(this));
+        this.motionTrackStb.setOnCheckedChangeListener(new MotionTrackCheckedListener(this));
     }
 
     @Override
-    public void onCalibrationResult(CalibrationStatus calibrationStatus) {
+    public void onConfigureLoaded(CalibrationStatus calibrationStatus) {
         switch (calibrationStatus) {
             // Ending a calibration clears the flag that onClickCruise checks, so timed cruise can
             // open again.
@@ -1726,7 +1725,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onShutdownConfReceived(GetShutdownConfResponse getShutdownConfResponse) {
+    public void showShutdownConf(GetShutdownConfResponse getShutdownConfResponse) {
         if (getShutdownConfResponse != null) {
             // opt_type 1 reads as on and every other value as off. A null response shows the
             // failure state.
@@ -1742,114 +1741,113 @@ ShutdownConfView {
     }
 
     @Override
-    public void onCloudLoadError(Throwable error) {
+    public void onDeviceCVRInfoError(Throwable error) {
         this.cloudWidget.setVisibilityState(this.cloudWidget, 2);
     }
 
     @Override
-    public void onAutoPlayChange(String newStatus) {
+    public void onFaceUserAdded(String newStatus) {
     }
 
     @Override
-    public void onCloudEmpty() {
+    public void onCloudRefresh() {
     }
 
     @Override
-    public void onAutoStart() {
+    public void onCloudTaskStart() {
     }
 
     @Override
-    public void onAutoStop() {
+    public void onCloudTaskEnd() {
     }
 
     @Override
-    public void onRemoteConnected() {
+    public void showCloudLoading() {
     }
 
     @Override
-    public void refreshDeviceInfo() {
+    public void hideContent() {
     }
 
     @Override
-    public void onVideoSaved() {
+    public void onSdFormatStart() {
     }
 
     @Override
-    public void onConfigSaved() {
+    public void onFlipSet() {
     }
 
     @Override
     @Deprecated
-    public void onCloudInfoLoaded(CloudInfo info) {
+    public void showCloudInfo(CloudInfo info) {
     }
 
     @Override
-    public void onStatusResult(Boolean status) {
+    public void setSwitchState(Boolean status) {
     }
 
-    @Override
     public void onLocalFilesDir(String path) {
     }
 
     @Override
-    public void onMotionStatusLoaded(String motionTrackStatus, String motionCalibStatus, String extra) {
+    public void onTermsUpdated(String motionTrackStatus, String motionCalibStatus, String extra) {
     }
 
     @Override
-    public void onIrModeSaved(IrNightMode mode) {
+    public void onConfigureSaved(IrNightMode mode) {
     }
 
     @Override
-    public void onBigDataResult(boolean result) {
+    public void setAvailable(boolean result) {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onTrackStarted() {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void hideCloudLoading() {
     }
 
     @Override
-    public void onPresetDeleted(int index) {
+    public void onFaceUserDeleted(int index) {
     }
 
     @Override
-    public void onPathsLoaded(List<String> paths) {
+    public void onFaceImagesDeleted(List<String> paths) {
     }
 
     @Override
-    public void onUserFacesLoaded(List<UserFaceInfo> userFaceInfos) {
+    public void showFaceUserList(List<UserFaceInfo> userFaceInfos) {
     }
 
     @Override
     @Deprecated
-    public void onLegacyRefresh() {
+    public void showLoading() {
     }
 
     @Override
-    public void onPresetChanged(int index) {
+    public void onSdStatus(int index) {
     }
 
     @Override
-    public void onLevelChanged(int level) {
+    public void showFRSState(int level) {
     }
 
     @Override
-    public void onDeviceOffline(String cameraNotify) {
+    public void showNewVersion(String cameraNotify) {
     }
 
     @Override
-    public void onCleanFinished() {
+    public void onRemoveSdSuccess() {
     }
 
     @Override
-    public void onStartRemoteTalk(String status) {
+    public void onFaceUserUpdated(String status) {
     }
 
     @Override
-    public void onShowMediaError(String status) {
+    public void showRemoveCloudFailed(String status) {
     }
 
 }

@@ -2,7 +2,7 @@ package com.garviza.video.plugin.device.setting;
 
 import android.widget.CompoundButton;
 
-import com.zendanor.video.util.DeviceSettingStorage;
+import com.zendanor.video.util.AutoPlayStorage;
 
 /**
  * Saves the auto-play preference for this device.
@@ -16,6 +16,6 @@ class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    DeviceSettingStorage.setAutoPlay(this.activity.deviceId, isChecked);
+    AutoPlayStorage.setAutoPlay(this.activity.deviceId, isChecked);
   }
 }

@@ -1,14 +1,14 @@
 package com.velravik.sdk.platform.entity.v5;
 
 public class BatteryInfo {
-    private String batteryFree;
+    private int batteryFree;
     private int batterySize;
     private String deviceId;
     private int standbyPower;
     private long updateTime;
     private int workPower;
 
-    public String getBatteryFree() {
+    public int getBatteryFree() {
         return batteryFree;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.c314.face.FaceDecorateActivity;
+import com.garviza.video.plugin.c314.setting.face_manage.FaceManangeActivity;
 import com.garviza.video.plugin.device.setting.HouseGuardSettingActivity;
 import com.garviza.video.plugin.setting.widget.NormalSettingItem;
 import com.velravik.sdk.platform.cache.DeviceCache;
@@ -55,7 +55,7 @@ public class SecuritySettingActivity extends BaseActivity{
 
     @OnClick(R.id.s2_security_setting_face_rl)
     void onClickFace() {
-        FaceDecorateActivity.launch(this, deviceId);
+        FaceManangeActivity.launch(this, deviceId);
     }
 
     @OnClick(R.id.s2_security_setting_share_rl)

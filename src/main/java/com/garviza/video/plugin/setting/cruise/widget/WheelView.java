@@ -209,9 +209,8 @@ public class WheelView extends ScrollView {
             if (itemHeight <= 0) {
                 itemHeight = dip2px(ITEM_TEXT_SIZE_SP) + padding * 2;
             }
-            itemsLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight * displayItemCount));
-            setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight * displayItemCount));
             selectedAreaBorder = null;
+            requestLayout();
         }
         return tv;
     }
@@ -252,6 +251,17 @@ public class WheelView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         refreshItemView(t);
+    }
+
+    /**
+     * The wheel shows exactly displayItemCount rows, whatever height its layout asks for.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (itemHeight > 0 && displayItemCount > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * displayItemCount, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
