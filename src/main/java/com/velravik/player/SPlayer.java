@@ -654,6 +654,25 @@ public class SPlayer extends Attacher
         }
     }
 
+    /**
+     * Local record playback through the local MediaPlayer: start, position (ms) and length (ms).
+     */
+    public void startPlayback() {
+        if (localMediaPlayer != null) {
+            localMediaPlayer.start();
+        }
+    }
+
+    public void seekTo(int positionMs) {
+        if (localMediaPlayer != null) {
+            localMediaPlayer.seekTo(positionMs);
+        }
+    }
+
+    public int getDuration() {
+        return localMediaPlayer != null ? localMediaPlayer.getDuration() : 0;
+    }
+
     private void initLocalPlayer() {
         localMediaPlayer = new MediaPlayer();
         // Local playback renders through the first TextureView unless a fish view was set, in

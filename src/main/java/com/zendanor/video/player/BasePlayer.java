@@ -21,7 +21,7 @@ import com.zendanor.video.callback.FlipCallback;
 import com.zendanor.video.callback.PlayerCallback;
 import com.zendanor.video.callback.PlayerEventCallback;
 import com.zendanor.video.module.callback.RequestCallback;
-import com.zendanor.video.module.config.PlayerConfig;
+import com.zendanor.video.constants.DeviceType2;
 
 import java.util.List;
 import java.util.Timer;
@@ -50,7 +50,7 @@ public abstract class BasePlayer {
     protected String token;
     protected String deviceUid;
     protected String url;
-    protected PlayerConfig playerConfig;
+    protected DeviceType2 playerConfig;
     protected UniqueId sdStatus;
     public boolean recording;
     protected Device device;
@@ -82,7 +82,7 @@ public abstract class BasePlayer {
 
     public void onFlipChanged(FlipType type) {}
     public void onPushMessage(PushMsg msg, int index) {}
-    public void onConfigChanged(PlayerConfig config) {}
+    public void onConfigChanged(DeviceType2 config) {}
     public void onMessage(String message) {}
     public void onTrafficUpdate(String id, TrafficMonitorHelper.TrafficListener listener) {}
     public void onDataReceived(String id, RequestCallback callback) {}
@@ -98,7 +98,7 @@ public abstract class BasePlayer {
     public void onStop() {}
     public void onSeek(long time) {}
     public void onSeekWithMode(long time, int mode) {}
-    public void onConfigCleared(PlayerConfig config) {}
+    public void onConfigCleared(DeviceType2 config) {}
     public void onError(String message) {}
     public void onDevicesChanged(List<Device> devices) {}
     public void onLoadingChanged(boolean loading) {}

@@ -3,7 +3,7 @@ package com.zendanor.video.player;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.base.contract.BaseContract;
 import com.zendanor.video.data.bean.BasePlayerSlots;
-import com.zendanor.video.module.config.PlayerConfig;
+import com.zendanor.video.constants.DeviceType2;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.List;
 public interface ChannelProvider extends BaseContract {
     LinkedList<BasePlayerSlots> getChannels();
     LinkedHashMap<String, BasePlayerSlots> getChannelMap();
-    PlayerConfig getPlayerConfig();
+    DeviceType2 getPlayerConfig();
     void setDevices(List<Device> devices);
     void setChannelIndex(int index);
 }

@@ -49,7 +49,7 @@ import com.zendanor.video.agreement.TermsStore;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.agreement.TosStateUpdater;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.player.DeviceType2;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.deviceinfo.PlugDeviceManager;
 import com.zendanor.video.devicelist.DeviceListView;

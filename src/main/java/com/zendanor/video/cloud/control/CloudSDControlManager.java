@@ -85,7 +85,7 @@ public class CloudSDControlManager extends BasePlayer {
     public CloudSDControlManager(DeviceType2 deviceType) {
         Log.d(TAG, "<init> videoDataType=" + deviceType);
         playerConfig = deviceType;
-        channelProvider = new VideoPlayerModel(playerConfig);
+        channelProvider = new VideoPlayerModel(deviceType);
     }
 
     @NonNull
@@ -239,7 +239,7 @@ public class CloudSDControlManager extends BasePlayer {
     @Override
     public void onPlayerStatus(PlayerState state) {
         if (channel != null) {
-            channel.updateSlot(channel.getSlotCount(), state);
+            channel.setSlotA(channel.getSlotCount(), state);
         }
     }
 

@@ -244,7 +244,6 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
         return presenter;
     }
 
-    @Override
     public boolean isLoadingShown() {
         return false;
     }
@@ -314,8 +313,11 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
         presenter.setData(deviceId);
     }
 
+    /**
+     * The talk state that the presenter reports (its removePlayer callback).
+     */
     @Override
-    public void showTalkState(PlayerState state) {
+    public void removePlayer(PlayerState state) {
         LogUtil.e(TAG3, "showTalkState " + state);
         // STOPPED, IDLE and TALK_DIS_CONNECTED all count as stopped; states not listed are
         // ignored.
@@ -487,6 +489,45 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
                 onRunning(filePath, s);
                 break;
         }
+    }
+
+    /**
+     * The traffic and watcher callbacks below are for pages that show those views; a page without
+     * them only logs what the presenter reported.
+     */
+    @Override
+    public void setDeviceId3(String trafficText) {
+        LogUtil.d(TAG3, "traffic " + trafficText);
+    }
+
+    @Override
+    public void play() {
+        LogUtil.d(TAG3, "traffic shown");
+    }
+
+    @Override
+    public void pause() {
+        LogUtil.d(TAG3, "traffic hidden");
+    }
+
+    @Override
+    public void setArguments(int totalWatchers, String[] nicknames) {
+        LogUtil.d(TAG3, "watchers " + totalWatchers);
+    }
+
+    @Override
+    public void release4() {
+        LogUtil.d(TAG3, "watchers hidden");
+    }
+
+    @Override
+    public void setPlayerWithPath(PlayerState state, String path) {
+        LogUtil.d(TAG3, "player " + state + " " + path);
+    }
+
+    @Override
+    public void showMessage(String message, int time) {
+        LogUtil.d(TAG3, "message " + message + " " + time);
     }
 
     class ScreenShotReceiver extends BroadcastReceiver {

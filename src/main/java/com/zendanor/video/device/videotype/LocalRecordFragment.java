@@ -191,7 +191,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     }
 
     @Override
-    public void setCloudInfo(CloudInfo cloudInfo) {
+    public void load2(CloudInfo cloudInfo) {
 
     }
 
@@ -231,11 +231,10 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     }
 
     @Override
-    public void onMessageReceived(long from, String message) {
+    public void onTick(long from, String message) {
 
     }
 
-    @Override
     public void onTimeTick(String time) {
 
     }
@@ -306,16 +305,16 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
 
     private void playLocalFile() {
         started = true;
-        presenter.initVideoScale(false, PlayerPresenter.SCREEN_SCALE_16_9, ScreenType.LocalRecord);
+        presenter.setVideoWindowZoom(false, PlayerPresenter.SCREEN_SCALE_16_9, ScreenType.LocalRecord);
         addSeekBar();
-        presenter.setVideoPath(filePath);
+        presenter.setRecordPath(filePath);
         presenter.prepare();
         // The mute toggle and start run 300 ms after prepare, on the looper of the thread that
         // calls this method.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.toggleMute();
+                presenter.setMute(isMuted());
                 presenter.start();
             }
         }, 300);
@@ -335,7 +334,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
         } else {
             setMuted(true);
         }
-        presenter.toggleMute();
+        presenter.setMute(isMuted());
     }
 
     /**
@@ -345,9 +344,9 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
      */
     private void applyMuteState() {
         if (screenCount == 2) {
-            presenter.setVideoScale(true, PlayerPresenter.SCREEN_SCALE_16_9);
+            presenter.setZoomEnabled(true, PlayerPresenter.SCREEN_SCALE_16_9);
         } else {
-            presenter.setVideoScale(false, PlayerPresenter.SCREEN_SCALE_4_3);
+            presenter.setZoomEnabled(false, PlayerPresenter.SCREEN_SCALE_4_3);
         }
     }
 

@@ -383,7 +383,7 @@ ShutdownConfView {
     private final Handler calibrationHandler = new PollHandler(this, Looper.getMainLooper());
     /**
      * Both start at 100 until the device reports its volume. previousVolume is what
-     * onSetVolumeFailed restores.
+     * onError4 restores.
      */
     int previousVolume = 100;
     int volume = 100;
@@ -602,7 +602,7 @@ ShutdownConfView {
         }
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new VoiceHelpCallback(this), false);
-            // The stored auto-play state is applied before AutoPlaySwitchListener is attached
+            // The stored auto-play state is applied before SettingToggleListener is attached
             // below, so restoring it is not taken as a user change.
             this.autoSwitch.setChecked(AutoPlayStorage.getAutoPlay(this.deviceId));
         } else {
@@ -1041,8 +1041,8 @@ ShutdownConfView {
 
     @OnClick(value={2131296680})
     void onClickVolumeReload() {
-        // The spinner replaces both the value and the reload text until onGetVolumeSuccess or
-        // onGetVolumeFailed arrives.
+        // The spinner replaces both the value and the reload text until onVolumeLoaded or
+        // onVolumeChanged arrives.
         if (this.volumePresenter != null) {
             this.deviceVolumeProgress.setVisibility(0);
             this.tvDeviceVolumeReload.setVisibility(8);
@@ -1399,7 +1399,7 @@ ShutdownConfView {
     @Override
     public void onVolumeLoaded(int volume) {
         this.volume = volume;
-        // This flag gates onClickDeviceVolume and is cleared again by onGetVolumeFailed.
+        // This flag gates onClickDeviceVolume and is cleared again by onVolumeChanged.
         this.volumeLoaded = true;
         this.deviceVolumeProgress.setVisibility(8);
         this.tvDeviceVolumeReload.setVisibility(8);
@@ -1471,7 +1471,7 @@ ShutdownConfView {
     public void onDeviceCVRState(boolean isPaused) {
         LogUtil.d(TAG, "onDeviceCVRState, isPaused=" + isPaused);
         // The listener is detached while the reported state is applied, so the switch does not
-        // react to it. A fresh CloudSwitchListener is attached afterwards.
+        // react to it. A fresh CheckedChangeListener is attached afterwards.
         this.cloudSwitch.setOnCheckedChangeListener(null);
         if (!isPaused) {
             this.cloudWidget.setVisibilityState(this.cloudWidget, 1);

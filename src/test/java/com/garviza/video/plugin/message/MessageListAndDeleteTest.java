@@ -1,0 +1,105 @@
+package com.garviza.video.plugin.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The alarm message list of a device (message notify screen, list of the day) and deleting
+ * messages from it, on the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListAndDeleteTest {
+
+    private long day;
+
+    @Before
+    public void setUp() {
+        MessageJobsSupport.signIn();
+        day = MessageJobsSupport.todayStart();
+    }
+
+    private MessageNotifyActivity openNotify(String deviceId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", deviceId);
+        ActivityController<MessageNotifyActivity> controller = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup();
+        MessageNotifyActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageJobsSupport.await(() -> activity.notifyFragment != null
+                && activity.notifyFragment.adapter.getItems() != null
+                && !activity.notifyFragment.adapter.getItems().isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void listShowsTheDevicesMessagesNewestFirst() throws Exception {
+        MessageJobsSupport.seedMessage("list-dev", day + 1000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("list-dev", day + 3000, PushMsgType.SOUND.getNum());
+        MessageJobsSupport.seedMessage("list-dev", day + 2000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("other-dev", day + 4000, PushMsgType.MOTION.getNum());
+
+        MessageNotifyActivity activity = openNotify("list-dev");
+
+        MessageNotifyFragment fragment = activity.notifyFragment;
+        assertEquals(3, fragment.adapter.getItems().size());
+        assertEquals("list-dev", fragment.adapter.getItems().get(0).getDeviceId());
+        assertEquals(day + 3000, fragment.adapter.getItems().get(0).getUtcTime());
+        // the list was asked of the cloud for this device, and the device's messages marked read
+        assertTrue(MessageJobsSupport.sent("GetPushMsgList"));
+        MessageJobsSupport.await(() -> MessageJobsSupport.sent("SetDevMsgReadTime"));
+    }
+
+    @Test
+    public void deleteOneMessageRemovesItInTheCloud() throws Exception {
+        MessageJobsSupport.seedMessage("del-one", day + 5000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("del-one", day + 6000, PushMsgType.MOTION.getNum());
+        MessageNotifyFragment fragment = openNotify("del-one").notifyFragment;
+
+        fragment.confirmDelete(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+
+        MessageJobsSupport.await(() -> MessageJobsSupport.messagesOf("del-one") == 1);
+        MessageJobsSupport.await(() -> fragment.adapter.getItems().size() == 1);
+    }
+
+    @Test
+    public void deleteAllFromTheDeleteScreenEmptiesTheCloudList() throws Exception {
+        MessageJobsSupport.seedMessage("del-all", day + 7000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("del-all", day + 8000, PushMsgType.SOUND.getNum());
+        MessageJobsSupport.seedMessage("del-all", day + 9000, PushMsgType.MOTION.getNum());
+        MessageNotifyActivity notify = openNotify("del-all");
+
+        // the long press on a message opens the delete screen
+        notify.notifyFragment.openDeleteActivity();
+        Intent next = shadowOf(notify).getNextStartedActivity();
+        assertEquals(MessageDeleteActivity.class.getName(), next.getComponent().getClassName());
+        MessageDeleteActivity delete = Robolectric.buildActivity(MessageDeleteActivity.class, next).setup().get();
+        assertEquals(3, delete.adapter.getMessages().size());
+
+        delete.findViewById(R.id.select_all).performClick();
+        assertEquals(3, delete.selectedMsgs.size());
+        delete.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+
+        MessageJobsSupport.await(() -> MessageJobsSupport.messagesOf("del-all") == 0);
+        MessageJobsSupport.await(() -> delete.adapter.getMessages().isEmpty());
+        assertTrue(MessageJobsSupport.sent("DeleteDeviceMsg"));
+    }
+}
