@@ -1,7 +1,9 @@
 package standin.camera;
 
+import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.BaseCmdRequest;
 import com.velravik.sdk.device.service.BaseCmdResponse;
+import com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -12,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the camera's settings memory: what a SetXxx command writes is kept per device,
@@ -21,7 +24,10 @@ import java.util.Map;
  */
 final class Settings {
 
-    /** Factory values, by topic and field name (normalised: lower case, no '_'). */
+    /**
+     * Factory values, by topic and field name (normalised: lower case, no '_'); an object or array
+     * value is given as a Supplier, so that each answer gets its own copy.
+     */
     private static final Map<String, Object> FACTORY = new HashMap<>();
 
     static {
@@ -44,6 +50,13 @@ final class Settings {
         FACTORY.put("Wifi.rssi", -50);
         FACTORY.put("Layout.matrixx", 1);
         FACTORY.put("Layout.matrixy", 1);
+        // the one cell of the 1x1 layout shows channel 1
+        FACTORY.put("Layout.chans", (Supplier<int[]>) () -> new int[]{1});
+        // guard switch off, detection at medium sensitivity, no plans yet
+        FACTORY.put("SafeGuardPlan.item", (Supplier<GetSafeGuardPlanResponse.SafeGuardItem>) () ->
+                new GetSafeGuardPlanResponse.SafeGuardItem(AlarmLevel.Medium.getIntVal(), AlarmLevel.Medium.getIntVal(), 0, 0));
+        FACTORY.put("SafeGuardPlan.plans", (Supplier<GetSafeGuardPlanResponse.SafeGuardPlan[]>) () ->
+                new GetSafeGuardPlanResponse.SafeGuardPlan[0]);
     }
 
     private final Map<String, Map<String, Object>> topics = new HashMap<>();
@@ -95,6 +108,9 @@ final class Settings {
                 }
                 if (v == null) {
                     v = FACTORY.get(topic + "." + n);
+                    if (v instanceof Supplier) {
+                        v = ((Supplier<?>) v).get();
+                    }
                 }
                 try {
                     f.set(response, v == null ? factoryOf(f.getType()) : convert(v, f.getType()));

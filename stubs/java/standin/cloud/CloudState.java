@@ -40,13 +40,17 @@ public final class CloudState {
             "DeviceGetCloudState", "GetUserCloudInfo", "GetFreeService", "GetMsgSecurityTokens",
             "GetCloudSecurityTokens", "GetObjectsList", "GetRecordPeriod", "GetDeviceServers", "ListCvrsInfos",
             "GetDevClassPermission", "GetSharedPermission", "GetProductConfig", "GetDeviceVisitPoint",
-            "InfraredHubListDevices", "HilinkCorrectDeviceId", "GetDeviceGalleryId", "GetFaceList"));
+            "InfraredHubListDevices", "HilinkCorrectDeviceId", "GetDeviceGalleryId", "GetFaceList",
+            "HQfrsListFaceUsers", "HQfrsFaceUserInfo", "HQfrsGetFaceRStatus"));
     /** Key under which an answer passes its list to handle(). */
     private static final String LIST_KEY = "__list";
 
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final Map<String, JsonObject> records = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
+    private final Map<String, JsonObject> faceUsers = new LinkedHashMap<>();
+    private final Map<String, Integer> faceStatus = new HashMap<>();
+    private final Map<String, JsonObject> voipStates = new HashMap<>();
     private final Map<String, JsonObject> iotState = new HashMap<>();
     private final List<JsonElement> analyticsEvents = new ArrayList<>();
     private final List<byte[]> uploads = new ArrayList<>();
@@ -71,13 +75,13 @@ public final class CloudState {
     }
 
     /**
-     * Adds a message; it should carry "device_id" and may carry "msg_id", "msg_type",
-     * "create_time".
+     * Adds a message; it should carry "device_id" and may carry "msg_id" (a number: the app reads
+     * it as an int), "msg_type", "create_time".
      */
     public synchronized void addMessage(JsonObject message) {
         JsonObject m = message.deepCopy();
         if (!m.has("msg_id")) {
-            m.addProperty("msg_id", "msg-" + counter.incrementAndGet());
+            m.addProperty("msg_id", counter.incrementAndGet());
         }
         if (!m.has("create_time")) {
             m.addProperty("create_time", System.currentTimeMillis());
@@ -85,6 +89,7 @@ public final class CloudState {
         if (!m.has("is_read")) {
             m.addProperty("is_read", 0);
         }
+        m.addProperty("msg_status", m.get("is_read").getAsInt() == 0 ? 1 : 2);
         messages.add(m);
     }
 
@@ -244,9 +249,14 @@ public final class CloudState {
             case "GetDevMsgList":
             case "GetPushMsgList":
             case "GetSysMsgList":
-            case "GetDevMsgTimeList":
             case "GetMergedDevMsg":
                 return messageList(body, out);
+            case "GetDevMsgByMsgId":
+                return messagesById(body, out);
+            case "GetDevMsgTimeList":
+                return messageTimes(body, out);
+            case "GetDevMsgTimelineInfo":
+                return messageTimeline(body, out);
             case "GetDevMsgAbstract":
             case "GetMergedDevMsgAbstract":
             case "GetSysMsgAbstract":
@@ -260,6 +270,20 @@ public final class CloudState {
             case "SetSysMsgRead":
             case "SetDevMsgReadTime":
                 return messageRead(body);
+            case "SetVoipState":
+            case "GetVoipState":
+                return voipState(cmd, body, out);
+            // ---- faces known to the account (face recognition on message pictures)
+            case "HQfrsAddFaceUser":
+            case "HQfrsListFaceUsers":
+            case "HQfrsFaceUserInfo":
+            case "HQfrsUpdateFaceUser":
+            case "HQfrsDelFaceUser":
+            case "HQfrsDelUserFace":
+                return faces(cmd, body, out);
+            case "HQfrsGetFaceRStatus":
+            case "HQfrsUpdateFaceRStatus":
+                return faceRecognition(cmd, body, out);
             // ---- IoT commands
             case "IotRunCmd":
                 return iotRun(body, out);
@@ -430,13 +454,9 @@ public final class CloudState {
     }
 
     private int messageList(JsonObject body, JsonObject out) {
-        List<String> ids = deviceKeys(body);
         JsonArray list = new JsonArray();
-        for (JsonObject m : messages) {
-            String did = string(m, "device_id", "");
-            if (ids.isEmpty() || ids.contains(did)) {
-                list.add(m.deepCopy());
-            }
+        for (JsonObject m : selectMessages(body)) {
+            list.add(m.deepCopy());
         }
         out.add("msg_list", list);
         out.addProperty("count", list.size());
@@ -446,12 +466,20 @@ public final class CloudState {
 
     private int messageAbstract(JsonObject body, JsonObject out) {
         List<String> ids = deviceKeys(body);
+        int type = body.has("type") && body.get("type").isJsonPrimitive() ? body.get("type").getAsInt() : 0;
         int unread = 0;
         long last = 0;
+        // one unread count a device, in the order the request names them
+        int[] perDevice = new int[ids.size()];
         for (JsonObject m : messages) {
-            if (ids.isEmpty() || ids.contains(string(m, "device_id", ""))) {
-                if (m.get("is_read").getAsInt() == 0) {
+            int at = ids.indexOf(string(m, "device_id", ""));
+            if (ids.isEmpty() || at >= 0) {
+                boolean ofType = type == 0 || !m.has("msg_type") || type == m.get("msg_type").getAsInt();
+                if (m.get("is_read").getAsInt() == 0 && ofType) {
                     unread++;
+                    if (at >= 0) {
+                        perDevice[at]++;
+                    }
                 }
                 last = Math.max(last, m.get("create_time").getAsLong());
             }
@@ -462,18 +490,233 @@ public final class CloudState {
         out.addProperty("unread_count", unread);
         out.addProperty("last_time", last);
         JsonArray counts = new JsonArray();
-        counts.add(unread);
+        if (ids.isEmpty()) {
+            counts.add(unread);
+        }
+        for (int n : perDevice) {
+            counts.add(n);
+        }
         out.add("unreadCountList", counts);
         return 0;
     }
 
+    /**
+     * The messages a list query names, newest first: of its devices, of its msg_type (0: all),
+     * between start_time and end_time, or when no end_time is given a page going back from
+     * start_time (each next page starts before the oldest message the app has), at most count.
+     */
+    private List<JsonObject> selectMessages(JsonObject body) {
+        List<String> ids = deviceKeys(body);
+        int type = body.has("msg_type") && body.get("msg_type").isJsonPrimitive() ? body.get("msg_type").getAsInt() : 0;
+        long start = body.has("start_time") ? body.get("start_time").getAsLong() : 0;
+        long end = body.has("end_time") ? body.get("end_time").getAsLong() : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : 0;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : messages) {
+            long created = m.get("create_time").getAsLong();
+            if (!ids.isEmpty() && !ids.contains(string(m, "device_id", ""))) {
+                continue;
+            }
+            if (type != 0 && m.has("msg_type") && m.get("msg_type").getAsInt() != type) {
+                continue;
+            }
+            if (end > 0 ? created < start || created > end : start > 0 && created > start) {
+                continue;
+            }
+            found.add(m);
+        }
+        found.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+        return count > 0 && found.size() > count ? new ArrayList<>(found.subList(0, count)) : found;
+    }
+
+    private int messagesById(JsonObject body, JsonObject out) {
+        List<String> msgIds = strings(body, "msg_ids", "msg_id");
+        List<String> ids = deviceKeys(body);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : messages) {
+            if ((ids.isEmpty() || ids.contains(string(m, "device_id", ""))) && msgIds.contains(string(m, "msg_id", ""))) {
+                list.add(m.deepCopy());
+            }
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    private int messageTimes(JsonObject body, JsonObject out) {
+        JsonArray times = new JsonArray();
+        for (JsonObject m : selectMessages(body)) {
+            times.add(m.get("create_time").getAsLong());
+        }
+        out.addProperty("msg_type", body.has("msg_type") ? body.get("msg_type").getAsInt() : 0);
+        out.addProperty("is_over", 1);
+        out.add("create_times", times);
+        out.addProperty("next_start_time", 0);
+        out.addProperty("next_end_time", 0);
+        return 0;
+    }
+
+    private int messageTimeline(JsonObject body, JsonObject out) {
+        JsonArray timeline = new JsonArray();
+        for (JsonObject m : selectMessages(body)) {
+            JsonObject item = new JsonObject();
+            item.add("create_time", m.get("create_time"));
+            item.addProperty("msg_type", m.has("msg_type") ? m.get("msg_type").getAsInt() : 0);
+            item.addProperty("time_len", m.has("time_len") ? m.get("time_len").getAsInt() : 0);
+            item.addProperty("real_time_len", m.has("real_time_len") ? m.get("real_time_len").getAsInt() : 0);
+            item.addProperty("has_save_path", m.has("save_path") ? 1 : 0);
+            timeline.add(item);
+        }
+        out.addProperty("is_over", 1);
+        out.add("timeline_info", timeline);
+        return 0;
+    }
+
+    private int voipState(String cmd, JsonObject body, JsonObject out) {
+        String id = deviceKey(body);
+        JsonObject state = voipStates.get(id);
+        if (cmd.equals("SetVoipState")) {
+            state = new JsonObject();
+            state.addProperty("createtime", (int) (System.currentTimeMillis() / 1000));
+            state.addProperty("status", body.has("state") ? body.get("state").getAsInt() : 0);
+            state.add("status_info", new JsonArray());
+            voipStates.put(id, state);
+            return 0;
+        }
+        if (state == null) {
+            // no call was ever made to the device
+            out.addProperty("createtime", 0);
+            out.addProperty("status", 0);
+            out.add("status_info", new JsonArray());
+        } else {
+            merge(out, state);
+        }
+        return 0;
+    }
+
+    /**
+     * Face users of the account by id, each {face_user_id, face_user_name, faces:[{face_image_id,
+     * face_url}]}; the list answers them grouped by name.
+     */
+    private int faces(String cmd, JsonObject body, JsonObject out) {
+        List<String> userIds = strings(body, "face_user_ids", "face_user_id");
+        String name = string(body, "face_user_name", null);
+        JsonArray list = new JsonArray();
+        switch (cmd) {
+            case "HQfrsAddFaceUser": {
+                JsonObject user = null;
+                for (JsonObject u : faceUsers.values()) {
+                    if (u.get("face_user_name").getAsString().equals(name)) {
+                        user = u;
+                    }
+                }
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("face_user_id", "face-user-" + counter.incrementAndGet());
+                    user.addProperty("face_user_name", name);
+                    user.add("faces", new JsonArray());
+                    faceUsers.put(user.get("face_user_id").getAsString(), user);
+                }
+                JsonObject face = new JsonObject();
+                face.addProperty("face_image_id", string(body, "face_image_id", ""));
+                face.addProperty("face_url", string(body, "face_url", ""));
+                user.getAsJsonArray("faces").add(face);
+                break;
+            }
+            case "HQfrsListFaceUsers": {
+                Map<String, JsonObject> byName = new LinkedHashMap<>();
+                for (JsonObject u : faceUsers.values()) {
+                    String n = u.get("face_user_name").getAsString();
+                    JsonObject group = byName.get(n);
+                    if (group == null) {
+                        group = new JsonObject();
+                        group.addProperty("face_user_name", n);
+                        group.add("face_users", new JsonArray());
+                        byName.put(n, group);
+                        list.add(group);
+                    }
+                    JsonObject fu = new JsonObject();
+                    fu.add("face_user_id", u.get("face_user_id"));
+                    fu.add("faces", u.get("faces").deepCopy());
+                    group.getAsJsonArray("face_users").add(fu);
+                }
+                break;
+            }
+            case "HQfrsFaceUserInfo":
+                for (String id : userIds) {
+                    JsonObject u = faceUsers.get(id);
+                    if (u != null) {
+                        JsonObject info = new JsonObject();
+                        info.add("face_user_id", u.get("face_user_id"));
+                        info.add("face_user_name", u.get("face_user_name"));
+                        list.add(info);
+                    }
+                }
+                break;
+            case "HQfrsUpdateFaceUser":
+                for (String id : userIds) {
+                    JsonObject u = faceUsers.get(id);
+                    if (u != null && name != null) {
+                        u.addProperty("face_user_name", name);
+                    }
+                }
+                break;
+            case "HQfrsDelFaceUser":
+                for (String id : userIds) {
+                    faceUsers.remove(id);
+                }
+                break;
+            default: // HQfrsDelUserFace: drop the named face images
+                List<String> imageIds = strings(body, "face_image_ids", "face_image_id");
+                for (JsonObject u : faceUsers.values()) {
+                    JsonArray keep = new JsonArray();
+                    for (JsonElement f : u.getAsJsonArray("faces")) {
+                        if (!imageIds.contains(string(f.getAsJsonObject(), "face_image_id", ""))) {
+                            keep.add(f);
+                        }
+                    }
+                    u.add("faces", keep);
+                }
+                break;
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * Face recognition switch a device: HQfrsUpdateFaceRStatus keeps it, HQfrsGetFaceRStatus
+     * answers it (off, 0, until set).
+     */
+    private int faceRecognition(String cmd, JsonObject body, JsonObject out) {
+        if (cmd.equals("HQfrsUpdateFaceRStatus")) {
+            faceStatus.put(deviceKey(body), body.has("facer_status") ? body.get("facer_status").getAsInt() : 0);
+            return 0;
+        }
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("device_id", id);
+            item.addProperty("facer_status", String.valueOf(faceStatus.containsKey(id) ? faceStatus.get(id) : 0));
+            list.add(item);
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * Deletes the named messages of the device: the app names a message by its msg_id or by its
+     * create_time (msg_id is a 32-bit number in the answers and cannot carry a time). A request
+     * that names no messages at all deletes every message of its devices; one with an empty
+     * msg_ids list deletes none.
+     */
     private int messageDelete(JsonObject body) {
         List<String> msgIds = strings(body, "msg_ids", "msg_id");
+        boolean named = body.has("msg_ids") || body.has("msg_id");
         List<String> devIds = deviceKeys(body);
         List<JsonObject> keep = new ArrayList<>();
         for (JsonObject m : messages) {
-            boolean byId = !msgIds.isEmpty() && msgIds.contains(string(m, "msg_id", ""));
-            boolean byDevice = msgIds.isEmpty() && devIds.contains(string(m, "device_id", ""));
+            boolean ofDevice = devIds.isEmpty() || devIds.contains(string(m, "device_id", ""));
+            boolean byId = ofDevice && (msgIds.contains(string(m, "msg_id", "")) || msgIds.contains(string(m, "create_time", "")));
+            boolean byDevice = !named && !devIds.isEmpty() && devIds.contains(string(m, "device_id", ""));
             if (!byId && !byDevice) {
                 keep.add(m);
             }
@@ -483,12 +726,20 @@ public final class CloudState {
         return 0;
     }
 
+    /**
+     * Marks messages read: those named by msg_id, else those of the devices up to read_time when
+     * it is given, else all of the devices.
+     */
     private int messageRead(JsonObject body) {
         List<String> msgIds = strings(body, "msg_ids", "msg_id");
         List<String> devIds = deviceKeys(body);
+        long readTime = body.has("read_time") ? body.get("read_time").getAsLong() : Long.MAX_VALUE;
         for (JsonObject m : messages) {
-            if (msgIds.contains(string(m, "msg_id", "")) || (msgIds.isEmpty() && devIds.contains(string(m, "device_id", "")))) {
+            boolean byDevice = msgIds.isEmpty() && devIds.contains(string(m, "device_id", ""))
+                    && m.get("create_time").getAsLong() <= readTime;
+            if (msgIds.contains(string(m, "msg_id", "")) || byDevice) {
                 m.addProperty("is_read", 1);
+                m.addProperty("msg_status", 2);
             }
         }
         return 0;

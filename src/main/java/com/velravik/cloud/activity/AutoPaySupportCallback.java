@@ -22,6 +22,9 @@ class AutoPaySupportCallback implements Action1<AutoPaySupportResult> {
         if (result.support()) {
             // A client token is requested only when autopay is supported.
             activity.ensureClientToken();
+        } else {
+            // Without autopay the page loads directly, as checkAutoPay does for a stored setting.
+            activity.loadPayPage();
         }
     }
 }

@@ -89,7 +89,7 @@ public class HistoryOrdersActivity extends BaseActivity {
 	
 	private String toJson(Object obj) {
 		GsonBuilder gson = new GsonBuilder();
-		gson.b();
+		gson.disableHtmlEscaping();
 		return gson.create().toJson(obj);
 	}
 }

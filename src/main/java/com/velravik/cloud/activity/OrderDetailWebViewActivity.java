@@ -165,6 +165,8 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.velravik_cloud_activity_order_detail_webview);
         initViews();
+        wxPayApi = new WxPayApi(this);
+        registerPayReceiver();
         String packageName = getPackageName();
         boolean autoPay = UserCache.getCache().isAutoPay();
         initPayParams(packageName, autoPay);
@@ -186,6 +188,8 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
         titleBar = (CloudTitleBar2) findViewById(R.id.velravik_cloud_title_bar2);
         titleBar.setOnTitleItemClickListener(this);
         titleBar.setTitleText(R.string.velravik_cloud_order_detail);
+        // onItemClick opens the order history while the right text shows "orders".
+        titleBar.setRightText(R.string.orders);
         if (getIntent() != null) {
             // Only the launch helper with a setting entry sets this extra. The right icon opens
             // the settings screen in onItemClick.
@@ -288,7 +292,11 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
         payResultReceiver = new WxPayResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("WXPayonRespAction");
-        registerReceiver(payResultReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, intentFilter);
+        }
     }
 
 
@@ -386,7 +394,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
         PayPalQueryOrderPostEntity queryOrderPostEntity = (PayPalQueryOrderPostEntity) queryOrderParams;
         // Writes payment_id into the shared queryOrderParams, so later queries carry it as well.
         queryOrderPostEntity.payment_id = paymentId;
-        return new GsonBuilder().b().create().toJson(queryOrderParams);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(queryOrderParams);
     }
 
     /**
@@ -431,7 +439,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
     }
 
     void handleWxPay(String url) {
-        if (!AppChecker.isAppInstalled(getApplicationContext(), "com.tencent.mm")) {
+        if (!AppChecker.isPackageInstalled(getApplicationContext(), "com.tencent.mm")) {
             Toast.makeText(this, R.string.not_install_this_app, Toast.LENGTH_SHORT).show();
             webView.postUrl(baseUrl + ORDER_QUERY_PATH, EncodingUtils.getBytes(buildPostBody(payWebPageParams), "utf-8"));
         } else {
@@ -462,7 +470,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
 
     private void submitBraintreeNonce(String nonce) {
         if (braintreeOrder != null) {
-            GsonBuilder gsonBuilder = new GsonBuilder().b();
+            GsonBuilder gsonBuilder = new GsonBuilder().disableHtmlEscaping();
             String createUrl;
             String updateUrl;
             // payType 2 comes from the pay server version and selects the Danapay endpoints. Any
@@ -664,7 +672,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
     }
 
     private String toQueryJson() {
-        Gson gson = new GsonBuilder().b().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         String params = gson.toJson(queryOrderParams);
         return params;
     }
@@ -795,9 +803,9 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
 
     public void requestPayStatus(String passThrough, String orderId) {
         Observable.just(null)
-                .map(new ScrollStopTaskB(this, orderId, passThrough))
+                .map(new CookiePostFunction(this, orderId, passThrough))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ScrollStopTask(this, passThrough));
+                .subscribe(new HtmlLoadCallback(this, passThrough));
     }
 
     private void sendPayResultAnalytics(final String payMethod, final int tradeStatus) {
@@ -951,8 +959,8 @@ public class OrderDetailWebViewActivity extends BaseActivity implements CloudTit
      * string and stored in params, so that field is JSON inside JSON. A field set under one
      * payType stays set if payType later changes.
      */
-    private String buildPostBody(BasePayWebPagePostEntity BasePayWebPagePostEntity) {
-        Gson gson = new GsonBuilder().b().create();
+    String buildPostBody(BasePayWebPagePostEntity BasePayWebPagePostEntity) {
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         if (payType == 2) {
             newPostEntity.params_obj = BasePayWebPagePostEntity;
         } else {

@@ -32,7 +32,7 @@ class PayWebServersCallback implements Action1<GetPayWebServersResult> {
             PayWebServer server = servers.get(0);
             activity.baseUrl = server.getUrlStringWithPath("");
             activity.viewPath = server.getPath();
-            activity.payType = server.getVersion();
+            activity.payType = Integer.parseInt(server.getVersion());
             // Copied into the shared cache; initialized is set only after url, path and version
             // are stored.
             PayServerCache.getInstance().setUrl(activity.baseUrl);

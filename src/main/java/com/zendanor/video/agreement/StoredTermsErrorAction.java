@@ -22,6 +22,6 @@ class StoredTermsErrorAction implements rx.functions.Action1<Throwable> {
     @Override
     public void call(Throwable t) {
         Log.save("TOSPresenterImpl", "checkTermsAccepted, err=" + LogUtil.codeOf(t));
-        presenter.updater.onTermsAcceptedChecked(userName, null, agreementKey);
+        presenter.updater.onTermsUpdated(userName, null, agreementKey);
     }
 }

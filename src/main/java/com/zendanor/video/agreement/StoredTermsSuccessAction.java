@@ -29,7 +29,7 @@ class StoredTermsSuccessAction implements rx.functions.Action1<GetUserAgreementR
         if (TextUtils.isEmpty(versionNum)) {
             versionNum = "current";
         }
-        TosPresenterImpl.cachedVersion = versionNum;
-        presenter.updater.onTermsAcceptedChecked(userName, versionNum, agreementKey);
+        TosPresenterImpl.sCurrentVersion = versionNum;
+        presenter.updater.onTermsUpdated(userName, versionNum, agreementKey);
     }
 }

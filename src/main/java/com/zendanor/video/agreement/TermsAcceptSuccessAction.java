@@ -29,7 +29,7 @@ class TermsAcceptSuccessAction implements rx.functions.Action1<GetUserAgreementR
         if (TextUtils.isEmpty(currentEffectiveVersion)) {
             currentEffectiveVersion = "current";
         }
-        TosPresenterImpl.cachedVersion = currentEffectiveVersion;
+        TosPresenterImpl.sCurrentVersion = currentEffectiveVersion;
         view.onTermsChecked(true, currentEffectiveVersion, currentEffectiveVersion);
         // Called after the callback, so the new version is not yet saved by this action while the
         // callback runs.

@@ -28,7 +28,7 @@ class TermsCheckSuccessAction implements rx.functions.Action1<GetUserAgreementRe
         if (TextUtils.isEmpty(currentEffectiveVersion)) {
             currentEffectiveVersion = "current";
         }
-        TosPresenterImpl.cachedVersion = currentEffectiveVersion;
+        TosPresenterImpl.sCurrentVersion = currentEffectiveVersion;
         view.onTermsChecked(false, null, currentEffectiveVersion);
     }
 }

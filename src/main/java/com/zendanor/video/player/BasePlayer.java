@@ -20,7 +20,7 @@ import com.zendanor.video.callback.DeviceStateCallback;
 import com.zendanor.video.callback.FlipCallback;
 import com.zendanor.video.callback.PlayerCallback;
 import com.zendanor.video.callback.PlayerEventCallback;
-import com.zendanor.video.module.callback.RequestCallback;
+import com.zendanor.video.callback.PermissionCallback;
 import com.zendanor.video.constants.DeviceType2;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public abstract class BasePlayer {
     public void onConfigChanged(DeviceType2 config) {}
     public void onMessage(String message) {}
     public void onTrafficUpdate(String id, TrafficMonitorHelper.TrafficListener listener) {}
-    public void onDataReceived(String id, RequestCallback callback) {}
+    public void onDataReceived(String id, PermissionCallback callback) {}
     public void onPushMessages(List<PushMsg> msgs) {}
     public void onStateChanged(boolean enabled) {}
     public void onVolumeChanged(boolean enabled, float value) {}

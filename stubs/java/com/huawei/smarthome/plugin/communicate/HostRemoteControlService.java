@@ -8,7 +8,9 @@ import android.os.RemoteException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -16,7 +18,8 @@ import java.util.UUID;
  * Stand-in for the host app's side of the plug-in link: the smart-home host's remote control service that
  * HostRemoteControlManager binds. It is not the host; it keeps the devices' names and rooms the host would hold
  * (put in with {@link #putDevice}, changed by the plug-in's calls), issues an account code for each getHmsCode call,
- * acknowledges the plug-in's event reports and refuses every other function.
+ * acknowledges the plug-in's event reports, offers the NPS questionnaire put in with {@link #putNpsQuestionnaire}
+ * (keeping the answers submitted to it) and refuses every other function.
  */
 public class HostRemoteControlService extends Service {
 
@@ -28,6 +31,45 @@ public class HostRemoteControlService extends Service {
     public static void putDevice(String deviceId, String name, String room) {
         synchronized (DEVICES) {
             DEVICES.put(deviceId, new String[]{name, room});
+        }
+    }
+
+    private static String npsInterval;
+    private static String npsQuestionnaire;
+    private static final List<String> NPS_ANSWERS = new ArrayList<>();
+
+    /**
+     * Puts the questionnaire the host offers: its interval settings and its questions, each as the JSON of the
+     * host's responseData.
+     */
+    public static void putNpsQuestionnaire(String intervalJson, String questionnaireJson) {
+        synchronized (NPS_ANSWERS) {
+            npsInterval = intervalJson;
+            npsQuestionnaire = questionnaireJson;
+        }
+    }
+
+    /**
+     * The answers submitted to the questionnaire, oldest first, as the plug-in sent them.
+     */
+    public static List<String> submittedNpsAnswers() {
+        synchronized (NPS_ANSWERS) {
+            return new ArrayList<>(NPS_ANSWERS);
+        }
+    }
+
+    private static void answerNps(String function, JSONObject request, IRemoteControlCallback cb) throws RemoteException {
+        synchronized (NPS_ANSWERS) {
+            String data = "getNpsIntervalQuestions".equals(function) ? npsInterval
+                    : "getNpsQuestionnaireQuestions".equals(function) ? npsQuestionnaire : "";
+            if (data == null) {
+                cb.onFailure(-1, "no questionnaire", function);
+                return;
+            }
+            if ("submitNpsQuestionnaireQuestions".equals(function)) {
+                NPS_ANSWERS.add(request.optString("answers"));
+            }
+            cb.onSuccess(0, "", "{\"responseCode\":\"200\"" + (data.isEmpty() ? "" : ",\"responseData\":" + data) + "}");
         }
     }
 
@@ -84,6 +126,11 @@ public class HostRemoteControlService extends Service {
                     case "pluginVoipEvent":
                     case "setNotification":
                         cb.onSuccess(0, "", "");
+                        return;
+                    case "getNpsIntervalQuestions":
+                    case "getNpsQuestionnaireQuestions":
+                    case "submitNpsQuestionnaireQuestions":
+                        answerNps(function, request, cb);
                         return;
                     default:
                         cb.onFailure(-1, "unsupported function", function);

@@ -1,6 +1,6 @@
 package com.garviza.huawei.remote.mediacontrol;
 
-import plugin.aidl.media.control.api.callback.PlayStatusCallback;
+import media.remote.control.service.ipc.aidl.IMediaControlCallback;
 import plugin.player.auth.AuthDirector;
 import plugin.player.device.stream.D2dManager;
 import plugin.player.device.stream.exception.DeviceOfflineException;
@@ -212,7 +212,7 @@ public final class PlayManager {
         if (player == null || player.isPaused()) {
             Log.w(TAG, "startPlayByDevice user exit before request execute finished. player id="
                     + surfaceParam.getThirdPartyDeviceId());
-            return Completable.b(new UserCancelledException(" player id=" + surfaceParam.getThirdPartyDeviceId()));
+            return Completable.error(new UserCancelledException(" player id=" + surfaceParam.getThirdPartyDeviceId()));
         }
         if (player.surfaceIsInvalid()) {
             if (VERBOSE_LOG) {
@@ -268,7 +268,7 @@ public final class PlayManager {
         player.setPaused(true);
         // A restart follows whether stopping succeeds or fails. The stop is tracked under the
         // player id, so a cancel before it ends also prevents the restart.
-        player.stopStreaming().b(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.newThread()).a(new CompletableSubscriber() {
+        player.stopStreaming().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.newThread()).subscribe(new CompletableSubscriber() {
             @Override
             public void onCompleted() {
                 Log.i(TAG, "onPlayErrorAndRetry: stopStreaming onCompleted");
@@ -361,7 +361,7 @@ public final class PlayManager {
             if (player.getStatusCallback() != null) {
                 CallbackResponse response = new CallbackResponse(player.surfaceParam.deviceId);
                 String responseStr = new Gson().toJson(response);
-                player.getStatusCallback().onStatusChanged(status, responseStr);
+                player.getStatusCallback().onStatus(status, responseStr);
                 Log.i(TAG, "onPlayStatusChanged: done, status=" + status + ",responseStr=" + responseStr);
             } else {
                 Log.w(TAG, "onPlayStatusChanged: callback failure. callback is null, playerId=" + playerId);
@@ -443,7 +443,7 @@ public final class PlayManager {
             if (player.getStartPlayCallback() != null) {
                 Log.d(TAG, "onRestartPlaySuccess: reply to app for start play cmd.");
                 // reply to the start play request of the app that is still pending
-                PlayStatusCallback callback = player.getStartPlayCallback();
+                IMediaControlCallback callback = player.getStartPlayCallback();
                 if (callback != null) {
                     String responseStr = MediaControlService.buildCallbackJson(new Gson(), player.surfaceParam);
                     try {
@@ -452,7 +452,7 @@ public final class PlayManager {
                         Log.e(TAG, "onRestartPlaySuccess callback error ", e);
                     }
                 }
-                player.setStartPlayCallback((PlayStatusCallback) null);
+                player.setStartPlayCallback((IMediaControlCallback) null);
             }
         }
     }
@@ -461,7 +461,7 @@ public final class PlayManager {
      * The player is stopped before the client hears back, so a retry from the client starts from a
      * fresh surface.
      */
-    private void onStartPlayError(Throwable e, MediaControlParam param, PlayStatusCallback callback) {
+    private void onStartPlayError(Throwable e, MediaControlParam param, IMediaControlCallback callback) {
         Log.d(TAG, "onStartPlayError: stopPlayerById");
         stopPlayerById(param.getThirdPartyDeviceId());
 
@@ -499,11 +499,11 @@ public final class PlayManager {
      * The start callback is cleared so that pause or a restart success cannot answer the same
      * request twice.
      */
-    private void onStartPlaySuccess(MediaControlParam param, PlayStatusCallback callback) {
+    private void onStartPlaySuccess(MediaControlParam param, IMediaControlCallback callback) {
         String responseStr = MediaControlService.buildCallbackJson(new Gson(), param);
         SurfaceRender player = getPlayerById(param.getThirdPartyDeviceId());
         if (player != null) {
-            player.setStartPlayCallback((PlayStatusCallback) null);
+            player.setStartPlayCallback((IMediaControlCallback) null);
             player.resetRetryTimer();
         }
         try {
@@ -643,7 +643,7 @@ public final class PlayManager {
      * The callback is cleared even when none was set, so a start request gets at most one answer.
      */
     private void replyIfStartingPlay(SurfaceRender player, MediaControlParam param) {
-        PlayStatusCallback callback = player.getStartPlayCallback();
+        IMediaControlCallback callback = player.getStartPlayCallback();
         if (callback != null) {
             String responseStr = MediaControlService.buildCallbackJson(new Gson(), param);
             try {
@@ -653,14 +653,14 @@ public final class PlayManager {
                 Log.e(TAG, "replyIfStartingPlay callback error ", e);
             }
         }
-        player.setStartPlayCallback((PlayStatusCallback) null);
+        player.setStartPlayCallback((IMediaControlCallback) null);
     }
 
     /**
      * A player for this id must exist, which means onSurfaceAvailable ran first. Otherwise the
      * callback is discarded.
      */
-    public void registerStatusCallback(MediaControlParam param, PlayStatusCallback callback) {
+    public void registerStatusCallback(MediaControlParam param, IMediaControlCallback callback) {
         SurfaceRender player = getPlayerById(param.getThirdPartyDeviceId());
         if (player == null) {
             Log.e(TAG, "registerStatusCallback error no player for id=" + param.getThirdPartyDeviceId() + ", not prepared? player stopped?");
@@ -705,11 +705,11 @@ public final class PlayManager {
                 .flatMap(this::checkDeviceStatus)
                 .flatMap(this::ensurePlayerStatus)
                 .flatMapCompletable(device -> startPlayByDevice(device, surfaceParam))
-                .d(RETRY_PLAY_REQUEST_TIMEOUT,
+                .timeout(RETRY_PLAY_REQUEST_TIMEOUT,
                         TimeUnit.MILLISECONDS)
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.newThread())
-                .a(() -> onRestartPlaySuccess(playerId), (throwable) -> onRestartPlayError(playerId, throwable));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(() -> onRestartPlaySuccess(playerId), (throwable) -> onRestartPlayError(playerId, throwable));
         addToPlayerBgActions(playerId, action);
     }
 
@@ -722,7 +722,7 @@ public final class PlayManager {
      * prepare must have run and a player must exist for the id. Without prepare the call returns
      * and the callback is never called. Without a player it throws.
      */
-    public void startPlay(MediaControlParam param, PlayStatusCallback callback) {
+    public void startPlay(MediaControlParam param, IMediaControlCallback callback) {
         Log.d(TAG, "startPlay  dana deviceId=" + param.getThirdPartyDeviceId());
 
         if (mainDeviceParam == null) {
@@ -749,10 +749,10 @@ public final class PlayManager {
                 .flatMap(this::checkDeviceStatus)
                 .flatMap(this::ensurePlayerStatus)
                 .flatMapCompletable(device -> startPlayByDevice(device, param))
-                .d(15, TimeUnit.SECONDS)
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
-                .a(() -> onStartPlaySuccess(param, callback), e -> onStartPlayError(e, param, callback));
+                .timeout(15, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(() -> onStartPlaySuccess(param, callback), e -> onStartPlayError(e, param, callback));
         addToPlayerBgActions(param.getThirdPartyDeviceId(), action);
     }
 
@@ -788,7 +788,7 @@ public final class PlayManager {
             Log.i(TAG, "stopPlayerById: player of id=" + playerId + " is running.");
             return;
         }
-        player.setStartPlayCallback((PlayStatusCallback) null);
+        player.setStartPlayCallback((IMediaControlCallback) null);
         Log.i(TAG, "stopPlayerById: player id=" + playerId);
         cancelBgActionsByPlayerId(playerId);
         removePlayerFromList(player.getPlayerId());

@@ -13,11 +13,11 @@ import com.zendanor.video.dialog.CommonDialog;
 
         @Override
         public void onButtonClick(final CommonDialog dialog, View view, final CommonDialog.ButtonType buttonType) {
-            // pendingAction is set to 1 before bindDevice is issued. The dialog is dismissed for
+            // loadingType is set to 1 before formatSdCard is issued. The dialog is dismissed for
             // every button, not only OK.
             if (buttonType == CommonDialog.ButtonType.OK) {
-                fragment.pendingAction = 1;
-                fragment.devicePresenter.bindDevice(fragment.device.getDeviceId(), fragment.channel);
+                fragment.loadingType = 1;
+                fragment.initPresenter.formatSdCard(fragment.device.getDeviceId(), fragment.channel);
             }
             dialog.dismiss();
         }

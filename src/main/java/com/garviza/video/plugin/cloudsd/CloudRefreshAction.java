@@ -12,10 +12,10 @@ import rx.functions.Action1;
         }
 
         /**
-         * The loading state is stopped on success; the response contents are ignored.
+         * Once the connection is closed the SD status is asked for again; the response contents are ignored.
          */
         @Override
         public void call(BaseCmdResponse cmdResponse) {
-            fragment.presenter.stopLoading();
+            fragment.videoPresenter.refresh();
         }
     }

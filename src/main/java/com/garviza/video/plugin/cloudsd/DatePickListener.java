@@ -1,6 +1,7 @@
 package com.garviza.video.plugin.cloudsd;
 
 import java.util.ArrayList;
+import com.zendanor.video.util.DateUtil;
 import java.util.Calendar;
 
 import com.zendanor.video.calendar.ui.DateItem;
@@ -17,7 +18,7 @@ import com.zendanor.video.constants.DeviceType2;
         @Override
         public void onDateSelected(DateItem date) {
             // Taps are ignored while a load is running.
-            if (!fragment.isLoading) {
+            if (!fragment.locked) {
 //                日期点击
                 Calendar c = Calendar.getInstance();
                 c.setTime(date.getDate());
@@ -32,16 +33,16 @@ import com.zendanor.video.constants.DeviceType2;
                 // For cloud devices only, the time axis is emptied and a refresh is flagged before
                 // the new day's records load.
                 if (fragment.playType == DeviceType2.CLOUD) {
-                    fragment.needRefresh = true;
-                    if (fragment.timeAxis != null) {
-                        fragment.timeAxis.load((ArrayList) null, fragment.pageSize);
+                    fragment.needRefreshPlayer = true;
+                    if (fragment.timeLineView != null) {
+                        fragment.timeLineView.setRecords(new ArrayList<>(), 0L, false);
                     }
                 }
                 // The player is released before the new day's records are requested.
-                fragment.sPlayer.release();
-                fragment.setDateLoading(false);
-                fragment.presenter.loadRecords(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay);
-                fragment.updateView();
+                fragment.presenter.release();
+                fragment.setLocked(false);
+                fragment.seekToTime(DateUtil.getStartOfDay(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay));
+                fragment.dateAdapter.notifyDataSetChanged();
             }
         }
 
@@ -50,8 +51,8 @@ import com.zendanor.video.constants.DeviceType2;
             // In the background, selection is posted to the UI thread and dropped while loading.
             // In the foreground it applies at once, even during a load.
             if (fragment.backgroundFlag) {
-                if (!fragment.isLoading) {
-                    fragment.runOnUi(() -> fragment.dateAdapter.selectDate(date));
+                if (!fragment.locked) {
+                    fragment.uiHandler.post(() -> fragment.dateAdapter.selectDate(date));
                 }
             } else {
                 fragment.dateAdapter.selectDate(date);

@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.cloudsd;
 
+import com.zendanor.video.util.DateUtil;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
@@ -33,16 +34,16 @@ import com.zendanor.video.calendar.ui.DateState;
             }
 
             fragment.dateAdapter.notifyDataSetChanged();
-            fragment.sPlayer.release();
+            fragment.presenter.release();
             Log.d("CloudAndSDFrag1", "mYear: " + fragment.selectedYear + "mMonth : " + fragment.selectedMonth + "mDay : " + fragment.selectedDay);
 
-            // Unlike a date tap, there is no isLoading check here. needRefresh is set for every
+            // Unlike a date tap, there is no locked check here. needRefreshPlayer is set for every
             // device type.
-            fragment.presenter.loadRecords(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay);
+            fragment.seekToTime(DateUtil.getStartOfDay(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay));
 
-            fragment.needRefresh = true;
+            fragment.needRefreshPlayer = true;
 
-            fragment.updateView();
+            fragment.dateAdapter.notifyDataSetChanged();
 
         }
     }

@@ -18,18 +18,18 @@ import com.velravik.sdk.platform.entity.device.Device;
 
         @Override
         public void run() {
-            Device device = DeviceCache.getInstance().getDevice(SpecialCloudAndSDFragment1.getDeviceId());
+            Device device = DeviceCache.getInstance().getDevice(SpecialCloudAndSDFragment1.deviceId);
             // A device missing from the cache still gets its UI updated; only the cached online
             // type is skipped.
             if (status == 1) {
                 if (device != null) {
                     device.setOnlineType(OnlineType.SLEEP);
                 }
-                fragment.showSleepState();
-                // The player is released, or video restarted, only when isForeground is false.
-                if (!fragment.isForeground) {
+                fragment.showSleepLayout();
+                // The player is released, or video restarted, only while the screen is in front.
+                if (!fragment.backgroundFlag) {
                     Log.i("CloudAndSDFrag1", "showStatus, player is foreground, do release");
-                    fragment.sPlayer.release();
+                    fragment.presenter.release();
                 }
             } else if (status == 0) {
                 if (device != null) {
@@ -37,9 +37,9 @@ import com.velravik.sdk.platform.entity.device.Device;
                 }
                 fragment.sleepRl.setVisibility(View.GONE);
                 fragment.openSleepRl.setVisibility(View.VISIBLE);
-                if (!fragment.isForeground) {
+                if (!fragment.backgroundFlag) {
                     Log.i("CloudAndSDFrag1", "showStatus, player is foreground, do start video");
-                    fragment.startVideo();
+                    fragment.presenter.resume();
                 }
             }
         }

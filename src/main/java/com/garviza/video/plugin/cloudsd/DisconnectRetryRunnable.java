@@ -15,7 +15,6 @@ import com.garviza.foundation.logger.Log;
         @Override
         public void run() {
             Log.i("CloudAndSDFrag1", "DIS_CONNECTED postDelayed  getSDPlayerInfo");
-            fragment.getSdPlayerInfo();
-            fragment.presenter.loadSdPlayer(fragment.playInfo, fragment.sdInfo);
+            fragment.videoPresenter.onRecordDeleted(fragment.playTimeMillis, fragment.channel);
         }
     }

@@ -10,10 +10,10 @@ import rx.functions.Action1;
         }
 
         /**
-         * The loading state is stopped on error, the same as on success.
+         * The SD status is asked for again on error, the same as on success.
          */
         @Override
         public void call(Throwable throwable) {
-            fragment.presenter.stopLoading();
+            fragment.videoPresenter.refresh();
         }
     }

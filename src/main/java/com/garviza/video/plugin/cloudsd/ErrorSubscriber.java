@@ -14,6 +14,6 @@ class ErrorSubscriber implements Action1<Throwable> {
 
    @Override
    public void call(Throwable throwable) {
-      this.fragment.commandHandler.onCommandFinished();
+      this.fragment.videoPresenter.refresh();
    }
 }

@@ -18,7 +18,7 @@ class FaceSelectListener implements CommonDialog.Listener {
     public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         // Only OK selects the date. Every button dismisses the dialog.
         if (buttonType == CommonDialog.ButtonType.OK) {
-            this.holder.fragment.dateAdapter.setItemSelected(this.item);
+            this.holder.fragment.dateAdapter.selectDate(this.item);
         }
         dialog.dismiss();
     }

@@ -13,14 +13,14 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
 
         /**
          * Each callback except onTagChanged runs directly when in the foreground. In the
-         * background it is posted through runOnUi instead.
+         * background it is posted to uiHandler instead.
          */
         @Override
         public void onPushMessageRequested(String deviceId, PushMsg message, int channel) {
             if (fragment.backgroundFlag) {
-                fragment.runOnUi(() -> fragment.loadPushMessage(deviceId, message, channel));
+                fragment.uiHandler.post(() -> fragment.startWarnRecordList(deviceId, message, channel));
             } else {
-                fragment.loadPushMessage(deviceId, message, channel);
+                fragment.startWarnRecordList(deviceId, message, channel);
             }
         }
 
@@ -35,7 +35,7 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
         @Override
         public void onLoadRequested(String deviceId, int channel, int pageSize) {
             if (fragment.backgroundFlag) {
-                fragment.runOnUi(() -> fragment.messageNotifyFragment.filterByTag(deviceId));
+                fragment.uiHandler.post(() -> fragment.messageNotifyFragment.filterByTag(deviceId));
             } else {
                 fragment.messageNotifyFragment.filterByTag(deviceId);
             }
@@ -44,7 +44,7 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
         @Override
         public void onFilterReset() {
             if (fragment.backgroundFlag) {
-                fragment.runOnUi(() -> fragment.messageNotifyFragment.openDeleteActivity());
+                fragment.uiHandler.post(() -> fragment.messageNotifyFragment.openDeleteActivity());
             } else {
                 fragment.messageNotifyFragment.openDeleteActivity();
             }

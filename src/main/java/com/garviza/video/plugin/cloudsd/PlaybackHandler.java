@@ -25,16 +25,16 @@ class PlaybackHandler extends Handler {
         // Messages with what 1 are ignored here.
         if (what != 1) {
             if (what == 2) {
-                Log.i("CloudAndSDFrag1", "  msg.what == START_UI position:  " + this.fragment.playPosition + "  playable_time_len: " + this.fragment.playableTimeLen);
-                SpecialCloudAndSDFragment1.access$6500(this.fragment, true);
+                Log.i("CloudAndSDFrag1", "  msg.what == START_UI position:  " + this.fragment.warnPlayIndex + "  playable_time_len: " + this.fragment.playableTimeLen);
+                this.fragment.setButtonsEnabled(true);
                 // If progress is inactive or suspended, the tick is not rescheduled, so the chain
                 // stops.
-                if (this.fragment.progressActive && !this.fragment.progressSuspended) {
-                    if (this.fragment.playPosition < this.fragment.playableTimeLen) {
-                        if (!this.fragment.progressPaused) {
+                if (!this.fragment.videoStopped && !this.fragment.paused) {
+                    if (this.fragment.warnPlayIndex < this.fragment.playableTimeLen) {
+                        if (!this.fragment.clickVideoStopped) {
                             // Each tick adds 1000 ms unless paused. With playableTimeLen 5000, a
                             // position of 4500 becomes 5500 and ends on the next tick.
-                            this.fragment.playPosition += 1000;
+                            this.fragment.warnPlayIndex += 1000;
                             // Orientation 1 is portrait; the prompt has separate portrait and
                             // landscape views.
                             if (VelravikApplication.getInstance().getResources().getConfiguration().orientation == 1) {
@@ -44,14 +44,14 @@ class PlaybackHandler extends Handler {
                             }
                         }
 
-                        this.fragment.playEnded = false;
+                        this.fragment.watchEndShown = false;
                         // Removing pending ticks before posting keeps one tick chain, so the
                         // position never advances twice a second.
-                        this.fragment.uiHandler.removeMessages(2);
-                        this.fragment.uiHandler.sendEmptyMessageDelayed(2, 1000L);
-                        SpecialCloudAndSDFragment1.access$6500(this.fragment, true);
+                        this.removeMessages(2);
+                        this.sendEmptyMessageDelayed(2, 1000L);
+                        this.fragment.setButtonsEnabled(true);
                     } else {
-                        this.fragment.playEnded = true;
+                        this.fragment.watchEndShown = true;
                         // Recording is stopped before the end prompt and reset, while the old
                         // position is still set.
                         if (this.fragment.recording) {
@@ -64,17 +64,17 @@ class PlaybackHandler extends Handler {
                             this.fragment.watchEndPromptOpenH.setVisibility(0);
                         }
 
-                        SpecialCloudAndSDFragment1.access$6500(this.fragment, false);
+                        this.fragment.setButtonsEnabled(false);
                         // Only the cloud player is paused here; other sources are not touched.
                         if (this.fragment.playType == DeviceType2.CLOUD) {
-                            this.fragment.sPlayer.pause();
+                            this.fragment.presenter.pause();
                         }
 
-                        this.fragment.playPosition = 0;
-                        this.fragment.isStopped = true;
+                        this.fragment.warnPlayIndex = 0;
+                        this.fragment.clickVideoStopped = true;
                         this.fragment.btnStopVideo.setImageResource(R.drawable.icon_start);
                         // STOP_UI also removes any pending tick, so playback stays stopped.
-                        this.fragment.uiHandler.sendEmptyMessage(3);
+                        this.sendEmptyMessage(3);
                     }
                 }
             } else if (what == 3) {

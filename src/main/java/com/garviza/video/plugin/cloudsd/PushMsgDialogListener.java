@@ -25,7 +25,7 @@ class PushMsgDialogListener implements CommonDialog.Listener {
     @Override
     public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
-            this.outer.fragment.handlePushMsg(this.deviceId, this.msg, this.position);
+            this.outer.fragment.startWarnRecordList(this.deviceId, this.msg, this.position);
         }
 
         dialog.dismiss();

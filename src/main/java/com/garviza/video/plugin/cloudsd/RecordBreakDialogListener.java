@@ -20,7 +20,7 @@ class RecordBreakDialogListener implements CommonDialog.Listener {
         dialog.dismiss();
         if (which == CommonDialog.ButtonType.OK) {
             if (fragment.recording) {
-                fragment.presenter.switchRecord();
+                fragment.presenter.startRecord();
                 fragment.setRecordingState(false);
             }
             fragment.openCapturedImage();

@@ -32,9 +32,9 @@ class RecordPeriodSuccessCallback implements Action1<GetRecordPeriodResponse> {
         // states, but the calendar still opens.
         if (status != null && status.length == this.count) {
             for (int i = 0; i < this.count; i++) {
-                // Dates up to lastUnselectableIndex are always unselectable. Later ones are
+                // Dates up to sharePermissionIndex are always unselectable. Later ones are
                 // selectable only when their status is 1.
-                if (i <= fragment.lastUnselectableIndex) {
+                if (i <= fragment.sharePermissionIndex) {
                     ((DateItem) this.items.get(i)).setState(DateState.UNSELECTABLE);
                 } else {
                     ((DateItem) this.items.get(i)).setState(status[i] == 1 ? DateState.SELECTABLE : DateState.UNSELECTABLE);

@@ -17,6 +17,6 @@ class ResponseSubscriber implements Action1<BaseCmdResponse> {
    @Override
    public void call(BaseCmdResponse response) {
       // Mirrors ErrorSubscriber, so the command is finished whether it succeeds or fails.
-      this.fragment.commandHandler.onCommandFinished();
+      this.fragment.videoPresenter.refresh();
    }
 }

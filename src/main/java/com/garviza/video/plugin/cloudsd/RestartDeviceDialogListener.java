@@ -14,12 +14,12 @@ import com.zendanor.video.dialog.CommonDialog;
 
         @Override
         public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
-            // pendingAction is set to 0 before restartDevice is issued. Any button other than OK
+            // loadingType is set to 0 before rebootDevice is issued. Any button other than OK
             // only dismisses the dialog.
             if (buttonType == CommonDialog.ButtonType.OK) {
                 LogUtil.i("CloudAndSDFrag1", "pxl||About restart device");
-                fragment.pendingAction = 0;
-                fragment.devicePresenter.restartDevice(fragment.device.getDeviceId(), 1);
+                fragment.loadingType = 0;
+                fragment.initPresenter.rebootDevice(fragment.device.getDeviceId(), 1);
             }
             dialog.dismiss();
         }

@@ -764,6 +764,19 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         }
     }
 
+    /**
+     * Puts back the status bar colour of the activity's theme (colorPrimaryDark) once landscape has
+     * made the bar translucent.
+     */
+    private void applyThemeStatusBarColor() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            android.util.TypedValue value = new android.util.TypedValue();
+            if (getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, value, true)) {
+                getWindow().setStatusBarColor(value.data);
+            }
+        }
+    }
+
     @Override
     public void onBackPressed() {
         LogUtil.e(TAG6, " onBackPressed ");

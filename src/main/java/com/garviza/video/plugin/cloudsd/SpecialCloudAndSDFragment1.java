@@ -100,12 +100,12 @@ import com.zendanor.video.calendar.ui.OnDateClickListener;
 import com.zendanor.video.calendar.ui.SelectableCalendarAdapter;
 import com.zendanor.video.mobilenet.presenter.MobileNetPresenter;
 import com.zendanor.video.mobilenet.view.MobileNetView;
-import com.zendanor.video.core.presenter.RecordPlayPresenter;
-import com.zendanor.video.core.presenter.impl.RecordPlayPresenterImpl;
+import com.zendanor.video.player.view.PushMessageView;
+import com.zendanor.video.playback.sdrecord.CloudAndSdPresenter;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.playback.view.PlaybackView;
-import com.zendanor.video.core.view.WarnMsgView;
+import com.zendanor.video.playback.view.PushMsgView;
 import com.zendanor.video.device.videotype.BaseVideoFragment;
 import com.zendanor.video.devicelist.presenter.DeviceListPresenterImpl;
 import com.zendanor.video.devicelist.DeviceListView;
@@ -113,11 +113,12 @@ import com.zendanor.video.dialog.CommonDialog;
 import com.zendanor.video.dialog.LoadingDialog;
 import com.zendanor.video.localfile.GalleryExplore;
 import com.zendanor.video.localfile.LocalFileConfig;
+import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.message.MsgPicActivity;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.settings.configure.init.InitDeviceView;
-import com.zendanor.video.settings.configure.init.presenter.InitDevicePresenter;
-import com.zendanor.video.settings.configure.init.presenter.InitDevicePresenterImpl;
+import com.zendanor.video.settings.configure.init.maintenance.DeviceMaintenance;
+import com.zendanor.video.settings.configure.init.maintenance.DeviceMaintenancePresenter;
 import com.zendanor.video.util.AnimUtil;
 import com.zendanor.video.util.DateUtil;
 import com.zendanor.video.util.DensityUtil;
@@ -327,10 +328,10 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     TextView tvRecordTime;
     @BindView(R.id.tv_sdcard_hint)
     TextView tvSdcardHint;
-    RecordPlayPresenter videoPresenter;
+    PushMessageView videoPresenter;
     @BindView(R.id.user_face_plugin)
     RelativeLayout userFacePluginLayout;
-    RecordPlayPresenter clipsPresenter;
+    PushMessageView clipsPresenter;
     @BindView(R.id.video_player_plugin)
     RelativeLayout videoPlayerPluginLayout;
     @BindView(R.id.video_now_time)
@@ -343,7 +344,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @BindView(R.id.watch_end_prompt_open_h)
     RelativeLayout watchEndPromptOpenH;
     int sharePermissionIndex;
-    InitDevicePresenter initPresenter;
+    DeviceMaintenance initPresenter;
     private DevStatusCallbackManager networkPresenter;
     private boolean landTitleHidden;
     private String warnMsgKey;
@@ -401,12 +402,21 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     protected final int STATE_SECOND = 2;
     boolean isClipsVideo = false;
     private Map<Long, PushMsg> pendingPushMsgMap = new HashMap<>();
+    /**
+     * Stamped by the date list's scroll listeners; they act at most once every 3 seconds.
+     */
+    long lastScrollTime = 0L;
+    /**
+     * When StopVideoRunnable last stopped the video for a new play range.
+     */
+    long stopVideoTime = 0L;
 
     /**
      * Returns null when the name, the context or the file config is missing.
      */
     private String getLocalFilePath(String fileName) {
-        LocalFileConfig config = VelravikApplication.get().getLocalFileConfig();
+        DeviceGalleryId galleryId = VelravikApplication.get().getLocalFileModel();
+        LocalFileConfig config = galleryId != null ? new LocalFileConfig(galleryId.getGalleryId()) : null;
         if (fileName != null && getContext() != null && config != null) {
             return PathUtil.getPath(getContext(), config.getRootDir(), fileName);
         }
@@ -457,7 +467,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         sleepLayout.setVisibility(View.GONE);
         SdRecordDevice sdRecordDevice = sdStartInfo;
         if (sdRecordDevice != null) {
-            presenter.setRecordSource(sdRecordDevice);
+            presenter.setGestureListener(sdRecordDevice);
             presenter.prepare();
             if (!VelravikApplication.get().isMobileDataAllowed() && !isMobilePlayAllowed && devicePresenter.isUsingMobileData()) {
                 showMobilePlayControl();
@@ -620,7 +630,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 switch (playType) {
                     case DISK:
                         Log.d(TAG, "onPlayVideo");
-                        videoPresenter.playSdRecord(playTimeMillis, channel);
+                        videoPresenter.onRecordDeleted(playTimeMillis, channel);
                         return;
                     case CLOUD:
                         selectedTime = playTimeMillis;
@@ -629,7 +639,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         btnLandSpeed.setVisibility(View.VISIBLE);
                         SpeedTv.setVisibility(View.VISIBLE);
                         if (!isClipsVideo) {
-                            videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
+                            videoPresenter.onPlayRecord(playTimeMillis, channel, true, deviceId, 0);
                             return;
                         }
                         if (currentPushMsg != null) {
@@ -664,7 +674,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 if (dateAdapter != null) {
                     dateAdapter.setClickListener((OnDateClickListener) null);
                 }
-                videoPresenter.getCloudInfo();
+                videoPresenter.showEmpty();
                 Log.d(TAG, "time 0-0:" + System.currentTimeMillis());
                 showLoading();
                 break;
@@ -720,7 +730,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         getActivity().startActivity(intent);
     }
 
-    @Override
     public void onDeviceRemoved() {
         if (VelravikApplication.isSingleMode()) {
             getActivity().finish();
@@ -746,16 +755,15 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         setPlayerByName(deviceId, PlayerState.RUNNING);
     }
 
-    @Override
     public void onRetryVideo() {
-        presenter.restartVideo(deviceId);
+        presenter.retry();
     }
 
     @OnClick(2131297115)
     void OnClickMobilePlay() {
         isMobilePlayAllowed = true;
         hasRecordPlaying = true;
-        presenter.startCloudVideo(true);
+        presenter.setSnapshotEnabled(true);
         mobilePlayControlLayout.setVisibility(View.GONE);
         VelravikApplication.get().setMobileDataAllowed(true);
         // The per-device auto play preference is only ever set to true here, never cleared.
@@ -823,7 +831,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // Clears every child of the plugin layout, not only an earlier timeline.
         videoPlayerPluginLayout.removeAllViews();
         // The slide guide shows until onClickTimelineGuide stores TIMELINE_GUIDE = 1.
-        if (ConfigStore.getInstance(getActivity()).getInt("TIMELINE_GUIDE", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt2("TIMELINE_GUIDE", 0) == 0) {
             timelineGuideRl.setVisibility(View.VISIBLE);
         }
         DeviceType2 currentType = playType;
@@ -1017,9 +1025,9 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             // release.
             if (audioOn) {
                 muted = false;
-                presenter.switchAudio();
+                presenter.cancelLoading();
             }
-            videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
+            videoPresenter.onPlayRecord(playTimeMillis, channel, true, deviceId, 0);
             // onResume applies playSpeed again; onPause and onDestroy reset the global speed.
             CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
@@ -1044,7 +1052,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 timeLineView.setPlayRate(0.25);
             }
             needRefreshPlayer = true;
-            videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
+            videoPresenter.onPlayRecord(playTimeMillis, channel, true, deviceId, 0);
             CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
@@ -1074,7 +1082,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             pendingPushMsg = currentPushMsg;
         }
         // Uses the first product type, so the device must report at least one.
-        OrderDetailWebViewActivity.start(getActivity(), deviceId,
+        OrderDetailWebViewActivity.launchWithDevice(getActivity(), deviceId,
                 DeviceHelper.getServiceType(device.getProductTypes().get(0)), device.getAlias(),
                 ProductTypeMapper.getProductTypes(device.getDeviceType()), false, 0);
     }
@@ -1114,7 +1122,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 timeLineView.setPlayRate(0.125);
             }
             needRefreshPlayer = true;
-            videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
+            videoPresenter.onPlayRecord(playTimeMillis, channel, true, deviceId, 0);
             CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
@@ -1131,7 +1139,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else {
             audioOn = !audioOn;
             muted = false;
-            presenter.switchAudio();
+            presenter.cancelLoading();
         }
     }
 
@@ -1140,7 +1148,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     @OnClick(2131297783)
     void onClickOpenDev() {
-        settingPresenter.setDevStatus(deviceId, 0);
+        settingPresenter.setDevStatus2(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
     }
@@ -1171,20 +1179,20 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // measured from the start.
         if (recording) {
             if (System.currentTimeMillis() - lastRecordClickTime < CLICK_INTERVAL_MS) {
-                ToastUtil.showSingleResource(BaseApplication.context, R.string.please_slow);
+                ToastUtil.showShortResource(BaseApplication.context, R.string.please_slow);
                 return;
             }
-            presenter.switchRecord();
+            presenter.startRecord();
             setRecordingState(false);
         } else {
             lastRecordClickTime = System.currentTimeMillis();
-            presenter.switchRecord();
+            presenter.startRecord();
             setRecordingState(true);
         }
         // Recording needs a running audio stream. If none runs, one is started muted, and
         // pendingRecordStop makes showRecordStop stop it again afterwards.
         if (audioState != PlayerState.RUNNING) {
-            presenter.startAudio();
+            presenter.onStop();
             muted = true;
             pendingRecordStop = true;
         }
@@ -1211,12 +1219,12 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @OnClick({2131296455, 2131296852})
     public void onClickScreenShot() {
         if (System.currentTimeMillis() - lastScreenShotTime < 1000L) {
-            ToastUtil.showSingleResource(BaseApplication.context, R.string.please_slow);
+            ToastUtil.showShortResource(BaseApplication.context, R.string.please_slow);
             return;
         }
         lastScreenShotTime = System.currentTimeMillis();
         isScreenShotMode = true;
-        presenter.capture();
+        presenter.startPlay();
     }
 
     @OnClick(2131296458)
@@ -1240,7 +1248,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
 
             if (playType == DeviceType2.CLOUD) {
                 messageHandler.sendEmptyMessage(2);
-                presenter.resumeCloudVideo();
+                presenter.resume();
             } else {
                 presenter.resume();
             }
@@ -1260,7 +1268,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 messageHandler.sendEmptyMessage(3);
                 presenter.pause();
             } else {
-                presenter.stopVideo(false, false);
+                presenter.setFullscreen(false, false);
             }
 
             Log.d(TAG, "onClickStopVideo:  audioState = " + audioState);
@@ -1269,7 +1277,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 // Remembered so that the RUNNING branch of showVideoState restarts audio when
                 // playback resumes.
                 pendingAudioResume = true;
-                presenter.stopAudio();
+                presenter.stopPlay();
             }
             clickVideoStopped = true;
             disableControls();
@@ -1296,7 +1304,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 timeLineView.setPlayRate(0.0625);
             }
             needRefreshPlayer = true;
-            videoPresenter.getCloudPlayerInfo(playTimeMillis, channel, true, deviceId, 0);
+            videoPresenter.onPlayRecord(playTimeMillis, channel, true, deviceId, 0);
             CloudSpeedManager.getInstance().setSpeed(playSpeed);
         }
     }
@@ -1305,7 +1313,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     void onClickTimelineGuide() {
         timelineGuideRl.setVisibility(View.GONE);
         timelineDoubleGuideRl.setVisibility(View.VISIBLE);
-        ConfigStore.getInstance(getActivity()).putInt("TIMELINE_GUIDE", 1);
+        ConfigStore.getInstance(getActivity()).saveInt("TIMELINE_GUIDE", 1);
     }
 
     @Override
@@ -1328,7 +1336,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         EventBus.getDefault().register(this);
         initPresenter();
         initViews();
-        initPresenter = new InitDevicePresenterImpl(this);
+        initPresenter = new DeviceMaintenancePresenter(this);
         devicePresenter = new MobileNetPresenter(this);
         devicePresenter.subscribe();
         // Cloud mode hosts the message list. Other modes get the device status callbacks instead,
@@ -1358,10 +1366,10 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (presenter != null) {
             destroyed = true;
             if (playType == DeviceType2.RECORD) {
-                presenter.stopLocalPlay();
+                presenter.pause();
             }
             devicePresenter.unsubscribe();
-            presenter.releaseVideo(deviceId);
+            presenter.setAudioPath(deviceId);
         }
         messageHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
@@ -1412,7 +1420,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         CloudSpeedManager.getInstance().setSpeed(1);
         messageHandler.removeMessages(2);
         if (networkPresenter != null) {
-            networkPresenter.pause();
+            networkPresenter.resignCallbackTarget();
         }
     }
 
@@ -1441,7 +1449,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         destroyed = false;
         onFragmentResume();
         if (networkPresenter != null) {
-            networkPresenter.resume();
+            networkPresenter.setCallbackTargetToSelf();
         }
     }
 
@@ -1472,8 +1480,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     protected void initPresenter() {
         super.initPresenter();
         settingPresenter = new DevStatusPresenterImpl(this);
-        videoPresenter = new RecordPlayPresenterImpl(this, playType);
-        clipsPresenter = new RecordPlayPresenterImpl(new WarnMsgListener(), playType);
+        videoPresenter = new CloudAndSdPresenter(this, playType);
+        clipsPresenter = new CloudAndSdPresenter(new WarnMsgListener(), playType);
         msgTimePresenter = new MsgTimePresenterImpl(this);
         videoPresenter.setData(deviceId);
     }
@@ -1523,7 +1531,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
     }
 
-    private void setButtonsEnabled(boolean enabled) {
+    void setButtonsEnabled(boolean enabled) {
         Log.d(TAG, "setBtnEnable able : " + enabled);
         btnScreenShot.setEnabled(enabled);
         btnScreenShot.setAlpha(enabled ? 1f : 0.5f);
@@ -1678,7 +1686,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
     }
 
-    @Override
     public void onDevStatusTimeout(String id) {
         sleepRl.setVisibility(View.VISIBLE);
         openSleepRl.setVisibility(View.GONE);
@@ -1686,7 +1693,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showCaptureSuccess(String path) {
+    public void showDeviceName(String path) {
         Log.d(TAG, " showCaptureSuccess  ");
         // The path is kept even outside screenshot mode; openCapturedImage reads it later.
         screenShotPath = path;
@@ -1702,12 +1709,12 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onSettingsDone() {
         hideLoading();
     }
 
     @Override
-    public void hideTrafficInfo() {
+    public void pause() {
         if (!isTrafficShown) {
             return;
         }
@@ -1731,7 +1738,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 || cloudDetailState == CloudStatus.NEAR_EXPIRE) || sdSize > 0L) {
             String id = deviceId;
             if (id != null && !MobilePlayPreference.isAutoPlay(id)) {
-                presenter.setPlayAllowed(false);
+                presenter.setLowDelay(false);
                 showMobilePlayControl();
             }
         }
@@ -1744,11 +1751,11 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void setLocked(boolean locked) {
         this.locked = locked;
         if (dateAdapter != null) {
-            dateAdapter.setLocked(locked);
+            dateAdapter.setSelectable(!locked);
         }
         // messageNotifyFragment is created only for CLOUD in onCreateView, so this is valid only
         // in that mode.
-        messageNotifyFragment.setLocked(locked);
+        messageNotifyFragment.setDimBackground(locked);
     }
 
     void setMuted(boolean muted) {
@@ -1833,7 +1840,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onExitRequested() {
+    public void finishPage() {
         if (VelravikApplication.isSingleMode()) {
             getActivity().finish();
         }
@@ -1852,7 +1859,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      * the initial -1, uses the generic title.
      */
     @Override
-    public void showLoadingProgress() {
+    public void showLoadingDialog() {
         Log.d(TAG, "showLoading");
         String title;
         if (loadingType == 0) {
@@ -1893,7 +1900,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             Log.d(TAG, "s select cloudVideoTime :  mYear : " + selectedYear + " mMonth: " + selectedMonth + " mDay: " + selectedDay);
 
             if (playType == DeviceType2.CLOUD) {
-                messageNotifyFragment.loadMessagesByDate(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
+                messageNotifyFragment.onDateSelected(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
             }
             if (playType == DeviceType2.DISK) {
                 ((SpecialCloudAndSDActivity) getActivity()).setDiskTime(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
@@ -1901,17 +1908,17 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
         switch (playType) {
             case DISK:
-                videoPresenter.getSdRecordList(selectedYear, selectedMonth, selectedDay, channel);
+                videoPresenter.onDeviceSelected(selectedYear, selectedMonth, selectedDay);
                 break;
             case CLOUD:
                 if (cloudInfo != null && cloudInfo.getRecordInfo() != null && cloudInfo.getRecordInfo().getServiceRecordType() != null) {
                     // An ALERT_RECORD service passes true as the last flag, other service types
                     // pass false.
                     if (cloudInfo.getRecordInfo().getServiceRecordType() == ServiceRecordType.ALERT_RECORD) {
-                        videoPresenter.getCloudRecordList(selectedYear, selectedMonth, selectedDay, channel, cycleDays, cloudInfo.getRecordInfo().getCreateTime(), true);
+                        videoPresenter.onRecordFetched(selectedYear, selectedMonth, selectedDay, channel, cycleDays, cloudInfo.getRecordInfo().getCreateTime(), true);
                         break;
                     }
-                    videoPresenter.getCloudRecordList(selectedYear, selectedMonth, selectedDay, channel, cycleDays, cloudInfo.getRecordInfo().getCreateTime(), false);
+                    videoPresenter.onRecordFetched(selectedYear, selectedMonth, selectedDay, channel, cycleDays, cloudInfo.getRecordInfo().getCreateTime(), false);
                 }
                 break;
             default:
@@ -1922,7 +1929,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @Override
     public void onSwitchToWifi() {
         hasRecordPlaying = true;
-        presenter.startCloudVideo(true);
+        presenter.setSnapshotEnabled(true);
         mobilePlayControlLayout.setVisibility(View.GONE);
     }
 
@@ -1963,7 +1970,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showRecordStop(String time, String recordPath) {
+    public void onIdle(String time, String recordPath) {
         Log.d(TAG, " showRecordStop time: " + time + "  filePath: " + recordFilePath);
         recordFilePath = recordPath;
         if (tvRecordTime.getVisibility() == View.VISIBLE) {
@@ -1974,7 +1981,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
         // Audio started only for the recording is stopped, unless the fragment is paused.
         if (pendingRecordStop && !paused) {
-            presenter.stopAudio();
+            presenter.stopPlay();
         }
         pendingRecordStop = false;
 
@@ -2008,8 +2015,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showTrafficInfo() {
-        // Repeated calls do nothing until hideTrafficInfo clears the flag.
+    public void play() {
+        // Repeated calls do nothing until pause clears the flag.
         if (isTrafficShown) {
             return;
         }
@@ -2054,7 +2061,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void showRecordTime(String time, String recordPath) {
+    public void onRunning(String time, String recordPath) {
         if (playerMode == ORIENTATION_PORTRAIT && tvRecordTime.getVisibility() != View.VISIBLE) {
             tvRecordTime.setVisibility(View.VISIBLE);
         }
@@ -2107,7 +2114,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // Only this fragment's device is released. The id check ignores reports about other
         // devices.
         if ((state == PlayerState.STOPPED || state == PlayerState.START_FAIL) && deviceId.equals(id)) {
-            presenter.releaseVideo(deviceId);
+            presenter.setAudioPath(deviceId);
             disableControls();
         }
 
@@ -2151,7 +2158,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         // Audio stopped by onClickStopVideo is restarted once, when the video is
                         // running again.
                         if (pendingAudioResume) {
-                            presenter.startAudio();
+                            presenter.onStop();
                             pendingAudioResume = false;
                         }
                         if (timeLineView != null) {
@@ -2257,7 +2264,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void updateTrafficText(String trafficText) {
+    public void setDeviceId3(String trafficText) {
         if (isTrafficShown) {
             if (playerMode == ORIENTATION_PORTRAIT) {
                 if (trafficTv != null) {
@@ -2290,7 +2297,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onSingleClick(String id, int count) {
+    public void showMessage(String id, int count) {
         Log.d(TAG, "onSingleClick mOrientation: " + playerMode);
         // Landscape toggles the title bar, command bar and timeline together. The stop button uses
         // INVISIBLE so it keeps its place.
@@ -2321,7 +2328,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
     }
 
-    @Override
     public void onNoRecord(long time) {
         onWarnMsgNull(time);
     }
@@ -2340,7 +2346,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onDeviceChanged(Device info) {
+    public void showDevice(Device info) {
         if (VelravikApplication.isSingleMode()) {
             resumeData();
         }
@@ -2389,7 +2395,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             hideLoading();
             return;
         }
-        presenter.setCloudItem(item);
+        presenter.setWindowListener(item);
         presenter.prepare();
         // Same mobile-data gate as startPlayback and showSdRecordInfo. Loading is hidden because
         // nothing starts.
@@ -2402,7 +2408,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             // code is treated as a timeout and disables the controls.
             if (code == 0) {
                 hasRecordPlaying = true;
-                presenter.startCloudVideo(needRefreshPlayer);
+                presenter.setSnapshotEnabled(needRefreshPlayer);
             } else if (code != 2 && code != 80010) {
                 long timeDelay = System.currentTimeMillis() - VelravikApplication.get().getCloudStartTime();
                 // The reported error text is "-40001" followed by the code; code 5 gives
@@ -2463,7 +2469,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (deviceInfo != null && deviceInfo.getOnlineType() == OnlineType.SLEEP) {
             showSleepLayout();
         } else {
-            presenter.setRecordSource(sdRecordDevice);
+            presenter.setGestureListener(sdRecordDevice);
             presenter.prepare();
             if (!VelravikApplication.get().isMobileDataAllowed() && !isMobilePlayAllowed && devicePresenter.isUsingMobileData()) {
                 showMobilePlayControl();
@@ -2754,7 +2760,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
 
             if (playType == DeviceType2.CLOUD) {
-                messageNotifyFragment.showMessagesByDate(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
+                messageNotifyFragment.setSelectedTime(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay));
                 if (timeLineView != null) {
                     timeLineView.setRecords(cloudRecordInfoList, cloudInfo.getRecordInfo().getCreateTime(),
                             isCloudOpened && cloudInfo.getRecordInfo().getServiceRecordType() != ServiceRecordType.ALERT_RECORD);
@@ -2810,7 +2816,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         switch (playType) {
             case DISK:
                 // Offsets are relative to the start of the selected day.
-                videoPresenter.playSdRecord(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset, channel);
+                videoPresenter.onRecordDeleted(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset, channel);
                 break;
             case CLOUD:
                 // type 1 plays a warning clip. clipsNextTime lets the END state move the timeline
@@ -2826,7 +2832,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 Log.d(TAG, "onPlayVideo is not ClipsVideo");
                 btnLandSpeed.setVisibility(View.VISIBLE);
                 SpeedTv.setVisibility(View.VISIBLE);
-                videoPresenter.getCloudPlayerInfo(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset,
+                videoPresenter.onPlayRecord(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset,
                         channel, true, deviceId, 0);
                 break;
             default:
@@ -3083,14 +3089,14 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void onDeviceSelected(Device info) {
+    public void showDeviceDetail(Device info) {
         if (VelravikApplication.isSingleMode()) {
             resumeData();
         }
     }
 
     @Override
-    public void onDeviceUpdated(String name, boolean result) {
+    public void setDeviceChecked(String name, boolean result) {
         if (VelravikApplication.isSingleMode()) {
             resumeData();
         }
@@ -3143,31 +3149,23 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @Override
     public void showNetworkError() {}
 
-    @Override
     public void showDisconnect() {}
 
-    @Override
     public void showFormatSdFail() {}
 
-    @Override
     public void showDevRestartFail() {}
 
-    @Override
     public void showCapturePhotoView() {}
 
-    @Override
     public void showDevRestart() {}
 
-    @Override
     public void showDevReset() {}
 
     @Override
     public void resetState() {}
 
-    @Override
     public void onPermissionsDenied(int requestCode, String[] permissions) {}
 
-    @Override
     public void showTalkState(PlayerState state, String id) {}
 
     @Override
@@ -3176,13 +3174,12 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void onMsgTimesCleared(List<Long> timeList, PushMsgType msgType) {}
 
     @Override
-    public void showLoadingView() {}
+    public void showLoading2() {}
 
-    @Override
     public void showDeviceState(int status) {}
 
     @Override
-    public void changeSurfaceViewVisible(boolean visible) {}
+    public void setRefreshing(boolean visible) {}
 
     @Override
     public void onDevStatusLoaded(int status) {}
@@ -3190,7 +3187,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     @Override
     public void showCloudList(List<CloudRecordInfo> cloudRecordInfoList) {}
 
-    @Override
     public void onDeviceStatus(String deviceId) {}
 
     @OnClick(2131297035)
@@ -3206,14 +3202,73 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void dismissDialog() {}
 
     @Override
-    public void showUserPush(String id) {}
+    public void showCoverUrl(String id) {}
+
+    /**
+     * The time of the timeline (its day and time text), refreshed by uiHandler's MSG_REFRESH.
+     */
+    void updateTimeText(String text) {
+        if (video_now_time != null) {
+            video_now_time.setText(text);
+        }
+    }
+
+    boolean isDateSelected(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.YEAR) == selectedYear && calendar.get(Calendar.MONTH) + 1 == selectedMonth
+                && calendar.get(Calendar.DAY_OF_MONTH) == selectedDay;
+    }
+
+    /**
+     * Builds the views that the layout does not bind: the timeline with its date list.
+     */
+    private void initViews() {
+        initTimelineView();
+    }
+
+    /**
+     * Capture results reach showDeviceName through the screenshot broadcast, which is received
+     * only while this screen is in front.
+     */
+    private void onFragmentResume() {
+        registerScreenShotReceiver();
+    }
+
+    private void onFragmentPause() {
+        unregisterScreenShotReceiver();
+    }
+
+    /**
+     * The player reports that the selected window's view is set up; the loading dialog that the
+     * date or speed handlers opened stays until the stream state arrives in setPlayerByName.
+     */
+    @Override
+    public void onFinish() {
+        Log.d(TAG, "onFinish, player view ready");
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.showShortMessage(getActivity(), msg);
+    }
+
+    /**
+     * Format progress of the SD card, shown in the loading dialog that showLoadingDialog opened.
+     */
+    @Override
+    public void onProgress(int percent) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.setMessage(getResources().getString(R.string.format_sd_now) + " " + percent + "%");
+        }
+    }
 
     /**
      * Receives the results of clipsPresenter. Its onWarnMsgNull repeats the fragment's own method.
      */
-    private class WarnMsgListener implements WarnMsgView {
+    private class WarnMsgListener implements PushMsgView {
         @Override
-        public void onWarnMsgNull(long time) {
+        public void setTime(long time) {
             messageHandler.removeMessages(2);
             cloudNotOpenRl.setVisibility(View.GONE);
             if (timeLineView != null) {
@@ -3239,7 +3294,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
 
         @Override
-        public void onWarnMsgNormal(PushMsg pushMsg, long time, long playableTime, int offset) {
+        public void showPushMsg(PushMsg pushMsg, long time, long playableTime, int offset) {
             Log.d(TAG, "onWarnMsgNormal timeLen: " + time + "  playableTimeLen: " + playableTime);
             messageHandler.removeMessages(2);
             hideLoading();
@@ -3260,6 +3315,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         }
 
         @Override
-        public void onWarnMsgList(List<PushMsg> pushMsgs) {}
+        public void showPushMsgs(List<PushMsg> pushMsgs) {}
     }
 }

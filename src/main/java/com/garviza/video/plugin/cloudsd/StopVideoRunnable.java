@@ -20,13 +20,13 @@ class StopVideoRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.videoRunning) {
-            fragment.presenter.stopPlayback();
-            fragment.presenter.setPlayControls(false, resumeFlag);
-            // Audio is stopped only when the player is RUNNING, and audioPaused marks that case.
-            if (fragment.playerState == PlayerState.RUNNING) {
-                fragment.audioPaused = true;
-                fragment.presenter.stopAudio();
+        if (!fragment.videoStopped) {
+            fragment.presenter.release();
+            fragment.presenter.setFullscreen(false, resumeFlag);
+            // Audio is stopped only when it is RUNNING, and pendingAudioResume marks that case.
+            if (fragment.audioState == PlayerState.RUNNING) {
+                fragment.pendingAudioResume = true;
+                fragment.presenter.stopPlay();
                 Log.d("CloudAndSDFrag1", "stopAudio");
             }
             Log.d("CloudAndSDFrag1", "onStopVideo");

@@ -19,10 +19,10 @@ import android.os.Message;
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Only message 8 is handled; others are ignored. The text is updated only when
-                // shouldUpdateTime is set and the axis exists.
+                // the screen is not paused and the axis exists.
                 case 8:
-                    if (fragment.shouldUpdateTime && fragment.timeAxis != null) {
-                        fragment.updateTimeText(fragment.timeAxis.getTime().toString());
+                    if (!fragment.paused && fragment.timeLineView != null) {
+                        fragment.updateTimeText(fragment.timeLineView.getTime().toString());
                     }
                     break;
             }

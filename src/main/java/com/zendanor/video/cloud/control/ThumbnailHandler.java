@@ -24,7 +24,7 @@ class ThumbnailHandler extends Handler {
 				if(!thumbnailReady) {
 					String thumbPath = message.getData().getString("thumbPath");
 					UniqueId uniqueId = (UniqueId)message.getData().getSerializable("uniqueId");
-					presenter.sdkPlayer.updateThumbnail(uniqueId, thumbPath, true, false);
+					presenter.sdkPlayer.playRecording(uniqueId, thumbPath, true, false);
 				}
 				break;
 			case 1:

@@ -60,6 +60,7 @@ import com.zendanor.video.player.BasePlayer;
 import com.zendanor.video.callback.PermissionCallback;
 import com.zendanor.video.data.bean.BasePlayerSlots;
 import com.zendanor.video.localfile.DeviceGalleryId;
+import com.zendanor.video.config2.ConfigStore;
 import com.zendanor.video.util.CacheDirs;
 import com.zendanor.video.util.ToastUtil;
 
@@ -165,7 +166,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     if (sdkPlayer.getCurrentSelectedIndex() < devices.size()) {
                         int currentSelectedIndex = sdkPlayer.getCurrentSelectedIndex();
                         Log.i(TAG, "prepareData   ONLINE_IPC  currentSelectedIndex" + currentSelectedIndex);
-                        device = (Device) sdkPlayer.getSourceAt(currentSelectedIndex);
+                        device = (Device) sdkPlayer.getItemAt(currentSelectedIndex);
                         Log.i(TAG, "prepareData   ONLINE_IPC  device.getDeviceId()" + device.getDeviceId());
                         setChannel((BasePlayerSlots) channelProvider.getChannelMap().get(device.getDeviceId()));
                         Log.i(TAG, "prepareData   ONLINE_IPC  currentVideoDevice!=NULL" + (channel != null));
@@ -218,9 +219,9 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     @Override
     public void onPause() {
         if (sdkPlayer.isWindowBusy()) {
-            sdkPlayer.splitWindows();
+            sdkPlayer.split();
         } else {
-            sdkPlayer.isLoading();
+            sdkPlayer.mergeScreens();
         }
         Log.i(TAG, "sPlayer.isIntegrate() :" + sdkPlayer.isWindowBusy());
         onViewCreated(null);
@@ -400,7 +401,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     @Override
     public void onRefresh() {
         super.onRefresh();
-        sdkPlayer.updateTargetDisplay(sdStatus);
+        sdkPlayer.refreshTarget(sdStatus);
     }
 
     @Override
@@ -542,34 +543,34 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             device = (Device)o;
             // All four keys are checked for every device, so each slot keeps the last device that
             // matched it.
-            if(DeviceGalleryId.
+            if(ConfigStore.
                     getInstance(BaseApplication.instance).
-                    getString("Four_video_device_id_1"+VelravikApplication.getInstance().getAppToken(), "")
+                    getStringOr("Four_video_device_id_1"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
                     currentVideoDevice1=(Device)device;
                 }
             }
 
-            if(DeviceGalleryId.
+            if(ConfigStore.
                     getInstance(BaseApplication.instance).
-                    getString("Four_video_device_id_2"+VelravikApplication.getInstance().getAppToken(), "")
+                    getStringOr("Four_video_device_id_2"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
                     currentVideoDevice2 = (Device)device;
                 }
             }
-            if(DeviceGalleryId.
+            if(ConfigStore.
                     getInstance(BaseApplication.instance).
-                    getString("Four_video_device_id_3"+VelravikApplication.getInstance().getAppToken(), "")
+                    getStringOr("Four_video_device_id_3"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
                     currentVideoDevice3 = (Device)device;
                 }
             }
-            if(DeviceGalleryId.
+            if(ConfigStore.
                     getInstance(BaseApplication.instance).
-                    getString("Four_video_device_id_4"+VelravikApplication.getInstance().getAppToken(), "")
+                    getStringOr("Four_video_device_id_4"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
                     currentVideoDevice4 = (Device)device;
@@ -678,7 +679,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
 
     @Override
     public int getPlayerState() {
-        return sdkPlayer.getTalkId(sdStatus);
+        return sdkPlayer.getStateCode(sdStatus);
     }
 
     @Override
@@ -755,7 +756,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
      */
     @Override
     public void onError(String deviceId) {
-        Device device = (Device) sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex());
+        Device device = (Device) sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex());
         UniqueId.StreamUniqueId old = null;
         if (device != null) {
             old = new UniqueId.StreamUniqueId(device.getDeviceId());
@@ -1205,9 +1206,9 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     public void onViewClick(View view) {
         if (eventListener != null) {
             Log.i(TAG, "sPlayer.getCurrentSelectedIndex()  :" + sdkPlayer.getCurrentSelectedIndex());
-            if (sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex()) != null) {
-                if (sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex()) instanceof Device) {
-                    Device device = (Device) sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex());
+            if (sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex()) != null) {
+                if (sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex()) instanceof Device) {
+                    Device device = (Device) sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex());
                     eventListener.onCommand(device.getDeviceId(), sdkPlayer.getCurrentSelectedIndex());
                 } else {
                     eventListener.onCommand(deviceId, sdkPlayer.getCurrentSelectedIndex());
@@ -1296,7 +1297,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     public void onScaleChanged(int width, float aspectRatio) {
         super.onScaleChanged(width, aspectRatio);
         setLayoutWidth(width, aspectRatio);
-        sdkPlayer.resetLayout();
+        sdkPlayer.requestLayout();
     }
 
     /**
@@ -1384,7 +1385,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             eventListener.onStart();
         DeviceType type = device.getDeviceType();
         if (sdkPlayer.isWindowBusy()) {
-            device = (Device) sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex());
+            device = (Device) sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex());
             // Re-points device, sdStatus and channel at the selected window's device before the
             // per-type handling.
             onSnapshotSaved(device.getDeviceId());
@@ -1400,8 +1401,8 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                 case IPC:
                 case RING:
                 case IPC_HUB:
-                    List<Object> selectItems = sdkPlayer.getScreenItems(sdkPlayer.getPageIndex(sdkPlayer.getCurrentSelectedIndex()));
-                    Device selectDevice = (Device) sdkPlayer.getSourceAt(sdkPlayer.getCurrentSelectedIndex());
+                    List<Object> selectItems = sdkPlayer.getCurrentPage(sdkPlayer.getPageIndex(sdkPlayer.getCurrentSelectedIndex()));
+                    Device selectDevice = (Device) sdkPlayer.getItemAt(sdkPlayer.getCurrentSelectedIndex());
                     // Every other device on the selected page is played directly, so the whole
                     // page keeps streaming when the selection changes.
                     for (Object device : selectItems) {
@@ -1434,7 +1435,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     onLogout();
                     onCloseSession();
                     onLoginSuccess();
-                    sdkPlayer.selectIndex(sdkPlayer.getScreenGroup(sdStatus));
+                    sdkPlayer.setSelectedIndex(sdkPlayer.getScreenGroup(sdStatus));
                     break;
                 default:
                     sdStatus = new UniqueId.IntArrayUniqueId(videoSize);
@@ -1451,7 +1452,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     public void onStatusChanged(int pageIndex) {
         switch (playerConfig) {
             case ONLINE_IPC:
-                Device device = (Device) sdkPlayer.getSourceAt(pageIndex);
+                Device device = (Device) sdkPlayer.getItemAt(pageIndex);
                 UniqueId uniqueId = new UniqueId.StreamUniqueId(device.getDeviceId());
                 sdkPlayer.closeTarget(uniqueId);
                 break;
@@ -1478,7 +1479,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
 
     @Override
     public void onTrafficUpdate(String sn, TrafficMonitorHelper.TrafficListener listener) {
-        com.velravik.video.controller.DevicePlayHelper.getInstance().setTrafficListener(sn, listener);
+        com.velravik.video.controller.DevicePlayHelper.getInstance().startTrafficMonitor(sn, listener);
     }
 
     /**
@@ -1648,7 +1649,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                             sdkPlayer.hideImageView();
                             break;
                         default:
-                            sdkPlayer.showImageView();
+                            sdkPlayer.showThumbnailFor(sdStatus);
                             break;
                     }
                     break;

@@ -31,6 +31,7 @@ import com.zendanor.video.base.context.BaseFragment;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.device.suspend.SuspendManager;
 import com.zendanor.video.device.battery.BatteryMonitor;
+import com.zendanor.video.dialog.LoadingDialog;
 import com.zendanor.video.playback.view.PlayerControlView;
 import com.zendanor.video.playback.view.StatusView;
 import com.zendanor.video.player.view.PlayerView;
@@ -242,6 +243,23 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
 
     public PlayerView getPresenter() {
         return presenter;
+    }
+
+    /**
+     * The page's loading dialog while a record or stream is being fetched.
+     */
+    public void showLoading() {
+        LoadingDialog dialog = LoadingDialog.createLoading(activity);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        LoadingDialog dialog = LoadingDialog.createLoading(activity);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public boolean isLoadingShown() {

@@ -2,7 +2,7 @@ package com.zendanor.video.device.videotype;
 
 import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.device.constant.DeviceType;
-import com.zendanor.video.cloud.model.CloudState;
+import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.constants.DeviceType2;
 
 /**
@@ -15,7 +15,7 @@ class EnumSwitchMaps {
      * CloudState table, sized from values(). Unlisted constants stay 0 and reach a switch's
      * default branch.
      */
-    static final int[] $SwitchMap$com$zendanor$video$cloud$model$CloudState = new int[CloudState.values().length];
+    static final int[] $SwitchMap$com$zendanor$video$cloud$model$CloudState = new int[CloudStatus.values().length];
 
     static final int[] $SwitchMap$com$velravik$sdk$device$constant$DeviceType;
 
@@ -27,23 +27,23 @@ class EnumSwitchMaps {
         // NoSuchFieldError is caught so that a constant missing from the loaded enum leaves its
         // slot at 0 instead of failing class initialisation.
         try {
-            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudState.NOT_OPEN.ordinal()] = 1;
+            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudStatus.NOT_OPEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudState.HAS_EXPIRED.ordinal()] = 2;
+            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudStatus.HAS_EXPIRED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudState.NEAR_EXPIRE.ordinal()] = 3;
+            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudStatus.NEAR_EXPIRE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudState.OPENED_NORMAL.ordinal()] = 4;
+            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudStatus.OPENED_NORMAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudState.NOT_SUPPORT.ordinal()] = 5;
+            $SwitchMap$com$zendanor$video$cloud$model$CloudState[CloudStatus.NOT_SUPPORT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         // DeviceType has only IPC mapped, so every other type takes the default branch.

@@ -246,7 +246,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         for (Object source : splayer.getSource()) {
             LanDevice device = (Device) source;
             UniqueId.StreamUniqueId id = new UniqueId.StreamUniqueId(device.getDeviceId());
-            if (splayer.isPlaying(id)) {
+            if (splayer.isTargetShown(id)) {
                 // Only devices whose stream is playing at this moment are listed; an empty list
                 // means none are.
                 deviceIds.add(device.getDeviceId());
@@ -256,7 +256,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     }
 
     private void resetPlayer() {
-        presenter.reset();
+        presenter.retry();
     }
 
     private void updateOnlineView() {
@@ -529,7 +529,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     }
 
     public void onStopClick(View v) {
-        presenter.stop();
+        presenter.release();
     }
 
     @Override
@@ -637,8 +637,8 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // Recording while muted opens audio only for the recording. The mute flag stays true, and
         // restoreMuteAfterRecord lets onIdle close audio again when recording ends.
         if (isMuted()) {
-            presenter.openAudio();
-            presenter.setAudioMode(true);
+            presenter.onStop();
+            presenter.setMute(true);
             restoreMuteAfterRecord = true;
         }
     }
@@ -739,7 +739,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onDestroy() {
         super.onDestroy();
         talkHelper.release();
-        presenter.unregisterDevice(deviceId);
+        presenter.setAudioPath(deviceId);
         presenter3.unsubscribe();
     }
 
@@ -756,7 +756,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             if (DeviceFeatureHelper.isSuspend(DeviceCache.getInstance().getDevice(deviceId)))
                 SuspendManager.setSuspend2(device, SuspendLevel.SUSPEND);
             unregisterScreenShotReceiver();
-            presenter.detach();
+            presenter.hideControls();
         }
 
         stopRefreshTimer();
@@ -801,7 +801,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
                 presenter3.startDelayedCheck();
             }
             UniqueId.StreamUniqueId uid = new UniqueId.StreamUniqueId(deviceId);
-            splayer.play(uid);
+            splayer.startTarget(uid, true);
             registerScreenShotReceiver();
         }
 
@@ -918,9 +918,9 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     private void updateStreamMode(Configuration newConfig) {
         // Landscape uses 16:9 scaling and portrait 4:3.
         if (Configuration.ORIENTATION_LANDSCAPE == screenCount) {//横屏
-            presenter.setScreenScale(true, PlayerPresenter.SCREEN_SCALE_16_9);
+            presenter.setZoomEnabled(true, PlayerPresenter.SCREEN_SCALE_16_9);
         } else {//竖屏
-            presenter.setScreenScale(false, PlayerPresenter.SCREEN_SCALE_4_3);
+            presenter.setZoomEnabled(false, PlayerPresenter.SCREEN_SCALE_4_3);
         }
 
         // Re-applied after rotation so the touch-forbid view stays on the player.
@@ -945,7 +945,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         }
         //空闲，停止录像，那么对音频如果处理过，就恢复
         if (restoreMuteAfterRecord) {
-            presenter.closeAudio();
+            presenter.stopPlay();
             updateMuteUi(true);
         }
         // Reset on every idle call, so the audio restore runs at most once per recording.
@@ -983,7 +983,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
 
     public void flipVideo(FlipType flipType) {
-        presenter.flip(flipType);
+        presenter.setFlipType(flipType);
     }
 
 
@@ -1047,20 +1047,20 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             // state changes for that device register, fetch info or unregister; other streams
             // still get the battery query.
             if (BaseVideoFragment.deviceId.equals(deviceId)) {
-                presenter.registerDevice(BaseVideoFragment.deviceId);
-                presenter.fetchDeviceInfo(BaseVideoFragment.deviceId);
+                presenter.setSnapshotPath(BaseVideoFragment.deviceId);
+                presenter.setCloudUrl(BaseVideoFragment.deviceId);
             }
         }
         // Stop and start failure both undo the registration made on RUNNING for the same device.
         if ((PlayerState.STOPPED == state || PlayerState.START_FAIL == state)
                 && BaseVideoFragment.deviceId.equals(deviceId)) {
-            presenter.unregisterDevice(BaseVideoFragment.deviceId);
+            presenter.setAudioPath(BaseVideoFragment.deviceId);
         }
     }
 
 
     @Override
-    public void onMessageReceived(long time, String message) {
+    public void onTick(long time, String message) {
 
         // The callback may arrive off the UI thread, so the time text is posted to it;
         // runOnUiThread runs it at once if already on the UI thread.
@@ -1076,7 +1076,6 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onFinish() {
     }
 
-    @Override
     public void onCleared() {
     }
 

@@ -30,7 +30,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public void onStartTrackingTouch(SeekBar seekBar) {
     // Playback is halted before the drag starts, so no progress updates fight the thumb while it
     // moves.
-    fragment.presenter.setFlags(false, false);
+    fragment.presenter.setRecordState(false, false);
     if (fragment.playerState == PlayerState.RUNNING) {
       // resume playback once the seek has been applied
       fragment.pendingResume = true;
@@ -43,6 +43,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public void onStopTrackingTouch(SeekBar seekBar) {
     // Seeks to the last value set by a drag. A touch without movement replays from the previous
     // currentAlarmTime.
-    fragment.cloudPresenter.playAt(fragment.currentAlarmTime, fragment.playSpeed, true, BaseVideoFragment.deviceId, 0);
+    fragment.cloudPresenter.onPlayRecord(fragment.currentAlarmTime, fragment.playSpeed, true, BaseVideoFragment.deviceId, 0);
   }
 }

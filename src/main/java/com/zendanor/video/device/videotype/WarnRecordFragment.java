@@ -163,7 +163,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     @OnClick(R.id.record_play)
     void OnClickMobilePlay(){
         isPlaying = true;
-        presenter.startPlayback();
+        presenter.prepare();
         VelravikApplication.getInstance().setAlarmEnabled(true);
         if (autoPlay){
             AutoPlayStorage.setAutoPlay(deviceId, autoPlay);
@@ -189,9 +189,9 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             presenter4.startDelayedCheck();
         }
         hideLoading();
-        presenter.setSdRecordDevice(sdRecordDevice);
+        presenter.setGestureListener(sdRecordDevice);
         presenter.prepare();
-        presenter.startPlayback();
+        presenter.prepare();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     void setRecordingAudio(boolean recordingAudio) {
         isRecordingAudio = recordingAudio;
-        presenter.setRecordingAudio(isRecordingAudio);
+        presenter.setMute(!isRecordingAudio);
     }
 
     private boolean waitingForCapture;
@@ -404,7 +404,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         // With sound on, audio is resumed and marked as recorded. resumeAfterRecord is read in
         // onIdle.
         if (isSoundOn()) {
-            presenter.resumeAudio();
+            presenter.onStop();
             setSoundEnabled(true);
             isRecordingAudio = true;
             resumeAfterRecord = true;
@@ -437,7 +437,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     public void onSwitchToMobile() {
         if (cloudStatus != null) {
             if ((cloudStatus == CloudStatus.OPENED_NORMAL || cloudStatus == CloudStatus.NEAR_EXPIRE)) {
-                presenter.setPlayControls(false, false);
+                presenter.setRecordState(false, false);
                 playPresenter.start();
                 updateMobilePlayLayout();
             }
@@ -446,7 +446,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     @Override
     public void onSwitchToWifi() {
-        presenter.startPlayback();
+        presenter.prepare();
         mobilePlayControlLayout.setVisibility(View.GONE);
     }
 
@@ -504,7 +504,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         ButterKnife.bind(this, rootView);
         initPresenter();
         startDefaultPlayer();
-        presenter.setScreenScale(false, 16f / 9f);
+        presenter.setZoomEnabled(false, 16f / 9f);
         initAlarmControl();
         presenter4 = new MobileNetPresenter(this);
         presenter4.subscribe();
@@ -606,7 +606,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         // picture and a dialog instead.
         if (serverTime == 0){
             mPhotoView.setVisibility(View.GONE);
-            presenter.setCloudRecordItem(playItem);
+            presenter.setWindowListener(playItem);
             presenter.prepare();
             if (playItem.getPlayInfos()!=null &&playItem.getPlayInfos().size()>0 ){
                 startTimer(playItem.getPlayInfos().get(0).getStartTime());
@@ -630,7 +630,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             } else {
                 if (serverTime == 0) {
                     isPlaying = true;
-                    presenter.startPlayback();
+                    presenter.prepare();
                     Log.d(tag, "videoPresenter.startVideo(): ");
                 }
             }
@@ -900,13 +900,13 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             if (ratio > (16f / 9f)) {
                 Log.i(tag, " > (16f / 9f) ");
                 cloudSDVideoRl.setBackgroundColor(Color.BLACK);
-                presenter.setScreenScale(true, PlayerPresenter.SCREEN_SCALE_16_9);
+                presenter.setZoomEnabled(true, PlayerPresenter.SCREEN_SCALE_16_9);
             } else {
-                presenter.setScreenScale(true, PlayerPresenter.SCREEN_SCALE_16_9);
+                presenter.setZoomEnabled(true, PlayerPresenter.SCREEN_SCALE_16_9);
             }
         } else {
             cloudSDVideoRl.setBackgroundResource(R.color.hm_activity_bg_color);
-            presenter.setScreenScale(false, PlayerPresenter.SCREEN_SCALE_16_9);
+            presenter.setZoomEnabled(false, PlayerPresenter.SCREEN_SCALE_16_9);
         }
     }
 
@@ -945,7 +945,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             setRecordingAudio(!isRecordingAudio);
         } else {
             isRecordingAudio = false;
-            presenter.mute();
+            presenter.setMute(true);
         }
     }
 
@@ -984,9 +984,9 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     private void releaseVideoPlayer() {
-        presenter.stopRecord();
-        presenter.stopAudio();
-        presenter.pausePlayback();
+        presenter.pause();
+        presenter.stopPlay();
+        presenter.showPreview();
     }
 
     @Override
@@ -1034,11 +1034,10 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void onMessage(long sdkCmd, String msg) {
+    public void onTick(long sdkCmd, String msg) {
         activity.runOnUiThread(new WarnRecordTimeUpdater(this, msg));
     }
 
-    @Override
     public void onPlayerState(PlayerState playerState) {
         switch (playerState) {
             case RUNNING:
@@ -1067,7 +1066,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             notifyMediaScanned(media);
         }
         if (!isSoundOn() && resumeAfterRecord) {
-            presenter.pausePlayback();
+            presenter.showPreview();
             setSoundEnabled(true);
         }
         if (tvLandRecordTime.getVisibility() == View.VISIBLE){
@@ -1085,7 +1084,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         playPresenter.adjustTime(currentAlarmTime);
         progressSeekBar.setEnabled(true);
         if (pendingResume) {
-            presenter.resumeAudio();
+            presenter.onStop();
             pendingResume = false;
         }
     }
@@ -1117,7 +1116,6 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     }
 
-    @Override
     public void onPlayStopped() {
 
     }
@@ -1289,7 +1287,6 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     public void setDeviceId3(String deviceId) {
     }
 
-    @Override
     public void onPlayerStateMessage(PlayerState playerState, String msg) {
 
     }

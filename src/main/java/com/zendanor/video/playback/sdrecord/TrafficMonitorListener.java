@@ -3,7 +3,7 @@ package com.zendanor.video.playback.sdrecord;
 import com.velravik.video.controller.TrafficMonitorHelper;
 
 /**
- * Hides the player callback and passes the record path to it.
+ * Shows the traffic view of the player callback and passes the traffic text to it.
  */
 class TrafficMonitorListener implements TrafficMonitorHelper.TrafficListener {
     final VideoPresenter owner;
@@ -16,8 +16,8 @@ class TrafficMonitorListener implements TrafficMonitorHelper.TrafficListener {
     public void onTrafficChanged(String info, String path) {
         // Does nothing while owner.playerCallback is null.
         if (owner.playerCallback != null) {
-            owner.playerCallback.hide();
-            owner.playerCallback.setRecordPath(path);
+            owner.playerCallback.play();
+            owner.playerCallback.setDeviceId3(path);
         }
     }
 }

@@ -112,7 +112,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
 
     @Override
     public void setScreenIndex(int screenIndex) {
-        this.presenter.onTrafficDialog(screenIndex);
+        this.presenter.onQualityChanged(screenIndex);
     }
 
     @Override

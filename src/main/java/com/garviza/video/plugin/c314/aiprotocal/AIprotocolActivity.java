@@ -147,7 +147,7 @@ public class AIprotocolActivity extends BaseActivity {
     @OnClick(R.id.tv_open_ai)
     void onClickOpenAi() {
         // The model check only picks which settings screen opens; either way this screen closes.
-        if (DeviceModel.isKnownModelHashRange()) {
+        if (!DeviceModel.isDz01Model()) {
             SettingAIActivity.start(this, deviceId);
         } else {
             HouseGuardSettingActivity.start(this, deviceId);

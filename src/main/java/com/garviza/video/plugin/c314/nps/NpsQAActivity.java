@@ -46,7 +46,7 @@ import java.util.Locale;
  * Shows the NPS intro page, then steps through questions one at a time through the presenter. On
  * the last question it commits the answers instead of asking for the next one.
  */
-public class NpsQAActivity extends BaseActivity implements NpsQAContract.NpsView {
+public class NpsQAActivity extends BaseActivity implements NpsContract2.View {
 
     static final String TAG = NpsQAActivity.class.getSimpleName();
 
@@ -113,7 +113,7 @@ public class NpsQAActivity extends BaseActivity implements NpsQAContract.NpsView
     List<String> selectedOptions = new ArrayList<>();
     private String deviceName;
 
-    NpsQAContract.NpsPresenter presenter;
+    NpsContract2.Presenter presenter;
 
     /**
      * This must run before the first showQuestion call, because the option cases write into
@@ -212,7 +212,7 @@ public class NpsQAActivity extends BaseActivity implements NpsQAContract.NpsView
         title.setText(R.string.nps_title);
 
         //初始化操作
-        presenter = provideWithParams(NpsQAContract.NpsPresenter.class, this);
+        presenter = provideWithParams(NpsPresenterImpl.class, this);
 
         // Both extras come from start(). sn is used later for loadNpsInfo and commitNps.
         sn = getIntent().getStringExtra("sn");

@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public class CustomerServiceWebViewActivity extends BaseActivity {
     private static final String LOG_TAG = "CSWebActivity";
-    private static final String SERVICE_PHONE = "4000000000";
+    static final String SERVICE_PHONE = "4000000000";
     private static final String BACK_SCRIPT = "javascript:clickBackBtn()";
 
     @BindView(R.id.webview)

@@ -7,7 +7,18 @@ public class GetUserAgreementResponse extends BaseResponse {
     public Body body;
 
     public class Body {
-        public String agreementInfo;
+        public AgreementInfo agreementInfo;
+    }
+
+    /**
+     * The terms currently in force; agreement_ver is their version.
+     */
+    public static class AgreementInfo {
+        public String agreement_ver;
+
+        public String getAgreementVer() {
+            return agreement_ver;
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.response.v5.userreg.GetUserAgreementResponse;
 
 public class GetUserAgreementResult extends PlatformApiResult<GetUserAgreementResponse> {
-    private String agreementInfo;
+    private GetUserAgreementResponse.AgreementInfo agreementInfo;
 
     public GetUserAgreementResult(GetUserAgreementResponse response) {
         super(response);
@@ -19,7 +19,10 @@ public class GetUserAgreementResult extends PlatformApiResult<GetUserAgreementRe
         agreementInfo = response.body.agreementInfo;
     }
 
-    public String getAgreementInfo() {
-        return agreementInfo;
+    /**
+     * Never null: without terms info in the answer the version reads null.
+     */
+    public GetUserAgreementResponse.AgreementInfo getAgreementInfo() {
+        return agreementInfo != null ? agreementInfo : new GetUserAgreementResponse.AgreementInfo();
     }
 }

@@ -1,0 +1,119 @@
+package com.velravik.cloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.velravik.cloud.constant.Constants;
+import com.velravik.cloud.pay.braintree.HistoryOrdersRequest;
+import com.velravik.cloud.ui.widget.CloudTitleBar2;
+import com.velravik.cloud.util.PayServerCache;
+import com.velravik.sdk.http.okhttp.okhttpclient.CloudEndpoint;
+import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.cloud.ServiceType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pay.wechat.sdk.core.api.WxPayApi;
+import standin.cloud.CloudStandIn;
+
+/** The order page on the billing stand-ins: nothing is ever paid. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailUnpaidTest {
+
+    @Before
+    public void setUp() {
+        System.setProperty(CloudEndpoint.PROPERTY, CloudStandIn.start());
+        UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
+        UserCache.getCache().setHasSetAutoPay(false);
+        PayServerCache.getInstance().clear();
+        WxPayApi.setPaidForTest(false);
+    }
+
+    private OrderDetailWebViewActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailWebViewActivity.class);
+        intent.putExtra(OrderDetailWebViewActivity.ORDER_TYPE_EXTRA, 3);
+        intent.putExtra(OrderDetailWebViewActivity.DEVICE_ID_EXTRA, "dev-1");
+        intent.putExtra(Constants.EXTRA_SERVICE_TYPE, ServiceType.IPCAM);
+        return Robolectric.buildActivity(OrderDetailWebViewActivity.class, intent).setup().get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier c) throws InterruptedException {
+        for (int i = 0; i < 100 && !c.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(c.getAsBoolean());
+    }
+
+    private static boolean sent(String cmd) {
+        for (String line : CloudStandIn.get().requestLog()) {
+            if (line.endsWith(" " + cmd)) return true;
+        }
+        return false;
+    }
+
+    private void usePayServer() {
+        PayServerCache c = PayServerCache.getInstance();
+        c.setUrl("http://127.0.0.1:9");
+        c.setPath("/Danapay/View/view");
+        c.setVersion(2);
+        c.setInitialized(true);
+        UserCache.getCache().setHasSetAutoPay(true);
+        UserCache.getCache().setAutoPay(false);
+    }
+
+    @Test
+    public void payServersRefusedClosesTheOrderPage() throws Exception {
+        OrderDetailWebViewActivity activity = open();
+        await(() -> activity.isFinishing());
+        assertTrue(sent("AutoPaySupport"));
+        assertTrue(sent("GetPayWebServers"));
+    }
+
+    @Test
+    public void returnAppPayResultClosesThePage() {
+        usePayServer();
+        OrderDetailWebViewActivity activity = open();
+        assertFalse(activity.isFinishing());
+        new OrderDetailWebViewClient(activity).shouldOverrideUrlLoading(activity.webView,
+                OrderDetailWebViewActivity.PAY_RESULT_URL_PREFIX + "101&pay_method=alipay&trade_status=2");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ordersTextOpensTheHistoryPage() {
+        usePayServer();
+        OrderDetailWebViewActivity activity = open();
+        activity.onItemClick(CloudTitleBar2.TitleBarIcon.RIGHT_TEXT);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HistoryOrdersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dev-1", ((HistoryOrdersRequest) next.getSerializableExtra("order_list_param")).device_id);
+        HistoryOrdersActivity history = Robolectric.buildActivity(HistoryOrdersActivity.class, next).setup().get();
+        assertFalse(history.isFinishing());
+    }
+
+    @Test
+    public void walletPayAnswersUnpaid() throws Exception {
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = WxPayApi.WALLET_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+        usePayServer();
+        OrderDetailWebViewActivity activity = open();
+        activity.handleWxPay(OrderDetailWebViewActivity.PAY_RESULT_URL_PREFIX
+                + "103&pay_method=wxpay&trade_status=3&prepayid=p1&order_id=o1&time_len=1");
+        assertTrue(activity.gotoWeixin);
+        // the stand-in answers -1 (unpaid) through the pay result broadcast, which clears the flag
+        await(() -> !activity.gotoWeixin);
+    }
+}

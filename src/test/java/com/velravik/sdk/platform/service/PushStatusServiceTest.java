@@ -1,0 +1,52 @@
+package com.velravik.sdk.platform.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.velravik.sdk.SdkTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A device's per-type alarm push switches (MsgTypePushSwitchPresenter's job): what the platform
+ * service sets reads back for that device and no other.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class PushStatusServiceTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        SdkTestSupport.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        SdkTestSupport.stopCloud();
+    }
+
+    @Test
+    public void typePushSwitchesSetReadBack() throws Exception {
+        SdkTestSupport.installAndSignIn();
+        Map<String, Integer> switches = new HashMap<>();
+        switches.put("1", 0);
+        switches.put("2", 1);
+
+        PushStatusService.getInstance().setMsgTypePushSwitch(11, "push-cam", switches).toBlocking().first();
+
+        assertEquals(switches, PushStatusService.getInstance().getMsgTypePushSwitch(12, "push-cam")
+                .toBlocking().first().getTypeSwitchMap());
+        assertNull(PushStatusService.getInstance().getMsgTypePushSwitch(13, "other-cam")
+                .toBlocking().first().getTypeSwitchMap());
+    }
+}
