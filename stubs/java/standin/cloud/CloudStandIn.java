@@ -16,31 +16,45 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class CloudStandIn {
 
     private static CloudStandIn running;
 
-    private final HttpServer server;
+    /**
+     * A plain HTTP/1.1 listener: the SDK sends some URLs with an unfilled "%1s" in the query
+     * (before sign-in), which a strict URI parser refuses, so the request line is taken as sent.
+     */
+    private final ServerSocket server;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "cloud-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final CloudState state = new CloudState();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<String>());
 
-    private CloudStandIn(HttpServer server) {
+    private CloudStandIn(ServerSocket server) {
         this.server = server;
     }
 
@@ -51,15 +65,8 @@ public final class CloudStandIn {
     public static synchronized String start() {
         if (running == null) {
             try {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-                CloudStandIn standIn = new CloudStandIn(server);
-                server.createContext("/", standIn.new Handler());
-                server.setExecutor(Executors.newCachedThreadPool(r -> {
-                    Thread t = new Thread(r, "cloud-stand-in");
-                    t.setDaemon(true);
-                    return t;
-                }));
-                server.start();
+                CloudStandIn standIn = new CloudStandIn(new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")));
+                standIn.pool.execute(standIn::acceptLoop);
                 running = standIn;
             } catch (IOException e) {
                 throw new IllegalStateException("cloud stand-in cannot start", e);
@@ -80,13 +87,25 @@ public final class CloudStandIn {
 
     public static synchronized void stop() {
         if (running != null) {
-            running.server.stop(0);
+            try {
+                running.server.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            for (Socket s : running.open) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+            running.pool.shutdownNow();
             running = null;
         }
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + server.getLocalPort();
     }
 
     public CloudState state() {
@@ -102,26 +121,118 @@ public final class CloudStandIn {
         }
     }
 
-    private final class Handler implements HttpHandler {
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
+    private void acceptLoop() {
+        while (!server.isClosed()) {
             try {
-                byte[] body = readAll(exchange.getRequestBody());
-                String path = exchange.getRequestURI().getPath();
-                String query = exchange.getRequestURI().getRawQuery();
-                JsonObject reply = dispatch(path, query, body);
-                byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(200, out.length);
-                OutputStream os = exchange.getResponseBody();
-                os.write(out);
-                os.close();
-            } catch (RuntimeException e) {
-                byte[] out = ("{\"code\":-1,\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(500, out.length);
-                exchange.getResponseBody().write(out);
-                exchange.close();
+                Socket socket = server.accept();
+                open.add(socket);
+                pool.execute(() -> serve(socket));
+            } catch (IOException e) {
+                return;
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                return;
             }
+        }
+    }
+
+    /** Answers the requests of one connection (kept alive until the client closes it). */
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                String requestLine = readLine(in);
+                if (requestLine == null || requestLine.isEmpty()) {
+                    return;
+                }
+                String[] parts = requestLine.split(" ");
+                String target = parts.length > 1 ? parts[1] : "/";
+                Map<String, String> headers = new HashMap<>();
+                String line;
+                while ((line = readLine(in)) != null && !line.isEmpty()) {
+                    int colon = line.indexOf(':');
+                    if (colon > 0) {
+                        headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+                    }
+                }
+                byte[] body = readBody(in, headers);
+                int q = target.indexOf('?');
+                String path = q < 0 ? target : target.substring(0, q);
+                String query = q < 0 ? null : target.substring(q + 1);
+                int status = 200;
+                byte[] reply;
+                try {
+                    reply = new Gson().toJson(dispatch(path, query, body)).getBytes(StandardCharsets.UTF_8);
+                } catch (RuntimeException e) {
+                    status = 500;
+                    reply = ("{\"code\":-1,\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8);
+                }
+                boolean close = "close".equalsIgnoreCase(headers.get("connection"));
+                String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Internal Server Error") + "\r\n"
+                        + "Content-Type: application/json; charset=utf-8\r\n"
+                        + "Content-Length: " + reply.length + "\r\n"
+                        + (close ? "Connection: close\r\n" : "") + "\r\n";
+                out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                out.write(reply);
+                out.flush();
+                if (close) {
+                    return;
+                }
+            }
+        } catch (IOException e) {
+            // the client went away
+        } finally {
+            open.remove(socket);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') {
+                break;
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        if (c == -1 && line.size() == 0) {
+            return null;
+        }
+        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            String size;
+            while ((size = readLine(in)) != null) {
+                int n = Integer.parseInt(size.split(";")[0].trim(), 16);
+                if (n == 0) {
+                    while ((size = readLine(in)) != null && !size.isEmpty()) {
+                        // trailer lines
+                    }
+                    break;
+                }
+                copy(in, body, n);
+                readLine(in);
+            }
+        } else if (headers.containsKey("content-length")) {
+            copy(in, body, Integer.parseInt(headers.get("content-length")));
+        }
+        return body.toByteArray();
+    }
+
+    private static void copy(InputStream in, ByteArrayOutputStream to, int n) throws IOException {
+        byte[] buf = new byte[8192];
+        while (n > 0) {
+            int r = in.read(buf, 0, Math.min(buf.length, n));
+            if (r == -1) {
+                throw new IOException("body cut short");
+            }
+            to.write(buf, 0, r);
+            n -= r;
         }
     }
 
@@ -158,15 +269,5 @@ public final class CloudStandIn {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            bos.write(buf, 0, n);
-        }
-        return bos.toByteArray();
     }
 }

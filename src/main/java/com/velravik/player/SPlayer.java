@@ -1116,6 +1116,18 @@ public class SPlayer extends Attacher
      * Stops video and talk, releases, and replays this target. The window controller and engine
      * are reset afterwards.
      */
+    /**
+     * Stops the stream of every device of the play source, as resetTarget does for one.
+     */
+    public void stopAll(boolean needFial) {
+        if (playSource.getSourceType() != SourceType.Device) {
+            return;
+        }
+        for (int i = 0; i < playSource.size(); i++) {
+            resetTarget(new StreamUniqueId(((Device) playSource.getItem(i)).getDeviceId()), needFial);
+        }
+    }
+
     public void resetTarget(UniqueId identity, boolean needFial) {
         stopTargetVideo(identity, false, true);
         stopTalk(identity, false, true);

@@ -94,11 +94,19 @@ public final class SdkTestSupport {
         return true;
     }
 
+    /**
+     * As initSdk does before install: a call the cloud refuses for its token signs in again. The
+     * SDK hands this to each HTTP client it builds, so it is set before the first platform call.
+     */
+    public static void reSignInOnAuthFailure() {
+        Velravik.get().setAuthFailureInterceptor(SdkTestSupport::signIn);
+    }
+
     /** Installs the SDK once per process and signs in. */
     public static synchronized void installAndSignIn() throws InterruptedException {
+        reSignInOnAuthFailure();
         if (!Velravik.get().isInstalled()) {
             final CountDownLatch done = new CountDownLatch(1);
-            Velravik.get().setAuthFailureInterceptor(SdkTestSupport::signIn);
             Velravik.get().setSdkInitCompletedCallback(result -> done.countDown());
             Velravik.get().install(builder());
             assertTrue(done.await(10, TimeUnit.SECONDS));

@@ -50,6 +50,7 @@ public class VelravikInstallTest {
             done.countDown();
         });
 
+        SdkTestSupport.reSignInOnAuthFailure();
         Velravik.get().install(SdkTestSupport.builder());
 
         assertTrue(done.await(10, TimeUnit.SECONDS));

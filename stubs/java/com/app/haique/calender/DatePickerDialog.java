@@ -39,6 +39,11 @@ public class DatePickerDialog extends Dialog {
         this.listener = listener;
     }
 
+    /** Called when the picker is closed for good: it lets go of its listener. */
+    public void release() {
+        listener = null;
+    }
+
     /** The earliest offered day, at midnight: dayRange - 1 days before today. */
     private Calendar firstDay() {
         Calendar first = Calendar.getInstance();

@@ -1459,7 +1459,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         Log.d(TAG, "onStart ");
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -28,7 +28,7 @@ class PayWebServersCallback implements Action1<GetPayWebServersResult> {
             PayWebServer payWebServer = payWebServers.get(0);
             String url = payWebServer.getUrlStringWithPath("");
             String path = payWebServer.getPath();
-            int version = payWebServer.getVersion();
+            int version = Integer.parseInt(payWebServer.getVersion());
             PayServerCache.getInstance().setUrl(url);
             PayServerCache.getInstance().setPath(path);
             PayServerCache.getInstance().setVersion(version);

@@ -502,7 +502,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     public void showPlayUrl(String url) {
 
         // The url is ignored. This always opens BindAccActivity.
-        BindAccActivity.start(this, BindAccActivity.TAG);
+        BindAccActivity.start(this, BindAccActivity.bindRequestCode);
     }
 
     /**

@@ -1138,7 +1138,7 @@ public class SmarthomeManager2 {
             // value.
             jsonObject.put("siteCode", langCode);
             jsonObject.put("npsId", npsId);
-            jsonObject.put("model", DeviceFeatureCompat.getModel());
+            jsonObject.put("model", DeviceFeatureCompat.getDeviceNpsSpCacheName());
             // The client version is a fixed string and is not read from the build.
             jsonObject.put("cVer", "100010");
 
@@ -1184,7 +1184,7 @@ public class SmarthomeManager2 {
             jsonObject.put("npsId", npsId);
             jsonObject.put("cVer", "100010");
             jsonObject.put("countryCode", countryCode);
-            jsonObject.put("model", DeviceFeatureCompat.getModel());
+            jsonObject.put("model", DeviceFeatureCompat.getDeviceNpsSpCacheName());
             jsonObject.put("times", times);
 
             LogUtil.d(TAG, "getNpsQuestionnaireQuestions jsonObject = " + jsonObject);
@@ -1238,7 +1238,7 @@ public class SmarthomeManager2 {
             jsonObject.put("countryCode", countryCode);
             jsonObject.put("times", times);
             jsonObject.put("id", id);
-            jsonObject.put("model", DeviceFeatureCompat.getModel());
+            jsonObject.put("model", DeviceFeatureCompat.getDeviceNpsSpCacheName());
             jsonObject.put("answers", answers);
 
             LogUtil.d(TAG, "submitNpsQuestionnaireQuestions jsonObject = " + jsonObject);

@@ -117,6 +117,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    public void setStatusBarColor2(int color) {
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+
     public AppComponents getAppComponents() {
         return (AppComponents) getApplicationContext();
     }

@@ -34,7 +34,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.player.scale.VideoScale;
 import com.velravik.player.SPlayer;
 import com.velravik.player.bean.CloudRecordItem;
-import com.velravik.player.entity.DiskRecordItem;
+import com.velravik.player.bean.SdRecordDevice;
 import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.Velravik;
 import com.velravik.sdk.cloud.v5.CloudService;
@@ -354,9 +354,9 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
     private void updateFullScreenIcon() {
         if (screenCount == 2) {
-            presenter.setScreenMode(true, VideoScale.LANDSCAPE);
+            presenter.setZoomEnabled(true, VideoScale.LANDSCAPE);
         } else {
-            presenter.setScreenMode(false, VideoScale.PORTRAIT);
+            presenter.setZoomEnabled(false, VideoScale.PORTRAIT);
         }
     }
 
@@ -375,12 +375,12 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 }
                 break;
             case CLOUD:
-                cloudPresenter.reloadCloudRecords();
+                cloudPresenter.refresh();
                 stopVideoPlay();
                 break;
             case RECORD:
                 if (recordingPending) {
-                    presenter.resumePlay();
+                    presenter.resume();
                 } else {
                     recordingPending = true;
                 }
@@ -426,7 +426,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
         // The hosting activity must be a CloudAndSdActivity, or this cast throws.
         CloudAndSdActivity videoActivity = (CloudAndSdActivity) getActivity();
-        videoActivity.setCurrentFragment(this);
+        videoActivity.setScreenShotListener(this);
     }
 
 
@@ -443,18 +443,18 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     private void showCloudOpenDialog() {
         PurchaseDialog purchaseDialog = new PurchaseDialog(getActivity());
         if (!DeviceHelper.isDvrOrNvr(device)) {
-            purchaseDialog.setSingleChannelMode();
+            purchaseDialog.dismiss();
         }
 
         if (device.getServState() == AssuranceServState.HAS_SERVICE || device.getServState() == AssuranceServState.GET_SUCCESS) {
-            purchaseDialog.setOnUseClickListener(new CloudStartPlayClickListener(this, purchaseDialog));
+            purchaseDialog.setAssuranceClickListener(new CloudStartPlayClickListener(this, purchaseDialog));
         }
 
-        purchaseDialog.setOnBuyClickListener(new CloudOrderServiceClickListener(this, purchaseDialog));
+        purchaseDialog.setCloudBuyClickListener(new CloudOrderServiceClickListener(this, purchaseDialog));
 
         purchaseDialog.setOnDismissListener(new CloudDismissListener(this));
 
-        purchaseDialog.showDialog();
+        purchaseDialog.show();
     }
 
 
@@ -605,7 +605,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             setMuted(!isMuted);
         } else {
             isMuted = false;
-            presenter.toggleAudio();
+            presenter.cancelLoading();
         }
     }
 
@@ -615,7 +615,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         // than the gallery.
         isScreenshotPending = false;
         isRecordPending = true;
-        presenter.toggleRecord();
+        presenter.startRecord();
         // isRecording still holds the state from before the toggle, so the buttons flip to the new
         // state.
         if (isRecording) {
@@ -626,7 +626,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         // If audio was not running, it is started for the recording and muted. recordSavePending
         // makes onRecordStop stop it again.
         if (audioState != PlayerState.RUNNING) {
-            presenter.startAudio();
+            presenter.onStop();
             isMuted = true;
             recordSavePending = true;
         }
@@ -637,7 +637,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     @OnClick({R.id.btn_screenshot_bg, R.id.btn_land_screenshot_bg})
     public void onClickScreenShot(View view) {
         isScreenshotPending = true;
-        presenter.capture();
+        presenter.startPlay();
         screenshotRl.setVisibility(View.GONE);
         cancelHideAnimation();
     }
@@ -688,7 +688,6 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
 
-    @Override
     public void onVideoReady() {
 
     }
@@ -698,22 +697,18 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
     }
 
-    @Override
     public void onVideoClosed() {
 
     }
 
-    @Override
     public void onSpeechReady() {
 
     }
 
-    @Override
     public void onSpeechFailed() {
 
     }
 
-    @Override
     public void onSpeechSent() {
 
     }
@@ -790,7 +785,6 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
 
-    @Override
     public void onVideoClick(String name, int position) {
         // In landscape, a tap toggles the title bar, command bar and timeline together. In
         // portrait, the landscape bars are simply hidden.
@@ -813,7 +807,6 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
 
-    @Override
     public void onTimelinePosition(long timestamp) {
 
     }
@@ -838,7 +831,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
 
     private void updateTimeDisplay(long timestamp) {
-        String videoTimeStr = DateUtil.formatTime(timestamp, "yyyy-MM-dd  HH:mm:ss");
+        String videoTimeStr = DateUtil.formatByPattern(timestamp, "yyyy-MM-dd  HH:mm:ss");
         videoTime.setText(videoTimeStr);
         DateUtil.getWeekdayName(Velravik.get().getBuilder().getContext(), timestamp);
         uiHandler.sendEmptyMessageDelayed(MSG_REFRESH_TIME, 1000);
@@ -1008,7 +1001,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                         // Audio that was running before a restart is started again once, at the
                         // first RUNNING state.
                         if (needRestartPlay) {
-                            presenter.startAudio();
+                            presenter.onStop();
                             needRestartPlay = false;
                         }
                         timeLineView.startProgress();
@@ -1068,7 +1061,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void onMobileConnected() {
+    public void onSwitchToMobile() {
         if (cloudState != null &&
                 (cloudState == CloudStatus.OPENED_NORMAL || cloudState == CloudStatus.NEAR_EXPIRE)) {
             if (mobileTipRl.getVisibility() == View.GONE) {
@@ -1082,7 +1075,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void onMobileDisconnected() {
+    public void onSwitchToWifi() {
         if (mobileTipRl.getVisibility() == View.VISIBLE) {
             showMobileTip(false);
         }
@@ -1109,7 +1102,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void onRecordStop(String timeText, String videoName) {
+    public void onIdle(String timeText, String videoName) {
         // This is kept so a tap on the preview can open the saved video.
         this.videoFileName = videoName;
         if (tvRecordTime.getVisibility() == View.VISIBLE) {
@@ -1121,7 +1114,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
         // Audio is stopped only if the recording started it itself.
         if (recordSavePending) {
-            presenter.stopAudio();
+            presenter.stopPlay();
         }
         recordSavePending = false;
         // A preview is shown only for recordings started from the record button.
@@ -1150,7 +1143,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
 
     @Override
-    public void onRecordProgress(String timeText, String videoName) {
+    public void onRunning(String timeText, String videoName) {
         // The record time labels appear on the first progress update and are hidden again in
         // onRecordStop.
         if (tvRecordTime.getVisibility() != View.VISIBLE) {
@@ -1223,17 +1216,17 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         if (result == 0) {
             isPlayStarted = true;
 
-            presenter.setCloudRecord(cloudRecordItem);
+            presenter.setWindowListener(cloudRecordItem);
             presenter.prepare();
-            presenter.setSyncTimeline(needsTimeSync);
+            presenter.setSnapshotEnabled(needsTimeSync);
             if (playType == DeviceType2.CLOUD_SINGLE) {
                 if (isFirstCloudSinglePlay) {
                     isFirstCloudSinglePlay = false;
-                    cloudSingleStartTime = ((CloudRecordPlayInfo) cloudRecordItem.getRecordList().get(0)).getStartTime();
+                    cloudSingleStartTime = ((CloudRecordPlayInfo) cloudRecordItem.getPlayInfos().get(0)).getStartTime();
                     // This loads cloud records from 1 s before the first record's start to 120 s
                     // after it, on the channel of the push message. It happens only on the first
                     // successful CLOUD_SINGLE stream.
-                    cloudPresenter.loadCloudRecordsInRange(cloudSingleStartTime - 1000, cloudSingleStartTime + 120 * 1000, pushMsg.getChannel());
+                    cloudPresenter.onRecordRangeChanged(cloudSingleStartTime - 1000, cloudSingleStartTime + 120 * 1000, pushMsg.getChannel());
                     if (device.getDeviceType() == DeviceType.IPC && System.currentTimeMillis() - cloudSingleStartTime < 5 * 60 * 1000) {
                         if (!DeviceFeatureHelper.isSuspend(cloudRecordItem.getDevice())) {
                             cloudRecordItem.getDevice().getOnlineType();
@@ -1241,7 +1234,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                     }
                 }
                 if (audioState == PlayerState.RUNNING) {
-                    presenter.startAudio();
+                    presenter.onStop();
                 }
             }
             DeviceHelper.isFishDevice(cloudRecordItem.getDevice());
@@ -1271,7 +1264,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void showSdStream(DiskRecordItem diskRecordItem) {
+    public void showPlayInfo(SdRecordDevice diskRecordItem) {
         if (isPaused) {
             return;
         }
@@ -1280,7 +1273,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         }
         hideLoading();
         isPlayStarted = true;
-        presenter.setDiskRecord(diskRecordItem);
+        presenter.setGestureListener(diskRecordItem);
         presenter.prepare();
         presenter.startPlay();
     }
@@ -1343,9 +1336,9 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         long now;
         long fromTime;
         long toTime;
-        if (insertBefore && dateAdapter != null && dateAdapter.getItems() != null
-                && dateAdapter.getItems().size() != 0) {
-            Date oldestDate = ((DateItem) dateAdapter.getItems().get(0)).getDate();
+        if (insertBefore && dateAdapter != null && dateAdapter.getDates() != null
+                && dateAdapter.getDates().size() != 0) {
+            Date oldestDate = ((DateItem) dateAdapter.getDates().get(0)).getDate();
             //如果要插入前面的时间，则新开始计算的天数小于当前日期
             now = oldestDate.getTime() - TimeUnit.DAYS.toMillis(days);
             fromTime = CalendarUtils.truncateToDay(now);
@@ -1405,7 +1398,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     void showDateAdapter(List<DateItem> items, boolean insertBefore) {
         // A fresh adapter is built when not inserting or when none exists. The last, most recent
         // day is then preselected and scrolled into view.
-        if (!insertBefore || dateAdapter == null || dateAdapter.getItems() == null) {
+        if (!insertBefore || dateAdapter == null || dateAdapter.getDates() == null) {
             dateAdapter = new SelectableCalendarAdapter(items);
             dateRecyclerView.setAdapter(dateAdapter);
             //默认选择最后一个日期
@@ -1415,12 +1408,12 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         } else {
             // Older days are prepended. Scrolling to items.size() - 1 keeps the view on the day
             // that was first before the insert.
-            dateAdapter.getItems().addAll(0, items);
+            dateAdapter.getDates().addAll(0, items);
             dateAdapter.notifyItemRangeInserted(0, items.size());
             dateLayoutManager.scrollToPosition(items.size() - 1);
         }
 
-        dateAdapter.setOnDateClickListener(new CloudDatePickListener(CloudAndSdFragment.this));
+        dateAdapter.setSelectListener(new CloudDatePickListener(CloudAndSdFragment.this));
 
 
     }
@@ -1487,7 +1480,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                         loadCloudRecordDays(cycleDays);
                         break;
                     case CLOUD_SINGLE:
-                        cloudPresenter.loadPushMsgRecord(pushMsg, 0);
+                        cloudPresenter.onPushMessage(pushMsg, 0);
                         break;
                     default:
                         break;
@@ -1593,11 +1586,17 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     public void showDeviceName(String name) {
     }
 
+    /**
+     * The presenter is fetching records or a stream.
+     */
     @Override
+    public void showLoading2() {
+        showLoading();
+    }
+
     public void showTip(String text) {
     }
 
-    @Override
     public void onSpeechStop() {
 
     }
@@ -1608,7 +1607,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void onPlayProgress(long playTime, long seekTimeK, long endTime, boolean isEnd,
+    public void onPlayVideo(long playTime, long seekTimeK, long endTime, boolean isEnd,
                                int duration, long firstFrame) {
         if (isPaused) {
             return;
@@ -1629,7 +1628,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             case DISK:
                 // For DISK, the reported playTime is added to the start of the selected day. A
                 // playTime of 3,600,000 ms therefore points one hour into that day.
-                cloudPresenter.onRecordDeleted(playTime + DateUtil.getDayStartMillis(selectedYear, selectedMonth, selectedDay), channelIndex);
+                cloudPresenter.onRecordDeleted(playTime + DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay), channelIndex);
                 break;
             default:
                 break;
@@ -1641,7 +1640,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     }
 
     @Override
-    public void onSeekCheck(long playTime, long seekTimeK, boolean isEnd) {
+    public void onPlayRange(long playTime, long seekTimeK, boolean isEnd) {
         if (isPaused) {
             return;
         }

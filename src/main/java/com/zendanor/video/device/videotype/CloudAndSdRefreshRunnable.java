@@ -17,12 +17,12 @@ class CloudAndSdRefreshRunnable implements Runnable {
         if (cloudFragment.isPlayStarted) {
             // The presenter is released before reloading, and forceReload is passed through.
             cloudFragment.presenter.release();
-            cloudFragment.presenter.reload(false, forceReload);
+            cloudFragment.presenter.setFullscreen(false, forceReload);
             // needRestartPlay records that audio was running before the reload, and the audio is
             // then stopped.
             if (cloudFragment.audioState == PlayerState.RUNNING) {
                 cloudFragment.needRestartPlay = true;
-                cloudFragment.presenter.stopAudio();
+                cloudFragment.presenter.stopPlay();
             }
         }
     }

@@ -15,6 +15,6 @@ class CloudCmdResponseCallback implements Action1<BaseCmdResponse> {
 
     @Override
     public void call(BaseCmdResponse baseCmdResponse) {
-        fragment.cloudPresenter.continueLoading();
+        fragment.cloudPresenter.showEmpty();
     }
 }

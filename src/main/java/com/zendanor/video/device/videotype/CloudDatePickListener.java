@@ -37,7 +37,7 @@ class CloudDatePickListener implements OnDateSelectListener {
         // The current playback is released before the new day is selected. seekToTime runs
         // last, after the selected fields are updated.
         fragment.presenter.release();
-        fragment.cloudPresenter.selectDate(fragment.selectedYear,
+        fragment.cloudPresenter.onDateSelected(fragment.selectedYear,
                                                                             fragment.selectedMonth,
                                                                             fragment.selectedDay);
         fragment.seekToTime(selectDate.getDate().getTime());

@@ -14,6 +14,6 @@ class CloudFailureCallback implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.cloudPresenter.continueLoading();
+        fragment.cloudPresenter.showEmpty();
     }
 }

@@ -26,7 +26,7 @@ class CloudStartPlayClickListener implements View.OnClickListener {
         fragment.initDateSelection();
         fragment.updateDateLabels();
         fragment.noCloudStub.setVisibility(View.GONE);
-        fragment.cloudPresenter.loadRecords(fragment.selectedYear,
+        fragment.cloudPresenter.onRecordFetched(fragment.selectedYear,
                                                                             fragment.selectedMonth,
                                                                             fragment.selectedDay,
                                                                             fragment.channelIndex, 1,

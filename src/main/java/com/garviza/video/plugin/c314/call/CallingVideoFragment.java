@@ -257,7 +257,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
             presenter.resume();
             presenter.onStop();
             presenter.enableGesture();
-            splayer.setUniqueId(new UniqueId.StreamUniqueId(BaseVideoFragment.deviceId));
+            splayer.selectScreenOf(new UniqueId.StreamUniqueId(BaseVideoFragment.deviceId));
         }
     }
 

@@ -15,7 +15,7 @@ class SpecialDeviceClickListener implements DevceListAdapter.CloseDeviceListener
 
     @Override
     public void onCloseClick(View v, int position, String id) {
-        fragment.splayer.stopStream(new UniqueId.StreamUniqueId(id), false);
+        fragment.splayer.resetTarget(new UniqueId.StreamUniqueId(id), false);
         fragment.onCloseClick(id);
     }
 }

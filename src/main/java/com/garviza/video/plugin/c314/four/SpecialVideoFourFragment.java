@@ -172,10 +172,10 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         // black in both cases.
         if (isNeedChangeWidth) {
             fragmentRl.setBackgroundColor(Color.BLACK);
-            presenter.setScreenScale(true, PlayerPresenter.SCREEN_SCALE_16_9);
+            presenter.setZoomEnabled(true, PlayerPresenter.SCREEN_SCALE_16_9);
         } else {
             fragmentRl.setBackgroundColor(Color.BLACK);
-            presenter.setScreenScale(false, PlayerPresenter.SCREEN_SCALE_4_3);
+            presenter.setZoomEnabled(false, PlayerPresenter.SCREEN_SCALE_4_3);
         }
     }
 
@@ -190,7 +190,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
                 screenDevices.add(currentScreenDeviceInfos.get(deviceId).device);
             }
         }
-        splayer.playDevices(screenDevices);
+        splayer.replaceDevices(screenDevices);
         allowMobilePlay = true;
     }
 
@@ -597,7 +597,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         // Plays the pick in the selected window unless the index is -1; the set is updated either
         // way.
         if (playWindowIndex != -1) {
-            splayer.playInWindow(deviceInfo.device, playWindowIndex);
+            splayer.replaceDevice(deviceInfo.device, playWindowIndex);
         }
 
         // 替换当前选中的视频源, 否则直接添加

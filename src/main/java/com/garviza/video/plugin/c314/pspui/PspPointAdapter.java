@@ -115,7 +115,7 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
     }
 
     /** The rows, for the row listeners of this package. */
-    final List<PspPoint> getDatas() {
+    public List<PspPoint> getDatas() {
         return mDatas;
     }
 
