@@ -28,7 +28,7 @@ class UpdatePaymentCallback implements Callback {
 	}
 	
 	@Override
-	public void onResponse(Call call, Response response) {
+	public void onResponse(Call call, Response response) throws IOException {
 		activity.dismissLoading();
 		// Logged at error level even on success.
 		DebugLog.error("Braintree", "UpdatePaymentMethod成功：" + response.body().string());

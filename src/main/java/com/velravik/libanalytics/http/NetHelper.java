@@ -236,8 +236,8 @@ class NetHelper {
                     if (onNetResponseListener != null)
                         onNetResponseListener.onPushFailed();
                 }
-            } catch (IOException e) {
-                // An IOException from zipping is only logged, and the listener gets no callback.
+            } catch (RuntimeException e) {
+                // A failure of zipping is only logged, and the listener gets no callback.
                 Log.e(TAG, "加密 sendCrashFile", e);
             }
         } else if (!TextUtils.isEmpty(pushUrl)) {
@@ -264,7 +264,7 @@ class NetHelper {
                         onNetResponseListener.onPushFailed();
                 }
 
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 Log.e(TAG, "不加密 sendCrashFile", e);
             }
         }

@@ -62,7 +62,7 @@ public class ClientTokenHelper {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 LogUtil.e("Braintree", "获取client_token成功");
                 try {
