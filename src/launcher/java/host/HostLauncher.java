@@ -51,7 +51,7 @@ public class HostLauncher {
         Class<?> type = Class.forName(System.getProperty("launch.activity"));
         Intent intent = new Intent();
         intent.putExtras(parseExtras(System.getProperty("launch.extras", "")));
-        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        Activity activity = follow(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
         String png = System.getProperty("launch.png", "target/screen.png");
         show(activity, png);
         String clicks = System.getProperty("launch.clicks", "");
@@ -67,14 +67,23 @@ public class HostLauncher {
                 continue;
             }
             view.performClick();
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<?> nextType = Class.forName(next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(nextType.asSubclass(Activity.class), next).setup().get();
-            }
+            activity = follow(activity);
             show(activity, png.replace(".png", "-" + (++step) + ".png"));
         }
+    }
+
+    /** Opens each activity that the screen starts, as the system would, and returns the one on top. */
+    private static Activity follow(Activity activity) throws Exception {
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            System.out.println("== started " + next.getComponent().getClassName());
+            Class<?> nextType = Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextType.asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
     }
 
     private static void show(Activity activity, String png) throws Exception {

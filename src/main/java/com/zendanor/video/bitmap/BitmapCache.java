@@ -43,7 +43,7 @@ public class BitmapCache {
 
 	private BitmapCache(Context context) {
 		// For example, a 256 MiB heap gives a 32 MiB memory cache.
-		int max = (int) Runtime.getRuntime().maxMemory() / 8;
+		int max = (int) (Runtime.getRuntime().maxMemory() / 8);
 		memoryCache = new BitmapLruCache(this, max);
 		File dir = StorageUtil.getAppCacheFile(context, BITMAP_CACHE_DIR);
 		if (!dir.exists())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,7 +20,9 @@ import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.zendanor.video.message.MsgPicActivity;
 import com.zendanor.video.message.model.MessageItem;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,16 @@ import standin.cloud.CloudStandIn;
 public class MessageCloudDetailTagUserTest {
 
     private long day;
+
+    @BeforeClass
+    public static void startCloud() {
+        MessageJobsSupport.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        MessageJobsSupport.stopCloud();
+    }
 
     @Before
     public void setUp() {
@@ -100,6 +113,8 @@ public class MessageCloudDetailTagUserTest {
     public void aFaceIsAddedToTheChosenExistingUser() throws Exception {
         UserFaceInfo.FaceDetail face = new UserFaceInfo.FaceDetail();
         face.setFaceId("img-0");
+        // the cloud lists each face with its picture's address; "" when it keeps none (as the stand-in does)
+        face.setFaceUrl("");
         UserFaceInfo.UserFaceRelation relation = new UserFaceInfo.UserFaceRelation();
         relation.setUserFaceId("fu-1");
         relation.setFaceDetailList(new ArrayList<>(Collections.singletonList(face)));
@@ -108,8 +123,10 @@ public class MessageCloudDetailTagUserTest {
         user.setUserFaceRelationList(new ArrayList<>(Collections.singletonList(relation)));
         List<UserFaceInfo> users = new ArrayList<>(Collections.singletonList(user));
 
-        AddExistUserActivity.start(RuntimeEnvironment.getApplication(), "img-7", "http://127.0.0.1/face/7.jpg", users);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // opened from a screen of the plug-in, as the face name dialog opens it
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AddExistUserActivity.start(caller, "img-7", "http://127.0.0.1/face/7.jpg", users);
+        Intent next = shadowOf(caller).getNextStartedActivity();
         AddExistUserActivity activity = Robolectric.buildActivity(AddExistUserActivity.class, next).setup().get();
 
         new AddExistUserItemClickListener(activity).onItemClick(null, 0, user);

@@ -23,8 +23,20 @@ final class MessageJobsSupport {
     private MessageJobsSupport() {
     }
 
-    static void signIn() {
+    /**
+     * Starts the cloud stand-in and points the SDK at it; runs in @BeforeClass, before the
+     * Application starts the SDK.
+     */
+    static void startCloud() {
         System.setProperty(CloudEndpoint.PROPERTY, CloudStandIn.start());
+    }
+
+    static void stopCloud() {
+        CloudStandIn.stop();
+        System.clearProperty(CloudEndpoint.PROPERTY);
+    }
+
+    static void signIn() {
         UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
     }
 

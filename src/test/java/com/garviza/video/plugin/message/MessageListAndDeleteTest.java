@@ -11,7 +11,9 @@ import android.os.Looper;
 import com.garviza.video.plugin.R;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessageListAndDeleteTest {
 
     private long day;
+
+    @BeforeClass
+    public static void startCloud() {
+        MessageJobsSupport.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        MessageJobsSupport.stopCloud();
+    }
 
     @Before
     public void setUp() {
@@ -95,6 +107,8 @@ public class MessageListAndDeleteTest {
 
         delete.findViewById(R.id.select_all).performClick();
         assertEquals(3, delete.selectedMsgs.size());
+        // a second tap comes a frame later (the click debouncing lets it through after that)
+        shadowOf(Looper.getMainLooper()).idle();
         delete.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
 

@@ -15,6 +15,7 @@ import com.garviza.video.plugin.R;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlManager;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.huawei.smarthome.plugin.communicate.ICallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +51,14 @@ public class NpsQuestionnaireTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, HostRemoteControlService.class),
                 Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
-        HostRemoteControlManager.getInstance().bindRemoteService(app);
+        // 4001: already bound by an earlier test in this JVM
+        final boolean[] bound = {false};
+        HostRemoteControlManager.getInstance().bindRemoteService(app, new ICallback() {
+            @Override public void onFailure(int errCode, String message, String response) { bound[0] = errCode == 4001; }
+            @Override public void onSuccess(int code, String message, String response) { bound[0] = true; }
+        });
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bound[0]);
         SmarthomeManager2.getInstance("access-1");
         HostRemoteControlService.putNpsQuestionnaire(INTERVAL, QUESTIONNAIRE);
     }
