@@ -1,10 +1,14 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.google.gson.JsonObject;
+import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 
 import standin.cloud.CloudStandIn;
 
@@ -50,7 +59,9 @@ public class HostLauncher {
     public void launch() throws Exception {
         Class<?> type = Class.forName(System.getProperty("launch.activity"));
         Intent intent = new Intent();
-        intent.putExtras(parseExtras(System.getProperty("launch.extras", "")));
+        Bundle extras = parseExtras(System.getProperty("launch.extras", ""));
+        intent.putExtras(extras);
+        bindHostService(extras);
         Activity activity = follow(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
         String png = System.getProperty("launch.png", "target/screen.png");
         show(activity, png);
@@ -62,6 +73,10 @@ public class HostLauncher {
             }
             int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
             View view = id == 0 ? null : activity.findViewById(id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+                view = dialog.findViewById(id);
+            }
             System.out.println("== click " + name + (view == null ? ": no such view on screen" : ""));
             if (view == null) {
                 continue;
@@ -72,25 +87,67 @@ public class HostLauncher {
         }
     }
 
+    /**
+     * The host's remote control service, as the host app offers it to the plug-in, knowing the device that the
+     * extras name; the host's account holds the device on the cloud too.
+     */
+    private static void bindHostService(Bundle extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        String uuid = extras.getString("uuid");
+        if (uuid != null) {
+            HostRemoteControlService.putDevice(uuid, extras.getString("deviceName"), extras.getString("deviceRoomName"));
+            JsonObject device = new JsonObject();
+            device.addProperty("device_id", uuid);
+            device.addProperty("like_name", extras.getString("deviceName"));
+            CloudStandIn.get().state().addDevice(device);
+        }
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, HostRemoteControlService.class),
+                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
+    }
+
+    /**
+     * Runs the main looper until the screen settles, as a user waits for it: until no task has come to it from
+     * the background (the network, the device) for a second and a half, at most ten seconds.
+     */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
+            ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+            if (!main.isIdle()) {
+                ShadowLooper.idleMainLooper();
+                quietSince = System.currentTimeMillis();
+            } else {
+                Thread.sleep(50);
+            }
+        }
+    }
+
     /** Opens each activity that the screen starts, as the system would, and returns the one on top. */
     private static Activity follow(Activity activity) throws Exception {
-        ShadowLooper.idleMainLooper();
+        settle();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("== started " + next.getComponent().getClassName());
             Class<?> nextType = Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(nextType.asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
             next = Shadows.shadowOf(activity).getNextStartedActivity();
         }
         return activity;
     }
 
     private static void show(Activity activity, String png) throws Exception {
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("== screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

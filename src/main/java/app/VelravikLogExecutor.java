@@ -13,6 +13,14 @@ class VelravikLogExecutor extends LogExecutor {
 
     @Override
     public void execute(Runnable command) {
-        rx.schedulers.Schedulers.io().createWorker().schedule(new RunnableTask(this, command));
+        // A worker keeps its io thread until it is unsubscribed: it is let go once the line is written.
+        final rx.Scheduler.Worker worker = rx.schedulers.Schedulers.io().createWorker();
+        worker.schedule(new RunnableTask(this, command));
+        worker.schedule(new rx.functions.Action0() {
+            @Override
+            public void call() {
+                worker.unsubscribe();
+            }
+        });
     }
 }

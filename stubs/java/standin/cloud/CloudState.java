@@ -245,6 +245,10 @@ public final class CloudState {
             case "DeviceBaseInfo":
             case "GetDeviceOnlineIno":
                 return deviceInfo(body, out);
+            case "HilinkCorrectDeviceId":
+                return correctDeviceIds(body, out);
+            case "GetDeviceGalleryId":
+                return galleryIds(body, out);
             // ---- messages
             case "GetDevMsgList":
             case "GetPushMsgList":
@@ -437,17 +441,79 @@ public final class CloudState {
 
     private int deviceInfo(JsonObject body, JsonObject out) {
         JsonArray list = new JsonArray();
-        for (String id : deviceKeys(body)) {
-            JsonObject d = devices.get(id);
-            if (d != null) {
-                list.add(d.deepCopy());
+        List<String> ids = deviceKeys(body);
+        if (ids.isEmpty() && body.has("devices") && body.get("devices").isJsonArray()) {
+            // the batch form names each device in an object of its own
+            for (JsonElement e : body.getAsJsonArray("devices")) {
+                if (e.isJsonObject() && e.getAsJsonObject().has("device_id")) {
+                    ids.add(e.getAsJsonObject().get("device_id").getAsString());
+                }
             }
         }
-        if (list.size() == 0 && !deviceKeys(body).isEmpty()) {
+        for (String id : ids) {
+            JsonObject d = devices.get(id);
+            if (d != null) {
+                JsonObject copy = d.deepCopy();
+                if (!copy.has("band_status")) {
+                    // a device of the signed-in account is bound to it (1) unless seeded otherwise
+                    copy.addProperty("band_status", 1);
+                }
+                list.add(copy);
+            }
+        }
+        if (list.size() == 0 && !ids.isEmpty()) {
             return CODE_NO_DEVICE;
         }
         if (list.size() == 1) {
             merge(out, list.get(0).getAsJsonObject());
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * Maps each host (phantom) device id to the id of the account's device it stands for: a device whose
+     * "trd_cloud_devid" or "device_id" is that id. Ids of no device of the account are left out.
+     */
+    private int correctDeviceIds(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String phantom : strings(body, "phantom_device_ids", "phantom_device_id")) {
+            for (JsonObject d : devices.values()) {
+                if (phantom.equals(string(d, "trd_cloud_devid", null)) || phantom.equals(string(d, "device_id", null))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("phantom_device_id", phantom);
+                    item.add("device_id", d.get("device_id"));
+                    list.add(item);
+                    break;
+                }
+            }
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * The gallery (the cloud's store of a device's pictures) of each asked device of the account: one is given to a
+     * device when first asked for and kept with it.
+     */
+    private int galleryIds(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject d = devices.get(id);
+            if (d == null) {
+                continue;
+            }
+            if (!d.has("gallery_id")) {
+                d.addProperty("gallery_id", "gallery-" + counter.incrementAndGet());
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("device_id", id);
+            item.add("gallery_id", d.get("gallery_id"));
+            item.add("prev_gallery_ids", new JsonArray());
+            list.add(item);
+        }
+        if (list.size() == 0) {
+            return CODE_NO_DEVICE;
         }
         out.add(LIST_KEY, list);
         return 0;

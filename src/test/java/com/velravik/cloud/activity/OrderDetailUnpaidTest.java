@@ -86,8 +86,9 @@ public class OrderDetailUnpaidTest {
         usePayServer();
         OrderDetailWebViewActivity activity = open();
         assertFalse(activity.isFinishing());
+        // a URL naming "alipay" anywhere is handed to the Alipay app first (openPayUrl), so the result names another method
         new OrderDetailWebViewClient(activity).shouldOverrideUrlLoading(activity.webView,
-                OrderDetailWebViewActivity.PAY_RESULT_URL_PREFIX + "101&pay_method=alipay&trade_status=2");
+                OrderDetailWebViewActivity.PAY_RESULT_URL_PREFIX + "101&pay_method=braintree&trade_status=2");
         assertTrue(activity.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ import java.util.UUID;
 /**
  * Stand-in for the host app's side of the plug-in link: the smart-home host's remote control service that
  * HostRemoteControlManager binds. It is not the host; it keeps the devices' names and rooms the host would hold
- * (put in with {@link #putDevice}, changed by the plug-in's calls), issues an account code for each getHmsCode call,
+ * (put in with {@link #putDevice}, changed by the plug-in's calls) and lists them as its cameras, issues an account code for each getHmsCode call,
  * acknowledges the plug-in's event reports, offers the NPS questionnaire put in with {@link #putNpsQuestionnaire}
  * (keeping the answers submitted to it) and refuses every other function.
  */
@@ -73,6 +74,22 @@ public class HostRemoteControlService extends Service {
         }
     }
 
+    /**
+     * The host's cameras, one entry a device put in: its host id, its vendor id (the same here) and its name.
+     */
+    private static JSONArray cameraList() throws RemoteException {
+        JSONArray list = new JSONArray();
+        try {
+            for (Map.Entry<String, String[]> entry : DEVICES.entrySet()) {
+                list.put(new JSONObject().put("deviceId", entry.getKey()).put("vendorDevId", entry.getKey())
+                        .put("deviceName", entry.getValue()[0]));
+            }
+        } catch (JSONException e) {
+            throw new RemoteException(e.getMessage());
+        }
+        return list;
+    }
+
     private final IHostRemoteControlInterface.Stub binder = new IHostRemoteControlInterface.Stub() {
         @Override
         public void call(String json, IRemoteControlCallback cb) throws RemoteException {
@@ -95,6 +112,9 @@ public class HostRemoteControlService extends Service {
                 switch (function) {
                     case "getHmsCode":
                         cb.onSuccess(0, UUID.randomUUID().toString(), "");
+                        return;
+                    case "getCameraList":
+                        cb.onSuccess(0, "", cameraList().toString());
                         return;
                     case "getDeviceName":
                     case "getDeviceRoomName":

@@ -86,6 +86,8 @@ public class NpsQuestionnaireTest {
         assertEquals("Pick one", activity.tvQuestion.getText().toString());
         activity.selectedOptions.add("yes");
         activity.setNextEnabled(true);
+        // Butter Knife ignores a second tap until the main looper has run once (its debounce)
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_next).performClick();
 
         await(() -> activity.isFinishing());
