@@ -1,5 +1,6 @@
 package host;
 
+import com.garviza.foundation.anr.AnrWatchDog;
 import com.velravik.sdk.Velravik;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -11,10 +12,21 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
 
+    /** The JVM's own default handler, from before any run installed the plug-in's crash handler. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void onSetupApplicationState() {
         if (Velravik.get().isInstalled()) {
             Velravik.get().destroy();
         }
+        // The last process's ANR watchdog and crash handler end with it too: otherwise the crash handler, set up again
+        // on the same singleton, takes itself as the handler it passes to, and a stale watchdog's ANR recurses forever.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof AnrWatchDog) {
+                t.interrupt();
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.velravik.sdk.platform.constant.device.ProductType;
 
 import standin.cloud.CloudStandIn;
 
@@ -99,6 +100,8 @@ public class HostLauncher {
             JsonObject device = new JsonObject();
             device.addProperty("device_id", uuid);
             device.addProperty("like_name", extras.getString("deviceName"));
+            device.addProperty("online", 1);
+            device.addProperty("class_code", ProductType.IPC.getType());
             CloudStandIn.get().state().addDevice(device);
         }
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(

@@ -308,7 +308,8 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
             return;
         }
         playState = PlayerState.RUNNING;
-        presenter.startPlay();
+        presenter.prepare();
+        presenter.resume();
     }
 
     @Override
