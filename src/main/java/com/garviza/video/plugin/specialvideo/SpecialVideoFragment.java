@@ -508,7 +508,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickScreenshot() {
         isScreenshotMode = true;
-        presenter.setSnapshotEnabled(true);
+        stopTalk2();
         ToastUtil.showShortResource(BaseApplication.context, R.string.capture_save);
     }
 
