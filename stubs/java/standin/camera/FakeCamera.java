@@ -782,8 +782,8 @@ public final class FakeCamera {
                 RecordPlan plan = new RecordPlan();
                 plan.setRecord_no(1);
                 plan.setStatus_open(true);
-                plan.setStart_time("00:00");
-                plan.setEnd_time("23:59");
+                plan.setStart_time("00:00:00");
+                plan.setEnd_time("23:59:00");
                 plan.setWeek(Weekday.everyday());
                 recordPlans.put(1, plan);
             }

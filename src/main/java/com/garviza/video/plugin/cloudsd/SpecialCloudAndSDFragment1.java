@@ -1753,9 +1753,9 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (dateAdapter != null) {
             dateAdapter.setSelectable(!locked);
         }
-        // messageNotifyFragment is created only for CLOUD in onCreateView, so this is valid only
-        // in that mode.
-        messageNotifyFragment.setDimBackground(locked);
+        // messageNotifyFragment is created only for CLOUD in onCreateView.
+        if (messageNotifyFragment != null)
+            messageNotifyFragment.setDimBackground(locked);
     }
 
     void setMuted(boolean muted) {

@@ -1,0 +1,60 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.player.VideoPlayer;
+import app.screenshot.NormalRenderer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/** The host's launch of hq8 leads, once the terms are agreed, to the special live-video screen playing the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVideoLiveTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void hostLaunchAgreeTermsPlaysLiveVideo() throws Exception {
+        SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
+
+        assertTrue(FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE).isStreaming());
+        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
+        assertTrue(player.isActive());
+        // The player keeps what it drew in its renderer; nothing else shows it off a device's screen.
+        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
+        helpers.setAccessible(true);
+        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
+        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+        assertTrue("a live frame was drawn", renderer.isTimedOut());
+        Bitmap picture = renderer.getBitmap();
+        boolean coloured = false;
+        for (int x = 0; x < picture.getWidth() && !coloured; x += 8) {
+            int pixel = picture.getPixel(x, picture.getHeight() / 2);
+            coloured = Color.alpha(pixel) != 0 && (Color.red(pixel) | Color.green(pixel) | Color.blue(pixel)) != 0;
+        }
+        assertTrue("the camera's picture is in the player", coloured);
+        assertFalse(fragment.offlineRl.isShown());
+    }
+}
