@@ -151,4 +151,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		void onButtonClick(CommonDialog dialog, View v, ButtonType which);
 	}
 
+	public interface CommonDialogListener {
+		void onConfirm(CommonDialog dialog);
+
+		void onCancel(CommonDialog dialog);
+	}
+
 }

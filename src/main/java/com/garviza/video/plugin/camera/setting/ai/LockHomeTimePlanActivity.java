@@ -133,8 +133,66 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         endHour = 0;
         wheelCruiseTo.setItems(Arrays.asList(endHourLabels));
 
-        wheelCruiseFrom.setOnWheelViewListener(new StartWheelListener(this));
-        wheelCruiseTo.setOnWheelViewListener(new EndWheelListener(this));
+        wheelCruiseFrom.setOnWheelViewListener(new com.garviza.video.plugin.camera.setting.ai.StartWheelListener(this));
+        wheelCruiseTo.setOnWheelViewListener(new com.garviza.video.plugin.camera.setting.ai.EndWheelListener(this));
+    }
+
+    static class EndWheelListener implements WheelView.OnWheelViewListener {
+        final LockHomeTimePlanActivity activity;
+
+        EndWheelListener(LockHomeTimePlanActivity owner) {
+            this.activity = owner;
+        }
+
+        /**
+         * Parses the label as the hour, writes it into the plan's end time and selects it again on
+         * the wheel. A value of 24 is folded to 0. cruisePlan must be set, because setEndHour
+         * writes into it.
+         */
+        @Override
+        public void onSelected(boolean selected, int index, String item) {
+            int value = Integer.parseInt(item);
+            activity.setEndHour(value);
+            value = Integer.parseInt(item);
+            if (value == 24) {
+                activity.setEndHour(0);
+                activity.wheelCruiseTo.setSeletion(0);
+                activity.endHour = 0;
+            } else {
+                activity.setEndHour(value);
+                activity.wheelCruiseTo.setSeletion(value);
+                activity.endHour = value;
+            }
+            activity.updateEnsureVisibility();
+        }
+    }
+
+    static class StartWheelListener implements WheelView.OnWheelViewListener {
+        final LockHomeTimePlanActivity activity;
+
+        StartWheelListener(LockHomeTimePlanActivity owner) {
+            this.activity = owner;
+        }
+
+        /**
+         * This mirrors EndWheelListener for the start time. A value of 24 is folded to 0.
+         */
+        @Override
+        public void onSelected(boolean selected, int index, String item) {
+            int value = Integer.parseInt(item);
+            activity.setStartHour(value);
+            value = Integer.parseInt(item);
+            if (value == 24) {
+                activity.setStartHour(0);
+                activity.startHour = 0;
+                activity.wheelCruiseFrom.setSeletion(0);
+            } else {
+                activity.setStartHour(value);
+                activity.wheelCruiseFrom.setSeletion(value);
+                activity.startHour = value;
+            }
+            activity.updateEnsureVisibility();
+        }
     }
 
     /**
@@ -241,7 +299,7 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         if (hasChanges()) {
             CommonDialog.create(this)
                     .setTitleRes(R.string.abandon_all_changes)
-                    .setListener(new ExitDialogListener(this))
+                    .setListener(new com.garviza.video.plugin.camera.setting.ai.ExitDialogListener(this))
                     .show();
         } else {
             finish();
@@ -294,7 +352,7 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         }
         RepeatPickerDialog2 repeatDialog = RepeatPickerDialog2.create(this, "");
         repeatDialog.setRepeatBean(repeatBean);
-        repeatDialog.setListener(new RepeatSelectListener(this)).show();
+        repeatDialog.setListener(new com.garviza.video.plugin.camera.setting.ai.RepeatSelectListener(this)).show();
     }
 
     @Override
@@ -305,6 +363,33 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         initViews();
         loadIntent();
 
+    }
+
+    /**
+     * The custom choice is detected by reference against RepeatBean.custom() and opens the weekday
+     * editor. Any other choice is applied at once.
+     */
+    static class RepeatSelectListener implements RepeatPickerDialog2.RepeatSelectListener {
+        final LockHomeTimePlanActivity activity;
+        RepeatSelectListener(LockHomeTimePlanActivity owner) {
+            this.activity = owner;
+        }
+
+        @Override
+        public void onRepeatSelect(RepeatPickerDialog2 dialog, RepeatBean bean) {
+            if (bean == RepeatBean.custom()) {
+                activity.showCustomRepeat(bean);
+                dialog.dismiss();
+            } else {
+                activity.applyRepeatBean(bean);
+                dialog.dismiss();
+            }
+        }
+
+        @Override
+        public void onRepeatCancel(RepeatPickerDialog2 dialog) {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -329,6 +414,28 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         startMinute = defaultMinute;
         cruisePlan.getGuardPlen().get(0).setStart_time(String.format("%02d:%02d",
                 startHourValue, startMinute));
+    }
+
+    static class ExitDialogListener implements CommonDialog.CommonDialogListener {
+        final LockHomeTimePlanActivity activity;
+
+        ExitDialogListener(LockHomeTimePlanActivity owner) {
+            this.activity = owner;
+        }
+
+        @Override
+        public void onConfirm(CommonDialog dialog) {
+            dialog.dismiss();
+            // The flag is cleared first so that the re-entered onClickBack finishes instead of
+            // showing this dialog again.
+            activity.changed = false;
+            activity.onClickBack();
+        }
+
+        @Override
+        public void onCancel(CommonDialog dialog) {
+            dialog.dismiss();
+        }
     }
 
     public void showCustomRepeat(RepeatBean repeatBean) {

@@ -83,14 +83,24 @@ public class CruiseGapDialog extends Dialog {
         hourWheel.setOffset(WHEEL_OFFSET);
         hourWheel.setItems(numbers(24));
         hourWheel.setUnitLabel(context.getString(R.string.hour_gap));
-        hourWheel.setOnWheelViewListener((index, item) -> hour = index - WHEEL_OFFSET);
+        hourWheel.setOnWheelViewListener(new WheelView.WheelChangeListener() {
+            @Override
+            public void onItemSelected(int index, String item) {
+                hour = index - WHEEL_OFFSET;
+            }
+        });
         hourWheel.setVisibility(hourPickable ? View.VISIBLE : View.GONE);
         wheels.addView(hourWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         minuteWheel = new WheelView(context);
         minuteWheel.setOffset(WHEEL_OFFSET);
         minuteWheel.setItems(numbers(60));
         minuteWheel.setUnitLabel(context.getString(R.string.minute_gap));
-        minuteWheel.setOnWheelViewListener((index, item) -> minute = index - WHEEL_OFFSET);
+        minuteWheel.setOnWheelViewListener(new WheelView.WheelChangeListener() {
+            @Override
+            public void onItemSelected(int index, String item) {
+                minute = index - WHEEL_OFFSET;
+            }
+        });
         wheels.addView(minuteWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(wheels);
         hourWheel.setSeletion(hour);

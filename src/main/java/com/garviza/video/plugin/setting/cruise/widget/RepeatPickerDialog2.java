@@ -245,6 +245,12 @@ public class RepeatPickerDialog2 extends Dialog implements View.OnClickListener 
         return this;
     }
 
+    public interface RepeatSelectListener {
+        void onRepeatSelect(RepeatPickerDialog2 dialog, RepeatBean bean);
+
+        void onRepeatCancel(RepeatPickerDialog2 dialog);
+    }
+
     public interface RepeatPickerListener {
         void onOptionSelected(String title, RepeatBean repeatBean);
 

@@ -27,7 +27,13 @@ public class WheelView extends ScrollView {
      * Told the selected index (leading blanks included) and its label.
      */
     public interface OnWheelViewListener {
-        void onSelected(int selectedIndex, String item);
+        default void onSelected(int selectedIndex, String item) {
+        }
+
+        /** The wheel calls this form; by default it hands on to the two-argument one. */
+        default void onSelected(boolean selected, int selectedIndex, String item) {
+            onSelected(selectedIndex, item);
+        }
     }
 
     /**
@@ -176,7 +182,7 @@ public class WheelView extends ScrollView {
     void notifySelected() {
         refreshItemView(getScrollY());
         if (onWheelViewListener != null && selectedIndex >= 0 && selectedIndex < items.size()) {
-            onWheelViewListener.onSelected(selectedIndex, items.get(selectedIndex));
+            onWheelViewListener.onSelected(true, selectedIndex, items.get(selectedIndex));
         }
     }
 
