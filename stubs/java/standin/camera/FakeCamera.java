@@ -191,6 +191,20 @@ public final class FakeCamera {
         }
     }
 
+    /**
+     * The camera goes to sleep or wakes up: a sleeping camera ends its streams, and the change is
+     * reported to the device-status callback (DEV_STATUS_OFF asleep, DEV_STATUS_ON awake).
+     */
+    public void setSleeping(String devId, boolean sleeping) {
+        if (sleeping) {
+            device(devId).stopAll();
+        }
+        OnDevStatusChangeCallback c = devStatusCallback;
+        if (c != null) {
+            c.onDevStatusChanged(0, sleeping ? OnDevStatusChangeCallback.DEV_STATUS_OFF : OnDevStatusChangeCallback.DEV_STATUS_ON);
+        }
+    }
+
     void localSearch() {
         OnLocalSearchCallback c = searchCallback;
         if (c == null) {
@@ -306,9 +320,13 @@ public final class FakeCamera {
         ScheduledFuture<?> playback;
         volatile boolean playbackPaused;
         volatile int playbackSpeed = 1;
+        /** The time (epoch seconds) the last card playback was asked to begin at. */
+        public volatile long playbackFrom;
         public volatile boolean talking;
         /** Bytes of talk-back audio the camera received. */
         public volatile long talkBytes;
+        /** The talk-back audio the camera received, as it came (the latest packets, up to 64 KB). */
+        public final List<byte[]> talkAudio = new CopyOnWriteArrayList<>();
         /** Extended data the app sent, latest last. */
         public final List<byte[]> extendData = new CopyOnWriteArrayList<>();
 
@@ -328,6 +346,18 @@ public final class FakeCamera {
 
         public boolean isPlayingRecord() {
             return playback != null;
+        }
+
+        /** The video quality of the channel's live stream (set by SetVideo or the stream's start), 0 before any. */
+        public synchronized int liveQuality(int ch) {
+            Integer q = liveQuality.get(ch);
+            return q == null ? 0 : q;
+        }
+
+        /** Pan, tilt and zoom stored with the preset, or null when the camera holds no such preset. */
+        public synchronized int[] presetPosition(int pspId) {
+            int[] pos = presetPositions.get(pspId);
+            return pos == null ? null : pos.clone();
         }
 
         public synchronized void stopAll() {
@@ -578,6 +608,10 @@ public final class FakeCamera {
             AvData data = (AvData) Settings.read(req, "data");
             if (data != null && data.getData() != null) {
                 talkBytes += data.getSize() > 0 ? data.getSize() : data.getData().length;
+                talkAudio.add(data.getData().clone());
+                while (talkAudio.size() > 1 && talkAudio.size() * talkAudio.get(0).length > 64 * 1024) {
+                    talkAudio.remove(0);
+                }
             }
             return OK;
         }
@@ -883,6 +917,7 @@ public final class FakeCamera {
         /** Plays the recordings from the given time (seconds, or ms when that large) on. */
         int playRecord(int ch, long timeStamp) {
             long from = timeStamp > 100_000_000_000L ? timeStamp / 1000 : timeStamp;
+            playbackFrom = from;
             List<RecordInfo> rest = new ArrayList<>();
             for (RecordInfo r : clips()) {
                 if (r.getStart_time() + r.getLength() > from) {

@@ -37,7 +37,8 @@ final class Settings {
         FACTORY.put("NetInfo.ipaddr", "127.0.0.1");
         FACTORY.put("BatteryStatus.batterysize", 100);
         FACTORY.put("BatteryStatus.batteryfree", 80);
-        FACTORY.put("DevStatus.status", 1);
+        // awake (0 = DEV_STATUS_ON, 1 = DEV_STATUS_OFF, asleep)
+        FACTORY.put("DevStatus.status", 0);
         FACTORY.put("LedStatus.status", 1);
         FACTORY.put("FloodLightConfigure.duration", 60);
         FACTORY.put("FloodLightConfigure.brightnessdefault", 50);

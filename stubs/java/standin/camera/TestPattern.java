@@ -6,7 +6,8 @@ import java.nio.ByteOrder;
 /**
  * Stand-in for a video codec's bit stream: the camera stand-in sends each frame as a tiny
  * self-describing packet instead of H.264/H.265, and the decoder stand-in turns that packet into a
- * picture of moving colour bars. Audio is a 440 Hz tone coded as G.711 A-law, 8 kHz mono.
+ * picture of moving colour bars with a shading ramp and a fine grain. Audio is a 440 Hz tone coded
+ * as G.711 A-law, 8 kHz mono.
  *
  * Frame packet (big-endian): 00 00 00 01 'T' 'P' width(short) height(short) index(int) ts(long).
  */
@@ -45,10 +46,36 @@ public final class TestPattern {
         return data == null ? null : decodeFrame(ByteBuffer.wrap(data), Math.min(len, data.length));
     }
 
-    /** Colour of pixel (x, y) in frame index: eight vertical bars that scroll one step a frame. */
+    /**
+     * Colour of pixel (x, y) in frame index: eight vertical bars that scroll one step a frame,
+     * shaded by a ramp that runs down the picture and overlaid with a fine grain; ramp and grain
+     * move with each frame, so the picture carries detail as a camera's does.
+     */
     public static int argbAt(int x, int y, int width, int index) {
         int bar = ((x * BARS.length) / Math.max(width, 1) + index) % BARS.length;
-        return BARS[bar];
+        int c = BARS[bar];
+        int ramp = ((y + index * 2) & 63) / 2;
+        int grain = grain(x + index * 3, y + index);
+        int r = level((c >> 16) & 0xff, ramp, grain);
+        int g = level((c >> 8) & 0xff, ramp, grain >> 8);
+        int b = level(c & 0xff, ramp, grain >> 16);
+        return 0xFF000000 | r << 16 | g << 8 | b;
+    }
+
+    /** Three bytes of noise for the point (x, y): the same point always gives the same grain. */
+    private static int grain(int x, int y) {
+        int h = x * 0x27d4eb2d ^ y * 0x165667b1;
+        h ^= h >>> 15;
+        h *= 0x85ebca6b;
+        h ^= h >>> 13;
+        h *= 0xc2b2ae35;
+        return h ^ h >>> 16;
+    }
+
+    /** A bar's channel value (0..255) shaded by ramp (0..31) and the low byte of grain (+-16). */
+    private static int level(int value, int ramp, int grain) {
+        int v = value * 3 / 4 + 16 + ramp + ((grain & 0xff) >> 3) - 16;
+        return Math.max(0, Math.min(255, v));
     }
 
     /** Writes the picture as RGBA bytes (4 per pixel) from absolute index 0 of out. */

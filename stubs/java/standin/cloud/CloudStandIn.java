@@ -4,7 +4,8 @@
  * the cameras and is not rebuilt; this is a small plain HTTP server on 127.0.0.1 that answers the
  * paths the SDK's Retrofit service interfaces post to, by the "cmd" field of the JSON body, and
  * keeps what it is sent (devices, settings, plans, messages, events) so that what a job sets reads
- * back. The purchase side always answers unpaid.
+ * back; the pictures the app uploads are served back under /blob/. The purchase side always
+ * answers unpaid.
  *
  * Use: String url = CloudStandIn.start();  System.setProperty("velravik.cloud.url", url);
  * (the property com.velravik.sdk.http.okhttp.okhttpclient.CloudEndpoint.PROPERTY; every SDK and
@@ -161,15 +162,27 @@ public final class CloudStandIn {
                 String query = q < 0 ? null : target.substring(q + 1);
                 int status = 200;
                 byte[] reply;
+                String type = "application/json; charset=utf-8";
                 try {
-                    reply = new Gson().toJson(dispatch(path, query, body)).getBytes(StandardCharsets.UTF_8);
+                    if (path.startsWith(CloudState.BLOB_PATH)) {
+                        // a picture the app uploaded, read back by its URL
+                        requestLog.add(parts[0] + " " + path);
+                        reply = state.blob(path.substring(CloudState.BLOB_PATH.length()));
+                        type = "application/octet-stream";
+                        if (reply == null) {
+                            status = 404;
+                            reply = new byte[0];
+                        }
+                    } else {
+                        reply = new Gson().toJson(dispatch(path, query, body)).getBytes(StandardCharsets.UTF_8);
+                    }
                 } catch (RuntimeException e) {
                     status = 500;
                     reply = ("{\"code\":-1,\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8);
                 }
                 boolean close = "close".equalsIgnoreCase(headers.get("connection"));
-                String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Internal Server Error") + "\r\n"
-                        + "Content-Type: application/json; charset=utf-8\r\n"
+                String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Internal Server Error") + "\r\n"
+                        + "Content-Type: " + type + "\r\n"
                         + "Content-Length: " + reply.length + "\r\n"
                         + (close ? "Connection: close\r\n" : "") + "\r\n";
                 out.write(head.getBytes(StandardCharsets.ISO_8859_1));

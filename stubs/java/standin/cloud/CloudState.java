@@ -23,6 +23,8 @@ public final class CloudState {
 
     static final String COLLECT_PATH = "/api/pecker/app/v1/agw";
     static final String UPLOAD_PATH = "/pecker/upload";
+    /** Path under which the pictures the app uploads (panoramas, preset and face pictures) are served back. */
+    static final String BLOB_PATH = "/blob/";
 
     /** Answer code of every purchase call: no payment was made. */
     public static final int CODE_UNPAID = 4402;
@@ -59,8 +61,38 @@ public final class CloudState {
     private final java.util.Set<String> issuedTokens = new java.util.HashSet<>();
     private final java.util.Set<String> expiredTokens = new java.util.HashSet<>();
     private final AtomicInteger counter = new AtomicInteger();
+    /** Cloud services a test paid, by device id. */
+    private final Map<String, JsonObject> cloudServices = new HashMap<>();
+    private final Map<String, byte[]> blobs = new HashMap<>();
+    private final Map<String, String> panoramaBlobs = new HashMap<>();
+    private final Map<String, JsonObject> pushSwitches = new HashMap<>();
+    private final Map<String, Integer> pushDurations = new HashMap<>();
+    private final Map<String, Map<Integer, JsonObject>> guardPlans = new HashMap<>();
+    private final Map<String, JsonArray> visitPoints = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> infraredSubDevices = new HashMap<>();
+    private final Map<String, String> customData = new HashMap<>();
+    private final Map<String, JsonObject> acceptedAgreements = new HashMap<>();
+    /** Version of the terms the platform has in force; none (null) until a test publishes one. */
+    private String termsVersion;
 
     // ------------------------------------------------------------------ seeding and reading back
+
+    /**
+     * A test's own purchase: the device's cloud service is open from now on for the given days, keeping
+     * recordings cycleDays days (alert-record service, the record type the app reads). Nothing else sets it.
+     */
+    public synchronized void payCloudService(String deviceId, int days, int cycleDays) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject service = new JsonObject();
+        service.addProperty("id", "svc-" + counter.incrementAndGet());
+        service.addProperty("cloud_id", "cloud-" + deviceId);
+        service.addProperty("b_used", 1);
+        service.addProperty("service_state", 1);
+        service.addProperty("start_time", now - cycleDays * 86400L);
+        service.addProperty("expire_time", now + days * 86400L);
+        service.addProperty("cycle_days", cycleDays);
+        cloudServices.put(deviceId, service);
+    }
 
     /**
      * Adds (or replaces) a device of the signed-in account; device must carry "device_id".
@@ -111,6 +143,20 @@ public final class CloudState {
 
     public synchronized List<JsonElement> analyticsEvents() {
         return new ArrayList<>(analyticsEvents);
+    }
+
+    /**
+     * Publishes a version of the terms (and AI terms): GetUserAgreement and the agreement checks
+     * answer it as the version in force.
+     */
+    public synchronized void setTermsVersion(String version) {
+        termsVersion = version;
+    }
+
+    /** The picture kept under a blob URL path id, or null. */
+    public synchronized byte[] blob(String id) {
+        byte[] b = blobs.get(id);
+        return b == null ? null : b.clone();
     }
 
     public synchronized int uploadCount() {
@@ -175,6 +221,10 @@ public final class CloudState {
         received.add(request.deepCopy());
         JsonObject body = request.has("body") && request.get("body").isJsonObject()
                 ? request.getAsJsonObject("body") : new JsonObject();
+        if (request.has("body") && request.get("body").isJsonArray()) {
+            // a batch request sends its entries as the body itself
+            body.add(LIST_KEY, request.get("body"));
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("cmd", cmd);
         reply.add("request_id", request.has("request_id") ? request.get("request_id") : new JsonPrimitive(0));
@@ -202,6 +252,10 @@ public final class CloudState {
         } else {
             out.remove(LIST_KEY);
             reply.add("body", out);
+        }
+        if (cmd.equals("InfraredHubListDevices")) {
+            // the hub's list names the hub beside its body
+            reply.addProperty("hubDeviceId", deviceKey(body));
         }
         return reply;
     }
@@ -288,6 +342,10 @@ public final class CloudState {
             case "HQfrsGetFaceRStatus":
             case "HQfrsUpdateFaceRStatus":
                 return faceRecognition(cmd, body, out);
+            // ---- what the users a device is shared with may see
+            case "PlugSetDeviceSharePermission":
+            case "PlugGetDeviceSharePermission":
+                return sharePermission(cmd, body, out);
             // ---- IoT commands
             case "IotRunCmd":
                 return iotRun(body, out);
@@ -315,6 +373,7 @@ public final class CloudState {
             case "DeviceGetCloudState":
                 return cloudStates(body, out);
             case "GetUserCloudInfo":
+                return userCloudInfo(body, out);
             case "GetFreeService":
             case "GetMsgSecurityTokens":
             case "GetCloudSecurityTokens":
@@ -346,7 +405,75 @@ public final class CloudState {
             case "GetPayWebServers":
             case "ResumeCloudService":
             case "SetFreeService":
+            case "StopCloudService":
                 return CODE_UNPAID;
+            case "GetCvrsInfo":
+            case "UserDeviceRecordList":
+            case "UserDeviceGetRecordInfo":
+            case "GetFFVideo":
+            case "RemoveCloudVideo":
+                return noCloudRecords(cmd, out);
+            // ---- push switch, push duration and alarm plans kept per device
+            case "SetMsgPushSwitch":
+            case "GetMsgPushSwitch":
+                return pushSwitch(cmd, body, out);
+            case "GetMsgTypePushSwitch":
+                // the push types switched so far (SetMsgTypePushSwitch keeps them), none at first
+                out.add("push_switch", new JsonObject());
+                return generic(cmd, body, out);
+            case "SetPushDuration":
+            case "GetPushDuration":
+                return pushDuration(cmd, body, out);
+            case "SetSafeGuardPlan":
+            case "SetSafeGuardPlanSwitch":
+            case "DelSafeGuardPlan":
+            case "GetSafeGuardPlan":
+                return guardPlan(cmd, body, out);
+            case "UserDeviceShareDel":
+                return deviceDel(body);
+            case "SetSleepStatus":
+                return sleepStatus(body);
+            case "ClearDeviceData":
+                return clearDeviceData(body);
+            case "GetDeviceBatteryStatus":
+                return batteryStatus(body, out);
+            // ---- terms of service and AI terms
+            case "GetUserAgreement":
+            case "AcceptUserAgreement":
+            case "AcceptUserAiAgreement":
+            case "UserAgreementCheck":
+            case "UserAiAgreementCheck":
+                return agreement(cmd, body, out);
+            // ---- pictures the app uploads and reads back
+            case "UploadDevicePanorama":
+            case "GetDevicePanorama":
+                return panorama(cmd, body, out, baseUrl);
+            case "UploadDevicePositionSnap":
+                out.addProperty("image_url", storeBlob("psp-" + counter.incrementAndGet(), string(body, "data", ""), baseUrl));
+                return 0;
+            case "SetDeviceVisitPoint":
+            case "GetDeviceVisitPoint":
+                return visitPoints(cmd, body, out);
+            case "HQfrsImportFaceImage":
+                return faceImage(body, out, baseUrl);
+            case "HQfrsGetDevMsgIdxAbs":
+                return faceAbstracts(out);
+            // ---- infrared remotes learned by a hub camera, and the device's custom data by type
+            case "InfraredHubAddDevice":
+            case "InfraredHubListDevices":
+            case "InfraredHubDelDevice":
+            case "EditInfraredDevice":
+                return infrared(cmd, body, out);
+            case "SetDeviceCustomData":
+                customData.put(deviceKey(body) + "|" + string(body, "type", "0"), string(body, "data", ""));
+                return 0;
+            case "GetDeviceCustomData": {
+                String data = customData.get(deviceKey(body) + "|" + string(body, "type", "0"));
+                if (data != null) {
+                    out.addProperty("data", data);
+                }
+                return 0;
+            }
             default:
                 return generic(cmd, body, out);
         }
@@ -457,6 +584,11 @@ public final class CloudState {
                 if (!copy.has("band_status")) {
                     // a device of the signed-in account is bound to it (1) unless seeded otherwise
                     copy.addProperty("band_status", 1);
+                }
+                if (!copy.has("product_config")) {
+                    // the camera stand-in's sound: 8 kHz to the phone and back (FakeCamera)
+                    copy.addProperty("product_config", "{\"audio\":{\"monitor_sampling_frequency\":8000,"
+                            + "\"talkback_sampling_frequency\":8000}}");
                 }
                 list.add(copy);
             }
@@ -870,15 +1002,427 @@ public final class CloudState {
 
     private int cloudStates(JsonObject body, JsonObject out) {
         JsonArray list = new JsonArray();
-        for (String id : deviceKeys(body)) {
+        List<String> ids = deviceKeys(body);
+        if (ids.isEmpty() && body.has("device_channels") && body.get("device_channels").isJsonArray()) {
+            // the channel form names each device in an object of its own
+            for (JsonElement e : body.getAsJsonArray("device_channels")) {
+                if (e.isJsonObject()) {
+                    ids.add(string(e.getAsJsonObject(), "deviceId", string(e.getAsJsonObject(), "device_id", "")));
+                }
+            }
+        }
+        for (String id : ids) {
             JsonObject item = new JsonObject();
             item.addProperty("device_id", id);
             item.addProperty("chan_no", 1);
-            item.addProperty("state", 0);
+            // 1: the cloud service is open (a test paid it), 0: not open
+            item.addProperty("state", cloudServices.containsKey(id) ? 1 : 0);
             list.add(item);
         }
         out.add(LIST_KEY, list);
         return 0;
+    }
+
+    /**
+     * The cloud service of each asked device: what a test paid with payCloudService, else an unused entry
+     * (never bought, nothing stored, no record type).
+     */
+    private int userCloudInfo(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        List<String> ids = strings(body, "device_list", "device_id");
+        int type = body.has("type") && body.get("type").isJsonPrimitive() ? body.get("type").getAsInt() : 0;
+        for (String id : ids) {
+            JsonObject paid = cloudServices.get(id);
+            JsonObject item = paid != null ? paid.deepCopy() : new JsonObject();
+            item.addProperty("device_id", id);
+            item.addProperty("chan_no", 1);
+            item.addProperty("service_type", type);
+            if (paid == null) {
+                item.addProperty("id", "");
+                item.addProperty("cloud_id", "");
+                item.addProperty("b_used", 0);
+                item.addProperty("service_state", -1);
+                item.addProperty("start_time", 0);
+                item.addProperty("expire_time", 0);
+            }
+            list.add(item);
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * No paid service, so the cloud holds no records: each list the app reads is empty.
+     */
+    private int noCloudRecords(String cmd, JsonObject out) {
+        switch (cmd) {
+            case "GetCvrsInfo":
+                out.add("service_list", new JsonArray());
+                out.add("trial_list", new JsonArray());
+                out.add("activity_list", new JsonArray());
+                out.add("adoptable_attr_service_list", new JsonArray());
+                break;
+            case "UserDeviceRecordList":
+                out.add("cloudRecordList", new JsonArray());
+                break;
+            case "UserDeviceGetRecordInfo":
+                out.add("cloudRecordPlayInfoList", new JsonArray());
+                break;
+            case "GetFFVideo":
+                out.add("video_url", new JsonArray());
+                out.addProperty("next_start_time", 0);
+                break;
+            default: // RemoveCloudVideo: there is nothing to remove
+                break;
+        }
+        return 0;
+    }
+
+    /**
+     * The app's push switch of a device: is_set tells whether it was ever set, is_push_msg what.
+     */
+    private int pushSwitch(String cmd, JsonObject body, JsonObject out) {
+        String id = deviceKey(body);
+        if (cmd.equals("SetMsgPushSwitch")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("is_push_msg", body.has("push_switch") && body.get("push_switch").getAsBoolean() ? 1 : 0);
+            s.addProperty("is_set", 1);
+            pushSwitches.put(id, s);
+            return 0;
+        }
+        JsonObject s = pushSwitches.get(id);
+        out.addProperty("is_push_msg", s == null ? 0 : s.get("is_push_msg").getAsInt());
+        out.addProperty("is_set", s == null ? 0 : 1);
+        return 0;
+    }
+
+    /** Push duration of each asked device that has one set. */
+    private int pushDuration(String cmd, JsonObject body, JsonObject out) {
+        if (cmd.equals("SetPushDuration")) {
+            pushDurations.put(deviceKey(body), body.has("duration") ? body.get("duration").getAsInt() : 0);
+            return 0;
+        }
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            if (pushDurations.containsKey(id)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("device_id", id);
+                item.addProperty("push_duration", pushDurations.get(id));
+                list.add(item);
+            }
+        }
+        out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * Alarm plans of a device by plan number: SetSafeGuardPlan keeps a plan (its end_time read
+     * back as keep_time, as the app's presets compare it), SetSafeGuardPlanSwitch turns one on or
+     * off, DelSafeGuardPlan drops one. The main switch reads on while any plan is on.
+     */
+    private int guardPlan(String cmd, JsonObject body, JsonObject out) {
+        String id = deviceKey(body);
+        Map<Integer, JsonObject> plans = guardPlans.get(id);
+        if (plans == null) {
+            plans = new java.util.TreeMap<>();
+            guardPlans.put(id, plans);
+        }
+        switch (cmd) {
+            case "SetSafeGuardPlan": {
+                JsonObject sent = body.has("plan") && body.get("plan").isJsonObject() ? body.getAsJsonObject("plan") : new JsonObject();
+                int no = sent.has("plan_id") ? sent.get("plan_id").getAsInt() : 0;
+                // a new plan (number 0) gets the next free number after the all-day plan's 1
+                for (int free = 2; no <= 0; free++) {
+                    no = plans.containsKey(free) ? 0 : free;
+                }
+                JsonObject plan = new JsonObject();
+                plan.addProperty("plan_no", no);
+                plan.addProperty("status", sent.has("item_switch") && sent.get("item_switch").getAsBoolean() ? 1 : 0);
+                plan.add("weekday_count", sent.has("weekday_count") ? sent.get("weekday_count") : new JsonPrimitive(0));
+                plan.add("weekday", sent.has("weekday") ? sent.get("weekday").deepCopy() : new JsonArray());
+                plan.addProperty("start_time", string(sent, "start_time", "00:00"));
+                plan.addProperty("keep_time", string(sent, "end_time", "00:00"));
+                plan.addProperty("time_zone", string(sent, "time_zone", ""));
+                plans.put(no, plan);
+                return 0;
+            }
+            case "SetSafeGuardPlanSwitch": {
+                int no = body.has("plan_id") ? body.get("plan_id").getAsInt() : 0;
+                JsonObject plan = plans.get(no);
+                if (plan == null) {
+                    // a plan never set (as the all-day plan 1 on a new device): kept with its switch alone
+                    plan = new JsonObject();
+                    plan.addProperty("plan_no", no);
+                    plan.addProperty("weekday_count", 0);
+                    plan.add("weekday", new JsonArray());
+                    plan.addProperty("start_time", "00:00");
+                    plan.addProperty("keep_time", "00:00");
+                    plan.addProperty("time_zone", "");
+                    plans.put(no, plan);
+                }
+                plan.addProperty("status", body.has("switch") && body.get("switch").getAsBoolean() ? 1 : 0);
+                return 0;
+            }
+            case "DelSafeGuardPlan":
+                plans.remove(body.has("plan_no") ? body.get("plan_no").getAsInt() : 0);
+                return 0;
+            default: {
+                JsonArray list = new JsonArray();
+                int on = 0;
+                for (JsonObject plan : plans.values()) {
+                    list.add(plan.deepCopy());
+                    on |= plan.get("status").getAsInt();
+                }
+                out.addProperty("main_switch", on);
+                out.add("plans", list);
+                return 0;
+            }
+        }
+    }
+
+    /** Each entry of the batch puts its device in the online state it names (sleep, awake ...). */
+    private int sleepStatus(JsonObject body) {
+        if (!body.has(LIST_KEY)) {
+            return 0;
+        }
+        for (JsonElement e : body.getAsJsonArray(LIST_KEY)) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject d = devices.get(string(entry, "device_id", ""));
+            if (d == null) {
+                return CODE_NO_DEVICE;
+            }
+            d.addProperty("online", string(entry, "online", "0"));
+        }
+        return 0;
+    }
+
+    /** Drops what the platform keeps for the device: its messages, settings and call state. */
+    private int clearDeviceData(JsonObject body) {
+        String id = deviceKey(body);
+        if (id.isEmpty() || !body.has("clear_type") || body.getAsJsonArray("clear_type").size() == 0) {
+            return 0;
+        }
+        messages.removeIf(m -> id.equals(string(m, "device_id", "")));
+        records.keySet().removeIf(k -> k.endsWith("|" + id));
+        voipStates.remove(id);
+        faceStatus.remove(id);
+        iotState.keySet().removeIf(k -> k.startsWith(id + "|"));
+        pushSwitches.remove(id);
+        pushDurations.remove(id);
+        guardPlans.remove(id);
+        visitPoints.remove(id);
+        return 0;
+    }
+
+    /** Battery readings of each asked device whose record carries them. */
+    private int batteryStatus(JsonObject body, JsonObject out) {
+        JsonArray list = new JsonArray();
+        for (String id : deviceKeys(body)) {
+            JsonObject d = devices.get(id);
+            if (d == null || !d.has("batteryFree")) {
+                continue;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("deviceId", id);
+            for (String f : new String[]{"batteryFree", "batterySize", "standbyPower", "workPower", "updateTime"}) {
+                if (d.has(f)) {
+                    info.add(f, d.get(f));
+                }
+            }
+            list.add(info);
+        }
+        out.add("batteryInfos", list);
+        return 0;
+    }
+
+    /**
+     * Terms and AI terms: the version in force (termsVersion), and per kind the version the user
+     * accepted (accept_agreement 1) or refused (2).
+     */
+    private int agreement(String cmd, JsonObject body, JsonObject out) {
+        String kind = cmd.contains("Ai") ? "ai" : "terms";
+        String inForce = termsVersion == null ? "" : termsVersion;
+        switch (cmd) {
+            case "GetUserAgreement": {
+                JsonObject info = new JsonObject();
+                info.addProperty("agreement_ver", inForce);
+                out.add("agreementInfo", info);
+                return 0;
+            }
+            case "AcceptUserAgreement":
+            case "AcceptUserAiAgreement": {
+                JsonObject a = new JsonObject();
+                a.addProperty("accept_agreement", body.has("accept_agreement") ? body.get("accept_agreement").getAsInt() : 0);
+                a.addProperty("agreement_ver", string(body, "agreement_ver", ""));
+                acceptedAgreements.put(kind, a);
+                return 0;
+            }
+            default: {
+                JsonObject a = acceptedAgreements.get(kind);
+                boolean accepted = a != null && a.get("accept_agreement").getAsInt() == 1;
+                out.addProperty("accept_agreement", accepted ? 1 : 0);
+                out.addProperty("agreement_ver", inForce);
+                out.addProperty("now_agreement_ver", accepted ? a.get("agreement_ver").getAsString() : "");
+                out.addProperty("agreement_url", "");
+                out.addProperty("agreement_url_scroll", "");
+                out.addProperty("agreement_term_url", "");
+                out.addProperty("agreement_privacy_url", "");
+                return 0;
+            }
+        }
+    }
+
+    /**
+     * A device's panorama picture, kept under the name the app gives it (image_url); the upload
+     * answers, and GetDevicePanorama reads back, its URL, which carries the picture's md5 that the
+     * app compares with its own copy.
+     */
+    private int panorama(String cmd, JsonObject body, JsonObject out, String baseUrl) {
+        String name = string(body, "image_url", "");
+        if (cmd.equals("UploadDevicePanorama")) {
+            String id = "panorama-" + counter.incrementAndGet();
+            out.addProperty("image_url", storeBlob(id, string(body, "data", ""), baseUrl));
+            panoramaBlobs.put(name, id);
+            return 0;
+        }
+        String id = panoramaBlobs.get(name);
+        out.addProperty("url", id == null ? "" : blobUrl(id, baseUrl));
+        return 0;
+    }
+
+    /** The preset positions of a device as last sent. */
+    private int visitPoints(String cmd, JsonObject body, JsonObject out) {
+        String id = deviceKey(body);
+        if (cmd.equals("SetDeviceVisitPoint")) {
+            visitPoints.put(id, body.has("visit_points") && body.get("visit_points").isJsonArray()
+                    ? body.getAsJsonArray("visit_points").deepCopy() : new JsonArray());
+            return 0;
+        }
+        out.add(LIST_KEY, visitPoints.containsKey(id) ? visitPoints.get(id).deepCopy() : new JsonArray());
+        return 0;
+    }
+
+    /**
+     * Keeps an uploaded face picture; when the same picture belongs to a face user already, that
+     * user is named in the answer.
+     */
+    private int faceImage(JsonObject body, JsonObject out, String baseUrl) {
+        String imageId = "face-image-" + counter.incrementAndGet();
+        out.addProperty("face_url", storeBlob(imageId, string(body, "image_base64", ""), baseUrl));
+        out.addProperty("face_image_id", imageId);
+        for (JsonObject u : faceUsers.values()) {
+            for (JsonElement f : u.getAsJsonArray("faces")) {
+                byte[] known = blobs.get(string(f.getAsJsonObject(), "face_image_id", ""));
+                if (known != null && java.util.Arrays.equals(known, blobs.get(imageId))) {
+                    out.add("face_user_id", u.get("face_user_id"));
+                    out.add("face_user_name", u.get("face_user_name"));
+                    return 0;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The account's face users by name, each with its face pictures. */
+    private int faceAbstracts(JsonObject out) {
+        Map<String, JsonObject> byName = new LinkedHashMap<>();
+        for (JsonObject u : faceUsers.values()) {
+            String n = string(u, "face_user_name", "");
+            JsonObject group = byName.get(n);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("face_user_name", n);
+                group.add("face_user_abs", new JsonArray());
+                byName.put(n, group);
+            }
+            for (JsonElement f : u.getAsJsonArray("faces")) {
+                JsonObject abs = f.getAsJsonObject().deepCopy();
+                abs.add("face_user_id", u.get("face_user_id"));
+                group.getAsJsonArray("face_user_abs").add(abs);
+            }
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject g : byName.values()) {
+            users.add(g);
+        }
+        out.add("msg_types", new JsonArray());
+        out.add("face_users", users);
+        return 0;
+    }
+
+    /**
+     * The infrared sub-devices of each hub camera: added with a name and class code, listed,
+     * renamed (with their code data) and deleted by their sub_device_id.
+     */
+    private int infrared(String cmd, JsonObject body, JsonObject out) {
+        switch (cmd) {
+            case "InfraredHubAddDevice": {
+                String hub = deviceKey(body);
+                JsonObject sub = new JsonObject();
+                String subId = "ir-" + counter.incrementAndGet();
+                int classCode;
+                try {
+                    classCode = Integer.parseInt(string(body, "class_code", "0"));
+                } catch (NumberFormatException e) {
+                    classCode = 0;
+                }
+                sub.addProperty("class_code", classCode);
+                sub.addProperty("sub_device_id", subId);
+                sub.addProperty("sub_device_name", string(body, "device_name", ""));
+                infraredSubDevices.computeIfAbsent(hub, k -> new LinkedHashMap<>()).put(subId, sub);
+                out.addProperty("subDeviceId", subId);
+                return 0;
+            }
+            case "InfraredHubListDevices": {
+                JsonArray list = new JsonArray();
+                Map<String, JsonObject> subs = infraredSubDevices.get(deviceKey(body));
+                if (subs != null) {
+                    for (JsonObject sub : subs.values()) {
+                        JsonObject item = sub.deepCopy();
+                        item.remove("data");
+                        list.add(item);
+                    }
+                }
+                out.add(LIST_KEY, list);
+                return 0;
+            }
+            case "InfraredHubDelDevice": {
+                Map<String, JsonObject> subs = infraredSubDevices.get(string(body, "hub_device_id", ""));
+                return subs != null && subs.remove(string(body, "sub_device_id", "")) != null ? 0 : CODE_NO_DEVICE;
+            }
+            default: { // EditInfraredDevice names the sub-device by device_id
+                String subId = deviceKey(body);
+                for (Map<String, JsonObject> subs : infraredSubDevices.values()) {
+                    JsonObject sub = subs.get(subId);
+                    if (sub != null) {
+                        sub.addProperty("sub_device_name", string(body, "device_name", string(sub, "sub_device_name", "")));
+                        sub.addProperty("data", string(body, "data", ""));
+                        return 0;
+                    }
+                }
+                return CODE_NO_DEVICE;
+            }
+        }
+    }
+
+    /** Keeps base64 picture data under id and returns the URL that serves it. */
+    private String storeBlob(String id, String base64, String baseUrl) {
+        blobs.put(id, java.util.Base64.getMimeDecoder().decode(base64));
+        return blobUrl(id, baseUrl);
+    }
+
+    private String blobUrl(String id, String baseUrl) {
+        String md5;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(blobs.get(id))) {
+                hex.append(String.format("%02x", b));
+            }
+            md5 = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return baseUrl + BLOB_PATH + id + "?md5=" + md5;
     }
 
     private int unpaidState(JsonObject body, JsonObject out) {
@@ -891,6 +1435,30 @@ public final class CloudState {
         out.addProperty("is_paused", 0);
         out.add("service_list", new JsonArray());
         out.add("cloud_info", new JsonArray());
+        return 0;
+    }
+
+    /**
+     * Share permissions of a device: PlugSetDeviceSharePermission keeps each flag it sends (-1
+     * leaves that flag as it was), PlugGetDeviceSharePermission answers both (0 until set).
+     */
+    private int sharePermission(String cmd, JsonObject body, JsonObject out) {
+        String k = "SharePermission|" + deviceKey(body);
+        JsonObject r = records.get(k);
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("is_share_cvr_msg", 0);
+            r.addProperty("is_share_local_record", 0);
+            records.put(k, r);
+        }
+        if (cmd.equals("PlugSetDeviceSharePermission")) {
+            for (String flag : new String[]{"is_share_cvr_msg", "is_share_local_record"}) {
+                if (body.has(flag) && body.get(flag).getAsInt() != -1) {
+                    r.add(flag, body.get(flag));
+                }
+            }
+        }
+        merge(out, r);
         return 0;
     }
 

@@ -157,7 +157,6 @@ public class CameraShadowProvider implements ShadowProvider {
         shadow(list, "com.velravik.video.jni.CloudPlayback", "standin.shadows.ShadowCloudPlayback");
         shadow(list, "com.velravik.video.jni.DanaPush", "standin.shadows.ShadowDanaPush");
         shadow(list, "com.velravik.video.mp4.Mp4Recorder", "standin.shadows.ShadowMp4Recorder");
-        shadow(list, "com.velravik.video.mp4.Mp4Recorder22", "standin.shadows.ShadowMp4Recorder22");
         shadow(list, "com.velravik.sdk.device.service.cmd.snap.DecodeSnap", "standin.shadows.ShadowDecodeSnap");
         return list;
     }

@@ -26,6 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class SessionRepository extends RequestIdGenerator {
     private static final String TAG = "SessionRepository";
+    /** One worker for all notifications: a worker made per call kept its thread for good. */
+    private static final rx.Scheduler.Worker NOTIFY_WORKER = Schedulers.newThread().createWorker();
 
     /**
      * 59 minutes, i.e. 3,540,000 ms; an older token is fetched again.
@@ -192,7 +194,7 @@ public class SessionRepository extends RequestIdGenerator {
 
     // 通知所有正在等待token的请求
     private String scheduleNotify(String token) {
-        Schedulers.newThread().createWorker().schedule(() -> notifyPending(token));
+        NOTIFY_WORKER.schedule(() -> notifyPending(token));
         return token;
     }
 

@@ -4,20 +4,33 @@ import com.velravik.video.mp4.Mp4Recorder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import standin.AvcEncoderStandIn;
 import standin.camera.FrameMemory;
 import standin.camera.RecordingFile;
 
 /**
  * Stand-in for the native muxer (library mp4recorder) behind Mp4Recorder: it writes the file that the
- * recording asks for (see RecordingFile) from the frames and audio handed to it.
+ * recording asks for (an MP4 file, see RecordingFile) from the frames and audio handed to it. The
+ * phone's H.264 encoder that Mp4Recorder asks MediaCodec for is AvcEncoderStandIn.
  */
 @Implements(Mp4Recorder.class)
 public class ShadowMp4Recorder {
+    @RealObject
+    private Mp4Recorder realRecorder;
     private RecordingFile recording;
+
+    /** A recorder is made on a phone that has an H.264 encoder. */
+    @Implementation
+    protected void __constructor__() {
+        AvcEncoderStandIn.install();
+        Shadow.invokeConstructor(Mp4Recorder.class, realRecorder);
+    }
 
     @Implementation
     protected int startRecord(String outputFile, int frameRate, int sampleRate, int channels,

@@ -194,7 +194,7 @@ public class SPlayer extends Attacher
 
     public void refreshTarget(UniqueId identity) {
         if (playerEngine != null) {
-            playerEngine.release(identity, getScreenPlayer(identity));
+            playerEngine.capturePausedFrame(identity, getScreenPlayer(identity));
         }
     }
 

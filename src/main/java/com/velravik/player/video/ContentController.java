@@ -91,6 +91,7 @@ public class ContentController implements ContentApi {
         Device device = (Device) dataSource.getItem(position);
         surfaceObj.setFilePath(device.getDeviceId());
         surfaceObj.updateFilePath(true, device.getDeviceId());
+        surfaceObj.setStateListener(new PlayerStateListener(this, uniqueId, surfaceObj));
         player.startDanaIpcPlayer(uniqueId, device, surfaceObj, definition);
     }
 
@@ -556,17 +557,6 @@ public class ContentController implements ContentApi {
         Device device = (Device) dataSource.getItem(position);
         surfaceObj.updateFilePath(true, device.getDeviceId());//更新文件路径
         player.startDanaPlayerReplay(uniqueId, device, surfaceObj);
-    }
-
-    /**
-     * Stops drawing on the surface and drops its renderers, so a following start begins on a
-     * clean surface.
-     */
-    public void release(UniqueId uniqueId, VideoPlayer videoSurface) {
-        LogUtil.d(tag, "release " + uniqueId.getUniqueId());
-        synchronized (this) {
-            videoSurface.releaseAll(true);
-        }
     }
 
     /**

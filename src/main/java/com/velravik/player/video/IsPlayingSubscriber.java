@@ -44,7 +44,7 @@ class IsPlayingSubscriber extends Subscriber<Boolean> {
     public void onNext(Boolean isSdPlaying) {
         LogUtil.d(sdController.tag, "startVideo isPlaying: " + isSdPlaying);
         if (!isSdPlaying) {
-            sdController.release(channel, callback);
+            sdController.capturePausedFrame(channel, callback);
             if (channel instanceof UniqueId.StreamUniqueId) {
                 sdController.startDeviceVideo(channel, playFlag, callback, controllerCallback);
             } else if (channel instanceof UniqueId.UserUniqueId) {

@@ -16,7 +16,7 @@ import com.velravik.sdk.database.xutils.util.DbUtils;
 import com.velravik.sdk.dns.resolver.DnsResolver;
 import com.velravik.sdk.platform.constant.v3.message.AlarmLevel;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
-import com.velravik.sdk.platform.constant.v3.message.ShareActionType;
+import com.velravik.sdk.platform.constant.device.ShareActionType;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.platform.message.system.SdkBaseSysMsg;
 import com.velravik.sdk.platform.message.system.SdkPaySysMsg;

@@ -35,7 +35,7 @@ public class ConfigStore {
             if (AUTO_TYPE_KEY.equals(key)) {
                 // The write is asynchronous, so a getInt2 called right after may still read the
                 // old file contents.
-                Schedulers.io().createWorker().schedule(new ConfigWriteTask(this, key, value));
+                WRITE_WORKER.schedule(new ConfigWriteTask(this, key, value));
                 return;
             }
         }
@@ -47,6 +47,8 @@ public class ConfigStore {
 
 
     private static final String TAG = "b";
+    /** One worker for all file writes: a worker made per call kept its thread for good. */
+    private static final rx.Scheduler.Worker WRITE_WORKER = Schedulers.io().createWorker();
     public static final String DEVICE_ID_KEY = "open_alarm_deviceid";
     public static final String AUTO_TYPE_KEY  = "AutoType";
 

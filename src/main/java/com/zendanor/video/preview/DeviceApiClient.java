@@ -22,6 +22,8 @@ public enum DeviceApiClient {
     INSTANCE;
 
     private static final String TAG = "DeviceApiClient";
+    /** One worker for all decodes: a worker made per call kept its thread for good. */
+    private static final rx.Scheduler.Worker DECODE_WORKER = rx.schedulers.Schedulers.io().createWorker();
 
     private static final Object LOCK = new Object();
 
@@ -161,7 +163,7 @@ public enum DeviceApiClient {
         }
         // Decoding runs off the callback thread. DecodeTask calls sendNextRequest when it is done,
         // so the next request waits until then.
-        rx.schedulers.Schedulers.io().createWorker().schedule(
+        DECODE_WORKER.schedule(
                 new DecodeTask(this,data, request, callback));
 
     }

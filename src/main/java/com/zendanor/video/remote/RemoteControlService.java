@@ -296,7 +296,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
                         Intent intent = new Intent();
                         intent.putExtra("alarmId",alarmId);
                         intent.putExtra("messageType",messageType);
-                        intent.setAction("alarm_message" + "-" + PluginConfig.productSeries);
+                        intent.setAction("to_alarm_message" + "-" + PluginConfig.productSeries);
                         context.sendBroadcast(intent);
                     }
                 } else if (!TextUtils.isEmpty(functionName) && functionName.equals("initCameraDevice")) {

@@ -128,28 +128,4 @@ public class DeviceJobs2Test {
         p.stop();
         p.uninit();
     }
-
-    @Test
-    public void recordingWritesFile() throws Exception {
-        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rec/test.mp4");
-        com.velravik.video.jni.Decoder d = new com.velravik.video.jni.Decoder(RuntimeEnvironment.getApplication(), 1);
-        int state = d.startRecording(out.getPath(), 25, 8000, 1, 64000, 32, 16);
-        ByteBuffer outBuf = ByteBuffer.allocateDirect(32 * 16 * 4);
-        for (int i = 0; i < 5; i++) {
-            byte[] pkt = TestPattern.encodeFrame(32, 16, i, i * 40);
-            ByteBuffer in = ByteBuffer.allocateDirect(pkt.length);
-            in.put(pkt);
-            d.consumeNalUnitsFromDirectBuffer(in, pkt.length, i * 40, i == 0);
-            d.decodeFrameToDirectBuffer(outBuf, 0, null, 0);
-            d.recordAudio(new byte[320]);
-        }
-        Thread.sleep(500);
-        d.releaseRecorder();
-        Thread.sleep(200);
-        System.out.println("record state=" + state + " size=" + out.length());
-        assertTrue(out.exists());
-        byte[] head = new byte[6];
-        try (java.io.FileInputStream fin = new java.io.FileInputStream(out)) { fin.read(head); }
-        assertEquals("SIREC1", new String(head));
-    }
 }

@@ -35,6 +35,17 @@ public class HostRemoteControlService extends Service {
         }
     }
 
+    private static final Map<String, Boolean> NOTIFICATIONS = new HashMap<>();
+
+    /**
+     * Whether the host sends the device's notifications, as the plug-in last set it (null: never set).
+     */
+    public static Boolean notificationOf(String deviceId) {
+        synchronized (DEVICES) {
+            return NOTIFICATIONS.get(deviceId);
+        }
+    }
+
     private static String npsInterval;
     private static String npsQuestionnaire;
     private static final List<String> NPS_ANSWERS = new ArrayList<>();
@@ -141,10 +152,13 @@ public class HostRemoteControlService extends Service {
                             cb.onSuccess(0, "", "");
                         }
                         return;
+                    case "setNotification":
+                        NOTIFICATIONS.put(deviceId, "1".equals(request.optString("enable")));
+                        cb.onSuccess(0, "", "");
+                        return;
                     case "initPluginBIData":
                     case "pluginEvent":
                     case "pluginVoipEvent":
-                    case "setNotification":
                         cb.onSuccess(0, "", "");
                         return;
                     case "getNpsIntervalQuestions":

@@ -3221,10 +3221,16 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     /**
-     * Builds the views that the layout does not bind: the timeline with its date list.
+     * Sets up the player window for this device (as the other playback pages do right after their
+     * presenter) and builds the SD tab's timeline with its date list. The cloud tab's timeline waits
+     * for the cloud info: load2 builds it, as its dates and records read the service's create time
+     * and record type.
      */
     private void initViews() {
-        initTimelineView();
+        startDefaultPlayer();
+        if (playType == DeviceType2.DISK) {
+            initTimelineView();
+        }
     }
 
     /**

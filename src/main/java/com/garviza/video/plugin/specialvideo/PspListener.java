@@ -31,7 +31,7 @@ class PspListener implements PspPointAdapter.PspItemActionListener {
         } else {
             fragment.isSetPsp = false;
             // index must be a valid position in pspPoints.
-            fragment.pspPresenter.savePsp(fragment.device, 1, fragment.pspPoints.get(index).getPsp_pspInfo(), true, false, false, "");
+            fragment.pspPresenter.notifyPspSwitched(fragment.device, 1, fragment.pspPoints.get(index).getPsp_pspInfo().getPsp_id());
         }
     }
 }

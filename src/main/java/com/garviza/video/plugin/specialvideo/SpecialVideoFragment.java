@@ -261,7 +261,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         unregisterScreenShotReceiver();
         unregisterCalibratingReceiver();
         if (presenter != null) {
-            presenter.stopPlay();
+            stopLiveVideo();
         }
     }
 
@@ -310,12 +310,14 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         playState = PlayerState.RUNNING;
         presenter.prepare();
         presenter.resume();
+        // the live sound plays with the picture (the voice button mutes it)
+        presenter.onStop();
     }
 
     @Override
     public void onSwitchToMobile() {
         if (!mobileAllowed && !VelravikApplication.getInstance().isAlarmEnabled()) {
-            presenter.stopPlay();
+            stopLiveVideo();
             mobilePlayRl.setVisibility(View.VISIBLE);
         }
     }
@@ -516,10 +518,17 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         onClickLocalFile();
     }
 
+    /** The screenshot just saved shows in the capture thumbnail. */
+    @Override
+    public void showDeviceName(String filePath) {
+        com.bumptech.glide.Glide.with(this).asBitmap().load(new java.io.File(filePath))
+                .into((ImageView) rootView.findViewById(R.id.capture_thumb));
+    }
+
     void clickRecord() {
         if (recording) {
             recording = false;
-            startRecord();
+            onClickRecord();
         } else {
             recording = true;
             onClickRecord();
@@ -594,7 +603,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClcikMobileControl() {
         mobilePlayRl.setVisibility(View.VISIBLE);
-        presenter.stopPlay();
+        stopLiveVideo();
     }
 
     void onClickAutoPlay() {
@@ -607,10 +616,15 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         resumeDevice();
     }
 
+    /** Ends the live video, its sound and talk, as the call screen's hang-up does (setLowDelay(true)). */
+    void stopLiveVideo() {
+        presenter.setLowDelay(true);
+    }
+
     // ---- sleep ----
 
     void onClickSleep() {
-        presenter.stopPlay();
+        stopLiveVideo();
         initSleepLayout();
     }
 
@@ -698,7 +712,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     @Override
     public void pause() {
-        presenter.stopPlay();
+        stopLiveVideo();
     }
 
     @Override
@@ -779,6 +793,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         pspId = (int) (System.currentTimeMillis() / 1000);
         Psp_PspInfo info = new Psp_PspInfo();
         info.setPsp_id(pspId);
+        info.setIs_set(true);
         PspEditDialog.create(getActivity()).setCallback(new PspNameInputListener(this, info, "")).show();
     }
 
@@ -1054,10 +1069,11 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     public void showFloatWindow() {
         if (floatView == null) {
-            floatView = new FloatView(BaseApplication.context);
+            floatView = FloatView.create(BaseApplication.context, deviceId);
             floatView.setListener(new FragmentFloatViewListener(this));
         }
         floatView.show();
+        floatView.startVideo(deviceId);
         getActivity().moveTaskToBack(true);
     }
 

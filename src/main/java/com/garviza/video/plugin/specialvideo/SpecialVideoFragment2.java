@@ -30,6 +30,7 @@ import com.garviza.video.plugin.c314.intro.CloudSDIntroView;
 import com.garviza.video.plugin.c314.intro.PtzIntroView;
 import com.garviza.video.plugin.c314.intro.TimeRulerIntroView;
 import com.garviza.video.plugin.c314.player.PlayerPresenter;
+import com.garviza.video.plugin.c314.player.constant.ScreenConstants;
 import com.garviza.video.plugin.c314.setting.firmware.FirmwareNotifierImpl;
 import com.garviza.video.plugin.c314.setting.firmware.FirmwareView;
 import com.garviza.video.plugin.c314.status.DevStatusCallbackManager;
@@ -174,6 +175,9 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         device = DeviceCache.getInstance().getDevice(deviceId);
 
         presenter = new VideoPresenter(this, DeviceType2.ONLINE_IPC, splayer);
+        // One window, sized as the live screen sizes it (BaseVideoFragment.initPlayer).
+        presenter.setVideoWindowZoom(false, ScreenConstants.SCREEN_SCALE_4_3, com.velravik.player.window.ScreenType.One);
+        presenter.setScale(getResources().getDisplayMetrics().widthPixels, ScreenConstants.SCREEN_SCALE_16_9);
         presenter.setData(deviceId);
         playerPresenter = new PlayerPresenter(this);
         playerPresenter.attach(presenter, mPlayerControllerView, deviceId);
@@ -244,7 +248,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         super.onPause();
         statusManager.resignCallbackTarget();
         playerPresenter.stop();
-        presenter.stopPlay();
+        presenter.setLowDelay(true);
     }
 
     @Override
@@ -623,7 +627,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public void onStopPlayback() {
-        presenter.stopPlay();
+        presenter.setLowDelay(true);
     }
 
     @Override
@@ -794,7 +798,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public void onClickScreenshot() {
-        presenter.setSnapshotEnabled(true);
+        presenter.startPlay();
     }
 
     @Override

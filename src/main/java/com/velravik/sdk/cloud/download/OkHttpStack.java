@@ -5,15 +5,19 @@ import android.content.Context;
 import okhttp3.OkHttpClient;
 import okhttp3.Dispatcher;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
-public class OkHttpStack extends a.b.a.a.c.c.d_2 {
+public class OkHttpStack extends InternalRequestOperation {
     private OkHttpClient client;
 
-    public OkHttpStack(Context context, URI uri, a.b.a.a.c.b.a.b_2 p, a.b.a.a.c.a_2 c) {
+    public OkHttpStack(Context context, URI uri, OSSCredentialProvider p, ClientConfiguration c) {
         super(context, uri, p, c);
 
         // Every connection from this client uses the URI-host verifier.
@@ -26,27 +30,27 @@ public class OkHttpStack extends a.b.a.a.c.c.d_2 {
         // With no config c, only the builder settings above and the one below apply.
         if (c != null) {
             Dispatcher specification = new Dispatcher();
-            specification.setMaxRequests(c.d());
-            b.connectTimeout(c.a(), TimeUnit.MILLISECONDS).
-                    readTimeout(c.h(), TimeUnit.MILLISECONDS).
-                    writeTimeout(c.h(), TimeUnit.MILLISECONDS).
+            specification.setMaxRequests(c.getMaxConcurrentRequest());
+            b.connectTimeout(c.getConnectionTimeout(), TimeUnit.MILLISECONDS).
+                    readTimeout(c.getSocketTimeout(), TimeUnit.MILLISECONDS).
+                    writeTimeout(c.getSocketTimeout(), TimeUnit.MILLISECONDS).
                     dispatcher(specification);
 
-            // A proxy is added only when c.f() is non-null and c.g() is non-zero, and it is always
+            // A proxy is added only when the proxy host is non-null and its port is non-zero, and it is always
             // HTTP.
-            if (c.f() != null && c.g() != 0) {
-                b.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(c.f(), c.g())));
+            if (c.getProxyHost() != null && c.getProxyPort() != 0) {
+                b.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(c.getProxyHost(), c.getProxyPort())));
             }
         }
 
         b.connectionPool(new okhttp3.ConnectionPool(5, 5L, TimeUnit.SECONDS));
 
-        // Built once per stack, so a() returns the same instance on every call.
+        // Built once per stack, so getInnerClient() returns the same instance on every call.
         client = b.build();
     }
 
     @Override
-    public OkHttpClient a() {
+    public OkHttpClient getInnerClient() {
         return client;
     }
 }

@@ -401,7 +401,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     @Override
     public void onRefresh() {
         super.onRefresh();
-        sdkPlayer.refreshTarget(sdStatus);
+        sdkPlayer.startRecord(sdStatus);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     }
 
     /**
-     * Running or starting stops the recording and clears recordAction. Stopped or idle starts one
+     * Running, starting or started stops the recording and clears recordAction. Stopped or idle starts one
      * and marks recordAction. Other states do nothing.
      */
     @Override
@@ -646,6 +646,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         switch (channel.getSlotB(channel.getSlotCount())) {
             case RUNNING:
             case STARTING:
+            case STARTED:
                 LogUtil.e(TAG, "click stopRecord");
                 LogUtil.s(TAG, "click stopRecord");
                 this.onLogout();

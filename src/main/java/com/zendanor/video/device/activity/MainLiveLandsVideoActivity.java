@@ -153,6 +153,7 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
     }
 
     final void onLoginConfirmed() {
+        devicePresenter.showDeviceInfo(1, deviceUuid, VelravikApplication.getInstance().getProductName());
     }
 
     /**

@@ -57,6 +57,7 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
     private boolean canScroll = true;
     private boolean drawWarnAll = true;
     private boolean dragging;
+    private long dragStartTime;
     private int state;
     private Timer timer;
 
@@ -292,17 +293,37 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = true;
+                dragStartTime = curPlayTime;
                 cancelTimer();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 postDelayed(new MoveStopRunnable(this), 500);
+                postDelayed(this::playChosenTime, 500);
                 break;
             default:
                 break;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * After a drag (once MoveStopRunnable stopped the old range) the video plays from the chosen time, or from
+     * the next recording's start when the time falls between recordings; the recording after it is the next
+     * time. Nothing plays when no recording follows the chosen time.
+     */
+    private void playChosenTime() {
+        if (currentRecord == null || controlListener == null) {
+            return;
+        }
+        long nextTime = 0;
+        for (TimePoint point : points) {
+            if (point.getStartTime() > currentRecord.getStartTime() && (nextTime == 0 || point.getStartTime() < nextTime)) {
+                nextTime = point.getStartTime();
+            }
+        }
+        controlListener.onPlayVideo(recordTime, dragStartTime, nextTime, true, 0, 0L);
     }
 
     @Override
@@ -329,7 +350,9 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = (int) (baseWidth + rate * baseWidth);
+            // Before the axis has a width of its own (its host wraps its content) the day spans the screen's width.
+            int base = baseWidth > 0 ? baseWidth : getResources().getDisplayMetrics().widthPixels;
+            int width = (int) (base + rate * base);
             setMeasuredDimension(Math.max(width, 1), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         }
 

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -46,7 +46,7 @@ public class PushStatusServiceTest {
 
         assertEquals(switches, PushStatusService.getInstance().getMsgTypePushSwitch(12, "push-cam")
                 .toBlocking().first().getTypeSwitchMap());
-        assertNull(PushStatusService.getInstance().getMsgTypePushSwitch(13, "other-cam")
-                .toBlocking().first().getTypeSwitchMap());
+        assertTrue(PushStatusService.getInstance().getMsgTypePushSwitch(13, "other-cam")
+                .toBlocking().first().getTypeSwitchMap().isEmpty());
     }
 }

@@ -155,7 +155,9 @@ public class PlayerPresenter {
     public void startLiveVideo() {
         playerMode = PlayerMode.LIVE_PLAYER_MODE;
         if (videoPresenter != null) {
-            videoPresenter.startPlay();
+            // prepare and resume start live video, as on the live screen (startPlay takes a picture).
+            videoPresenter.prepare();
+            videoPresenter.resume();
         }
         if (playerViewAdapter != null) {
             playerViewAdapter.showPlayerView();

@@ -17,4 +17,16 @@ public enum ShareActionType {
     public int getNum() {
         return value;
     }
+
+    /**
+     * The action of a share message's code; null for a code that names none.
+     */
+    public static ShareActionType type(int value) {
+        for (ShareActionType item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

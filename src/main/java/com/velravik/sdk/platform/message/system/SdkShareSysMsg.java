@@ -1,6 +1,6 @@
 package com.velravik.sdk.platform.message.system;
 
-import com.velravik.sdk.platform.constant.v3.message.ShareActionType;
+import com.velravik.sdk.platform.constant.device.ShareActionType;
 
 public class SdkShareSysMsg extends SdkBaseSysMsg {
     public String deviceId;

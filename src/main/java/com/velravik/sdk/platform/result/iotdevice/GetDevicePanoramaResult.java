@@ -18,6 +18,7 @@ public class GetDevicePanoramaResult extends PlatformApiResult<GetDevicePanorama
 
     public GetDevicePanoramaResult(GetDevicePanoramaResponse response) {
         super(response);
+        createBy(response);
     }
 
     public String getImageMd5() {

@@ -13,6 +13,7 @@ public class InfraredHubListDevicesResult extends PlatformApiResult<InfraredHubL
 
     public InfraredHubListDevicesResult(InfraredHubListDevicesResponse response) {
         super(response);
+        createBy(response);
     }
 
     /**

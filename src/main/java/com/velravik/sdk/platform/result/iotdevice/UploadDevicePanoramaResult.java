@@ -13,6 +13,7 @@ public class UploadDevicePanoramaResult extends PlatformApiResult<UploadDevicePa
 
     public UploadDevicePanoramaResult(UploadDevicePanoramaResponse response) {
         super(response);
+        createBy(response);
     }
 
     public String getImageMd5() {

@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.response.v5.message;
 
 import com.velravik.sdk.platform.base.BaseResponse;
-import com.velravik.sdk.platform.message.system.GetSysMsgListRequestV5;
+import com.velravik.sdk.platform.request.v5.message.GetSysMsgListRequestV5;
 import com.google.gson.JsonElement;
 
 import java.util.List;

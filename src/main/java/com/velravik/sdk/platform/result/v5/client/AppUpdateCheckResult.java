@@ -23,6 +23,7 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
 
     public AppUpdateCheckResult(AppUpdateCheckResponse response) {
         super(response);
+        createBy(response);
     }
 
     public String getJson() {

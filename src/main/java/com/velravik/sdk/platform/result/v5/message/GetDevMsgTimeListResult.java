@@ -12,6 +12,7 @@ public class GetDevMsgTimeListResult extends PlatformApiResult<GetDevMsgTimeList
 
     public GetDevMsgTimeListResult(GetDevMsgTimeListResponse response) {
         super(response);
+        createBy(response);
     }
 
     public long[] getCreate_times() {

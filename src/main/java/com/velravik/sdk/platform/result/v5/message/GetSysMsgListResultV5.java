@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.result.v5.message;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
-import com.velravik.sdk.platform.constant.v3.message.ShareActionType;
+import com.velravik.sdk.platform.constant.device.ShareActionType;
 import com.velravik.sdk.platform.message.system.SdkBaseSysMsg;
 import com.velravik.sdk.platform.message.system.SdkCloudExpireSysMsg;
 import com.velravik.sdk.platform.message.system.SdkPaySysMsg;

@@ -15,6 +15,7 @@ public class GetPushDurationResult extends PlatformApiResult<GetPushDurationResp
 
     public GetPushDurationResult(GetPushDurationResponse response) {
         super(response);
+        createBy(response);
     }
 
     public List<DevPushDuration> getDevPushDurations() {

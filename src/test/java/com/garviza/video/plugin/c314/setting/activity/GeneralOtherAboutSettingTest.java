@@ -1,0 +1,124 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garviza.video.plugin.c314.setting.net.NetInfoActivity;
+
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.device.OnlineType;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.camera.FakeCamera;
+
+/** Settings part 2: the general settings screen opens the camera's network info; the owner restarts the camera from the other settings screen and resets it from its about screen; the camera gets each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = app.VelravikApplication.class)
+public class GeneralOtherAboutSettingTest {
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
+    }
+
+    static void await(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @Before
+    public void setUp() {
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device d = new Device();
+        d.setDeviceId("cam-1");
+        d.setDeviceType(DeviceType.values()[0]);
+        d.setFeatures(new java.util.HashSet<>());
+        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
+        d.setOnlineType(OnlineType.ONLINE);
+        d.setProductCode("113J");
+        DeviceCache.getInstance().putDevice(d);
+        // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it
+        app.VelravikApplication.get().setOwnershipType(1);
+        app.VelravikApplication.get().setRole("owner");
+    }
+
+    @After
+    public void tearDown() {
+        com.velravik.sdk.Velravik.get().destroy();
+    }
+
+    static OtherSettingActivity openOther() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherSettingActivity.start(host, "cam-1");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(OtherSettingActivity.class, started).setup().get();
+    }
+
+    static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+    }
+
+    @Test
+    public void restartFromOtherSettingsRestartsTheCamera() throws Exception {
+        final FakeCamera.Device cam = FakeCamera.get().device("cam-1");
+        final int before = cam.reboots;
+        OtherSettingActivity other = openOther();
+        View restart = other.findViewById(R.id.velravik_restart_device_rl);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.setting2_region_restart_reset).getVisibility());
+        restart.performClick();
+        confirm();
+        await(() -> cam.reboots == before + 1);
+    }
+
+    @Test
+    public void resetFromAboutResetsTheCamera() throws Exception {
+        final FakeCamera.Device cam = FakeCamera.get().device("cam-1");
+        OtherSettingActivity other = openOther();
+        other.findViewById(R.id.s2_others_setting_about_rl).performClick();
+        Intent started = shadowOf(other).getNextStartedActivity();
+        AboutSettingActivity about = Robolectric.buildActivity(AboutSettingActivity.class, started).setup().get();
+        about.findViewById(R.id.velravik_reset_rl).performClick();
+        confirm();
+        await(() -> cam.commands.contains("DeviceReset"));
+    }
+
+    @Test
+    public void networkInfoFromGeneralSettingsShowsTheCamerasWifi() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GeneralSettingActivity.start(host, "cam-1");
+        GeneralSettingActivity general = Robolectric.buildActivity(GeneralSettingActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        general.findViewById(R.id.item_device_network).performClick();
+        final NetInfoActivity net = Robolectric.buildActivity(NetInfoActivity.class,
+                shadowOf(general).getNextStartedActivity()).setup().get();
+        await(() -> "standin-wifi".equals(((TextView) net.findViewById(R.id.wifi_name_tv)).getText().toString()));
+        assertEquals("127.0.0.1", ((TextView) net.findViewById(R.id.ip_tv)).getText().toString().trim());
+    }
+}

@@ -1,0 +1,140 @@
+package com.garviza.video.plugin.c314.setting.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.TextView;
+
+import com.garviza.video.plugin.c314.setting.net.NetInfoActivity;
+
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.device.OnlineType;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** Settings part 3: the push-message settings read the push interval, the push types and the push time plan from the cloud; what the user picks is kept and read back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = app.VelravikApplication.class)
+public class PushMessageSettingTest {
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
+    }
+
+    static void await(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @Before
+    public void setUp() {
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device d = new Device();
+        d.setDeviceId("cam-1");
+        d.setDeviceType(DeviceType.values()[0]);
+        d.setFeatures(new java.util.HashSet<>());
+        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
+        d.setOnlineType(OnlineType.ONLINE);
+        d.setProductCode("113J");
+        DeviceCache.getInstance().putDevice(d);
+    }
+
+    @After
+    public void tearDown() {
+        com.velravik.sdk.Velravik.get().destroy();
+    }
+
+    static PushMessageSettingActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PushMessageSettingActivity.start(host, "cam-1", "113J");
+        return Robolectric.buildActivity(PushMessageSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    static String status(Activity a, int item) {
+        return ((TextView) a.findViewById(item).findViewById(R.id.normal_status_text)).getText().toString();
+    }
+
+    /** The view of a dialog that shows the given text. */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pushIntervalIsPickedAndReadBack() throws Exception {
+        PushMessageSettingActivity first = open();
+        final String tenMinutes = String.format("%d %s", 10, first.getString(R.string.minute_gap));
+        first.findViewById(R.id.push_msg_interval_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tenMinutes).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        final PushMessageSettingActivity again = open();
+        await(() -> tenMinutes.equals(status(again, R.id.push_msg_interval_item)));
+    }
+
+    @Test
+    public void pushTypeIsCheckedAndReadBack() throws Exception {
+        final PushMessageSettingActivity first = open();
+        final String notSet = first.getString(R.string.setting_push_msg_type_not_set);
+        final String modified = first.getString(R.string.setting_push_msg_type_modify);
+        await(() -> notSet.equals(status(first, R.id.push_msg_type_item)));
+        first.findViewById(R.id.push_msg_type_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) withText(dialog, first.getString(R.string.house_guard_human_move)).getParent()).performClick();
+        withText(dialog, first.getString(R.string.ok)).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        final PushMessageSettingActivity again = open();
+        await(() -> modified.equals(status(again, R.id.push_msg_type_item)));
+    }
+
+    @Test
+    public void nightTimePlanIsChosenAndReadBack() throws Exception {
+        PushMessageSettingActivity first = open();
+        first.findViewById(R.id.push_msg_time_item).performClick();
+        PushMessageTimePlanActivity plan = Robolectric.buildActivity(PushMessageTimePlanActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        plan.findViewById(R.id.house_guard_time_span_night_ll).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        final PushMessageSettingActivity again = open();
+        final String night = again.getString(R.string.house_guard_night);
+        await(() -> night.equals(status(again, R.id.push_msg_time_item)));
+    }
+}

@@ -1,0 +1,134 @@
+package com.garviza.video.plugin.device.setting;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.setting.widget.SwitchableSettingItem;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** Settings part 4: on the device settings screen the user renames the device and picks its room; the host keeps them and the screen shows them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = app.VelravikApplication.class)
+public class SettingNameAndRoomTest {
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
+    }
+
+    static void await(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static void settle() throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device d = new Device();
+        d.setDeviceId("cam-1");
+        d.setDeviceType(DeviceType.values()[0]);
+        d.setFeatures(new java.util.HashSet<>());
+        d.setOnlineType(com.velravik.sdk.platform.constant.device.OnlineType.ONLINE);
+        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(d);
+    }
+
+    @After
+    public void tearDown() {
+        com.velravik.sdk.Velravik.get().destroy();
+    }
+
+    static SettingActivity openConnected() throws Exception {
+        android.app.Application a = RuntimeEnvironment.getApplication();
+        com.huawei.smarthome.plugin.communicate.HostRemoteControlService svc = Robolectric.setupService(com.huawei.smarthome.plugin.communicate.HostRemoteControlService.class);
+        Intent bind = new Intent().setClassName(a, "com.huawei.smarthome.plugin.communicate.HostRemoteControlService");
+        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(bind, new android.content.ComponentName(a, com.huawei.smarthome.plugin.communicate.HostRemoteControlService.class), svc.onBind(bind));
+        com.huawei.smarthome.plugin.communicate.HostRemoteControlService.putDevice("cam-1", "Old name", "Hall");
+        app.VelravikApplication v = app.VelravikApplication.getInstance();
+        v.setDeviceGroup("cam-1");
+        v.setUuid("cam-1");
+        v.setDeviceId("cam-1");
+        v.setPermissionLevel(1);
+        v.setProductName("Old name");
+        v.setRegionCode("Hall");
+        v.setRoomList(new String[]{"Hall", "Garage"});
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.start(host, "cam-1");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return s;
+    }
+
+    static String hostAnswer(java.util.function.BiConsumer<com.huawei.smarthome.external.devicecontrol.SmarthomeManager2, com.huawei.smarthome.plugin.communicate.ICallback> call) throws Exception {
+        final String[] got = new String[1];
+        call.accept(com.huawei.smarthome.external.devicecontrol.SmarthomeManager2.getInstance(), new com.huawei.smarthome.plugin.communicate.ICallback() {
+            public void onSuccess(int c, String s, String s1) { got[0] = s; }
+            public void onFailure(int c, String s, String s1) { got[0] = "fail " + s; }
+        });
+        await(() -> got[0] != null);
+        return got[0];
+    }
+
+    @Test
+    public void nameIsEditedAndShown() throws Exception {
+        final SettingActivity s = openConnected();
+        assertEquals("Old name", ((TextView) s.findViewById(R.id.tv_name_value)).getText().toString());
+        s.findViewById(R.id.name_rl).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(R.id.et_name)).setText("Porch");
+        d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        await(() -> "Porch".equals(((TextView) s.findViewById(R.id.tv_name_value)).getText().toString()));
+        assertEquals("Porch", hostAnswer((m, cb) -> m.getDeviceName("cam-1", cb)));
+    }
+
+    @Test
+    public void roomIsPickedAndShown() throws Exception {
+        final SettingActivity s = openConnected();
+        assertEquals("Hall", ((TextView) s.findViewById(R.id.tv_position_value)).getText().toString());
+        s.findViewById(R.id.position_rl).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.ListView lv = d.findViewById(R.id.lv_position);
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.select_position_layout).performClick();
+        d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        await(() -> "Garage".equals(((TextView) s.findViewById(R.id.tv_position_value)).getText().toString()));
+        assertEquals("Garage", hostAnswer((m, cb) -> m.getDeviceRoomName("cam-1", cb)));
+    }
+}

@@ -1,0 +1,92 @@
+package com.garviza.video.plugin.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.garviza.video.plugin.R;
+import com.google.gson.JsonObject;
+import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+import com.zendanor.video.message.model.MessageItem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * Deleting several chosen messages on the delete grid that the cloud-and-SD screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageDeleteSeveralTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        MessageJobsSupport.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        MessageJobsSupport.stopCloud();
+    }
+
+    @Test
+    public void twoChosenMessagesOfThreeAreDeletedInTheCloud() throws Exception {
+        MessageJobsSupport.signIn();
+        long day = MessageJobsSupport.todayStart();
+        MessageJobsSupport.seedMessage("sev-dev", day + 1000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("sev-dev", day + 2000, PushMsgType.SOUND.getNum());
+        JsonObject kept = MessageJobsSupport.seedMessage("sev-dev", day + 3000, PushMsgType.MOTION.getNum());
+
+        // the day's messages as the list screen got them from the cloud
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", "sev-dev");
+        MessageNotifyActivity notify = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
+        MessageJobsSupport.await(() -> notify.notifyFragment != null
+                && notify.notifyFragment.adapter.getItems() != null
+                && notify.notifyFragment.adapter.getItems().size() == 3);
+        List<MessageItem> items = new ArrayList<>(notify.notifyFragment.adapter.getItems());
+
+        Calendar c = Calendar.getInstance();
+        MessageDeleteActivity2.launch(notify, items, "sev-dev", System.currentTimeMillis(), 30,
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        Intent next = shadowOf(notify).getNextStartedActivity();
+        MessageDeleteActivity2 delete = Robolectric.buildActivity(MessageDeleteActivity2.class, next).setup().get();
+        delete.mMessageRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        delete.mMessageRecyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(3, delete.messageAdapter.getMessages().size());
+
+        // the newest comes first: the two older ones are chosen, a frame apart
+        for (int position = 1; position <= 2; position++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((NotifyMessageDeleteRecyclerViewAdapter2.WarningMessageViewHolder) delete.mMessageRecyclerView
+                    .findViewHolderForAdapterPosition(position)).rlBody.performClick();
+        }
+        assertEquals(2, delete.selectedMessages.size());
+        assertTrue(delete.mBtnDelMsg.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        delete.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+
+        MessageJobsSupport.await(() -> MessageJobsSupport.messagesOf("sev-dev") == 1);
+        assertEquals(kept.get("create_time").getAsLong(),
+                CloudStandIn.get().state().messages().stream()
+                        .filter(m -> "sev-dev".equals(m.get("device_id").getAsString()))
+                        .findFirst().get().get("create_time").getAsLong());
+    }
+}

@@ -1,0 +1,74 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.garviza.video.plugin.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/**
+ * The full-screen button of the live-video screen turns it to landscape without the portrait controls; its back
+ * button turns it back to portrait, and the video plays on throughout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFullScreenTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void fullScreenAndBack() {
+        SpecialVideoFragment fragment = LiveJobsSupport.launchLive();
+        SpecialVideoActivity activity = LiveJobsSupport.controller.get();
+
+        fragment.getView().findViewById(R.id.iv_fullscreen).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        rotate("+land");
+        assertSame("the screen turns without starting again", activity, LiveJobsSupport.controller.get());
+        assertSame(fragment, activity.currentFragment);
+        assertTrue("full screen", (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertEquals(View.GONE, fragment.rlVideoBottom1.getVisibility());
+
+        fragment.getView().findViewById(R.id.iv_back_land).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        rotate("+port");
+        assertFalse("back leaves full screen, not the screen", activity.isFinishing());
+        assertFalse((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertEquals(View.VISIBLE, fragment.rlVideoBottom1.getVisibility());
+        assertTrue("the video plays on", FakeCamera.get().device(LiveJobsSupport.DEVICE).isStreaming());
+    }
+
+    /** The device turns as the screen asked. */
+    private static void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        Configuration config = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        LiveJobsSupport.controller.configurationChange(config);
+        ShadowLooper.idleMainLooper();
+    }
+}

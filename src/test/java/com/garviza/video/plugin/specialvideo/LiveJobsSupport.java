@@ -1,0 +1,91 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garviza.video.plugin.R;
+import com.google.gson.JsonObject;
+import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.velravik.sdk.platform.constant.device.ProductType;
+import com.zendanor.video.agreement.PrivacyAlarmDialog;
+import com.zendanor.video.device.activity.BasePluginLaunchActivity;
+import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/**
+ * Start of the live-video control job tests: the host's launch of the hq8 model with the user's extras, as the host
+ * launcher does it, up to the live video; the terms dialog is agreed when it shows (the cloud keeps the agreement for
+ * the later tests of a class).
+ */
+public final class LiveJobsSupport {
+
+    public static final String DEVICE = SpecialVideoJobsSupport.DEVICE;
+
+    private LiveJobsSupport() {
+    }
+
+    /** The launched live-video screen's activity. */
+    public static ActivityController<SpecialVideoActivity> controller;
+
+    public static SpecialVideoFragment launchLive() {
+        Application app = RuntimeEnvironment.getApplication();
+        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", DEVICE);
+        device.addProperty("like_name", "Hall");
+        device.addProperty("online", 1);
+        device.addProperty("class_code", ProductType.IPC.getType());
+        CloudStandIn.get().state().addDevice(device);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, HostRemoteControlService.class),
+                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
+
+        Bundle extras = new Bundle();
+        extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
+        extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
+        extras.putString(BasePluginLaunchActivity.USER_ID, "u-7");
+        extras.putString(BasePluginLaunchActivity.USER_CONTROL, "token-7");
+        extras.putInt(BasePluginLaunchActivity.GET_TYPE, 1);
+        Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup();
+        SpecialVideoActivity activity = controller.get();
+
+        SpecialVideoJobsSupport.waitFor(() -> terms() != null || activity.currentFragment instanceof SpecialVideoFragment);
+        Dialog terms = terms();
+        if (terms != null) {
+            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        }
+        SpecialVideoJobsSupport.waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment
+                && activity.currentFragment.isResumed()
+                && FakeCamera.get().device(DEVICE).isStreaming());
+        assertTrue(activity.currentFragment instanceof SpecialVideoFragment);
+        assertTrue("the live video plays", FakeCamera.get().device(DEVICE).isStreaming());
+        return (SpecialVideoFragment) activity.currentFragment;
+    }
+
+    /** Runs the main looper until the condition holds, as the user waits for the network and the device. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        SpecialVideoJobsSupport.waitFor(condition);
+    }
+
+    private static Dialog terms() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof PrivacyAlarmDialog && dialog.isShowing() ? dialog : null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.pspui.PspEditDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/** A preset point added on the special live-video screen is kept on the camera and listed back. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVideoPresetTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    private static FakeCamera.Device camera() {
+        return FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clickOk(Dialog dialog) {
+        click(dialog.findViewById(R.id.velravik_info_dialog_ok_btn));
+    }
+
+    @Test
+    public void presetPointAddedIsKeptOnTheCameraAndListed() {
+        SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
+
+        click(fragment.getView().findViewById(R.id.tv_first_add_psp));
+        assertTrue(fragment.pspControlRl.isShown());
+        click(fragment.getView().findViewById(R.id.tv_psp_add_done));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PspEditDialog && dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_psp_name)).setText("Door");
+        clickOk(dialog);
+        SpecialVideoJobsSupport.waitFor(() -> !fragment.pspPoints.isEmpty());
+        assertEquals(1, fragment.pspPoints.size());
+        assertEquals("the camera keeps the point and lists it back", "Door",
+                fragment.pspPoints.get(0).getPsp_pspInfo().getPsp_name());
+    }
+}

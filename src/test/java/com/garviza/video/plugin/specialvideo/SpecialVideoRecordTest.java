@@ -1,0 +1,88 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.player.VideoPlayer;
+import app.screenshot.NormalRenderer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Set;
+
+import standin.cloud.CloudStandIn;
+
+/** The record button of the special live-video screen records the camera's picture into a video file. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVideoRecordTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void recordButtonWritesVideoFile() throws Exception {
+        SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
+        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
+        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
+        helpers.setAccessible(true);
+        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
+        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+
+        fragment.ivRecord.performClick();
+        assertTrue(fragment.isRecording());
+        long started = System.currentTimeMillis();
+        SpecialVideoJobsSupport.waitFor(() -> System.currentTimeMillis() - started > 2000);
+        fragment.ivRecord.performClick();
+        assertTrue(!fragment.isRecording());
+        SpecialVideoJobsSupport.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        Set<String> scanned = ShadowMediaScannerConnection.getSavedPaths();
+
+        assertEquals("the recording is handed to the media scanner", 1, scanned.size());
+        File video = new File(scanned.iterator().next());
+        ByteBuffer mp4 = ByteBuffer.wrap(Files.readAllBytes(video.toPath()));
+        assertEquals("ftyp", type(mp4, 0));
+        ByteBuffer stbl = box(box(box(box(box(mp4, "moov"), "trak"), "mdia"), "minf"), "stbl");
+        ByteBuffer stsd = box(stbl, "stsd");
+        assertEquals("an H.264 video track", "avc1", type(stsd, 8));
+        int frames = box(stbl, "stsz").getInt(8);
+        assertTrue("about two seconds of 25 frames a second: " + frames, frames >= 40);
+    }
+
+    /** The payload of the first box of the given type among the boxes of parent. */
+    private static ByteBuffer box(ByteBuffer parent, String type) {
+        for (int p = 0; p + 8 <= parent.limit(); p += parent.getInt(p)) {
+            if (type(parent, p).equals(type)) {
+                ByteBuffer payload = parent.duplicate();
+                payload.position(p + 8).limit(p + parent.getInt(p));
+                return payload.slice();
+            }
+        }
+        throw new AssertionError("no " + type + " box");
+    }
+
+    private static String type(ByteBuffer b, int boxStart) {
+        byte[] t = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            t[i] = b.get(boxStart + 4 + i);
+        }
+        return new String(t, StandardCharsets.US_ASCII);
+    }
+}

@@ -1,0 +1,95 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garviza.video.plugin.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/** The talk button of the special live-video screen sends the microphone's sound to the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVideoTalkTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void talkSendsMicrophoneToCamera() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, sample++) {
+                    // a 1 kHz tone into the microphone, in real time
+                    audioData[offset + i] = (short) (Math.sin(2 * Math.PI * 1000 * sample / 8000.0) * 8000);
+                }
+                try {
+                    Thread.sleep(size / 8);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
+        FakeCamera.Device camera = FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
+
+        fragment.ivTalk.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        SpecialVideoJobsSupport.waitFor(() -> camera.talkBytes > 16000);
+        assertTrue("the camera hears the microphone", camera.talkBytes > 16000);
+        assertTrue(fragment.isTalking());
+        assertTrue("the camera's talk-back is open", camera.talking);
+
+        List<Short> heard = new ArrayList<>();
+        for (byte[] packet : camera.talkAudio) {
+            for (int i = 1; i < packet.length; i += 2) {
+                heard.add((short) (packet[i] << 8));
+            }
+        }
+        short[] talk = new short[heard.size()];
+        for (int i = 0; i < talk.length; i++) {
+            talk[i] = heard.get(i);
+        }
+        // the microphone's 1 kHz tone at 8 kHz crosses zero 2000 times a second
+        int crossings = crossings(talk) * 8000 / talk.length;
+        assertTrue("the microphone's tone reaches the camera: " + crossings, crossings > 1800 && crossings < 2200);
+
+        fragment.ivTalk.performClick();
+        SpecialVideoJobsSupport.waitFor(() -> !camera.talking);
+        assertFalse("the talk-back is closed", camera.talking);
+    }
+
+    private static int crossings(short[] samples) {
+        int n = 0;
+        for (int i = 1; i < samples.length; i++) {
+            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
