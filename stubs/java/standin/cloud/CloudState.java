@@ -63,6 +63,8 @@ public final class CloudState {
     private final AtomicInteger counter = new AtomicInteger();
     /** Cloud services a test paid, by device id. */
     private final Map<String, JsonObject> cloudServices = new HashMap<>();
+    /** Recordings the cameras uploaded, by device id. */
+    private final Map<String, List<JsonObject>> cloudRecords = new HashMap<>();
     private final Map<String, byte[]> blobs = new HashMap<>();
     private final Map<String, String> panoramaBlobs = new HashMap<>();
     private final Map<String, JsonObject> pushSwitches = new HashMap<>();
@@ -76,6 +78,15 @@ public final class CloudState {
     private String termsVersion;
 
     // ------------------------------------------------------------------ seeding and reading back
+
+    /** A recording the camera uploaded to the cloud: start (epoch ms) and length (ms), kept on a plan. */
+    public synchronized void addCloudRecord(String deviceId, long startMillis, long lengthMillis) {
+        JsonObject r = new JsonObject();
+        r.addProperty("startTime", startMillis);
+        r.addProperty("length", lengthMillis);
+        r.addProperty("type", "PLAN");
+        cloudRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+    }
 
     /**
      * A test's own purchase: the device's cloud service is open from now on for the given days, keeping
@@ -238,7 +249,8 @@ public final class CloudState {
         if (code != 0) {
             reply.addProperty("msg", code == CODE_UNPAID ? "unpaid" : code == CODE_TOKEN_EXPIRED ? "token expired" : "refused");
         }
-        if (LIST_BODY.contains(cmd)) {
+        // the one-device form of PlugGetDeviceInfo is answered with the device itself, not a list
+        if (LIST_BODY.contains(cmd) && !(cmd.equals("PlugGetDeviceInfo") && body.has("device_id"))) {
             JsonArray list;
             if (out.has(LIST_KEY)) {
                 list = out.getAsJsonArray(LIST_KEY);
@@ -407,8 +419,9 @@ public final class CloudState {
             case "SetFreeService":
             case "StopCloudService":
                 return CODE_UNPAID;
-            case "GetCvrsInfo":
             case "UserDeviceRecordList":
+                return cloudRecordList(body, out);
+            case "GetCvrsInfo":
             case "UserDeviceGetRecordInfo":
             case "GetFFVideo":
             case "RemoveCloudVideo":
@@ -1020,6 +1033,31 @@ public final class CloudState {
             list.add(item);
         }
         out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * The recordings the cloud keeps of a device with a paid service, from pts_start (epoch ms) on, oldest first,
+     * at most limit of them; none without a paid service.
+     */
+    private int cloudRecordList(JsonObject body, JsonObject out) {
+        String id = string(body, "device_id", "");
+        long from = body.has("pts_start") ? body.get("pts_start").getAsLong() : 0;
+        int limit = body.has("limit") ? body.get("limit").getAsInt() : Integer.MAX_VALUE;
+        List<JsonObject> kept = new ArrayList<>();
+        if (cloudServices.containsKey(id) && cloudRecords.containsKey(id)) {
+            for (JsonObject r : cloudRecords.get(id)) {
+                if (r.get("startTime").getAsLong() + r.get("length").getAsLong() > from) {
+                    kept.add(r);
+                }
+            }
+        }
+        kept.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : kept.subList(0, Math.min(limit, kept.size()))) {
+            list.add(r.deepCopy());
+        }
+        out.add("cloudRecordList", list);
         return 0;
     }
 

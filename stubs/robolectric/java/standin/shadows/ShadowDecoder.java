@@ -1,8 +1,10 @@
 package standin.shadows;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.Surface;
 
 import com.velravik.video.jni.Decoder;
@@ -19,7 +21,7 @@ import standin.camera.TestPattern;
 
 /**
  * Stand-in for the native video decoder (library "decoder") behind Decoder: it "decodes" the
- * camera stand-in's test-pattern packets into RGBA / I420 pictures of moving colour bars, draws
+ * camera stand-in's test-pattern packets into RGBA / I420 pictures (see TestPattern), draws
  * them on a surface, hands decoded frames to a registered recorder and writes recordings.
  */
 @Implements(Decoder.class)
@@ -192,7 +194,7 @@ public class ShadowDecoder {
         return ready ? 0 : -1;
     }
 
-    /** Draws the current picture as colour bars on the surface. */
+    /** Draws the current picture (see TestPattern) on the surface, scaled to its size. */
     @Implementation
     protected int renderFrameToSurface() {
         if (surface == null || frame == null) {
@@ -201,13 +203,17 @@ public class ShadowDecoder {
         try {
             Canvas canvas = surface.lockCanvas(null);
             if (canvas != null) {
-                Paint paint = new Paint();
                 int w = surfaceWidth > 0 ? surfaceWidth : frame.width;
                 int h = surfaceHeight > 0 ? surfaceHeight : frame.height;
-                for (int bar = 0; bar < 8; bar++) {
-                    paint.setColor(TestPattern.argbAt(bar * frame.width / 8, 0, frame.width, frame.index));
-                    canvas.drawRect(bar * w / 8f, 0, (bar + 1) * w / 8f, h, paint);
+                int[] pixels = new int[frame.width * frame.height];
+                for (int y = 0; y < frame.height; y++) {
+                    for (int x = 0; x < frame.width; x++) {
+                        pixels[y * frame.width + x] = TestPattern.argbAt(x, y, frame.width, frame.index);
+                    }
                 }
+                Bitmap picture = Bitmap.createBitmap(pixels, frame.width, frame.height, Bitmap.Config.ARGB_8888);
+                canvas.drawBitmap(picture, null, new Rect(0, 0, w, h), new Paint());
+                picture.recycle();
                 surface.unlockCanvasAndPost(canvas);
             }
         } catch (RuntimeException e) {

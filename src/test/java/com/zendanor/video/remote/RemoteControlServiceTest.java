@@ -17,7 +17,10 @@ import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
 import com.huawei.smarthome.plugin.communicate.IRemoteControlCallback;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.config2.ConfigStore;
+import com.zendanor.video.remote.task.StartVoipCallTask;
+import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,5 +147,27 @@ public class RemoteControlServiceTest {
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alarm-cam", next.getStringExtra("uuid"));
         assertEquals(1, ConfigStore.getInstance(app).getIntForPackage("need_to_messageActivity", 0));
+    }
+
+    @Test
+    public void voipCallRingsOnlyOnceTheDevicesTermsAreAgreed() throws Exception {
+        JSONObject call = new JSONObject().put("functionName", "voipCall")
+                .put("accessId", "access-1").put("devSn", "VOIP-CAM").put("devName", "Door");
+
+        plugin.call(call.toString(), recorder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Door"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the user agrees to the device's terms (the serial is kept in lower case)
+        new TosPresenterImpl((deviceId, tosVersion, owner) -> {
+        }).saveTermsVersion("voip-cam", true, "3");
+        plugin.call(call.toString(), recorder());
+
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoipCallActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("voip-cam", ring.getStringExtra(StartVoipCallTask.UUID_KEY));
+        assertEquals("Door", ring.getStringExtra(StartVoipCallTask.DEVICE_NAME_KEY));
     }
 }

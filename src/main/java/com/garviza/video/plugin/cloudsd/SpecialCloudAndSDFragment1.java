@@ -3221,16 +3221,12 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     /**
-     * Sets up the player window for this device (as the other playback pages do right after their
-     * presenter) and builds the SD tab's timeline with its date list. The cloud tab's timeline waits
-     * for the cloud info: load2 builds it, as its dates and records read the service's create time
-     * and record type.
+     * Sets up the player window for this device, as the other playback pages do right after their
+     * presenter. The timeline with its date list waits for what its days read: load2 builds the
+     * cloud tab's (the service's create time and record type), showSdcStatus the SD tab's.
      */
     private void initViews() {
         startDefaultPlayer();
-        if (playType == DeviceType2.DISK) {
-            initTimelineView();
-        }
     }
 
     /**

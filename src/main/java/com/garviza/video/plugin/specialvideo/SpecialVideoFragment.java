@@ -616,9 +616,9 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         resumeDevice();
     }
 
-    /** Ends the live video, its sound and talk, as the call screen's hang-up does (setLowDelay(true)). */
+    /** Ends the live video, its sound and talk, as the multi-channel screen stops its players (setLowDelay(false)). */
     void stopLiveVideo() {
-        presenter.setLowDelay(true);
+        presenter.setLowDelay(false);
     }
 
     // ---- sleep ----

@@ -1,5 +1,9 @@
 package com.garviza.video.plugin.specialvideo;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -233,6 +237,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     public void onResume() {
         super.onResume();
         statusManager.setCallbackTargetToSelf();
+        getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"));
         playerPresenter.start();
         long resumeAt = ((SpecialVideoActivity) getActivity()).resumedAtMillis;
         if (resumeAt > 0) {
@@ -247,9 +252,24 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     public void onPause() {
         super.onPause();
         statusManager.resignCallbackTarget();
+        getActivity().unregisterReceiver(screenShotReceiver);
         playerPresenter.stop();
-        presenter.setLowDelay(true);
+        presenter.setLowDelay(false);
     }
+
+    /**
+     * A picture the player saved (the screenshot's broadcast) shows in the capture thumbnail; a device's preview
+     * (its path holds "$$") is skipped, as CloudAndSdActivity's receiver does.
+     */
+    final BroadcastReceiver screenShotReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String path = intent.getStringExtra("Extra_File_Path");
+            if (!path.contains("$$")) {
+                showCaptureThumb(path, false);
+            }
+        }
+    };
 
     @Override
     public void onDestroyView() {
@@ -627,7 +647,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     @Override
     public void onStopPlayback() {
-        presenter.setLowDelay(true);
+        presenter.setLowDelay(false);
     }
 
     @Override

@@ -307,7 +307,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
         started = true;
         presenter.setVideoWindowZoom(false, PlayerPresenter.SCREEN_SCALE_16_9, ScreenType.LocalRecord);
         addSeekBar();
-        presenter.setRecordPath(filePath);
+        presenter.setLiveUrl(filePath);
         presenter.prepare();
         // The mute toggle and start run 300 ms after prepare, on the looper of the thread that
         // calls this method.

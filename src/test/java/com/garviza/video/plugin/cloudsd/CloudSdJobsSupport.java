@@ -67,10 +67,13 @@ final class CloudSdJobsSupport {
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
         SpecialVideoActivity live = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup().get();
 
+        // The terms are asked until the account agreed to them (the cloud keeps that between runs).
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyAlarmDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() || FakeCamera.get().device(DEVICE).isStreaming());
         Dialog terms = ShadowDialog.getLatestDialog();
-        terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        if (terms instanceof PrivacyAlarmDialog && terms.isShowing()) {
+            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        }
         waitFor(() -> live.findViewById(R.id.iv_history) != null && live.findViewById(R.id.iv_history).isShown()
                 && FakeCamera.get().device(DEVICE).isStreaming());
         live.findViewById(R.id.iv_history).performClick();

@@ -41,7 +41,11 @@ public final class LiveJobsSupport {
     /** The launched live-video screen's activity. */
     public static ActivityController<SpecialVideoActivity> controller;
 
-    public static SpecialVideoFragment launchLive() {
+    /**
+     * The host binds its service knowing the device, holds the device on the cloud and opens hq8 with the user's
+     * extras; returns the live-video screen's Intent that the launch activity starts.
+     */
+    public static Intent hostLaunch() {
         Application app = RuntimeEnvironment.getApplication();
         HostRemoteControlService.putDevice(DEVICE, "Hall", null);
         JsonObject device = new JsonObject();
@@ -63,14 +67,16 @@ public final class LiveJobsSupport {
         Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static SpecialVideoFragment launchLive() {
+        Intent next = hostLaunch();
         controller = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup();
         SpecialVideoActivity activity = controller.get();
 
         SpecialVideoJobsSupport.waitFor(() -> terms() != null || activity.currentFragment instanceof SpecialVideoFragment);
-        Dialog terms = terms();
-        if (terms != null) {
-            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        }
+        agreeTerms();
         SpecialVideoJobsSupport.waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment
                 && activity.currentFragment.isResumed()
                 && FakeCamera.get().device(DEVICE).isStreaming());
@@ -82,6 +88,14 @@ public final class LiveJobsSupport {
     /** Runs the main looper until the condition holds, as the user waits for the network and the device. */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
         SpecialVideoJobsSupport.waitFor(condition);
+    }
+
+    /** The user agrees to the terms when their dialog shows. */
+    public static void agreeTerms() {
+        Dialog terms = terms();
+        if (terms != null) {
+            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        }
     }
 
     private static Dialog terms() {

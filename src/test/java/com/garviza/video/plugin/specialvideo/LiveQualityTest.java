@@ -41,17 +41,20 @@ public class LiveQualityTest {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();
         FakeCamera.Device camera = FakeCamera.get().device(LiveJobsSupport.DEVICE);
         String[] names = fragment.getResources().getStringArray(R.array.live_bitrate_selection_texts);
-        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_HD);
+        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_HD
+                && names[1].contentEquals(fragment.tvVideoQuality.getText()));
         assertEquals("the stream starts in HD", QualityPresenter.QUALITY_HD, camera.liveQuality(1));
         assertEquals(names[1], fragment.tvVideoQuality.getText().toString());
 
         choose(fragment, 0);
-        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_SUPER);
+        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_SUPER
+                && names[0].contentEquals(fragment.tvVideoQuality.getText()));
         assertEquals(QualityPresenter.QUALITY_SUPER, camera.liveQuality(1));
         assertEquals(names[0], fragment.tvVideoQuality.getText().toString());
 
         choose(fragment, 2);
-        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_STANDARD);
+        LiveJobsSupport.waitFor(() -> camera.liveQuality(1) == QualityPresenter.QUALITY_STANDARD
+                && names[2].contentEquals(fragment.tvVideoQuality.getText()));
         assertEquals(QualityPresenter.QUALITY_STANDARD, camera.liveQuality(1));
         assertEquals(names[2], fragment.tvVideoQuality.getText().toString());
         assertTrue("the stream goes on", camera.isStreaming());

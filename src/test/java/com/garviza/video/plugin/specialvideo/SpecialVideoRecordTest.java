@@ -3,14 +3,20 @@ package com.garviza.video.plugin.specialvideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+
+import app.VelravikApplication;
 import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
+
+import com.garviza.foundation.storage.FilePathUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -23,7 +29,7 @@ import java.util.Set;
 
 import standin.cloud.CloudStandIn;
 
-/** The record button of the special live-video screen records the camera's picture into a video file. */
+/** The record button of the special live-video screen records the camera's picture into a video file with a thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoRecordTest {
 
@@ -64,6 +70,14 @@ public class SpecialVideoRecordTest {
         assertEquals("an H.264 video track", "avc1", type(stsd, 8));
         int frames = box(stbl, "stsz").getInt(8);
         assertTrue("about two seconds of 25 frames a second: " + frames, frames >= 40);
+
+        // the recording's thumbnail is the camera's picture, under the recording's name
+        String thumb = FilePathUtil.getThumbnailFilePath(RuntimeEnvironment.getApplication(),
+                VelravikApplication.getInstance().getLocalFileModel().getGalleryId(), video.getName());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(thumb, size);
+        assertEquals("the thumbnail holds the picture", renderer.getBitmap().getWidth(), size.outWidth);
     }
 
     /** The payload of the first box of the given type among the boxes of parent. */

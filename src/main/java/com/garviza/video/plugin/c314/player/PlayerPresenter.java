@@ -147,6 +147,8 @@ public class PlayerPresenter {
         }
         if (playerMode == PlayerMode.SD_CARD_PLAYER_MODE && sdCardInfo != null) {
             setRecordInfo(sdCardInfo);
+        } else if (playerMode == PlayerMode.LIVE_PLAYER_MODE) {
+            startLiveVideo();
         } else {
             videoPresenter.startPlay();
         }

@@ -106,6 +106,7 @@ public class OfflineAndGuideJobsTest {
         SettingActivity.start(host, "cam-1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.findViewById(R.id.dev_guide_rl).isShown());
         setting.findViewById(R.id.dev_guide_rl).performClick();
         Intent toGuide = shadowOf(setting).getNextStartedActivity();
         assertEquals(UserGuideActivity.class.getName(), toGuide.getComponent().getClassName());

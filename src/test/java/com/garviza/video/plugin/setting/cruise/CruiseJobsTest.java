@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** Settings part 4: timed cruise is switched and its plan time set on the camera, and both read back. */
+/** Settings part 4: timed cruise is switched, its mode chosen and its plan time set on the camera, and each reads back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class CruiseJobsTest {
@@ -106,10 +106,13 @@ public class CruiseJobsTest {
 
     @Test
     public void cruiseFromSettingsIsSwitchedOnAndReadBack() throws Exception {
+        // the host launched the plug-in for the device's owner: owner-only rows show
+        app.VelravikApplication.getInstance().setOwnershipType(1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SettingActivity.start(host, "cam-1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.findViewById(R.id.timing_cruise_rl).isShown());
         setting.findViewById(R.id.timing_cruise_rl).performClick();
         Intent toCruise = shadowOf(setting).getNextStartedActivity();
         final TimingCruiseActivity t = Robolectric.buildActivity(TimingCruiseActivity.class, toCruise).setup().get();
@@ -141,5 +144,29 @@ public class CruiseJobsTest {
         settle();
         final TimingCruiseActivity again = open();
         await(() -> ((TextView) again.findViewById(R.id.tv_cruise_gap_time)).getText().toString().startsWith("09:15-17:00"));
+    }
+
+    @Test
+    public void prePointCruiseIsChosenAndReadBack() throws Exception {
+        com.velravik.sdk.device.bean.CmdDeviceInfo info = DeviceCache.getInstance().getDevice("cam-1").getCmdDeviceInfo();
+        for (int id = 1; id <= 2; id++) {
+            com.velravik.sdk.device.bean.Psp_PspInfo psp = new com.velravik.sdk.device.bean.Psp_PspInfo();
+            psp.setPsp_id(id);
+            psp.setPsp_name("point " + id);
+            psp.setIs_set(true);
+            com.velravik.sdk.device.service.request.SetPSPRequest req = new com.velravik.sdk.device.service.request.SetPSPRequest();
+            req.setCh_no(1);
+            req.setPsp(psp);
+            SdkManager.get().command().presetPoint().setPSP(info, req).toBlocking().first();
+        }
+        TimingCruiseActivity t = open();
+        ((CompoundButton) t.findViewById(R.id.toggle_cruise)).setChecked(true);
+        settle();
+        t.findViewById(R.id.img_pre_point_cruise).performClick();
+        settle();
+        final TimingCruiseActivity again = open();
+        await(() -> ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked()
+            && shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_pre_point_cruise)).getDrawable()).getCreatedFromResId() == R.drawable.dot_choose);
+        assertEquals(R.drawable.dot_not_choose, shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_all_ground_cruise)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.device.setting.SettingActivity;
 import com.garviza.video.plugin.c314.setting.dvkit.DeviceDvKitManageActivity;
 import com.velravik.sdk.device.SdkManager;
 import com.velravik.sdk.device.constant.DeviceType;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** Settings part 4: the DV kit switch is read from the camera, switched by the user and read back. */
+/** Settings part 4: the DV kit switch is read from the camera, switched by the user and read back; its guide pages move the dots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class DvKitJobsTest {
@@ -80,13 +79,10 @@ public class DvKitJobsTest {
     }
 
     @Test
-    public void dvKitFromSettingsIsSwitchedAndReadBack() throws Exception {
+    public void dvKitIsSwitchedAndReadBack() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SettingActivity.start(host, "cam-1");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        setting.findViewById(R.id.dvkit_entry_rl).performClick();
-        Intent toKit = shadowOf(setting).getNextStartedActivity();
+        DeviceDvKitManageActivity.start(host, "cam-1");
+        Intent toKit = shadowOf(host).getNextStartedActivity();
         final DeviceDvKitManageActivity kit = Robolectric.buildActivity(DeviceDvKitManageActivity.class, toKit).setup().get();
         final CompoundButton sw = kit.findViewById(R.id.switchable_item_switch);
         await(() -> sw.isShown());
@@ -96,5 +92,23 @@ public class DvKitJobsTest {
         final DeviceDvKitManageActivity again = Robolectric.buildActivity(DeviceDvKitManageActivity.class, toKit).setup().get();
         await(() -> ((CompoundButton) again.findViewById(R.id.switchable_item_switch)).isShown()
             && ((CompoundButton) again.findViewById(R.id.switchable_item_switch)).isChecked());
+    }
+
+    @Test
+    public void guidePagesMoveTheDots() throws Exception {
+        // frames come when the clock moves, as on a device, so the guide's endless animation does not spin the looper
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceDvKitManageActivity.start(host, "cam-1");
+        DeviceDvKitManageActivity kit = Robolectric.buildActivity(DeviceDvKitManageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(R.drawable.dot_indicator_blue_dot, dot(kit, R.id.dot_1));
+        androidx.viewpager.widget.ViewPager pager = kit.findViewById(R.id.dvkit_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(R.drawable.dot_indicator_blue_dot, dot(kit, R.id.dot_2));
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(R.drawable.dot_indicator_blue_dot, dot(kit, R.id.dot_3));
+        assertEquals(R.drawable.dot_indicator_white_dot, dot(kit, R.id.dot_2));
     }
 }

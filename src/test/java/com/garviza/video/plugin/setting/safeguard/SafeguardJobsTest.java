@@ -93,6 +93,7 @@ public class SafeguardJobsTest {
         SettingActivity.start(host, "cam-1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.findViewById(R.id.notify_manange_rl).isShown());
         setting.findViewById(R.id.notify_manange_rl).performClick();
         Intent toGuard = shadowOf(setting).getNextStartedActivity();
         assertEquals(SafeGuardPlanActivity.class.getName(), toGuard.getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.garviza.video.plugin.R;
 import com.velravik.sdk.device.SdkManager;
@@ -30,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import standin.camera.FakeCamera;
 
-/** Settings part 2: local record management, opened from the recording settings, formats the camera's SD card when the user confirms. */
+/** Settings part 2: local record management, opened from the recording settings, formats the camera's SD card when the user confirms; the SD record switch of the camera's record plan is switched off and read back off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class RecordingSettingTest {
@@ -92,5 +93,26 @@ public class RecordingSettingTest {
         }
         assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(cam.commands.contains("SdFormat"));
+    }
+
+    /** Opens the SD record management as the special live screen's settings open it. */
+    static LocalRecordManageActivityDZ01 openLocalRecord() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LocalRecordManageActivityDZ01.start(host, "cam-1");
+        return Robolectric.buildActivity(LocalRecordManageActivityDZ01.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void sdRecordIsSwitchedOffAndReadBackOff() throws Exception {
+        final LocalRecordManageActivityDZ01 first = openLocalRecord();
+        final CompoundButton toggle = first.findViewById(R.id.toggle_local_record);
+        await(() -> first.recordPlan != null);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        final LocalRecordManageActivityDZ01 again = openLocalRecord();
+        await(() -> again.recordPlan != null);
+        assertFalse(((CompoundButton) again.findViewById(R.id.toggle_local_record)).isChecked());
     }
 }

@@ -82,10 +82,13 @@ public class SettingAIJobsTest {
 
     @Test
     public void humanDetectionFromSettingsThroughTermsIsSwitchedAndReadBack() throws Exception {
+        // the host launched the plug-in for the device's owner: owner-only rows show
+        app.VelravikApplication.getInstance().setOwnershipType(1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SettingActivity.start(host, "cam-1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.findViewById(R.id.setting_ai_rl).isShown());
         setting.findViewById(R.id.setting_ai_rl).performClick();
         Intent toTerms = shadowOf(setting).getNextStartedActivity();
         assertEquals(AIprotocolActivity.class.getName(), toTerms.getComponent().getClassName());
@@ -207,6 +210,10 @@ public class SettingAIJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         drag(plan.findViewById(R.id.wheel_selected_cruise_from), 10);
         drag(plan.findViewById(R.id.wheel_selected_cruise_to), 16);
+        plan.findViewById(R.id.velravik_setting_cruise_plan_repeat_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_setting_alarm_popup_repeat_weekend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         plan.findViewById(R.id.img_title_right).performClick();
         assertTrue(plan.isFinishing());
         shadowOf(t).receiveResult(toPlan.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
@@ -216,6 +223,8 @@ public class SettingAIJobsTest {
             DeviceCache.getInstance().getDevice("cam-1").getCmdDeviceInfo(), new com.velravik.sdk.device.service.request.GetSafeGuardPlanRequest(1)).toBlocking().first().getPlans()[0];
         assertTrue(saved.getStartTime(), saved.getStartTime().startsWith("10:00"));
         assertTrue(saved.getKeepTime(), saved.getKeepTime().startsWith("06:00"));
+        // Saturday and Sunday only
+        assertArrayEquals(new boolean[]{false, false, false, false, false, true, true}, saved.getPlanExistOfDays());
         final LockHomeTimingActivity again = openTiming();
         await(() -> dot(again, R.id.custom_timer_iv) == R.drawable.dot_choose && again.findViewById(R.id.cruise_gap_rl).isEnabled());
     }

@@ -1,0 +1,115 @@
+package com.garviza.video.plugin.cloudsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garviza.video.plugin.R;
+import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.widget.timeline.CustomerScrollView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/** The SD-card tab of the cloud-and-SD screen: a time chosen on the day's time axis plays from the camera's card. */
+@RunWith(RobolectricTestRunner.class)
+public class SdPlaybackTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    static List<?> points(CustomerScrollView v) throws Exception {
+        Field f = CustomerScrollView.class.getDeclaredField("points");
+        f.setAccessible(true);
+        return (List<?>) f.get(v);
+    }
+
+    /** Opens the SD tab from the live screen and taps yesterday, whose recordings (one an hour) fill the axis. */
+    static SpecialCloudAndSDFragment1 sdTabOnYesterday() throws Exception {
+        SpecialCloudAndSDActivity a = CloudSdJobsSupport.openFromLiveScreen();
+        CloudSdJobsSupport.page(a);
+        a.findViewById(R.id.btn_right_frag).performClick();
+        SpecialCloudAndSDFragment1[] sd = new SpecialCloudAndSDFragment1[1];
+        CloudSdJobsSupport.waitFor(() -> {
+            sd[0] = CloudSdJobsSupport.page(a);
+            return sd[0].playType == DeviceType2.DISK;
+        });
+        SpecialCloudAndSDFragment1 disk = sd[0];
+        assertEquals(DeviceType2.DISK, disk.playType);
+        RecyclerView[] days = new RecyclerView[1];
+        CloudSdJobsSupport.waitFor(() -> {
+            days[0] = disk.getView().getRootView().findViewById(R.id.recyclerview_select_date);
+            return days[0] != null && days[0].getAdapter() != null && days[0].getAdapter().getItemCount() > 1;
+        });
+        int yesterday = days[0].getAdapter().getItemCount() - 2;
+        days[0].scrollToPosition(yesterday);
+        CloudSdJobsSupport.waitFor(() -> days[0].findViewHolderForAdapterPosition(yesterday) != null);
+        days[0].findViewHolderForAdapterPosition(yesterday).itemView.performClick();
+        CustomerScrollView axis = disk.timeLineView.getScrollView();
+        CloudSdJobsSupport.waitFor(() -> {
+            try {
+                return points(axis).size() == 24 && axis.getWidth() > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(24, points(axis).size());
+        return disk;
+    }
+
+    /** Drags the axis so that the given time of the day is under its centre, and lets go. */
+    static void dragTo(CustomerScrollView axis, long timeOfDay) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // at the axis' first scale the day is as long as the axis is wide
+        axis.scrollTo((int) Math.round(timeOfDay / (24.0 * 3600_000) * axis.getWidth()), 0);
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void draggingToATimePlaysTheCardFromThere() throws Exception {
+        SpecialCloudAndSDFragment1 disk = sdTabOnYesterday();
+        FakeCamera.Device camera = FakeCamera.get().device(CloudSdJobsSupport.DEVICE);
+        assertTrue(!camera.isPlayingRecord());
+        // the card holds a ten-minute recording at the top of each hour
+        dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
+        CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
+        assertTrue("the camera plays its card", camera.isPlayingRecord());
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        long recording = day.getTimeInMillis() / 1000 + 3 * 3600;
+        // one pixel of the axis is some minutes of the day: the play starts within the chosen recording
+        assertTrue("from the chosen time: " + camera.playbackFrom + " vs " + recording,
+                camera.playbackFrom >= recording && camera.playbackFrom < recording + 600);
+    }
+}

@@ -1,0 +1,118 @@
+package com.garviza.video.plugin.specialvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
+
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.call.CallingVideoFragment;
+import com.google.gson.JsonObject;
+import com.huawei.smarthome.plugin.communicate.PluginRemoteControlBinder;
+import com.velravik.sdk.platform.constant.push.MsgStatus;
+import com.zendanor.video.remote.RemoteControlService;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/**
+ * A call from the camera, which the host hands to the plug-in's remote-control service, opens the incoming-call
+ * screen; accepting shows the camera's video and reports the answer, hanging up ends the video and the call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVideoVoipCallTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the cloud got the call's state for the device set to this status. */
+    private static boolean answered(MsgStatus status) {
+        for (JsonObject request : CloudStandIn.get().state().receivedCommands()) {
+            if (request.has("cmd") && "SetVoipState".equals(request.get("cmd").getAsString())) {
+                JsonObject body = request.getAsJsonObject("body");
+                if (SpecialVideoJobsSupport.DEVICE.equals(body.get("device_id").getAsString())
+                        && body.get("state").getAsInt() == status.getStatus()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void incomingCallAcceptedShowsVideoAndHangUpEndsIt() throws Exception {
+        SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(live.getActivity());
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(live.getActivity());
+        FakeCamera.Device camera = FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
+        SpecialVideoJobsSupport.waitFor(() -> !camera.isStreaming());
+        assertFalse(camera.isStreaming());
+
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(RemoteControlService.class).onBind(new Intent());
+        JSONObject call = new JSONObject();
+        call.put("functionName", "voipCall");
+        call.put("accessId", "access-7");
+        call.put("devSn", SpecialVideoJobsSupport.DEVICE);
+        call.put("devName", "Hall");
+        ((PluginRemoteControlBinder) binder).call(call.toString(), null);
+        Intent[] incoming = new Intent[1];
+        SpecialVideoJobsSupport.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (VoipCallActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    incoming[0] = next;
+                }
+            }
+            return incoming[0] != null;
+        });
+        assertNotNull("the incoming-call screen opens", incoming[0]);
+        assertEquals(SpecialVideoJobsSupport.DEVICE, incoming[0].getStringExtra(VoipCallActivity.KEY_UUID));
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoipCallActivity screen = Robolectric.buildActivity(VoipCallActivity.class, incoming[0]).setup().get();
+        click(screen.findViewById(R.id.img_accept));
+        SpecialVideoJobsSupport.waitFor(camera::isStreaming);
+        assertTrue("accepting shows the camera's video", camera.isStreaming());
+        assertTrue(screen.findViewById(R.id.video_main).isShown());
+        SpecialVideoJobsSupport.waitFor(() -> answered(MsgStatus.ACCEPT));
+        assertTrue("the answer goes to the cloud", answered(MsgStatus.ACCEPT));
+        CallingVideoFragment calling = (CallingVideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.video_main);
+        assertNotNull(calling);
+
+        click(calling.getView().findViewById(R.id.img_calling_hangup));
+        SpecialVideoJobsSupport.waitFor(() -> !camera.isStreaming());
+        assertFalse("hanging up ends the video", camera.isStreaming());
+        assertTrue("hanging up closes the call screen", screen.isFinishing());
+    }
+}

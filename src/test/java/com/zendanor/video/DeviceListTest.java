@@ -1,0 +1,84 @@
+package com.zendanor.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.device.ProductType;
+import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * The device list of the signed-in account (the screen a successful sign-in opens): the cloud's
+ * cameras are listed and a tap opens the camera's live screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void cloudCamera(String id, String name) {
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", id);
+        device.addProperty("like_name", name);
+        device.addProperty("online", 1);
+        device.addProperty("class_code", ProductType.IPC.getType());
+        // the signed-in account owns it
+        device.addProperty("owner_name", "user1");
+        CloudStandIn.get().state().addDevice(device);
+    }
+
+    @Test
+    public void accountsCamerasAreListedAndATapOpensOne() throws Exception {
+        UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
+        cloudCamera("list-cam-1", "Hall");
+        cloudCamera("list-cam-2", "Yard");
+
+        Activity signIn = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(signIn);
+        MainActivity list = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
+
+        await(() -> list.devList.getAdapter() != null && list.devList.getAdapter().getCount() == 2);
+        assertTrue(CloudStandIn.get().requestLog().stream().anyMatch(l -> l.endsWith(" UserDeviceList")));
+
+        int yard = "list-cam-2".equals(list.devices.get(1).getDeviceId()) ? 1 : 0;
+        list.devList.performItemClick(null, yard, yard);
+        Intent live = shadowOf(list).getNextStartedActivity();
+        assertEquals(MainLiveLandsVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("list-cam-2", live.getExtras().getString(MainLiveLandsVideoActivity.UUID_KEY));
+    }
+}
