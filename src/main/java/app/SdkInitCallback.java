@@ -12,6 +12,7 @@ class SdkInitCallback implements Velravik.SdkInitCompletedCallback {
 
     @Override
     public void onInitCompleted(int state) {
+        application.setSdkReady(state == 0);
         application.dispatchResult(state);
     }
 }

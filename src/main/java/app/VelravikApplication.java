@@ -927,7 +927,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     private String ak;
     private String sk;
     private int ddp;
-    private String huaweiDeviceId;
+    private String hostSdkVersion;
     private String mac;
     private String invokeIntent;
     private boolean hasNewRom;
@@ -1180,8 +1180,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         setAuthInfo(pluginAuthInfo);
     }
 
+    /**
+     * The host's id of the device, kept as the device group that the host calls read.
+     */
     public void setHuaweiDeviceId(String huaweiDeviceId) {
-        this.huaweiDeviceId = huaweiDeviceId;
+        setDeviceGroup(huaweiDeviceId);
     }
 
     public void setHiLinkDeviceId(String hiLinkDeviceId) {
@@ -1189,7 +1192,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     }
 
     public String getSmarthomeDeviceId() {
-        return huaweiDeviceId;
+        return getDeviceGroup();
     }
 
     public void setDeviceIdentifier(String deviceIdentifier) {
@@ -1266,7 +1269,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
 
     public void setHostSdkVersion(String hostSdkVersion) {
-        setSdkVersion(hostSdkVersion);
+        this.hostSdkVersion = hostSdkVersion;
     }
 
     public DeviceType2 getDeviceType() {

@@ -92,6 +92,12 @@ public final class FakeCamera {
     public static final int ERR_OFFLINE = 3001;
     /** Result code of a command whose parameters the camera refuses. */
     public static final int ERR_PARAM = 1;
+    /**
+     * Card playback goes out as a stream of its own, numbered PLAYBACK_STREAM + the channel asked for,
+     * apart from live video on channels 0 and 1 (the SDK's VideoDataDispatcher takes card playback
+     * of a one-channel camera only from other channels than those).
+     */
+    public static final int PLAYBACK_STREAM = 16;
     /** Pictures in one panorama sweep. */
     public static final int PANORAMA_PICTURES = 4;
 
@@ -947,7 +953,7 @@ public final class FakeCamera {
                     pos[0] = queue.get(0).getStart_time() * 1000;
                 }
                 int ts = (int) (pos[0] - queue.get(0).getStart_time() * 1000);
-                sendVideo(ch, TestPattern.encodeFrame(320, 180, index[0], pos[0]), index[0], ts, playbackSpeed);
+                sendVideo(PLAYBACK_STREAM + ch, TestPattern.encodeFrame(320, 180, index[0], pos[0]), index[0], ts, playbackSpeed);
                 index[0]++;
                 pos[0] += 1000 / FPS * playbackSpeed;
             }, 0, 1000 / FPS, TimeUnit.MILLISECONDS);

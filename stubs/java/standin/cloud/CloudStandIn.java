@@ -172,6 +172,13 @@ public final class CloudStandIn {
                         if (reply == null) {
                             status = 404;
                             reply = new byte[0];
+                        } else if (headers.containsKey("range")) {
+                            // a part of a recording file: bytes=first-last
+                            String[] range = headers.get("range").replace("bytes=", "").split("-");
+                            int first = Math.min(Integer.parseInt(range[0].trim()), reply.length);
+                            int last = range.length > 1 ? Math.min(Integer.parseInt(range[1].trim()), reply.length - 1) : reply.length - 1;
+                            reply = java.util.Arrays.copyOfRange(reply, first, Math.max(first, last + 1));
+                            status = 206;
                         }
                     } else {
                         reply = new Gson().toJson(dispatch(path, query, body)).getBytes(StandardCharsets.UTF_8);
@@ -181,7 +188,7 @@ public final class CloudStandIn {
                     reply = ("{\"code\":-1,\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8);
                 }
                 boolean close = "close".equalsIgnoreCase(headers.get("connection"));
-                String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Internal Server Error") + "\r\n"
+                String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 206 ? " Partial Content" : status == 404 ? " Not Found" : " Internal Server Error") + "\r\n"
                         + "Content-Type: " + type + "\r\n"
                         + "Content-Length: " + reply.length + "\r\n"
                         + (close ? "Connection: close\r\n" : "") + "\r\n";

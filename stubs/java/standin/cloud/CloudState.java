@@ -25,6 +25,8 @@ public final class CloudState {
     static final String UPLOAD_PATH = "/pecker/upload";
     /** Path under which the pictures the app uploads (panoramas, preset and face pictures) are served back. */
     static final String BLOB_PATH = "/blob/";
+    /** Blob ids of recording files the cameras uploaded: cloud/&lt;device&gt;/&lt;start ms&gt;/&lt;8-digit index&gt;. */
+    private static final String CLOUD_OBJECTS = "cloud/";
 
     /** Answer code of every purchase call: no payment was made. */
     public static final int CODE_UNPAID = 4402;
@@ -76,6 +78,8 @@ public final class CloudState {
     private final Map<String, JsonObject> acceptedAgreements = new HashMap<>();
     /** Version of the terms the platform has in force; none (null) until a test publishes one. */
     private String termsVersion;
+    /** Newest firmware the platform offers per product class (class_code): its version and description. */
+    private final Map<Integer, String[]> firmware = new HashMap<>();
 
     // ------------------------------------------------------------------ seeding and reading back
 
@@ -86,6 +90,15 @@ public final class CloudState {
         r.addProperty("length", lengthMillis);
         r.addProperty("type", "PLAN");
         cloudRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+        // the recording's file: FPS test-pattern frames a second, then the file's tail (audio codec G711A,
+        // video codec H264, the frames' start offset 0)
+        int frames = (int) (lengthMillis * standin.camera.FakeCamera.FPS / 1000);
+        java.nio.ByteBuffer file = java.nio.ByteBuffer.allocate(frames * standin.camera.TestPattern.PACKET_LEN + 2048);
+        for (int i = 0; i < frames; i++) {
+            file.put(standin.camera.TestPattern.encodeFrame(320, 180, i, i * 1000L / standin.camera.FakeCamera.FPS));
+        }
+        file.put(file.position() + 1, (byte) 1).put(file.position() + 2, (byte) 3);
+        blobs.put(CLOUD_OBJECTS + deviceId + "/" + startMillis + "/00000000", file.array());
     }
 
     /**
@@ -103,6 +116,14 @@ public final class CloudState {
         service.addProperty("expire_time", now + days * 86400L);
         service.addProperty("cycle_days", cycleDays);
         cloudServices.put(deviceId, service);
+    }
+
+    /**
+     * A test's own release of firmware for the devices of one product class (class_code): the
+     * firmware check offers it to each such device that runs an older version. Nothing else sets it.
+     */
+    public synchronized void publishFirmware(int classCode, String version, String description) {
+        firmware.put(classCode, new String[]{version, description});
     }
 
     /**
@@ -363,7 +384,7 @@ public final class CloudState {
                 return iotRun(body, out);
             case "GetDeviceReportData":
                 return iotReport(body, out);
-            // ---- firmware: the stand-in has no newer firmware than each device runs
+            // ---- firmware: the version each device runs and the newer one published for its class
             case "DeviceRomCheck":
             case "IotRomCheck":
             case "IpcRomCheck":
@@ -386,9 +407,10 @@ public final class CloudState {
                 return cloudStates(body, out);
             case "GetUserCloudInfo":
                 return userCloudInfo(body, out);
+            case "GetCloudSecurityTokens":
+                return cloudTokens(body, out, baseUrl);
             case "GetFreeService":
             case "GetMsgSecurityTokens":
-            case "GetCloudSecurityTokens":
             case "GetObjectsList":
             case "GetRecordPeriod":
             case "GetDeviceServers":
@@ -421,9 +443,10 @@ public final class CloudState {
                 return CODE_UNPAID;
             case "UserDeviceRecordList":
                 return cloudRecordList(body, out);
+            case "GetFFVideo":
+                return fastForward(body, out, baseUrl);
             case "GetCvrsInfo":
             case "UserDeviceGetRecordInfo":
-            case "GetFFVideo":
             case "RemoveCloudVideo":
                 return noCloudRecords(cmd, out);
             // ---- push switch, push duration and alarm plans kept per device
@@ -992,12 +1015,17 @@ public final class CloudState {
             if (d == null) {
                 continue;
             }
-            String version = string(d, "rom_version", string(d, "rom_ver", ""));
+            // the version the platform was told, else the one the camera runs (none known: empty)
+            standin.camera.FakeCamera cameras = standin.camera.FakeCamera.get();
+            String running = cameras.deviceIds().contains(id) ? cameras.device(id).firmware : "";
+            String version = string(d, "rom_version", string(d, "rom_ver", running));
+            String[] offer = firmware.get(Integer.parseInt(string(d, "class_code", "-1")));
+            boolean newer = offer != null && compareVersions(offer[0], version) > 0;
             JsonObject item = new JsonObject();
             item.addProperty("device_id", id);
             item.addProperty("cur_rom_ver", version);
-            item.addProperty("new_rom_ver", version);
-            item.addProperty("rom_des", "");
+            item.addProperty("new_rom_ver", newer ? offer[0] : version);
+            item.addProperty("rom_des", newer ? offer[1] : "");
             list.add(item);
         }
         out.add("rom_list", list);
@@ -1005,7 +1033,7 @@ public final class CloudState {
     }
 
     private int romOrder(JsonObject body, JsonObject out) {
-        // No newer firmware exists here, so there is nothing to download or install.
+        // The order is taken; sending and installing the firmware is the device's part (the camera stand-in).
         if (!devices.containsKey(deviceKey(body))) {
             return CODE_NO_DEVICE;
         }
@@ -1062,6 +1090,99 @@ public final class CloudState {
     }
 
     /**
+     * Signed addresses of recording files of a device with a paid service: the file of the kept recording that
+     * holds cur_time, with the byte offset of that time in it, or the files named in items under prefix (a
+     * file that does not exist is refused with ret_code 1). Without a paid service or a recording there, none.
+     */
+    private int cloudTokens(JsonObject body, JsonObject out, String baseUrl) {
+        JsonArray tokens = new JsonArray();
+        for (JsonElement e : body.has(LIST_KEY) ? body.getAsJsonArray(LIST_KEY) : new JsonArray()) {
+            JsonObject ask = e.getAsJsonObject();
+            String id = string(ask, "device_id", "");
+            long time = ask.has("cur_time") ? ask.get("cur_time").getAsLong() : 0;
+            JsonObject token = new JsonObject();
+            token.addProperty("device_id", id);
+            token.addProperty("chan_no", ask.has("chan_no") ? ask.get("chan_no").getAsInt() : 1);
+            token.addProperty("cur_time", time);
+            token.addProperty("url_suffix", "?sign=");
+            JsonArray signs = new JsonArray();
+            JsonArray items = ask.has("items") ? ask.getAsJsonArray("items") : new JsonArray();
+            String prefix = string(ask, "prefix", "");
+            if (items.size() == 0 && cloudServices.containsKey(id) && cloudRecords.containsKey(id)) {
+                for (JsonObject r : cloudRecords.get(id)) {
+                    long start = r.get("startTime").getAsLong();
+                    if (start <= time && time < start + r.get("length").getAsLong()) {
+                        prefix = BLOB_PATH + CLOUD_OBJECTS + id + "/" + start + "/";
+                        items.add("00000000");
+                        token.addProperty("offset", (time - start) * standin.camera.FakeCamera.FPS / 1000
+                                * standin.camera.TestPattern.PACKET_LEN);
+                        token.addProperty("time_len", r.get("length").getAsLong());
+                        break;
+                    }
+                }
+            }
+            token.addProperty("url_prefix", baseUrl + prefix);
+            for (JsonElement item : items) {
+                String path = prefix + item.getAsString();
+                byte[] file = cloudServices.containsKey(id) && path.startsWith(BLOB_PATH)
+                        ? blobs.get(path.substring(BLOB_PATH.length())) : null;
+                JsonObject sign = new JsonObject();
+                sign.addProperty("ret_code", file == null ? 1 : 0);
+                sign.addProperty("name", item.getAsString());
+                sign.addProperty("size", file == null ? 0 : file.length);
+                sign.addProperty("sign", "s" + counter.incrementAndGet());
+                signs.add(sign);
+            }
+            token.add("sign_info", signs);
+            tokens.add(token);
+        }
+        out.add(LIST_KEY, tokens);
+        return 0;
+    }
+
+    /**
+     * The fast-forward video of the first kept recording of a device with a paid service that runs past
+     * start_time: every speed_rate-th frame of it from that time on, as a file of its own (with the file's
+     * tail), and where the next recording starts (0: none). Without a paid service or such a recording, none.
+     */
+    private int fastForward(JsonObject body, JsonObject out, String baseUrl) {
+        String id = string(body, "device_id", "");
+        long from = body.has("start_time") ? body.get("start_time").getAsLong() : 0;
+        int rate = Math.max(1, body.has("speed_rate") ? body.get("speed_rate").getAsInt() : 1);
+        JsonArray urls = new JsonArray();
+        long next = 0;
+        List<JsonObject> kept = new ArrayList<>(cloudServices.containsKey(id)
+                ? cloudRecords.getOrDefault(id, new ArrayList<>()) : new ArrayList<>());
+        kept.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+        for (JsonObject r : kept) {
+            long start = r.get("startTime").getAsLong();
+            long length = r.get("length").getAsLong();
+            if (!urls.isEmpty()) {
+                next = start;
+                break;
+            }
+            if (start + length > from) {
+                int first = (int) (Math.max(0, from - start) * standin.camera.FakeCamera.FPS / 1000);
+                int frames = (int) (length * standin.camera.FakeCamera.FPS / 1000);
+                java.nio.ByteBuffer file = java.nio.ByteBuffer.allocate(
+                        ((frames - first + rate - 1) / rate) * standin.camera.TestPattern.PACKET_LEN + 2048);
+                for (int i = first; i < frames; i += rate) {
+                    file.put(standin.camera.TestPattern.encodeFrame(320, 180, i, i * 1000L / standin.camera.FakeCamera.FPS));
+                }
+                file.put(file.position() + 1, (byte) 1).put(file.position() + 2, (byte) 3);
+                String blob = CLOUD_OBJECTS + id + "/" + start + "/ff" + rate + "_" + first;
+                blobs.put(blob, file.array());
+                urls.add(baseUrl + BLOB_PATH + blob + "?sign=s" + counter.incrementAndGet() + "&protocol_version=1&offset=0"
+                        + "&size=" + file.capacity() + "&video_type=3&audio_type=1&frame_gap=" + rate
+                        + "&time_len=" + (length - Math.max(0, from - start)) / 1000);
+            }
+        }
+        out.add("video_url", urls);
+        out.addProperty("next_start_time", next);
+        return 0;
+    }
+
+    /**
      * The cloud service of each asked device: what a test paid with payCloudService, else an unused entry
      * (never bought, nothing stored, no record type).
      */
@@ -1105,10 +1226,6 @@ public final class CloudState {
                 break;
             case "UserDeviceGetRecordInfo":
                 out.add("cloudRecordPlayInfoList", new JsonArray());
-                break;
-            case "GetFFVideo":
-                out.add("video_url", new JsonArray());
-                out.addProperty("next_start_time", 0);
                 break;
             default: // RemoveCloudVideo: there is nothing to remove
                 break;
@@ -1598,6 +1715,20 @@ public final class CloudState {
             out.add(body.get(oneKey).getAsString());
         }
         return out;
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10.0" is newer than "1.9.2"). */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     private static String string(JsonObject o, String key, String fallback) {

@@ -501,6 +501,7 @@ public class ContentController implements ContentApi {
      */
     public void startPlayback(final UniqueId uniqueId, int position, VideoPlayer videoSurface) {
         videoSurface.updateFilePath(true, device.getDeviceId());
+        videoSurface.setStateListener(new PlayerStateListener(this, uniqueId, videoSurface));
         videoSurface.setWindowIds(new int[]{0});
         CloudRecordPlayInfo info = (CloudRecordPlayInfo) dataSource.getItem(position);
         display.onPlayError(uniqueId, PlayerState.STARTED);

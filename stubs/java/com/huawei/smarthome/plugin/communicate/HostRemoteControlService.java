@@ -20,7 +20,8 @@ import java.util.UUID;
  * HostRemoteControlManager binds. It is not the host; it keeps the devices' names and rooms the host would hold
  * (put in with {@link #putDevice}, changed by the plug-in's calls) and lists them as its cameras, issues an account code for each getHmsCode call,
  * acknowledges the plug-in's event reports, offers the NPS questionnaire put in with {@link #putNpsQuestionnaire}
- * (keeping the answers submitted to it) and refuses every other function.
+ * (keeping the answers submitted to it), tells of the newer firmware put in with {@link #putFirmware} while the
+ * camera (the camera stand-in) runs an older version, and refuses every other function.
  */
 public class HostRemoteControlService extends Service {
 
@@ -43,6 +44,34 @@ public class HostRemoteControlService extends Service {
     public static Boolean notificationOf(String deviceId) {
         synchronized (DEVICES) {
             return NOTIFICATIONS.get(deviceId);
+        }
+    }
+
+    private static final Map<String, String[]> FIRMWARE = new HashMap<>();
+
+    /**
+     * Puts the newest firmware the host has for a device it knows: its version and its update introduction.
+     */
+    public static void putFirmware(String deviceId, String version, String introduction) {
+        synchronized (DEVICES) {
+            FIRMWARE.put(deviceId, new String[]{version, introduction});
+        }
+    }
+
+    /**
+     * The host's update info for the device: the newer firmware as JSON while the camera runs an older version,
+     * else empty (no update).
+     */
+    private static String firmwareUpdateInfo(String deviceId) throws RemoteException {
+        String[] firmware = FIRMWARE.get(deviceId);
+        if (firmware == null
+                || standin.cloud.CloudState.compareVersions(firmware[0], standin.camera.FakeCamera.get().device(deviceId).firmware) <= 0) {
+            return "";
+        }
+        try {
+            return new JSONObject().put("version", firmware[0]).put("updateIntroduction", firmware[1]).toString();
+        } catch (JSONException e) {
+            throw new RemoteException(e.getMessage());
         }
     }
 
@@ -143,6 +172,13 @@ public class HostRemoteControlService extends Service {
                             boolean name = "setDeviceName".equals(function);
                             device[name ? 0 : 1] = request.optString(name ? "deviceName" : "roomName");
                             cb.onSuccess(0, "", "");
+                        }
+                        return;
+                    case "getDeviceFirmwareUpdateInfo":
+                        if (device == null) {
+                            cb.onFailure(-1, "unknown device", deviceId);
+                        } else {
+                            cb.onSuccess(0, "", firmwareUpdateInfo(deviceId));
                         }
                         return;
                     case "deleteDevice":

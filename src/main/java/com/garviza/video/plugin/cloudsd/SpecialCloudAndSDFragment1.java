@@ -2832,6 +2832,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                 Log.d(TAG, "onPlayVideo is not ClipsVideo");
                 btnLandSpeed.setVisibility(View.VISIBLE);
                 SpeedTv.setVisibility(View.VISIBLE);
+                // the speed buttons and resumeData play on from here
+                playTimeMillis = DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset;
                 videoPresenter.onPlayRecord(DateUtil.getStartOfDay(selectedYear, selectedMonth, selectedDay) + startOffset,
                         channel, true, deviceId, 0);
                 break;

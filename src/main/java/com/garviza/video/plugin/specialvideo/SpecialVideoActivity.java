@@ -55,6 +55,7 @@ import com.zendanor.video.deviceinfo.PlugDeviceManager;
 import com.zendanor.video.devicelist.DeviceListView;
 import com.zendanor.video.dialog.CommonDialog;
 import com.zendanor.video.dialog.LoadingDialog;
+import com.zendanor.video.util.ActivityMap;
 import com.zendanor.video.util.ActivityStack;
 import com.zendanor.video.util.ToastUtil;
 
@@ -162,6 +163,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         setContentView(R.layout.activity_special_video);
         ButterKnife.bind(this);
         ActivityStack.pushActivity(this);
+        ActivityMap.registerActivity(this, SpecialVideoActivity.class);
 
         accountManager = new PlugDeviceManager(this, new PromotionDBManager(this));
         termsPresenter = new TosPresenterImpl(this);
@@ -419,6 +421,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         orientationListener.disable();
         unregisterReceiver(otherActivityReceiver);
         ActivityStack.finishActivity(this);
+        ActivityMap.removeActivity(this);
         super.onDestroy();
     }
 

@@ -22,5 +22,7 @@ public class CloudSpeedManager {
 
     public void setSpeed(int speed) {
         this.speed = speed;
+        // the speed the next cloud play info carries (TokenToPlayInfoFunc reads it there)
+        com.velravik.sdk.cloud.cache.DownloadProgress.getInstance().setProgress(speed);
     }
 }

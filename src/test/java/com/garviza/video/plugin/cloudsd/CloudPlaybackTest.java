@@ -1,0 +1,120 @@
+package com.garviza.video.plugin.cloudsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garviza.video.plugin.R;
+import com.google.gson.JsonObject;
+import com.velravik.player.listener.PlayerState;
+import com.zendanor.video.widget.timeline.CustomerScrollView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Calendar;
+
+import standin.cloud.CloudStandIn;
+
+/** The cloud tab of a paid account: a time chosen on the day's time axis plays that cloud recording. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPlaybackTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    static Object field(Object o, Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static long yesterday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() - 24 * 3600_000L;
+    }
+
+    /**
+     * Yesterday's recordings at 02:00, 09:00 and 17:00 on the axis of the paid cloud tab; the axis dragged to
+     * 09:05 and let go: the cloud playback runs.
+     */
+    static SpecialCloudAndSDFragment1 playingYesterdayAtNine() throws Exception {
+        CloudStandIn.get().state().payCloudService(CloudSdJobsSupport.DEVICE, 30, 5);
+        long yesterday = yesterday();
+        for (int hour : new int[]{2, 9, 17}) {
+            CloudStandIn.get().state().addCloudRecord(CloudSdJobsSupport.DEVICE, yesterday + hour * 3600_000L, 15 * 60_000L);
+        }
+        SpecialCloudAndSDFragment1 cloud = CloudSdJobsSupport.page(CloudSdJobsSupport.openFromLiveScreen());
+        CloudSdJobsSupport.waitFor(() -> cloud.dateAdapter != null && cloud.dateAdapter.getItemCount() == 5);
+        RecyclerView days = cloud.getView().getRootView().findViewById(R.id.recyclerview_select_date);
+        int before = days.getAdapter().getItemCount() - 2;
+        days.scrollToPosition(before);
+        CloudSdJobsSupport.waitFor(() -> days.findViewHolderForAdapterPosition(before) != null);
+        days.findViewHolderForAdapterPosition(before).itemView.performClick();
+        CustomerScrollView axis = cloud.timeLineView.getScrollView();
+        CloudSdJobsSupport.waitFor(() -> {
+            try {
+                return ((java.util.List<?>) field(axis, CustomerScrollView.class, "points")).size() == 3 && axis.getWidth() > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // at the axis' first scale the day is as long as the axis is wide
+        axis.scrollTo((int) Math.round((9 * 3600_000L + 5 * 60_000L) / (24.0 * 3600_000) * axis.getWidth()), 0);
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        CloudSdJobsSupport.waitFor(() -> {
+            try {
+                return field(cloud, SpecialCloudAndSDFragment1.class, "videoState") == PlayerState.RUNNING;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("the cloud recording plays", PlayerState.RUNNING,
+                field(cloud, SpecialCloudAndSDFragment1.class, "videoState"));
+        return cloud;
+    }
+
+    @Test
+    public void choosingATimePlaysThatCloudRecording() throws Exception {
+        playingYesterdayAtNine();
+        long yesterday = yesterday();
+        // the play info asked of the cloud is that of the chosen recording
+        long asked = -1;
+        for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {
+            if (c.get("cmd").getAsString().equals("GetCloudSecurityTokens")) {
+                asked = c.getAsJsonArray("body").get(0).getAsJsonObject().get("cur_time").getAsLong();
+                break;
+            }
+        }
+        assertTrue("from the chosen recording: " + asked,
+                asked >= yesterday + 9 * 3600_000L && asked < yesterday + 9 * 3600_000L + 15 * 60_000L);
+    }
+}
