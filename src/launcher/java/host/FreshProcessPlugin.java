@@ -12,8 +12,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
 
-    /** The JVM's own default handler, from before any run installed the plug-in's crash handler. */
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+    /**
+     * The process's default handler from before any run installed the plug-in's crash handler. Where the JVM has none,
+     * this stands in for Android's own (which the plug-in's handler passes each crash on to): it reports the crash.
+     */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler() != null
+            ? Thread.getDefaultUncaughtExceptionHandler()
+            : (thread, e) -> {
+                System.err.println("FATAL EXCEPTION: " + thread.getName());
+                e.printStackTrace();
+            };
 
     @Override
     public void onSetupApplicationState() {

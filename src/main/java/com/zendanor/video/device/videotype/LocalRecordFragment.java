@@ -315,7 +315,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
             @Override
             public void run() {
                 presenter.setMute(isMuted());
-                presenter.start();
+                presenter.resume();
             }
         }, 300);
         if (!TextUtils.isEmpty(filePath)) {

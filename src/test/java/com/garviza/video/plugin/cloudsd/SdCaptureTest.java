@@ -1,0 +1,59 @@
+package com.garviza.video.plugin.cloudsd;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garviza.video.plugin.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import standin.camera.FakeCamera;
+import standin.cloud.CloudStandIn;
+
+/** The capture button of the SD-card tab while the card plays: the picture shown is saved as a file. */
+@RunWith(RobolectricTestRunner.class)
+public class SdCaptureTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    static String shotPath(SpecialCloudAndSDFragment1 f) {
+        try {
+            Field p = SpecialCloudAndSDFragment1.class.getDeclaredField("screenShotPath");
+            p.setAccessible(true);
+            return (String) p.get(f);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void captureDuringCardPlaybackSavesAPicture() throws Exception {
+        SpecialCloudAndSDFragment1 disk = SdPlaybackTest.sdTabOnYesterday();
+        FakeCamera.Device camera = FakeCamera.get().device(CloudSdJobsSupport.DEVICE);
+        SdPlaybackTest.dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
+        CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
+        assertTrue("the camera plays its card", camera.isPlayingRecord());
+        // the card's frames are decoded and drawn for a while before the picture is taken
+        long drawn = System.currentTimeMillis() + 1500;
+        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() > drawn);
+        assertTrue(shotPath(disk) == null);
+        disk.getView().findViewById(R.id.btn_screenshot).performClick();
+        CloudSdJobsSupport.waitFor(() -> shotPath(disk) != null && new File(shotPath(disk)).length() > 0);
+        String path = shotPath(disk);
+        assertTrue("a picture is saved: " + path, path != null && new File(path).length() > 0);
+    }
+}

@@ -1,0 +1,87 @@
+package com.zendanor.video.device.videotype;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.device.ProductType;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.zendanor.video.device.activity.LocalRecordVideoActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+import standin.cloud.CloudStandIn;
+
+/** The local-record screen, opened on a recording in the phone's files, plays it. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalRecordPlayTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void openingARecordingPlaysIt() throws Exception {
+        // the camera whose live screen the recording was made on
+        Device camera = new Device();
+        camera.setDeviceId("cam-1");
+        camera.setDeviceType(DeviceType.IPC);
+        camera.setFeatures(new HashSet<>());
+        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(camera);
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_120000.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        // the phone's media player knows the file as a ten-second clip
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));
+
+        // the live screen's record thumbnail opens the screen with the recording's path
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), LocalRecordVideoActivity.class)
+                .putExtra("filePath", video.getPath()).putExtra("deviceId", video.getPath());
+        LocalRecordVideoActivity a = Robolectric.buildActivity(LocalRecordVideoActivity.class, opened).setup().get();
+        LocalRecordFragment f = (LocalRecordFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && !playing(f)) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
+        }
+        assertTrue("the recording plays", playing(f));
+    }
+
+    private static boolean playing(LocalRecordFragment f) {
+        try {
+            Object p = f.sPlayer.getPlayerAt(0);
+            return p instanceof MediaPlayer && ((MediaPlayer) p).isPlaying();
+        } catch (NullPointerException noSourceYet) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.zendanor.video.settings.frame;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.device.constant.FlipType;
+import com.velravik.sdk.device.service.request.GetFlipRequest;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.device.Device;
+import com.zendanor.video.settings.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** Settings part 1, frame settings: opened from the settings screen, the flip is changed there and reads back from the camera and the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = app.VelravikApplication.class)
+public class FrameSettingJobsTest {
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
+    }
+
+    static void await(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device d = new Device();
+        d.setDeviceId("cam-1");
+        d.setDeviceType(DeviceType.values()[0]);
+        d.setFeatures(new java.util.HashSet<>());
+        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(d);
+    }
+
+    @After
+    public void tearDown() {
+        com.velravik.sdk.Velravik.get().destroy();
+    }
+
+    @Test
+    public void flipIsChangedFromFrameSettings() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("deviceId", "cam-1");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        s.findViewById(R.id.dev_frame_rl).performClick();
+        Intent toFrame = shadowOf(s).getNextStartedActivity();
+        ActivityController<FrameSettingActivity> fc = Robolectric.buildActivity(FrameSettingActivity.class, toFrame).setup();
+        final FrameSettingActivity frame = fc.get();
+        final TextView flipTv = frame.findViewById(R.id.tv_flip_value);
+        final String upright = frame.getString(R.string.upright);
+        await(() -> upright.equals(flipTv.getText().toString()));
+        frame.findViewById(R.id.flip_rl).performClick();
+        Intent toFlip = shadowOf(frame).getNextStartedActivity();
+        VideoFlipActivity flip = Robolectric.buildActivity(VideoFlipActivity.class, toFlip).setup().get();
+        fc.pause();
+        flip.findViewById(R.id.horizontal_rl).performClick();
+        final String ok = flip.getString(R.string.set_flip_success);
+        await(() -> ok.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        GetFlipRequest g = new GetFlipRequest();
+        g.setCh_no(1);
+        assertEquals(FlipType.HORIZONTAL, SdkManager.get().command().getFlip(
+                com.velravik.player.video.BasePlayerController.createDeviceInfo(DeviceCache.getInstance().getDevice("cam-1")), g).toBlocking().first().getFlip_type());
+        flip.finish();
+        fc.resume();
+        final String horizontal = frame.getString(R.string.horizontal);
+        await(() -> horizontal.equals(flipTv.getText().toString()));
+    }
+}
