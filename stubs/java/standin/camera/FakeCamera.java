@@ -434,6 +434,12 @@ public final class FakeCamera {
                     return receiveDanaData((byte[]) Settings.read(req, "data"));
                 case "DrawPanoramic":
                     return drawPanorama(req);
+                case "SetDevDirection":
+                    return turnTo(Settings.readInt(req, "angle_x"), Settings.readInt(req, "angle_y"));
+                case "GetDevDirection":
+                    Settings.write(rsp, "angle_x", pan + 180);
+                    Settings.write(rsp, "angle_y", tilt);
+                    return OK;
                 case "PtzCtrl":
                     return ptz((PTZ) Settings.read(req, "code"));
                 case "PtzPosition":
@@ -694,10 +700,11 @@ public final class FakeCamera {
 
         /**
          * Answers a draw-panorama request on the extended-data callback with one panorama packet
-         * per picture of the sweep (PANORAMA_PICTURES): header (data type 1), then data code 0,
-         * idle flag, an empty parameter block, the draw id, the picture count, the picture number
-         * and the picture (a test-pattern frame); each field after the parameters is a
-         * little-endian length, a tag byte and the value.
+         * per picture of the sweep (the total asked for, else PANORAMA_PICTURES): header (data
+         * type 1), then data code 0, idle flag, an empty parameter block, the draw id, the picture
+         * count, the picture number and the picture (a test-pattern frame); each field after the
+         * parameters is a little-endian length, a tag byte and the value. The head turns level
+         * through the full circle, to the middle of each picture's slice as it takes it.
          */
         int drawPanorama(BaseCmdRequest req) {
             final OnExtendDataCallback c = extendCallback;
@@ -705,20 +712,35 @@ public final class FakeCamera {
                 return ERR_PARAM;
             }
             final int drawId = Settings.readInt(req, "draw_id");
-            for (int current = 1; current <= PANORAMA_PICTURES; current++) {
+            final int total = Settings.readInt(req, "total") > 0 ? Settings.readInt(req, "total") : PANORAMA_PICTURES;
+            for (int current = 1; current <= total; current++) {
+                final int angle = (2 * current - 1) * 180 / total;
                 byte[] frame = TestPattern.encodeFrame(640, 180, current, current);
                 int bodyLen = 1 + 1 + 4 + 1 + 3 * (4 + 1 + 1) + 4 + 1 + frame.length;
                 ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + bodyLen).order(ByteOrder.BIG_ENDIAN);
                 out.putInt(DanaCmdPacket.HEADER_LEN + bodyLen).put((byte) 0).put((byte) 0)
                         .putInt(DanaCmdPacket.DATA_TYPE_PANO).put((byte) 0).putInt(0);
                 out.put((byte) 0).put((byte) 0).putInt(0).put((byte) 0);
-                for (int v : new int[]{drawId, PANORAMA_PICTURES, current}) {
+                for (int v : new int[]{drawId, total, current}) {
                     out.order(ByteOrder.LITTLE_ENDIAN).putInt(1).order(ByteOrder.BIG_ENDIAN).put((byte) 0).put((byte) v);
                 }
                 out.putInt(frame.length).put((byte) 0).put(frame);
                 final byte[] answer = out.array();
-                clock.schedule(() -> c.onRecieve(id, MsgType.dana_data, answer), 50L * current, TimeUnit.MILLISECONDS);
+                clock.schedule(() -> {
+                    turnTo(angle, 0);
+                    c.onRecieve(id, MsgType.dana_data, answer);
+                }, 50L * current, TimeUnit.MILLISECONDS);
             }
+            return OK;
+        }
+
+        /**
+         * Turns the head to a direction of the panorama: angle_x 0..360 across the picture (180 is
+         * pan 0), angle_y the tilt; the head stops at its limits.
+         */
+        int turnTo(int angleX, int angleY) {
+            pan = Math.max(-170, Math.min(170, angleX - 180));
+            tilt = Math.max(-20, Math.min(90, angleY));
             return OK;
         }
 

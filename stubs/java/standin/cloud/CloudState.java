@@ -409,8 +409,9 @@ public final class CloudState {
                 return userCloudInfo(body, out);
             case "GetCloudSecurityTokens":
                 return cloudTokens(body, out, baseUrl);
-            case "GetFreeService":
             case "GetMsgSecurityTokens":
+                return msgTokens(body, out, baseUrl);
+            case "GetFreeService":
             case "GetObjectsList":
             case "GetRecordPeriod":
             case "GetDeviceServers":
@@ -1132,6 +1133,56 @@ public final class CloudState {
                 sign.addProperty("size", file == null ? 0 : file.length);
                 sign.addProperty("sign", "s" + counter.incrementAndGet());
                 signs.add(sign);
+            }
+            token.add("sign_info", signs);
+            tokens.add(token);
+        }
+        out.add(LIST_KEY, tokens);
+        return 0;
+    }
+
+    /**
+     * Signed addresses of the clips of asked messages (device_id, msg_time, start_time_offset, play_time_len):
+     * the file of the device's kept recording that holds the message time, with the byte offset of the clip's
+     * start in it and the clip's length (play_time_len, or up to the recording's end). Without a paid service
+     * the file is refused (ret_code 1); a message without a recording there gets no sign entry.
+     */
+    private int msgTokens(JsonObject body, JsonObject out, String baseUrl) {
+        JsonArray tokens = new JsonArray();
+        for (JsonElement e : body.has(LIST_KEY) ? body.getAsJsonArray(LIST_KEY) : new JsonArray()) {
+            JsonObject ask = e.getAsJsonObject();
+            String id = string(ask, "device_id", "");
+            long msgTime = ask.has("msg_time") ? ask.get("msg_time").getAsLong() : 0;
+            long clipStart = msgTime + (ask.has("start_time_offset") ? ask.get("start_time_offset").getAsLong() : 0);
+            long asked = ask.has("play_time_len") ? ask.get("play_time_len").getAsLong() : 0;
+            JsonObject token = new JsonObject();
+            token.addProperty("device_id", id);
+            token.addProperty("msg_time", msgTime);
+            token.addProperty("record_type", ask.has("type") ? ask.get("type").getAsInt() : 0);
+            token.addProperty("url_suffix", "?sign=");
+            token.addProperty("url_prefix", baseUrl);
+            JsonArray signs = new JsonArray();
+            for (JsonObject r : cloudRecords.getOrDefault(id, new ArrayList<>())) {
+                long start = r.get("startTime").getAsLong();
+                long left = start + r.get("length").getAsLong() - clipStart;
+                if (start <= clipStart && left > 0) {
+                    String prefix = BLOB_PATH + CLOUD_OBJECTS + id + "/" + start + "/";
+                    boolean paid = cloudServices.containsKey(id);
+                    long length = asked > 0 ? Math.min(asked, left) : left;
+                    token.addProperty("url_prefix", baseUrl + prefix);
+                    token.addProperty("offset", (clipStart - start) * standin.camera.FakeCamera.FPS / 1000
+                            * standin.camera.TestPattern.PACKET_LEN);
+                    token.addProperty("time_len", length);
+                    token.addProperty("playable_time_len", paid ? length : 0);
+                    byte[] file = paid ? blobs.get(CLOUD_OBJECTS + id + "/" + start + "/00000000") : null;
+                    JsonObject sign = new JsonObject();
+                    sign.addProperty("ret_code", file == null ? 1 : 0);
+                    sign.addProperty("name", "00000000");
+                    sign.addProperty("size", file == null ? 0 : file.length);
+                    sign.addProperty("sign", "s" + counter.incrementAndGet());
+                    signs.add(sign);
+                    break;
+                }
             }
             token.add("sign_info", signs);
             tokens.add(token);

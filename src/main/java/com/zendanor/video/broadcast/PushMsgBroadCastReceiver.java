@@ -14,8 +14,8 @@ import com.zendanor.video.notification.NotificationHelper;
  * arrived.
  */
 public class PushMsgBroadCastReceiver extends BroadcastReceiver {
-    public static final String ACTION_ALARM_MSG = "com.haique.video.sdk.intent.ACTION_ALARM_MSG_2";
-    public static final String ACTION_SYS_MSG = "com.haique.video.sdk.intent.ACTION_SYS_MSG_2";
+    public static final String ACTION_ALARM_MSG = "com.haique.video.sdk.intent.ACTION_ALARM_MSG";
+    public static final String ACTION_SYS_MSG = "com.haique.video.sdk.intent.ACTION_SYS_MSG";
 
     /**
      * Broadcast with no extras; it only signals that something arrived.

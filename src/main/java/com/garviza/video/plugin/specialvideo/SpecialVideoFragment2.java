@@ -70,6 +70,8 @@ import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.dialog.CommonDialog;
 import com.zendanor.video.dialog.FirmwareUpdateDialog;
 import com.zendanor.video.playback.sdrecord.VideoPresenter;
+import com.zendanor.video.playback.view.PlayerControlView;
+import com.velravik.player.listener.PlayerState;
 import com.zendanor.video.player.view.PlayerView;
 import com.zendanor.video.snap.playback.PlaybackState;
 import com.zendanor.video.widget.RockerView;
@@ -90,7 +92,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * record pages, each with its day picker. The first visit shows the intro guides in turn.
  */
 public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCallback, PaneEventListener,
-        DirectionListener, StatusListener, FirmwareView, RecordDaysView, MarkerThree {
+        DirectionListener, StatusListener, FirmwareView, RecordDaysView, MarkerThree, PlayerControlView {
 
     static final String TAG = "SpecialVideoFragment2";
     static final String TAG4 = "SpecialVideoFragment2";
@@ -525,6 +527,67 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
             CommonDialog.create(getActivity()).setTitleRes(R.string.captured_tip)
                     .setListener(new CaptureRecordTipListener(this)).show();
         }
+    }
+
+    // ---- PlayerControlView (VideoPresenter) ----
+
+    /** A recording that ends (IDLE) hands on its file: its thumbnail shows and, the first time, the tip. */
+    @Override
+    public void setPlayerWithPaths(PlayerState state, String time, String path) {
+        if (state == PlayerState.IDLE && path != null) {
+            showCaptureThumb(path, true);
+        }
+    }
+
+    /** The other reports of the presenter are for views this page does not show: they are only logged. */
+    @Override
+    public void setPlayerWithPath(PlayerState state, String path) {
+        Log.d(TAG, "player " + state + " " + path);
+    }
+
+    @Override
+    public void setRecordInfo(PlayerState state) {
+        Log.d(TAG, "audio " + state);
+    }
+
+    @Override
+    public void setPlayerByName(String name, PlayerState state) {
+        Log.d(TAG, "video " + state);
+    }
+
+    @Override
+    public void removePlayer(PlayerState state) {
+        Log.d(TAG, "talk " + state);
+    }
+
+    @Override
+    public void setDeviceId3(String trafficText) {
+        Log.d(TAG, "traffic " + trafficText);
+    }
+
+    @Override
+    public void play() {
+        Log.d(TAG, "traffic shown");
+    }
+
+    @Override
+    public void pause() {
+        Log.d(TAG, "traffic hidden");
+    }
+
+    @Override
+    public void showDeviceName(String name) {
+        Log.d(TAG, "device " + name);
+    }
+
+    @Override
+    public void setArguments(int totalWatchers, String[] nicknames) {
+        Log.d(TAG, "watchers " + totalWatchers);
+    }
+
+    @Override
+    public void release4() {
+        Log.d(TAG, "watchers hidden");
     }
 
     // ---- records (PlayerPresenter) ----

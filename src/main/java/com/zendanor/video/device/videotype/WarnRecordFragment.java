@@ -163,7 +163,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     @OnClick(R.id.record_play)
     void OnClickMobilePlay(){
         isPlaying = true;
-        presenter.prepare();
+        presenter.resume();
         VelravikApplication.getInstance().setAlarmEnabled(true);
         if (autoPlay){
             AutoPlayStorage.setAutoPlay(deviceId, autoPlay);
@@ -446,7 +446,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     @Override
     public void onSwitchToWifi() {
-        presenter.prepare();
+        presenter.resume();
         mobilePlayControlLayout.setVisibility(View.GONE);
     }
 
@@ -630,7 +630,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             } else {
                 if (serverTime == 0) {
                     isPlaying = true;
-                    presenter.prepare();
+                    presenter.resume();
                     Log.d(tag, "videoPresenter.startVideo(): ");
                 }
             }

@@ -1,0 +1,111 @@
+package com.garviza.video.plugin.c314.setting.face_manage;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.face.UploadCaremaActivity;
+import com.garviza.video.plugin.c314.face.UploadFaceSuceessActivity;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.device.Device;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+/** Settings part 3: a face added by uploading a picture from the face management screen is listed there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = app.VelravikApplication.class)
+public class FaceAddByUploadTest {
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
+    }
+
+    static void await(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @After
+    public void tearDown() {
+        com.velravik.sdk.Velravik.get().destroy();
+    }
+
+    @Test
+    public void pictureUploadedFromAlbumIsAddedAndListed() throws Exception {
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device d = new Device();
+        d.setDeviceId("cam-1");
+        d.setDeviceType(DeviceType.values()[0]);
+        d.setFeatures(new java.util.HashSet<>());
+        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(d);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        // the face management screen, opened as the security settings screen does
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FaceManangeActivity.launch(host, "cam-1");
+        final FaceManangeActivity list = Robolectric.buildActivity(FaceManangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> list.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE || !list.faceNames.isEmpty());
+        assertFalse(list.faceNames.contains("Carl"));
+
+        // add: the upload screen shows its photo tips, then the picture chooser
+        list.findViewById(R.id.btn_face_add).performClick();
+        Intent upload = shadowOf(list).getNextStartedActivity();
+        assertEquals(UploadCaremaActivity.class.getName(), upload.getComponent().getClassName());
+        final UploadCaremaActivity camera = Robolectric.buildActivity(UploadCaremaActivity.class, upload).setup().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+
+        // the user picks a picture from the album
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        File file = new File(camera.getCacheDir(), "album-face.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+
+        // the uploaded picture is named and saved
+        Intent named = shadowOf(camera).getNextStartedActivity();
+        assertEquals(UploadFaceSuceessActivity.class.getName(), named.getComponent().getClassName());
+        final UploadFaceSuceessActivity success = Robolectric.buildActivity(UploadFaceSuceessActivity.class, named).setup().get();
+        ((EditText) success.findViewById(R.id.edit_face_name)).setText("Carl");
+        success.findViewById(R.id.txt_ensure_face).performClick();
+        await(() -> success.isFinishing());
+
+        // face management reloads its list and shows the new face
+        await(() -> list.faceNames.contains("Carl"));
+    }
+}
