@@ -390,7 +390,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         LogUtil.e(TAG, "chooseFiltrateTag start");
         // The tag filter cannot open while editing or while a load is running.
         if (!editMode && !mSwipeRefreshLayout.isRefreshing()) {
-
+            if (tagPopup == null) showTagPopup(0);
             tagPopup.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
         }
     }

@@ -1,0 +1,50 @@
+package com.garviza.video.plugin.cloudsd;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garviza.video.plugin.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import standin.cloud.CloudStandIn;
+
+/** The capture button of the cloud tab while a cloud recording plays: the picture shown is saved as a file. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudCaptureTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        System.setProperty("velravik.cloud.url", CloudStandIn.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void captureDuringCloudPlaybackSavesAPicture() throws Exception {
+        SpecialCloudAndSDFragment1 cloud = CloudPlaybackTest.playingYesterdayAtNine();
+        // the recording's frames are decoded and drawn for a while before the picture is taken
+        long drawn = System.currentTimeMillis() + 1500;
+        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() > drawn);
+        // the screen already holds the cover picture it keeps of the device; the capture saves a new one
+        String before = SdCaptureTest.shotPath(cloud);
+        long clicked = System.currentTimeMillis() / 1000 * 1000;
+        cloud.getView().findViewById(R.id.btn_screenshot).performClick();
+        CloudSdJobsSupport.waitFor(() -> !String.valueOf(before).equals(SdCaptureTest.shotPath(cloud))
+                && saved(SdCaptureTest.shotPath(cloud), clicked));
+        String path = SdCaptureTest.shotPath(cloud);
+        assertTrue("a picture is saved: " + path, !String.valueOf(before).equals(path) && saved(path, clicked));
+    }
+
+    static boolean saved(String path, long since) {
+        return path != null && new File(path).length() > 0 && new File(path).lastModified() >= since;
+    }
+}
