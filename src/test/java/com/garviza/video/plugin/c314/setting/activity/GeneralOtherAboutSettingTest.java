@@ -36,41 +36,12 @@ import standin.camera.FakeCamera;
 /** Settings part 2: the general settings screen opens the camera's network info; the owner restarts the camera from the other settings screen and resets it from its about screen; the camera gets each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class GeneralOtherAboutSettingTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
+public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
     @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        d.setOnlineType(OnlineType.ONLINE);
-        d.setProductCode("113J");
-        DeviceCache.getInstance().putDevice(d);
+    public void asOwner() {
         // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it
         app.VelravikApplication.get().setOwnershipType(1);
         app.VelravikApplication.get().setRole("owner");
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
     }
 
     static OtherSettingActivity openOther() {

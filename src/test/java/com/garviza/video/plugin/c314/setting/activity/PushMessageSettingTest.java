@@ -36,40 +36,7 @@ import java.util.concurrent.Callable;
 /** Settings part 3: the push-message settings read the push interval, the push types and the push time plan from the cloud; what the user picks is kept and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class PushMessageSettingTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        d.setOnlineType(OnlineType.ONLINE);
-        d.setProductCode("113J");
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class PushMessageSettingTest extends CachedCameraSettingSupport {
     static PushMessageSettingActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PushMessageSettingActivity.start(host, "cam-1", "113J");

@@ -34,41 +34,12 @@ import standin.camera.FakeCamera;
 /** Settings part 2: local record management, opened from the recording settings, formats the camera's SD card when the user confirms; the SD record switch of the camera's record plan is switched off and read back off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class RecordingSettingTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
+public class RecordingSettingTest extends CachedCameraSettingSupport {
     @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        d.setOnlineType(OnlineType.ONLINE);
-        d.setProductCode("113J");
-        DeviceCache.getInstance().putDevice(d);
+    public void asOwner() {
         // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it
         app.VelravikApplication.get().setOwnershipType(1);
         app.VelravikApplication.get().setRole("owner");
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
     }
 
     @Test

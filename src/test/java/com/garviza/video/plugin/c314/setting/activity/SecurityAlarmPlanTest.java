@@ -36,40 +36,7 @@ import java.util.concurrent.Callable;
 /** Settings part 2: from the security settings the owner picks the night alarm plan of the house guard; the camera keeps it and the plan screen reads it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class SecurityAlarmPlanTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        d.setOnlineType(OnlineType.ONLINE);
-        d.setProductCode("113J");
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class SecurityAlarmPlanTest extends CachedCameraSettingSupport {
     /** Opens the alarm plan screen as the user does: security settings, house guard, its time plan. */
     static HouseGuardTimePlanActivity openAlarmPlan() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
