@@ -56,57 +56,19 @@ public class SpecialVideoVoipRefuseTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Whether the cloud got the call's state for the device set to this status. */
-    private static boolean answered(MsgStatus status) {
-        for (JsonObject request : CloudStandIn.get().state().receivedCommands()) {
-            if (request.has("cmd") && "SetVoipState".equals(request.get("cmd").getAsString())) {
-                JsonObject body = request.getAsJsonObject("body");
-                if (SpecialVideoJobsSupport.DEVICE.equals(body.get("device_id").getAsString())
-                        && body.get("state").getAsInt() == status.getStatus()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void incomingCallRefusedIsReportedAndClosed() throws Exception {
-        SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(live.getActivity());
-        ShadowInstrumentation.getInstrumentation().callActivityOnStop(live.getActivity());
+        Intent incoming = VoipCallSupport.ringFromHost();
         FakeCamera.Device camera = FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-        SpecialVideoJobsSupport.waitFor(() -> !camera.isStreaming());
-        assertFalse(camera.isStreaming());
-
         Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(RemoteControlService.class).onBind(new Intent());
-        JSONObject call = new JSONObject();
-        call.put("functionName", "voipCall");
-        call.put("accessId", "access-7");
-        call.put("devSn", SpecialVideoJobsSupport.DEVICE);
-        call.put("devName", "Hall");
-        ((PluginRemoteControlBinder) binder).call(call.toString(), null);
-        Intent[] incoming = new Intent[1];
-        SpecialVideoJobsSupport.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (VoipCallActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    incoming[0] = next;
-                }
-            }
-            return incoming[0] != null;
-        });
-        assertNotNull("the incoming-call screen opens", incoming[0]);
-        assertEquals(SpecialVideoJobsSupport.DEVICE, incoming[0].getStringExtra(VoipCallActivity.KEY_UUID));
 
-        VoipCallActivity screen = Robolectric.buildActivity(VoipCallActivity.class, incoming[0]).setup().get();
+        VoipCallActivity screen = Robolectric.buildActivity(VoipCallActivity.class, incoming).setup().get();
         assertTrue(screen.findViewById(R.id.img_accept).isShown());
         int talkClosings = Collections.frequency(camera.commands, "StopTalkBack");
         click(screen.findViewById(R.id.img_hangup));
-        SpecialVideoJobsSupport.waitFor(() -> answered(MsgStatus.REFUSE)
+        SpecialVideoJobsSupport.waitFor(() -> VoipCallSupport.answered(MsgStatus.REFUSE)
                 && Collections.frequency(camera.commands, "StopTalkBack") > talkClosings);
-        assertTrue("the refusal goes to the cloud", answered(MsgStatus.REFUSE));
+        assertTrue("the refusal goes to the cloud", VoipCallSupport.answered(MsgStatus.REFUSE));
         assertTrue("the camera's talk channel is closed", Collections.frequency(camera.commands, "StopTalkBack") > talkClosings);
         assertFalse("no video was started", camera.isStreaming());
         assertEquals(app.getString(R.string.already_hangup), ShadowToast.getTextOfLatestToast());
