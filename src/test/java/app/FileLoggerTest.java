@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garviza.foundation.logger.Log;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +20,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import standin.cloud.CloudStandIn;
-
 /** After the Application's onCreate, the file logger writes the log lines, encrypted, under Log/<today>/. */
 @RunWith(RobolectricTestRunner.class)
-public class FileLoggerTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class FileLoggerTest extends CloudStandInSupport {
     @Test
     public void applicationLoggerWritesEncryptedDayFile() throws Exception {
         VelravikApplication app = (VelravikApplication) RuntimeEnvironment.getApplication();

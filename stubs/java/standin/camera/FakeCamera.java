@@ -52,6 +52,7 @@ import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.velravik.sdk.device.service.response.PtzPositionResponse;
 import com.velravik.sdk.device.service.response.RecordListResponse;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -668,11 +669,15 @@ public final class FakeCamera {
 
         /**
          * A clip-preview request (data type 2) is answered with the header, the fields before the
-         * result code, result code 0 and the preview I-frame (one test-pattern frame).
+         * result code, result code 0 and the preview I-frame (one test-pattern frame). A JSON
+         * command (flag 1 in byte 5) goes to receiveJsonData.
          */
         int receiveDanaData(byte[] data) {
             if (data == null || data.length < DanaCmdPacket.HEADER_LEN) {
                 return ERR_PARAM;
+            }
+            if (data[5] == 1) {
+                return receiveJsonData(data);
             }
             ByteBuffer in = ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN);
             int dataType = in.getInt(DanaCmdPacket.DATA_TYPE_OFFSET);
@@ -696,6 +701,56 @@ public final class FakeCamera {
                 }
             }, 50, TimeUnit.MILLISECONDS);
             return OK;
+        }
+
+        /**
+         * A JSON command in dana data: the header (flag 1, the command number as data type), the
+         * JSON text and a 0 byte. RecListReq is answered the same way with the request's cmd and
+         * trans_id, code 0 and as body the recordings that end after last_time (at most get_num).
+         */
+        int receiveJsonData(byte[] data) {
+            String text = new String(data, DanaCmdPacket.HEADER_LEN, data.length - DanaCmdPacket.HEADER_LEN - 1);
+            try {
+                JSONObject json = new JSONObject(text);
+                if (!"RecListReq".equals(json.optString("cmd"))) {
+                    return ERR_PARAM;
+                }
+                JSONObject req = json.getJSONObject("body");
+                long from = Long.parseLong(req.getString("last_time"));
+                int max = Math.max(1, req.getInt("get_num"));
+                JSONArray body = new JSONArray();
+                for (RecordInfo r : clips()) {
+                    if (r.getStart_time() + r.getLength() > from && body.length() < max) {
+                        JSONObject clip = new JSONObject();
+                        clip.put("start_time", String.valueOf(r.getStart_time()));
+                        clip.put("record_type", r.getRecord_type());
+                        clip.put("length", r.getLength());
+                        clip.put("alarm_type", r.getAlarmType());
+                        body.put(clip);
+                    }
+                }
+                JSONObject reply = new JSONObject();
+                reply.put("cmd", json.getString("cmd"));
+                reply.put("trans_id", json.getInt("trans_id"));
+                reply.put("code", 0);
+                reply.put("count", String.valueOf(body.length()));
+                reply.put("body", body);
+                byte[] content = reply.toString().getBytes();
+                ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + content.length + 1).order(ByteOrder.BIG_ENDIAN);
+                out.putInt(DanaCmdPacket.HEADER_LEN + content.length + 1).put((byte) 0).put((byte) 1)
+                        .putInt(ByteBuffer.wrap(data).getInt(DanaCmdPacket.DATA_TYPE_OFFSET)).put((byte) 0).putInt(0);
+                out.put(content).put((byte) 0);
+                final byte[] answer = out.array();
+                clock.schedule(() -> {
+                    OnExtendDataCallback c = extendCallback;
+                    if (c != null) {
+                        c.onRecieve(id, MsgType.dana_data, answer);
+                    }
+                }, 50, TimeUnit.MILLISECONDS);
+                return OK;
+            } catch (JSONException | NumberFormatException e) {
+                return ERR_PARAM;
+            }
         }
 
         /**

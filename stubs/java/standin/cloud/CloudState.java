@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.velravik.sdk.device.constant.DataCode;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ public final class CloudState {
     static final String BLOB_PATH = "/blob/";
     /** Blob ids of recording files the cameras uploaded: cloud/&lt;device&gt;/&lt;start ms&gt;/&lt;8-digit index&gt;. */
     private static final String CLOUD_OBJECTS = "cloud/";
+    /** Blob ids of the snapshots the cameras uploaded with their alarms: att/&lt;device&gt;/&lt;att_path&gt;. */
+    private static final String ATTACHMENTS = "att/";
 
     /** Answer code of every purchase call: no payment was made. */
     public static final int CODE_UNPAID = 4402;
@@ -97,7 +100,7 @@ public final class CloudState {
         for (int i = 0; i < frames; i++) {
             file.put(standin.camera.TestPattern.encodeFrame(320, 180, i, i * 1000L / standin.camera.FakeCamera.FPS));
         }
-        file.put(file.position() + 1, (byte) 1).put(file.position() + 2, (byte) 3);
+        file.put(file.position() + 1, (byte) DataCode.G711A.intVal()).put(file.position() + 2, (byte) DataCode.H264.intVal());
         blobs.put(CLOUD_OBJECTS + deviceId + "/" + startMillis + "/00000000", file.array());
     }
 
@@ -154,7 +157,18 @@ public final class CloudState {
             m.addProperty("is_read", 0);
         }
         m.addProperty("msg_status", m.get("is_read").getAsInt() == 0 ? 1 : 2);
+        if (attachment(m) != null) {
+            // the snapshot the camera uploads with its alarm: one test-pattern key frame at the message time
+            blobs.put(attachment(m), standin.camera.TestPattern.encodeFrame(320, 180, 0, m.get("create_time").getAsLong()));
+        }
         messages.add(m);
+    }
+
+    /** Blob id of a message's snapshot (att_flag not 0 and an att_path), or null when it has none. */
+    private static String attachment(JsonObject m) {
+        String path = string(m, "att_path", "");
+        return m.has("att_flag") && m.get("att_flag").getAsInt() != 0 && !path.isEmpty()
+                ? ATTACHMENTS + string(m, "device_id", "") + "/" + path : null;
     }
 
     public synchronized List<JsonObject> messages() {
@@ -1145,7 +1159,8 @@ public final class CloudState {
      * Signed addresses of the clips of asked messages (device_id, msg_time, start_time_offset, play_time_len):
      * the file of the device's kept recording that holds the message time, with the byte offset of the clip's
      * start in it and the clip's length (play_time_len, or up to the recording's end). Without a paid service
-     * the file is refused (ret_code 1); a message without a recording there gets no sign entry.
+     * the file is refused (ret_code 1); a message without a recording there gets no sign entry. Beside the
+     * clip, the message's alarm snapshot (att_info), when it has one.
      */
     private int msgTokens(JsonObject body, JsonObject out, String baseUrl) {
         JsonArray tokens = new JsonArray();
@@ -1185,6 +1200,23 @@ public final class CloudState {
                 }
             }
             token.add("sign_info", signs);
+            // the snapshot of the device's message at msg_time, when it has one (att_info named by its att_path)
+            JsonArray atts = new JsonArray();
+            for (JsonObject m : messages) {
+                if (id.equals(string(m, "device_id", "")) && m.get("create_time").getAsLong() == msgTime
+                        && attachment(m) != null && blobs.containsKey(attachment(m))) {
+                    token.addProperty("att_url_prefix", baseUrl + BLOB_PATH + ATTACHMENTS + id + "/");
+                    token.addProperty("att_url_suffix", "?sign=");
+                    JsonObject att = new JsonObject();
+                    att.addProperty("ret_code", 0);
+                    att.addProperty("name", string(m, "att_path", ""));
+                    att.addProperty("size", blobs.get(attachment(m)).length);
+                    att.addProperty("sign", "s" + counter.incrementAndGet());
+                    atts.add(att);
+                    break;
+                }
+            }
+            token.add("att_info", atts);
             tokens.add(token);
         }
         out.add(LIST_KEY, tokens);
@@ -1220,7 +1252,7 @@ public final class CloudState {
                 for (int i = first; i < frames; i += rate) {
                     file.put(standin.camera.TestPattern.encodeFrame(320, 180, i, i * 1000L / standin.camera.FakeCamera.FPS));
                 }
-                file.put(file.position() + 1, (byte) 1).put(file.position() + 2, (byte) 3);
+                file.put(file.position() + 1, (byte) DataCode.G711A.intVal()).put(file.position() + 2, (byte) DataCode.H264.intVal());
                 String blob = CLOUD_OBJECTS + id + "/" + start + "/ff" + rate + "_" + first;
                 blobs.put(blob, file.array());
                 urls.add(baseUrl + BLOB_PATH + blob + "?sign=s" + counter.incrementAndGet() + "&protocol_version=1&offset=0"

@@ -13,6 +13,8 @@ import com.velravik.sdk.platform.constant.base.ApiType;
 import com.velravik.sdk.platform.entity.v5.AccountType;
 import com.velravik.sdk.platform.service.v5.AccountService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
@@ -26,16 +28,18 @@ import standin.cloud.CloudStandIn;
  * VelravikApplication.initSdk installs it (re-sign-in on an auth failure included), and a signed-in
  * account.
  */
-public final class SdkTestSupport {
+public abstract class SdkTestSupport {
 
-    private SdkTestSupport() {
+    protected SdkTestSupport() {
     }
 
     /** Starts the cloud stand-in and points the SDK at it. */
+    @BeforeClass
     public static void startCloud() {
         System.setProperty(CloudEndpoint.PROPERTY, CloudStandIn.start());
     }
 
+    @AfterClass
     public static void stopCloud() {
         CloudStandIn.stop();
         System.clearProperty(CloudEndpoint.PROPERTY);

@@ -7,8 +7,6 @@ import android.app.Application;
 
 import com.velravik.sdk.dns.resolver.DnsResolver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +24,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class VelravikInstallTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class VelravikInstallTest extends SdkTestSupport {
     @Test
     public void installResolvesDomainsAndReportsInitCompleted() throws Exception {
         if (Velravik.get().isInstalled()) {

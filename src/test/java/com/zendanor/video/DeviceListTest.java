@@ -1,26 +1,22 @@
 package com.zendanor.video;
 
+import static com.velravik.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 
@@ -29,27 +25,7 @@ import standin.cloud.CloudStandIn;
  * cameras are listed and a tap opens the camera's live screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceListTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
+public class DeviceListTest extends CloudStandInSupport {
     private static void cloudCamera(String id, String name) {
         JsonObject device = new JsonObject();
         device.addProperty("device_id", id);

@@ -30,23 +30,22 @@ public class FrameRateEstimator {
     }
     
     /**
-     * Divides the summed gaps by the number of timestamps, not gaps. For example, 0, 40 and 80
-     * give 80 / 3 = 26 ms, which is 38 fps. Results of 40 or more, or 5 or less, become
-     * DEFAULT_FPS.
+     * Divides the summed gaps by the number of gaps. For example, 0, 40 and 80 give 80 / 2 = 40 ms,
+     * which is 25 fps. Results of 40 or more, or 5 or less, become DEFAULT_FPS.
      */
     private synchronized int computeFps(){
         if(null!=timestamps&&timestamps.size()>1){
             int sumDiff=0;
-            long earlyTs=0;
+            long earlyTs=-1;
             for (long ts:timestamps) {
-                if(0==earlyTs){
+                if(-1==earlyTs){
                     earlyTs = ts;
                 }else{
                     sumDiff+=(int)(ts - earlyTs);
                     earlyTs = ts;
                 }
             }
-            int averageDiff = sumDiff / timestamps.size();
+            int averageDiff = sumDiff / (timestamps.size() - 1);
             if(0!=averageDiff) {
                 int fps = 1000 /averageDiff;
                 if(fps >= 40 || fps <= 5){

@@ -1,6 +1,7 @@
 package com.zendanor.video.bitmap;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.alarmthumb.AlarmThumbTaskVer3;
@@ -13,7 +14,6 @@ import com.zendanor.video.base.context.BaseApplication;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +24,7 @@ import java.util.concurrent.Future;
 /**
  * Runs the thumbnail jobs of alarm messages and clips on a small pool of worker threads. A job is
  * made from its TaskParams (by version) or handed in ready; jobs of one id do not run twice at a
- * time. addTask only queues a job until start() lets the queue run.
+ * time.
  */
 public class TaskExecutor {
 
@@ -35,8 +35,6 @@ public class TaskExecutor {
     private ExecutorService pool;
     private final Map<Runnable, Future<?>> futures = new ConcurrentHashMap<>();
     private final Set<String> running = Collections.synchronizedSet(new HashSet<String>());
-    private final List<TaskParams> pending = new ArrayList<>();
-    private boolean started;
 
     private TaskExecutor() {
         init();
@@ -58,32 +56,22 @@ public class TaskExecutor {
      */
     public synchronized void init() {
         if (pool == null || pool.isShutdown()) {
-            pool = Executors.newFixedThreadPool(POOL_SIZE);
+            // Each worker has a looper: the cloud-record jobs build their download's handlers on it.
+            pool = Executors.newFixedThreadPool(POOL_SIZE, r -> new Thread(() -> {
+                Looper.prepare();
+                r.run();
+            }));
         }
     }
 
     /**
-     * Runs every queued job and lets later addTask calls run at once.
+     * Makes sure the worker pool is there to run the jobs handed in.
      */
     public void start() {
-        List<TaskParams> toRun;
-        synchronized (this) {
-            started = true;
-            toRun = new ArrayList<>(pending);
-            pending.clear();
-        }
-        for (TaskParams params : toRun) {
-            execute(params);
-        }
+        init();
     }
 
     public void addTask(TaskParams params) {
-        synchronized (this) {
-            if (!started) {
-                pending.add(params);
-                return;
-            }
-        }
         execute(params);
     }
 
@@ -118,12 +106,9 @@ public class TaskExecutor {
     }
 
     /**
-     * Cancels every job, queued or running, and forgets the running ids.
+     * Cancels every running job and forgets the running ids.
      */
     public void clear() {
-        synchronized (this) {
-            pending.clear();
-        }
         for (Runnable task : new ArrayList<>(futures.keySet())) {
             cancel(task);
         }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.cloud.CloudStandIn;
+import com.zendanor.video.CloudStandInSupport;
 
 /**
  * The stand-alone launcher (README start): its privacy dialog, and its buttons while no host has
  * handed it auth infos.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StandAloneLauncherTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class StandAloneLauncherTest extends CloudStandInSupport {
     private static MainStandAloneActivity open() {
         MainStandAloneActivity launcher = Robolectric.buildActivity(MainStandAloneActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

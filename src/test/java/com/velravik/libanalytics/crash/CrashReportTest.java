@@ -3,8 +3,6 @@ package com.velravik.libanalytics.crash;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,25 +13,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.VelravikApplication;
-import standin.cloud.CloudStandIn;
+
+import com.zendanor.video.CloudStandInSupport;
 
 /**
  * After the Application's onCreate, an uncaught exception on any thread and a blocked main thread (ANR watchdog) are
  * caught by the crash handler and dumped to Log/garviza_plugin_crash_* under the external files dir.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CrashReportTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class CrashReportTest extends CloudStandInSupport {
     @Test
     public void uncaughtExceptionOnThreadIsDumped() throws Exception {
         VelravikApplication app = (VelravikApplication) RuntimeEnvironment.getApplication();

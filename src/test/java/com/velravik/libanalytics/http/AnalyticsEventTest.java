@@ -7,8 +7,6 @@ import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +18,7 @@ import standin.cloud.CloudStandIn;
  * (PlugDeviceManager through DeviceLogReportCache.reportLoginLog) reaches the collector.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsEventTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class AnalyticsEventTest extends LiveJobsSupport {
     @Test
     public void deviceInfoLoginEventFromTheLaunchReachesTheCollector() {
         LiveJobsSupport.launchLive();

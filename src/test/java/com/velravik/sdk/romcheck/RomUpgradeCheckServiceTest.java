@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.velravik.sdk.SdkTestSupport;
 import com.velravik.sdk.romupgrade.RomCheckEntity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class RomUpgradeCheckServiceTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class RomUpgradeCheckServiceTest extends SdkTestSupport {
     @Test
     public void romCheckReturnsTheDevicesVersion() throws Exception {
         SdkTestSupport.installAndSignIn();

@@ -20,12 +20,11 @@ import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +40,7 @@ import standin.cloud.CloudStandIn;
  * camera that another account has added gets the no-permission notice instead of its video.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoAtStartTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class DeviceInfoAtStartTest extends CloudStandInSupport {
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;

@@ -1,5 +1,6 @@
 package com.zendanor.video.localfile;
 
+import static com.velravik.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,10 +19,9 @@ import android.widget.VideoView;
 import com.garviza.foundation.storage.FilePathUtil;
 import com.garviza.video.plugin.R;
 import com.velravik.ui.FlexMediaCard;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,32 +36,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.VelravikApplication;
-import standin.cloud.CloudStandIn;
 
 /**
  * The device's local pictures and recordings: the list by day, opening a picture and playing a
  * recording, deleting selected files, and moving the files left in the old per-user folders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocalFilesTest {
-
+public class LocalFilesTest extends CloudStandInSupport {
     private static final String GALLERY = "gal-7";
     private static final String DEVICE = "cam-7";
 
     private Application app;
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
 
     @Before
     public void setUp() {
@@ -84,15 +71,6 @@ public class LocalFilesTest {
             out.write(new byte[]{1, 2, 3});
         }
         return f;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Opens the file list as the settings screen does and waits for its scan. */

@@ -17,10 +17,9 @@ import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.VelravikApplication;
-import standin.cloud.CloudStandIn;
 
 /**
  * A message's picture screen for a camera shared with the user that has no cloud service: the
@@ -39,18 +37,7 @@ import standin.cloud.CloudStandIn;
  * the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessagePictureScreenTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class MessagePictureScreenTest extends CloudStandInSupport {
     private Activity list;
 
     @Before

@@ -1,5 +1,6 @@
 package com.zendanor.video.remote;
 
+import static com.velravik.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
 import com.huawei.smarthome.plugin.communicate.IRemoteControlCallback;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.config2.ConfigStore;
 import com.zendanor.video.remote.task.StartVoipCallTask;
@@ -24,9 +26,7 @@ import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 
@@ -45,21 +44,10 @@ import standin.cloud.CloudStandIn;
  * alarm message that opens the device's live screen at its messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteControlServiceTest {
-
+public class RemoteControlServiceTest extends CloudStandInSupport {
     private Application app;
     private IPluginRemoteControlInterface plugin;
     private final List<String> answers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
 
     @Before
     public void setUp() {
@@ -97,15 +85,6 @@ public class RemoteControlServiceTest {
                 answers.add("success " + code);
             }
         };
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -10,10 +10,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
 import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.settings.configure.ConfigureActivity;
 import com.zendanor.video.settings.configure.IRNightActivity;
 import com.zendanor.video.settings.configure.init.InitDeviceActivity;
@@ -21,7 +20,6 @@ import com.zendanor.video.settings.frame.FrameSettingActivity;
 import com.zendanor.video.settings.frame.VideoQualityActivity;
 import com.zendanor.video.settings.security.SettingSecurityActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import standin.camera.FakeCamera;
 
@@ -41,47 +37,13 @@ import standin.camera.FakeCamera;
  * against the current tree: 14 of 15 pass one by one and together (with the stand-ins as landed at 15:20 UTC); deviceInfoShowsFirmwareAndProducer waits on the
  * SDK cloud path (DNS resolution and the plug-in config asset) before it can reach the cloud stand-in.
  */
-public class SettingsJobsTest {
-    @org.junit.BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
+public class SettingsJobsTest extends CachedCameraSettingSupport {
     static Intent intent(Class<?> c) {
         return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("deviceId", "cam-1").putExtra("mDeviceId", "cam-1").putExtra("KEY_DEVICE_ID", "cam-1");
     }
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @org.junit.After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
     }
 
     @Test
@@ -107,8 +69,7 @@ public class SettingsJobsTest {
     public void motionTrackIsSetAndReadBack() throws Exception {
         ConfigureActivity conf = Robolectric.buildActivity(ConfigureActivity.class, intent(ConfigureActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         ((CompoundButton) conf.findViewById(R.id.velravik_setting_motion_track_stb)).setChecked(true);
         Thread.sleep(300);
         final ConfigureActivity again = Robolectric.buildActivity(ConfigureActivity.class, intent(ConfigureActivity.class)).setup().get();
@@ -128,8 +89,7 @@ public class SettingsJobsTest {
     @Test
     public void motionAlarmIsSetAndReadBack() throws Exception {
         SettingSecurityActivity sec = Robolectric.buildActivity(SettingSecurityActivity.class, intent(SettingSecurityActivity.class)).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         sec.findViewById(R.id.velravik_setting_security_motion_rl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_level_high).performClick();
@@ -146,8 +106,7 @@ public class SettingsJobsTest {
         conf.findViewById(R.id.velravik_setting_sd_rl).performClick();
         Intent toManage = shadowOf(conf).getNextStartedActivity();
         com.zendanor.video.settings.sd_manage.SdManageActivity manage = Robolectric.buildActivity(com.zendanor.video.settings.sd_manage.SdManageActivity.class, toManage).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final com.zendanor.video.settings.sd_manage.SdManageActivity m1 = manage;
         await(() -> ((android.widget.ListView) m1.findViewById(R.id.velravik_setting_sd_manage_list_lv)).getAdapter() != null);
         android.widget.ListView lv0 = (android.widget.ListView) manage.findViewById(R.id.velravik_setting_sd_manage_list_lv);

@@ -380,6 +380,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     protected void onStartLoad() {
         super.onStartLoad();
         device = DeviceCache.getInstance().getDevice(BaseVideoFragment2.sharedString);
+        // The clips' preview frames on the time axis are asked of this device (released in onDestroy).
+        DeviceApiClient.INSTANCE.setCurrentDevice(device);
         recordPresenter = new CloudAndSdPresenter(this, presenter);
         recordSubscription = new SdRecordListPresenter(this, device, 1);
 

@@ -3,6 +3,7 @@ package com.garviza.video.plugin.message;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -610,6 +611,10 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         savedScrollX = mRecyclerView.getScrollX();
         savedScrollY = mRecyclerView.getScrollY();
         onPauseHook();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
         // Set after the hooks; onResume clears it.
         isPaused = true;
 
@@ -621,6 +626,11 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         LogUtil.e(TAG, " View onResume()  isPause = " + isPaused);
         mRecyclerView.scrollTo(savedScrollX, savedScrollY);
         onResumeHook();
+        // The thumbnail jobs broadcast their results while the list is shown.
+        if (receiver == null) {
+            receiver = new ThumbnailReceiver();
+            getActivity().registerReceiver(receiver, new IntentFilter("ACTION_RESULT"));
+        }
         if (isPaused) {
             isPaused = false;
         }

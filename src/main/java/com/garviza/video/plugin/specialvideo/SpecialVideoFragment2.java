@@ -498,7 +498,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     private void applyDay() {
         showDay();
         SpecialCloudAndSDFragment2 page = mViewPager.getCurrentItem() == PAGE_CLOUD ? cloudFragment : sdFragment;
-        page.setDate(selectedDay.get(Calendar.YEAR), selectedDay.get(Calendar.MONTH), selectedDay.get(Calendar.DAY_OF_MONTH));
+        page.setDate(selectedDay.get(Calendar.YEAR), selectedDay.get(Calendar.MONTH) + 1, selectedDay.get(Calendar.DAY_OF_MONTH));
     }
 
     private void showDay() {

@@ -5,9 +5,9 @@ package com.velravik.sdk.device.constant;
  */
 public enum DataCode {
     PCM(0),
-    G711A(1),
+    H264(1),
     PCM_NOT_CONVERT_G711A(2),
-    H264(3),
+    G711A(3),
     H265(4),
     H265_HISILICON(5),
     AAC(101);

@@ -25,10 +25,10 @@ public final class TimeFormatter {
     }
 
     /**
-     * Epoch milliseconds to epoch seconds.
+     * Epoch milliseconds to the seconds of their day, where the time axes place records and items.
      */
     public static int toSeconds(long timeMillis) {
-        return (int) (timeMillis / 1000L);
+        return secondsOfDay(timeMillis);
     }
 
     /**

@@ -1,21 +1,19 @@
 package com.garviza.video.plugin.debug;
 
+import static com.velravik.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garviza.huawei.remote.mediacontrol.MediaControlParam;
 import com.google.gson.Gson;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.remote.MediaControlService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.VelravikApplication;
 import media.remote.control.service.ipc.aidl.IMediaControlCallback;
-import standin.cloud.CloudStandIn;
 
 /**
  * The home-security debug screen binds the plug-in's media-control service, which answers the
@@ -36,28 +32,8 @@ import standin.cloud.CloudStandIn;
  * prepare makes the device the one the plug-in plays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSecurityMediaControlTest {
-
+public class HomeSecurityMediaControlTest extends CloudStandInSupport {
     private final List<String> answers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private IMediaControlCallback recorder() {
         return new IMediaControlCallback.Stub() {

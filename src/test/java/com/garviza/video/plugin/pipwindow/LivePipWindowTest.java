@@ -16,8 +16,6 @@ import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,25 +24,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * The live-video screen's picture-in-picture button puts the video into a floating window over other apps; the
  * window's button pauses and resumes it, and its close button takes the window away.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LivePipWindowTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LivePipWindowTest extends LiveJobsSupport {
     @Test
     public void floatingWindowPlaysPausesAndCloses() {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();

@@ -12,8 +12,6 @@ import android.view.WindowManager;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * The full-screen button of the live-video screen turns it to landscape without the portrait controls; its back
  * button turns it back to portrait, and the video plays on throughout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveFullScreenTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LiveFullScreenTest extends LiveJobsSupport {
     @Test
     public void fullScreenAndBack() {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();

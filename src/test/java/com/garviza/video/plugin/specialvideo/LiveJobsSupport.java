@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.garviza.video.plugin.R;
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
@@ -31,11 +34,38 @@ import standin.cloud.CloudStandIn;
  * launcher does it, up to the live video; the terms dialog is agreed when it shows (the cloud keeps the agreement for
  * the later tests of a class).
  */
-public final class LiveJobsSupport {
+public abstract class LiveJobsSupport extends CloudStandInSupport {
 
     public static final String DEVICE = SpecialVideoJobsSupport.DEVICE;
 
-    private LiveJobsSupport() {
+    protected LiveJobsSupport() {
+    }
+
+    /** The camera stand-in of the launched device. */
+    protected static FakeCamera.Device camera() {
+        return FakeCamera.get().device(DEVICE);
+    }
+
+    /** The user's tap; what it posts to the main looper runs. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The tap on a dialog's OK button. */
+    protected static void clickOk(Dialog dialog) {
+        click(dialog.findViewById(R.id.velravik_info_dialog_ok_btn));
+    }
+
+    /** How often the sound's samples change sign: the pitch of a tone over the samples' time. */
+    protected static int crossings(short[] samples) {
+        int n = 0;
+        for (int i = 1; i < samples.length; i++) {
+            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** The launched live-video screen's activity. */

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.pspui.PspEditDialog;
 import com.zendanor.video.widget.RockerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * The pan/tilt joystick of the live-video screen turns the camera the way the finger drags it and stops it when the
  * finger lifts; a preset added there keeps the camera's position.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LivePtzTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LivePtzTest extends LiveJobsSupport {
     @Test
     public void rockerTurnsTheCameraAndAPresetKeepsItsPosition() {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();
@@ -85,11 +70,6 @@ public class LivePtzTest {
         assertEquals(camera.tilt, position[1]);
         assertEquals("the screen lists the camera's preset", "Door",
                 fragment.pspPoints.get(fragment.pspPoints.size() - 1).getPsp_pspInfo().getPsp_name());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A finger down in the rocker's middle, dragged to its edge in (dx, dy), then lifted. */

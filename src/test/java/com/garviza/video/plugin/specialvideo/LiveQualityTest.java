@@ -11,8 +11,6 @@ import android.widget.PopupWindow;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.settings.frame.presenter.QualityPresenter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The quality button of the live-video screen switches the camera's live stream to the chosen quality. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveQualityTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LiveQualityTest extends LiveJobsSupport {
     @Test
     public void qualityChoiceSwitchesTheCameraStream() {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();

@@ -12,46 +12,24 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import standin.cloud.CloudStandIn;
 
 /** The capture button of the special live-video screen saves the camera's picture and shows it as the thumbnail. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoCaptureTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoCaptureTest extends LiveJobsSupport {
     @Test
     public void screenshotIsSavedAndShownAsThumbnail() throws Exception {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
-        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
-        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
-        helpers.setAccessible(true);
-        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
-        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+        NormalRenderer renderer = SpecialVideoJobsSupport.waitForPicture(fragment);
 
         fragment.getView().findViewById(R.id.iv_screenshot).performClick();
         ImageView thumb = fragment.getView().findViewById(R.id.capture_thumb);

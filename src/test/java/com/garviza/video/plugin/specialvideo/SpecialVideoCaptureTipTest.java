@@ -13,17 +13,13 @@ import com.garviza.video.plugin.R;
 import com.zendanor.video.config2.ConfigStore;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -31,35 +27,12 @@ import standin.cloud.CloudStandIn;
  * the capture tip; agreeing to the tip keeps it from showing again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoCaptureTipTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoCaptureTipTest extends LiveJobsSupport {
     @Test
     public void firstScreenshotShowsThumbnailAndTipOnce() {
         CloudStandIn.get().state().payCloudService(SpecialVideoJobsSupport.DEVICE, 30, 30);
-        SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
-        SpecialVideoActivity activity = (SpecialVideoActivity) live.getActivity();
-        SpecialVideoJobsSupport.waitFor(() -> live.cloudOpened);
-        click(live.getView().findViewById(R.id.rl_cloud_jump));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn));
-        FakeCamera.Device camera = FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-        SpecialVideoJobsSupport.waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment2
-                && activity.currentFragment.isResumed() && camera.isStreaming());
-        SpecialVideoFragment2 records = (SpecialVideoFragment2) activity.currentFragment;
+        SpecialVideoFragment2 records = SpecialVideoJobsSupport.openRecordsPage();
+        SpecialVideoActivity activity = (SpecialVideoActivity) records.getActivity();
         assertFalse(records.captureThumbRl.isShown());
 
         View shutter = records.getView().findViewById(R.id.icon_land_screenshot);

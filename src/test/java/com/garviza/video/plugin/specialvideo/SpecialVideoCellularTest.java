@@ -12,8 +12,6 @@ import android.telephony.TelephonyManager;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +21,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** On mobile data the special live-video screen warns first and plays the camera only once the user asks. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoCellularTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoCellularTest extends LiveJobsSupport {
     @Test
     public void mobileDataWarnsAndPlaysOnlyWhenAsked() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -18,13 +18,10 @@ import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.zendanor.video.dialog.CommonDialog;
 import com.zendanor.video.dialog.ConfirmCheckDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
@@ -34,23 +31,7 @@ import standin.cloud.CloudStandIn;
  * its first visit walks through the intro guides and ends offering the baby-cry notifications.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoCloudAndSdIntroTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoCloudAndSdIntroTest extends LiveJobsSupport {
     /** The last view of this type that the screen added to its root. */
     private static <T extends View> T child(ViewGroup root, Class<T> type) {
         for (int i = root.getChildCount() - 1; i >= 0; i--) {

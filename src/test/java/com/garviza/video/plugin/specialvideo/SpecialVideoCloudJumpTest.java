@@ -7,51 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.garviza.video.plugin.R;
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The cloud tip of the special live-video screen, without a cloud service, leads to the purchase page. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoCloudJumpTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static FakeCamera.Device camera() {
-        return FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void clickOk(Dialog dialog) {
-        click(dialog.findViewById(R.id.velravik_info_dialog_ok_btn));
-    }
-
+public class SpecialVideoCloudJumpTest extends LiveJobsSupport {
     @Test
     public void cloudJumpWithoutServiceOpensThePurchasePage() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

@@ -4,38 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-import com.garviza.video.plugin.R;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The camera's sleep and wake reports, through the device-status callback, show on the special live-video screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoDeviceStatusTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static FakeCamera.Device camera() {
-        return FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-    }
-
+public class SpecialVideoDeviceStatusTest extends LiveJobsSupport {
     @Test
     public void cameraFallingAsleepAndWakingIsShown() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

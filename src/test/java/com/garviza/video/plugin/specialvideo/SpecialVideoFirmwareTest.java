@@ -17,8 +17,6 @@ import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
 import com.zendanor.video.dialog.FirmwareUpdateDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.VelravikApplication;
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * The live screen checks the camera's firmware: the version the camera runs comes from the cloud, the newer one from
@@ -37,18 +34,7 @@ import standin.cloud.CloudStandIn;
  * the host's own upgrade screen (a host screen, not this plug-in's).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoFirmwareTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoFirmwareTest extends LiveJobsSupport {
     /** The camera runs an older firmware than the host has for it; the host knows the device under its id. */
     private static void cameraWithNewerFirmware(String version) {
         String device = SpecialVideoJobsSupport.DEVICE;

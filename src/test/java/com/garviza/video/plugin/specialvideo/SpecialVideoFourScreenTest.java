@@ -13,14 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garviza.video.plugin.R;
-import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.agreement.DeviceTermsDialog;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,31 +26,13 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** With two cameras on the account, full screen offers the four-camera screen; a camera picked from its list plays there. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoFourScreenTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoFourScreenTest extends LiveJobsSupport {
     @Test
     public void fullScreenOpensFourCameraScreenAndPickedCameraPlays() {
-        JsonObject second = new JsonObject();
-        second.addProperty("device_id", "cam-2");
-        second.addProperty("like_name", "Garden");
-        second.addProperty("online", 1);
-        second.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(second);
-        HostRemoteControlService.putDevice("cam-2", "Garden", null);
+        SpecialVideoJobsSupport.addGardenCamera();
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
 
         fragment.getView().findViewById(R.id.iv_fullscreen).performClick();

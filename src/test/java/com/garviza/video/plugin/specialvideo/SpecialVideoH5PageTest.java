@@ -6,46 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.nps.NpsQAActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import standin.cloud.CloudStandIn;
 
 /**
  * From the live screen's questionnaire tip, the questionnaire's privacy link opens the H5 web-view screen with the
  * policy page; its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoH5PageTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoH5PageTest extends LiveJobsSupport {
     @Test
     public void privacyLinkOpensPolicyPageAndBackClosesIt() {
         SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();

@@ -1,28 +1,25 @@
 package com.garviza.video.plugin.specialvideo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
+
+import app.player.VideoPlayer;
+import app.screenshot.NormalRenderer;
 
 import com.garviza.video.plugin.R;
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
-import com.zendanor.video.device.activity.BasePluginLaunchActivity;
-import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.camera.FakeCamera;
@@ -39,29 +36,9 @@ final class SpecialVideoJobsSupport {
     private SpecialVideoJobsSupport() {
     }
 
-    /** The host binds its service knowing the device, holds the device on the cloud, and opens hq8. */
+    /** The host opens hq8 (as LiveJobsSupport.hostLaunch does it); the terms dialog shows and the user agrees. */
     static SpecialVideoFragment launchAndAgree() {
-        Application app = RuntimeEnvironment.getApplication();
-        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", DEVICE);
-        device.addProperty("like_name", "Hall");
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, HostRemoteControlService.class),
-                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
-
-        Bundle extras = new Bundle();
-        extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
-        extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
-        extras.putString(BasePluginLaunchActivity.USER_ID, "u-7");
-        extras.putString(BasePluginLaunchActivity.USER_CONTROL, "token-7");
-        extras.putInt(BasePluginLaunchActivity.GET_TYPE, 1);
-        Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = LiveJobsSupport.hostLaunch();
         SpecialVideoActivity activity = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup().get();
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyAlarmDialog
@@ -76,6 +53,40 @@ final class SpecialVideoJobsSupport {
                 && FakeCamera.get().device(DEVICE).isStreaming());
         assertTrue(activity.currentFragment instanceof SpecialVideoFragment);
         return (SpecialVideoFragment) activity.currentFragment;
+    }
+
+    /** Waits until the live player's first screen drew the camera's picture; returns the renderer that keeps it. */
+    static NormalRenderer waitForPicture(SpecialVideoFragment fragment) throws Exception {
+        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
+        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
+        helpers.setAccessible(true);
+        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
+        waitFor(renderer::isTimedOut);
+        return renderer;
+    }
+
+    /** Once the cloud is open on the live page, its cloud tip, confirmed, opens the page of the cloud and SD-card records. */
+    static SpecialVideoFragment2 openRecordsPage() {
+        SpecialVideoFragment live = launchAndAgree();
+        SpecialVideoActivity activity = (SpecialVideoActivity) live.getActivity();
+        waitFor(() -> live.cloudOpened);
+        LiveJobsSupport.click(live.getView().findViewById(R.id.rl_cloud_jump));
+        LiveJobsSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn));
+        FakeCamera.Device camera = FakeCamera.get().device(DEVICE);
+        waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment2
+                && activity.currentFragment.isResumed() && camera.isStreaming());
+        return (SpecialVideoFragment2) activity.currentFragment;
+    }
+
+    /** A second camera, cam-2 "Garden", on the cloud account and known to the host. */
+    static void addGardenCamera() {
+        JsonObject second = new JsonObject();
+        second.addProperty("device_id", "cam-2");
+        second.addProperty("like_name", "Garden");
+        second.addProperty("online", 1);
+        second.addProperty("class_code", ProductType.IPC.getType());
+        CloudStandIn.get().state().addDevice(second);
+        HostRemoteControlService.putDevice("cam-2", "Garden", null);
     }
 
     /** Runs the main looper until the condition holds, as the user waits for the network and the device. */

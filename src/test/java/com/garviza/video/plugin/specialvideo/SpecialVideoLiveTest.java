@@ -9,32 +9,15 @@ import android.graphics.Color;
 import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The host's launch of hq8 leads, once the terms are agreed, to the special live-video screen playing the camera. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoLiveTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoLiveTest extends LiveJobsSupport {
     @Test
     public void hostLaunchAgreeTermsPlaysLiveVideo() throws Exception {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
@@ -43,10 +26,7 @@ public class SpecialVideoLiveTest {
         VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
         assertTrue(player.isActive());
         // The player keeps what it drew in its renderer; nothing else shows it off a device's screen.
-        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
-        helpers.setAccessible(true);
-        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
-        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+        NormalRenderer renderer = SpecialVideoJobsSupport.waitForPicture(fragment);
         assertTrue("a live frame was drawn", renderer.isTimedOut());
         Bitmap picture = renderer.getBitmap();
         boolean coloured = false;

@@ -14,15 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garviza.video.plugin.R;
-import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
 import com.garviza.video.plugin.c314.multichannelsamescreen.view.MultiChanelSameScreenDialog;
 import com.garviza.video.plugin.multichannelsamescreen.MultiChannelSameScreenActivity;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +35,7 @@ import standin.cloud.CloudStandIn;
  * multi-channel same screen; the cameras added there each get a window, played once their terms are agreed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoMultiScreenTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoMultiScreenTest extends LiveJobsSupport {
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -66,13 +45,7 @@ public class SpecialVideoMultiScreenTest {
 
     @Test
     public void landscapeRecordsPageOpensMultiScreenWithAddedCameras() {
-        JsonObject second = new JsonObject();
-        second.addProperty("device_id", "cam-2");
-        second.addProperty("like_name", "Garden");
-        second.addProperty("online", 1);
-        second.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(second);
-        HostRemoteControlService.putDevice("cam-2", "Garden", null);
+        SpecialVideoJobsSupport.addGardenCamera();
         CloudStandIn.get().state().payCloudService("cam-1", 30, 30);
         SpecialVideoFragment first = SpecialVideoJobsSupport.launchAndAgree();
         SpecialVideoActivity live = (SpecialVideoActivity) first.getActivity();

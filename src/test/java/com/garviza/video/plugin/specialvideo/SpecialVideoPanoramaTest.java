@@ -13,8 +13,6 @@ import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.dialog.CommonDialog;
 import com.velravik.video.player.common.util.ScreenUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,27 +23,10 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The panorama drawn from the live screen shows in its strip, and a tap on the strip turns the camera there. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoPanoramaTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoPanoramaTest extends LiveJobsSupport {
     @Test
     public void panoramaIsDrawnAndATapOnItTurnsTheCamera() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

@@ -1,7 +1,6 @@
 package com.garviza.video.plugin.specialvideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.widget.PopupWindow;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.psp.model.PspPoint;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** Settings part 3: a preset point of the special live-video screen is called (the camera turns to it), renamed and deleted; the camera's list reads back each. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoPresetEditTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoPresetEditTest extends LiveJobsSupport {
     /** Opens the live screen and adds the point "Door" where the camera looks now. */
     private static SpecialVideoFragment withDoorPoint() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

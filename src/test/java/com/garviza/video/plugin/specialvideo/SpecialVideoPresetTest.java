@@ -4,50 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.pspui.PspEditDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** A preset point added on the special live-video screen is kept on the camera and listed back. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoPresetTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static FakeCamera.Device camera() {
-        return FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void clickOk(Dialog dialog) {
-        click(dialog.findViewById(R.id.velravik_info_dialog_ok_btn));
-    }
-
+public class SpecialVideoPresetTest extends LiveJobsSupport {
     @Test
     public void presetPointAddedIsKeptOnTheCameraAndListed() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

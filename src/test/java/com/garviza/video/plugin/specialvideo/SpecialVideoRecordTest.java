@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.BitmapFactory;
 
 import app.VelravikApplication;
-import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
 
 import com.garviza.foundation.storage.FilePathUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,37 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.Set;
-
-import standin.cloud.CloudStandIn;
 
 /** The record button of the special live-video screen records the camera's picture into a video file with a thumbnail. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoRecordTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoRecordTest extends LiveJobsSupport {
     @Test
     public void recordButtonWritesVideoFile() throws Exception {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
-        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
-        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
-        helpers.setAccessible(true);
-        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
-        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+        NormalRenderer renderer = SpecialVideoJobsSupport.waitForPicture(fragment);
 
         fragment.ivRecord.performClick();
         assertTrue(fragment.isRecording());

@@ -10,39 +10,19 @@ import android.view.View;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.dialog.CommonDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 
-import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
 
 /** On the live page with the cloud and SD-card records, a finished recording shows its thumbnail and the record tip. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoRecordTipTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoRecordTipTest extends LiveJobsSupport {
     /** The record button asks first; agreeing starts or stops the recording. */
     private static Dialog clickRecordAndAgree(View record) {
         click(record);
@@ -54,15 +34,7 @@ public class SpecialVideoRecordTipTest {
     @Test
     public void stoppedRecordingShowsThumbnailAndTip() {
         CloudStandIn.get().state().payCloudService(SpecialVideoJobsSupport.DEVICE, 30, 30);
-        SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
-        SpecialVideoActivity activity = (SpecialVideoActivity) live.getActivity();
-        SpecialVideoJobsSupport.waitFor(() -> live.cloudOpened);
-        click(live.getView().findViewById(R.id.rl_cloud_jump));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn));
-        FakeCamera.Device camera = FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-        SpecialVideoJobsSupport.waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment2
-                && activity.currentFragment.isResumed() && camera.isStreaming());
-        SpecialVideoFragment2 records = (SpecialVideoFragment2) activity.currentFragment;
+        SpecialVideoFragment2 records = SpecialVideoJobsSupport.openRecordsPage();
 
         View record = records.getView().findViewById(R.id.icon_land_record);
         clickRecordAndAgree(record);

@@ -3,43 +3,15 @@ package com.garviza.video.plugin.specialvideo;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The sleep button of the special live-video screen stops the camera's video; opening the device again plays it. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoSleepTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static FakeCamera.Device camera() {
-        return FakeCamera.get().device(SpecialVideoJobsSupport.DEVICE);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoSleepTest extends LiveJobsSupport {
     @Test
     public void sleepButtonStopsVideoAndOpenWakesIt() {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.AudioTrack;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,23 +15,10 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.cloud.CloudStandIn;
-
 /** The special live-video screen plays the camera's sound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpecialVideoSoundTest.Speaker.class)
-public class SpecialVideoSoundTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoSoundTest extends LiveJobsSupport {
     @Test
     public void liveSoundPlays() {
         Speaker.played.clear();
@@ -44,16 +29,6 @@ public class SpecialVideoSoundTest {
         // the camera's 440 Hz tone at 8 kHz crosses zero 880 times a second
         int crossings = crossings(sound);
         assertTrue("the camera's tone plays: " + crossings + " zero crossings", crossings > 800 && crossings < 960);
-    }
-
-    private static int crossings(short[] samples) {
-        int n = 0;
-        for (int i = 1; i < samples.length; i++) {
-            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** The phone's speaker: keeps the samples the app writes to its AudioTrack. */

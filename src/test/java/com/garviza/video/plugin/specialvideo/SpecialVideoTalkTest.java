@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The talk button of the special live-video screen sends the microphone's sound to the camera. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoTalkTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoTalkTest extends LiveJobsSupport {
     @Test
     public void talkSendsMicrophoneToCamera() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -81,15 +67,5 @@ public class SpecialVideoTalkTest {
         fragment.ivTalk.performClick();
         SpecialVideoJobsSupport.waitFor(() -> !camera.talking);
         assertFalse("the talk-back is closed", camera.talking);
-    }
-
-    private static int crossings(short[] samples) {
-        int n = 0;
-        for (int i = 1; i < samples.length; i++) {
-            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

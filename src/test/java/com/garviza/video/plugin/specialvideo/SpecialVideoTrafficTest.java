@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.velravik.video.controller.DevicePlayHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,22 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.camera.FakeCamera;
 import standin.camera.TestPattern;
-import standin.cloud.CloudStandIn;
 
 /** While the special live-video screen plays, the player counts the stream's traffic each second. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoTrafficTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoTrafficTest extends LiveJobsSupport {
     @Test
     public void liveTrafficIsCountedEachSecond() {
         SpecialVideoJobsSupport.launchAndAgree();

@@ -9,8 +9,6 @@ import app.audio.AudioControlManager;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
-import standin.cloud.CloudStandIn;
-
 /** The voice button of the special live-video screen mutes the live sound and turns it on again. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoVoiceTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoVoiceTest extends LiveJobsSupport {
     @Test
     public void voiceButtonTogglesMute() throws Exception {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();

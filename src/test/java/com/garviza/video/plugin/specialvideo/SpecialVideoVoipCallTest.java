@@ -1,6 +1,5 @@
 package com.garviza.video.plugin.specialvideo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,52 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.IBinder;
-import android.view.View;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.call.CallingVideoFragment;
-import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.PluginRemoteControlBinder;
 import com.velravik.sdk.platform.constant.push.MsgStatus;
-import com.zendanor.video.remote.RemoteControlService;
 
-import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * A call from the camera, which the host hands to the plug-in's remote-control service, opens the incoming-call
  * screen; accepting shows the camera's video and reports the answer, hanging up ends the video and the call.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoVoipCallTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoVoipCallTest extends LiveJobsSupport {
     @Test
     public void incomingCallAcceptedShowsVideoAndHangUpEndsIt() throws Exception {
         Intent incoming = VoipCallSupport.ringFromHost();

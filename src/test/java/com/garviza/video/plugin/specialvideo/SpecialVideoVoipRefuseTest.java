@@ -2,60 +2,31 @@ package com.garviza.video.plugin.specialvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.IBinder;
-import android.view.View;
 
 import com.garviza.video.plugin.R;
-import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.PluginRemoteControlBinder;
 import com.velravik.sdk.platform.constant.push.MsgStatus;
-import com.zendanor.video.remote.RemoteControlService;
 
-import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * A call from the camera, which the host hands to the plug-in's remote-control service, opens the incoming-call
  * screen; refusing it reports the refusal to the cloud, ends the camera's talk channel and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoVoipRefuseTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SpecialVideoVoipRefuseTest extends LiveJobsSupport {
     @Test
     public void incomingCallRefusedIsReportedAndClosed() throws Exception {
         Intent incoming = VoipCallSupport.ringFromHost();

@@ -9,44 +9,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
 
 import com.velravik.player.window.ScreenBit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.Map;
-
-import standin.cloud.CloudStandIn;
 
 /** Two fingers spread on the special live-video screen's picture zoom into it, and one finger then moves it. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialVideoZoomTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class SpecialVideoZoomTest extends LiveJobsSupport {
     @Test
     public void pinchZoomsAndDragMovesPicture() throws Exception {
         SpecialVideoFragment fragment = SpecialVideoJobsSupport.launchAndAgree();
-        VideoPlayer player = (VideoPlayer) fragment.splayer.getPlayerAt(0);
-        Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
-        helpers.setAccessible(true);
-        NormalRenderer renderer = (NormalRenderer) ((Map<?, ?>) helpers.get(player)).get(0);
-        SpecialVideoJobsSupport.waitFor(renderer::isTimedOut);
+        NormalRenderer renderer = SpecialVideoJobsSupport.waitForPicture(fragment);
         Field drawn = NormalRenderer.class.getDeclaredField("renderRect");
         drawn.setAccessible(true);
         Rect before = new Rect((Rect) drawn.get(renderer));

@@ -9,8 +9,6 @@ import android.app.Application;
 import com.velravik.sdk.SdkTestSupport;
 import com.velravik.sdk.platform.cache.UserCache;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class AutoPayHelperTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class AutoPayHelperTest extends SdkTestSupport {
     @Test
     public void autoPayIsNotSupported() throws Exception {
         SdkTestSupport.installAndSignIn();

@@ -11,8 +11,6 @@ import com.velravik.sdk.Velravik;
 import com.velravik.sdk.platform.result.iotdevice.GetDevicePanoramaResult;
 import com.velravik.sdk.platform.result.iotdevice.UploadDevicePanoramaResult;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +30,7 @@ import okhttp3.Request;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class IotBlobDeviceServiceTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class IotBlobDeviceServiceTest extends SdkTestSupport {
     @Test
     public void panoramaUploadReadsBack() throws Exception {
         SdkTestSupport.installAndSignIn();

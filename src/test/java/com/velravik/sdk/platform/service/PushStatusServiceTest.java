@@ -7,8 +7,6 @@ import android.app.Application;
 
 import com.velravik.sdk.SdkTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +21,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class PushStatusServiceTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class PushStatusServiceTest extends SdkTestSupport {
     @Test
     public void typePushSwitchesSetReadBack() throws Exception {
         SdkTestSupport.installAndSignIn();

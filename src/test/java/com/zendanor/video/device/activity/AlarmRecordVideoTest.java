@@ -4,29 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
-import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -36,19 +28,8 @@ import standin.cloud.CloudStandIn;
 
 /** The alarm-record screen of a paid account, opened with an alarm message: the message's clip plays. */
 @RunWith(RobolectricTestRunner.class)
-public class AlarmRecordVideoTest {
-
+public class AlarmRecordVideoTest extends CloudStandInSupport {
     static final String DEVICE = "cam-1";
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
@@ -61,32 +42,10 @@ public class AlarmRecordVideoTest {
 
     /** The host opens hq8 with the user's extras and the live video plays (the device is then known to the app). */
     static SpecialVideoActivity openLiveScreen() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", DEVICE);
-        device.addProperty("like_name", "Hall");
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, HostRemoteControlService.class),
-                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
-        Bundle extras = new Bundle();
-        extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
-        extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
-        extras.putString(BasePluginLaunchActivity.USER_ID, "u-7");
-        extras.putString(BasePluginLaunchActivity.USER_CONTROL, "token-7");
-        extras.putInt(BasePluginLaunchActivity.GET_TYPE, 1);
-        Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        SpecialVideoActivity live = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup().get();
+        SpecialVideoActivity live = Robolectric.buildActivity(SpecialVideoActivity.class, LiveJobsSupport.hostLaunch()).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyAlarmDialog
                 && ShadowDialog.getLatestDialog().isShowing() || FakeCamera.get().device(DEVICE).isStreaming());
-        Dialog terms = ShadowDialog.getLatestDialog();
-        if (terms instanceof PrivacyAlarmDialog && terms.isShowing()) {
-            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        }
+        LiveJobsSupport.agreeTerms();
         waitFor(() -> FakeCamera.get().device(DEVICE).isStreaming());
         return live;
     }

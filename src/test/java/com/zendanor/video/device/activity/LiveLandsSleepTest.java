@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.device.SuspendLevel;
 import com.zendanor.video.device.videotype.LiveVideoFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,7 @@ import standin.cloud.CloudStandIn;
  * is sent to sleep and its connection closed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveLandsSleepTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LiveLandsSleepTest extends LiveJobsSupport {
     @Test
     public void leavingTheLiveScreenPutsALowPowerCameraToSleep() {
         LiveJobsSupport.hostLaunch();

@@ -14,8 +14,6 @@ import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.zendanor.video.device.videotype.LiveVideoFragment;
 import com.zendanor.video.message.WarningMessageFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * A device's live screen as the device list and the alarm notification open it: once the terms are agreed it loads
  * the device from the cloud and shows its live video, with the alarm messages on the second page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveLandsVideoTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LiveLandsVideoTest extends LiveJobsSupport {
     @Test
     public void deviceLiveScreenPlaysTheCamera() {
         LiveJobsSupport.hostLaunch();

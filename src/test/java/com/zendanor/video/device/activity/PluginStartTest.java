@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,22 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.VelravikApplication;
-import standin.cloud.CloudStandIn;
 
 /** The host creates the plug-in's Application and opens a model's launch activity with the user's extras. */
 @RunWith(RobolectricTestRunner.class)
-public class PluginStartTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class PluginStartTest extends CloudStandInSupport {
     @Test
     public void applicationStartsAndLaunchActivityTakesHostExtras() {
         VelravikApplication app = (VelravikApplication) RuntimeEnvironment.getApplication();

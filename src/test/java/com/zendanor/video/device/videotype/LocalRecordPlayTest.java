@@ -10,10 +10,9 @@ import com.velravik.sdk.device.constant.DeviceType;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.device.Device;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.device.activity.LocalRecordVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import standin.cloud.CloudStandIn;
-
 /** The local-record screen, opened on a recording in the phone's files, plays it. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalRecordPlayTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class LocalRecordPlayTest extends CloudStandInSupport {
     @Test
     public void openingARecordingPlaysIt() throws Exception {
         // the camera whose live screen the recording was made on

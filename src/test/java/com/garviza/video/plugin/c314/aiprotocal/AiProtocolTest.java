@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.c314.aiprotocal;
 
+import static com.velravik.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,23 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.camera.setting.ai.SettingAIActivity;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import app.VelravikApplication;
 import standin.cloud.CloudStandIn;
@@ -34,31 +31,11 @@ import standin.cloud.CloudStandIn;
  * agreed, they are sent to the cloud; refused, the AI settings close.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AiProtocolTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class AiProtocolTest extends CloudStandInSupport {
     @Before
     public void setUp() {
         UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
         VelravikApplication.getInstance().setSharedFlag(false);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean sent(String cmd) {

@@ -7,20 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.setting.widget.SwitchableSettingItem;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,51 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /** Settings part 4: on the device settings screen the user renames the device and picks its room; the host keeps them and the screen shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class SettingNameAndRoomTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    static void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setOnlineType(com.velravik.sdk.platform.constant.device.OnlineType.ONLINE);
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
+public class SettingNameAndRoomTest extends CachedCameraSettingSupport {
+    public SettingNameAndRoomTest() {
+        super(null, true);
     }
 
     static SettingActivity openConnected() throws Exception {
@@ -103,7 +55,7 @@ public class SettingNameAndRoomTest {
             public void onSuccess(int c, String s, String s1) { got[0] = s; }
             public void onFailure(int c, String s, String s1) { got[0] = "fail " + s; }
         });
-        await(() -> got[0] != null);
+        awaitTicking(() -> got[0] != null);
         return got[0];
     }
 
@@ -115,7 +67,7 @@ public class SettingNameAndRoomTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) d.findViewById(R.id.et_name)).setText("Porch");
         d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        await(() -> "Porch".equals(((TextView) s.findViewById(R.id.tv_name_value)).getText().toString()));
+        awaitTicking(() -> "Porch".equals(((TextView) s.findViewById(R.id.tv_name_value)).getText().toString()));
         assertEquals("Porch", hostAnswer((m, cb) -> m.getDeviceName("cam-1", cb)));
     }
 
@@ -128,7 +80,7 @@ public class SettingNameAndRoomTest {
         android.widget.ListView lv = d.findViewById(R.id.lv_position);
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.select_position_layout).performClick();
         d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        await(() -> "Garage".equals(((TextView) s.findViewById(R.id.tv_position_value)).getText().toString()));
+        awaitTicking(() -> "Garage".equals(((TextView) s.findViewById(R.id.tv_position_value)).getText().toString()));
         assertEquals("Garage", hostAnswer((m, cb) -> m.getDeviceRoomName("cam-1", cb)));
     }
 }

@@ -11,75 +11,28 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.device.setting.SettingActivity;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
 import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
 import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 4: timed cruise is switched, its mode chosen and its plan time set on the camera, and each reads back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class CruiseJobsTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    static void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class CruiseJobsTest extends CachedCameraSettingSupport {
     static TimingCruiseActivity open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TimingCruiseActivity.start(host, "cam-1");
         final TimingCruiseActivity t = Robolectric.buildActivity(TimingCruiseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> t.findViewById(R.id.toggle_cruise).isShown());
+        awaitTicking(() -> t.findViewById(R.id.toggle_cruise).isShown());
         return t;
     }
 
@@ -116,13 +69,13 @@ public class CruiseJobsTest {
         setting.findViewById(R.id.timing_cruise_rl).performClick();
         Intent toCruise = shadowOf(setting).getNextStartedActivity();
         final TimingCruiseActivity t = Robolectric.buildActivity(TimingCruiseActivity.class, toCruise).setup().get();
-        await(() -> t.findViewById(R.id.toggle_cruise).isShown());
+        awaitTicking(() -> t.findViewById(R.id.toggle_cruise).isShown());
         CompoundButton sw = t.findViewById(R.id.toggle_cruise);
         assertFalse(sw.isChecked());
         sw.setChecked(true);
         settle();
         final TimingCruiseActivity again = open();
-        await(() -> ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked() && again.findViewById(R.id.cruise_gap_rl).isShown());
+        awaitTicking(() -> ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked() && again.findViewById(R.id.cruise_gap_rl).isShown());
         assertEquals(R.drawable.dot_choose, shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_all_ground_cruise)).getDrawable()).getCreatedFromResId());
     }
 
@@ -138,12 +91,12 @@ public class CruiseJobsTest {
         pickTime(plan, R.id.setting_cruise_plan_start_time_item, 9, 15);
         pickTime(plan, R.id.setting_cruise_plan_end_time_item, 17, 0);
         plan.findViewById(R.id.img_title_right).performClick();
-        await(() -> plan.isFinishing());
+        awaitTicking(() -> plan.isFinishing());
         assertTrue(shadowOf(plan).getResultIntent().getBooleanExtra(CruisePlanActivity.PLAN_SUCCESS_EXTRA, false));
         shadowOf(t).receiveResult(toPlan.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
         settle();
         final TimingCruiseActivity again = open();
-        await(() -> ((TextView) again.findViewById(R.id.tv_cruise_gap_time)).getText().toString().startsWith("09:15-17:00"));
+        awaitTicking(() -> ((TextView) again.findViewById(R.id.tv_cruise_gap_time)).getText().toString().startsWith("09:15-17:00"));
     }
 
     @Test
@@ -165,7 +118,7 @@ public class CruiseJobsTest {
         t.findViewById(R.id.img_pre_point_cruise).performClick();
         settle();
         final TimingCruiseActivity again = open();
-        await(() -> ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked()
+        awaitTicking(() -> ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked()
             && shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_pre_point_cruise)).getDrawable()).getCreatedFromResId() == R.drawable.dot_choose);
         assertEquals(R.drawable.dot_not_choose, shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_all_ground_cruise)).getDrawable()).getCreatedFromResId());
     }

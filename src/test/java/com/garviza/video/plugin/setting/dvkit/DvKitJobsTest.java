@@ -4,76 +4,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.c314.setting.dvkit.DeviceDvKitManageActivity;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 4: the DV kit switch is read from the camera, switched by the user and read back; its guide pages move the dots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class DvKitJobsTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    static void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class DvKitJobsTest extends CachedCameraSettingSupport {
     static int dot(Activity a, int id) {
         return shadowOf(((android.widget.ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -85,12 +33,12 @@ public class DvKitJobsTest {
         Intent toKit = shadowOf(host).getNextStartedActivity();
         final DeviceDvKitManageActivity kit = Robolectric.buildActivity(DeviceDvKitManageActivity.class, toKit).setup().get();
         final CompoundButton sw = kit.findViewById(R.id.switchable_item_switch);
-        await(() -> sw.isShown());
+        awaitTicking(() -> sw.isShown());
         assertFalse(sw.isChecked());
         sw.setChecked(true);
         settle();
         final DeviceDvKitManageActivity again = Robolectric.buildActivity(DeviceDvKitManageActivity.class, toKit).setup().get();
-        await(() -> ((CompoundButton) again.findViewById(R.id.switchable_item_switch)).isShown()
+        awaitTicking(() -> ((CompoundButton) again.findViewById(R.id.switchable_item_switch)).isShown()
             && ((CompoundButton) again.findViewById(R.id.switchable_item_switch)).isChecked());
     }
 

@@ -5,65 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.garviza.video.plugin.R;
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
 import com.velravik.cloud.util.PayServerCache;
 import com.velravik.sdk.platform.cache.UserCache;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 2: the cloud-service settings open from the recording settings' cloud order page; the camera has no cloud service on the stand-in, so the cloud record switch is shown off and greyed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class CloudServiceSettingTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class CloudServiceSettingTest extends CachedCameraSettingSupport {
     @Test
     public void cloudServiceScreenShowsNoServiceOff() throws Exception {
         // the order page's pay server is this machine, so the page stays open

@@ -15,59 +15,23 @@ import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.dvkit.DeviceDvKitManageActivity;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 2: the device settings screen reads the camera's volume, LED and sleep state and opens its DV kit switch; what the user changes reads back changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class DeviceSettingScreenTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
+public class DeviceSettingScreenTest extends CachedCameraSettingSupport {
     @Before
     public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
         // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it
         app.VelravikApplication.get().setRole("owner");
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
     }
 
     static DeviceSettingActivity open() throws Exception {
@@ -110,11 +74,9 @@ public class DeviceSettingScreenTest {
         final CompoundButton led = first.findViewById(R.id.switch_led);
         await(() -> led.isChecked());
         led.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final DeviceSettingActivity again = open();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_led)).isChecked());
     }
 
@@ -126,8 +88,7 @@ public class DeviceSettingScreenTest {
         await(() -> toggle.getVisibility() == View.VISIBLE);
         assertFalse(toggle.isChecked());
         toggle.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final DeviceSettingActivity again = open();
         final CompoundButton back = again.findViewById(R.id.s2_device_sleep_rl).findViewById(R.id.switchable_item_switch);
         await(() -> back.getVisibility() == View.VISIBLE && back.isChecked());
@@ -146,8 +107,7 @@ public class DeviceSettingScreenTest {
         await(() -> toggle.getVisibility() == View.VISIBLE);
         assertFalse(toggle.isChecked());
         toggle.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         DeviceDvKitManageActivity again = openDvKit();
         final CompoundButton back = again.findViewById(R.id.dvkit_item).findViewById(R.id.switchable_item_switch);
         await(() -> back.getVisibility() == View.VISIBLE && back.isChecked());

@@ -12,24 +12,14 @@ import android.widget.TextView;
 import com.garviza.video.plugin.c314.setting.net.NetInfoActivity;
 
 import com.garviza.video.plugin.R;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import standin.camera.FakeCamera;
 
@@ -37,6 +27,10 @@ import standin.camera.FakeCamera;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
+    public GeneralOtherAboutSettingTest() {
+        super("113J", true);
+    }
+
     @Before
     public void asOwner() {
         // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it

@@ -24,8 +24,6 @@ import com.zendanor.video.remote.RemoteControlService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +40,7 @@ import standin.cloud.CloudStandIn;
  * (the running live screen is reused) and renames the camera from the general settings; the host keeps the new name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GeneralSettingRenameTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
+public class GeneralSettingRenameTest extends LiveJobsSupport {
     @Test
     public void deviceIsRenamedFromGeneralSettingsAndTheHostKeepsTheName() throws Exception {
         LiveJobsSupport.launchLive();

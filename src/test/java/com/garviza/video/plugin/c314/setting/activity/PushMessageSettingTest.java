@@ -4,39 +4,29 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.TextView;
 
-import com.garviza.video.plugin.c314.setting.net.NetInfoActivity;
-
 import com.garviza.video.plugin.R;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 3: the push-message settings read the push interval, the push types and the push time plan from the cloud; what the user picks is kept and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class PushMessageSettingTest extends CachedCameraSettingSupport {
+    public PushMessageSettingTest() {
+        super("113J", true);
+    }
+
     static PushMessageSettingActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PushMessageSettingActivity.start(host, "cam-1", "113J");
@@ -66,8 +56,7 @@ public class PushMessageSettingTest extends CachedCameraSettingSupport {
         first.findViewById(R.id.push_msg_interval_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tenMinutes).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final PushMessageSettingActivity again = open();
         await(() -> tenMinutes.equals(status(again, R.id.push_msg_interval_item)));
     }
@@ -83,8 +72,7 @@ public class PushMessageSettingTest extends CachedCameraSettingSupport {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((View) withText(dialog, first.getString(R.string.house_guard_human_move)).getParent()).performClick();
         withText(dialog, first.getString(R.string.ok)).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final PushMessageSettingActivity again = open();
         await(() -> modified.equals(status(again, R.id.push_msg_type_item)));
     }
@@ -95,11 +83,9 @@ public class PushMessageSettingTest extends CachedCameraSettingSupport {
         first.findViewById(R.id.push_msg_time_item).performClick();
         PushMessageTimePlanActivity plan = Robolectric.buildActivity(PushMessageTimePlanActivity.class,
                 shadowOf(first).getNextStartedActivity()).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         plan.findViewById(R.id.house_guard_time_span_night_ll).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final PushMessageSettingActivity again = open();
         final String night = again.getString(R.string.house_guard_night);
         await(() -> night.equals(status(again, R.id.push_msg_time_item)));

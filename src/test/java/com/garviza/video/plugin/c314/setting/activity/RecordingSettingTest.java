@@ -4,30 +4,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.garviza.video.plugin.R;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import standin.camera.FakeCamera;
 
@@ -35,6 +24,10 @@ import standin.camera.FakeCamera;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class RecordingSettingTest extends CachedCameraSettingSupport {
+    public RecordingSettingTest() {
+        super("113J", true);
+    }
+
     @Before
     public void asOwner() {
         // the host's launch with getType=1 (owner), as BasePluginLaunchActivity takes it
@@ -80,8 +73,7 @@ public class RecordingSettingTest extends CachedCameraSettingSupport {
         await(() -> first.recordPlan != null);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final LocalRecordManageActivityDZ01 again = openLocalRecord();
         await(() -> again.recordPlan != null);
         assertFalse(((CompoundButton) again.findViewById(R.id.toggle_local_record)).isChecked());

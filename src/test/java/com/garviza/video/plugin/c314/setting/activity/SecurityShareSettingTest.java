@@ -4,37 +4,25 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
-
-import com.garviza.video.plugin.c314.setting.net.NetInfoActivity;
 
 import com.garviza.video.plugin.R;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 2: from the security settings the owner opens share management and lets shared users see the cloud messages; the cloud keeps it and the screen reads it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class SecurityShareSettingTest extends CachedCameraSettingSupport {
+    public SecurityShareSettingTest() {
+        super("113J", true);
+    }
+
     static CompoundButton switchOf(Activity a, int item) {
         return a.findViewById(item).findViewById(R.id.switchable_item_switch);
     }
@@ -57,8 +45,7 @@ public class SecurityShareSettingTest extends CachedCameraSettingSupport {
         CompoundButton advance = switchOf(first, R.id.s2_share_advance_permission_item);
         assertFalse(advance.isChecked());
         advance.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         ShareManageActivity again = openShare();
         assertTrue(switchOf(again, R.id.s2_share_advance_permission_item).isChecked());
         assertFalse(switchOf(again, R.id.s2_share_local_permission_item).isChecked());

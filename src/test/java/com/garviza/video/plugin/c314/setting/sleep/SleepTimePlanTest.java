@@ -11,61 +11,22 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Settings part 2: the user drags the sleep plan's hour wheels to 8 to 18; the camera keeps the plan and the sleep screen lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class SleepTimePlanTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class SleepTimePlanTest extends CachedCameraSettingSupport {
     static SleepManageActivity open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SleepManageActivity.start(host, "cam-1");
@@ -96,8 +57,7 @@ public class SleepTimePlanTest {
         assertTrue(plan.isFinishing());
         ShadowActivity sp = shadowOf(plan);
         shadowOf(manage).receiveResult(started, sp.getResultCode(), sp.getResultIntent());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SleepManageActivity again = open();
         await(() -> {
             String t = ((TextView) again.findViewById(R.id.slee_plan_timer_tv)).getText().toString();

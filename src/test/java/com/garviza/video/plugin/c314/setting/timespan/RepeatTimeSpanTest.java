@@ -14,85 +14,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.device.setting.HouseGuardSettingActivity;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.c314.setting.activity.HouseGuardTimePlanActivity;
-import com.garviza.video.plugin.c314.setting.activity.SecuritySettingActivity;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
-import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
-import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Settings part 2: the user sets a custom alarm time span 08:30 to 18:00 on the time wheels; the camera keeps it and the plan screen lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class RepeatTimeSpanTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() {
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
-    static HouseGuardTimePlanActivity openAlarmPlan() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SecuritySettingActivity.launch(host, "cam-1");
-        SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        security.findViewById(R.id.s2_security_house_guard_item).performClick();
-        final HouseGuardSettingActivity guard = Robolectric.buildActivity(HouseGuardSettingActivity.class,
-                shadowOf(security).getNextStartedActivity()).setup().get();
-        final Intent[] next = new Intent[1];
-        await(() -> {
-            guard.findViewById(R.id.house_guard_time_plan_rl).performClick();
-            next[0] = shadowOf(guard).getNextStartedActivity();
-            return next[0] != null;
-        });
-        HouseGuardTimePlanActivity plan = Robolectric.buildActivity(HouseGuardTimePlanActivity.class, next[0]).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        return plan;
-    }
-
+public class RepeatTimeSpanTest extends CachedCameraSettingSupport {
     /** A user's drag: the wheel is scrolled to the row, the finger lifts, and the scroll-end check runs on the main looper. */
     static void drag(WheelView wheel, int row) {
         int itemHeight = wheel.getHeight() / (wheel.getOffset() * 2 + 1);
@@ -125,6 +64,7 @@ public class RepeatTimeSpanTest {
     @Test
     public void customSpanIsDraggedKeptAndListed() throws Exception {
         HouseGuardTimePlanActivity plan = openAlarmPlan();
+        settle();
         plan.findViewById(R.id.house_guard_time_span_custom_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         plan.findViewById(R.id.house_guard_time_span_custom_item).performClick();
@@ -137,9 +77,9 @@ public class RepeatTimeSpanTest {
         ShadowActivity s = shadowOf(span);
         assertEquals(Activity.RESULT_OK, s.getResultCode());
         shadowOf(plan).receiveResult(started, s.getResultCode(), s.getResultIntent());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final HouseGuardTimePlanActivity again = openAlarmPlan();
+        settle();
         await(() -> {
             String t = text(again.findViewById(R.id.house_guard_time_span_custom_item));
             return t.contains("08:30") && t.contains("18:00");

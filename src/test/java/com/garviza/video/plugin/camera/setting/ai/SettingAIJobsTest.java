@@ -12,64 +12,22 @@ import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.aiprotocal.AIprotocolActivity;
+import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.device.setting.SettingActivity;
 import com.velravik.sdk.device.SdkManager;
-import com.velravik.sdk.device.constant.DeviceType;
 import com.velravik.sdk.platform.cache.DeviceCache;
-import com.velravik.sdk.platform.entity.device.Device;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /** Settings part 4: the AI settings screen reads each detection setting from the camera, the user changes it, and it reads back changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class SettingAIJobsTest {
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
-    }
-
-    static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
-        Device d = new Device();
-        d.setDeviceId("cam-1");
-        d.setDeviceType(DeviceType.values()[0]);
-        d.setFeatures(new java.util.HashSet<>());
-        d.setProductTypes(new java.util.ArrayList<>(java.util.Arrays.asList(com.velravik.sdk.platform.constant.device.ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(d);
-    }
-
-    @After
-    public void tearDown() {
-        com.velravik.sdk.Velravik.get().destroy();
-    }
-
+public class SettingAIJobsTest extends CachedCameraSettingSupport {
     /** Opens the AI screen as a user who already accepted the AI terms does. */
     static SettingAIActivity open() throws Exception {
         app.VelravikApplication.getInstance().setSharedFlag(true);
@@ -103,8 +61,7 @@ public class SettingAIJobsTest {
         await(() -> !ai.findViewById(R.id.huamna_decton_progress).isShown() && human.isShown());
         assertFalse(human.isChecked());
         human.setChecked(true);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SettingAIActivity again = open();
         await(() -> ((CompoundButton) again.findViewById(R.id.human_move_recognize)).isChecked());
     }
@@ -115,8 +72,7 @@ public class SettingAIJobsTest {
         CompoundButton cry = ai.findViewById(R.id.toggle_baby_cry);
         assertFalse(cry.isChecked());
         cry.setChecked(true);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SettingAIActivity again = open();
         await(() -> ((CompoundButton) again.findViewById(R.id.toggle_baby_cry)).isChecked());
     }
@@ -128,8 +84,7 @@ public class SettingAIJobsTest {
         await(() -> !ai.findViewById(R.id.motion_track_progress).isShown() && track.isShown());
         assertFalse(track.isChecked());
         track.setChecked(true);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SettingAIActivity again = open();
         await(() -> ((CompoundButton) again.findViewById(R.id.velravik_setting_motion_track_stb)).isChecked());
     }
@@ -141,8 +96,7 @@ public class SettingAIJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_level_high).performClick();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SettingAIActivity again = open();
         final String want = again.getString(R.string.alarm_level_high);
         await(() -> want.equals(((TextView) again.findViewById(R.id.physics_move_tv)).getText().toString()));
@@ -155,8 +109,7 @@ public class SettingAIJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_level_low).performClick();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final SettingAIActivity again = open();
         final String want = again.getString(R.string.sound_alarm_level_low);
         await(() -> want.equals(((TextView) again.findViewById(R.id.security_sound_tv)).getText().toString()));
@@ -166,8 +119,7 @@ public class SettingAIJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LockHomeTimingActivity.start(host, "cam-1", 2, 2, 1, 1);
         final LockHomeTimingActivity t = Robolectric.buildActivity(LockHomeTimingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return t;
     }
 
@@ -190,8 +142,7 @@ public class SettingAIJobsTest {
     public void lockHomePresetIsSavedAndReadBack() throws Exception {
         LockHomeTimingActivity t = openTiming();
         t.findViewById(R.id.rl_8_18).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         final LockHomeTimingActivity again = openTiming();
         await(() -> dot(again, R.id.img_8_18) == R.drawable.dot_choose && dot(again, R.id.img_all) == R.drawable.dot_not_choose);
     }
@@ -200,8 +151,7 @@ public class SettingAIJobsTest {
     public void lockHomeCustomTimePlanIsEditedAndReadBack() throws Exception {
         LockHomeTimingActivity t = openTiming();
         t.findViewById(R.id.rl_all).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         t.findViewById(R.id.custom_timer_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         t.findViewById(R.id.cruise_gap_rl).performClick();
@@ -217,8 +167,7 @@ public class SettingAIJobsTest {
         plan.findViewById(R.id.img_title_right).performClick();
         assertTrue(plan.isFinishing());
         shadowOf(t).receiveResult(toPlan.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse.SafeGuardPlan saved = SdkManager.get().command().getSafeGuardPlan(
             DeviceCache.getInstance().getDevice("cam-1").getCmdDeviceInfo(), new com.velravik.sdk.device.service.request.GetSafeGuardPlanRequest(1)).toBlocking().first().getPlans()[0];
         assertTrue(saved.getStartTime(), saved.getStartTime().startsWith("10:00"));

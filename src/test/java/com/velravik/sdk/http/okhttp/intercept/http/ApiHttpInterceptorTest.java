@@ -9,8 +9,6 @@ import com.velravik.sdk.SdkTestSupport;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.service.PushStatusService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +25,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class ApiHttpInterceptorTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        SdkTestSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        SdkTestSupport.stopCloud();
-    }
-
+public class ApiHttpInterceptorTest extends SdkTestSupport {
     @Test
     public void expiredTokenSignsInAgainAndTheCallGoesThrough() throws Exception {
         SdkTestSupport.installAndSignIn();

@@ -1,0 +1,138 @@
+package com.garviza.video.plugin.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.gson.JsonObject;
+import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+import com.zendanor.video.bitmap.BitmapCache;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * The thumbnail of an alarm message on the message list (message notify screen): made from the
+ * frame of the snapshot the camera uploaded with its alarm, on the cloud stand-in, and shown in the
+ * message's row. A phone-sized screen, so the list has room for its rows below the filter views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MessageThumbnailTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        MessageJobsSupport.startCloud();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        MessageJobsSupport.stopCloud();
+    }
+
+    @Before
+    public void setUp() {
+        MessageJobsSupport.signIn();
+    }
+
+    /** Sum of a pixel's four channels: the test pattern's first frame runs from a white bar on the left to a black one on the right. */
+    private static int level(Bitmap b, int x) {
+        int p = b.getPixel(x, b.getHeight() / 2);
+        return (p >>> 24) + (p >> 16 & 0xff) + (p >> 8 & 0xff) + (p & 0xff);
+    }
+
+    private static boolean showsFrame(Bitmap b) {
+        return level(b, 1) > level(b, b.getWidth() - 2);
+    }
+
+    @Test
+    public void alarmSnapshotBecomesTheRowsThumbnail() throws Exception {
+        long time = MessageJobsSupport.todayStart() + 11_000;
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", "thumb-dev");
+        m.addProperty("msg_id", 501);
+        m.addProperty("create_time", time);
+        m.addProperty("push_id", "push-thumb");
+        m.addProperty("msg_type", PushMsgType.MOTION.getNum());
+        m.addProperty("chan_no", 1);
+        m.addProperty("att_flag", 1);
+        m.addProperty("att_path", "alarm/thumb-dev/" + time + ".jpg");
+        CloudStandIn.get().state().addMessage(m);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", "thumb-dev");
+        MessageNotifyActivity activity = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the thumbnail job of the list: the snapshot's 320x180 frame, fitted into 240x130
+        BitmapCache cache = BitmapCache.getInstance(RuntimeEnvironment.getApplication());
+        MessageJobsSupport.await(() -> cache.getFromMemory("push-thumb") != null);
+        Bitmap thumb = cache.getFromMemory("push-thumb");
+        assertEquals(231, thumb.getWidth());
+        assertEquals(130, thumb.getHeight());
+        assertTrue(showsFrame(thumb));
+
+        // the row's own load of the message's picture ends, and the row shows a frame, not the placeholder
+        MessageNotifyFragment fragment = activity.notifyFragment;
+        MessageJobsSupport.await(() -> {
+            NotifyMessageRecyclerViewAdapter.WarningMessageViewHolder row = (NotifyMessageRecyclerViewAdapter.WarningMessageViewHolder)
+                    fragment.mRecyclerView.findViewHolderForAdapterPosition(0);
+            Request load = row == null ? null : new DrawableImageViewTarget(row.ivThumb).getRequest();
+            return load != null && load.isComplete();
+        });
+        NotifyMessageRecyclerViewAdapter.WarningMessageViewHolder row = (NotifyMessageRecyclerViewAdapter.WarningMessageViewHolder)
+                fragment.mRecyclerView.findViewHolderForAdapterPosition(0);
+        Drawable shown = row.ivThumb.getDrawable();
+        assertTrue(shown instanceof BitmapDrawable);
+        assertTrue(showsFrame(((BitmapDrawable) shown).getBitmap()));
+    }
+
+    @Test
+    public void messageWithoutSnapshotGetsItsThumbnailFromTheCloudRecording() throws Exception {
+        // a paid cloud service and a 20 s recording; the message falls 8 s into it (frame 200 of
+        // the recording, whose bars stand as in the first frame)
+        long start = MessageJobsSupport.todayStart() + 60_000;
+        CloudStandIn.get().state().payCloudService("rec-dev", 30, 7);
+        CloudStandIn.get().state().addCloudRecord("rec-dev", start, 20_000);
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", "rec-dev");
+        m.addProperty("msg_id", 502);
+        m.addProperty("create_time", start + 8_000);
+        m.addProperty("push_id", "push-rec");
+        m.addProperty("msg_type", PushMsgType.MOTION.getNum());
+        m.addProperty("chan_no", 1);
+        CloudStandIn.get().state().addMessage(m);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", "rec-dev");
+        Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the thumbnail job of the list plays the recording at the message time: its 320x180 frame,
+        // fitted into 240x130
+        BitmapCache cache = BitmapCache.getInstance(RuntimeEnvironment.getApplication());
+        MessageJobsSupport.await(() -> cache.getFromMemory("push-rec") != null);
+        Bitmap thumb = cache.getFromMemory("push-rec");
+        assertEquals(231, thumb.getWidth());
+        assertEquals(130, thumb.getHeight());
+        assertTrue(showsFrame(thumb));
+        assertTrue(MessageJobsSupport.sent("GetCloudSecurityTokens"));
+    }
+}
