@@ -4,29 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import standin.cloud.CloudStandIn;
-
 /** The capture button of the cloud tab while a cloud recording plays: the picture shown is saved as a file. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudCaptureTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class CloudCaptureTest extends CloudSdJobsSupport {
 
     @Test
     public void captureDuringCloudPlaybackSavesAPicture() throws Exception {

@@ -13,17 +13,12 @@ import com.garviza.video.plugin.message.MessageNotifyFragment;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.zendanor.video.widget.timeline.CustomerScrollView;
-import com.zendanor.video.widget.timeline.TimePoint;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.List;
 
 import standin.cloud.CloudStandIn;
 
@@ -31,17 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The message tag filter under the cloud tab: the face tag puts the day's face messages on the time axis. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudFaceFilterTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class CloudFaceFilterTest extends CloudSdJobsSupport {
 
     static void message(long createTime, PushMsgType type) {
         JsonObject m = new JsonObject();
@@ -50,15 +35,6 @@ public class CloudFaceFilterTest {
         m.addProperty("msg_type", type.getNum());
         m.addProperty("chan_no", 1);
         CloudStandIn.get().state().addMessage(m);
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<TimePoint> points(CustomerScrollView axis) {
-        try {
-            return (List<TimePoint>) CloudPlaybackTest.field(axis, CustomerScrollView.class, "points");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

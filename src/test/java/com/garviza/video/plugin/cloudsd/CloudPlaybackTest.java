@@ -15,45 +15,23 @@ import com.google.gson.JsonObject;
 import com.velravik.player.listener.PlayerState;
 import com.zendanor.video.widget.timeline.CustomerScrollView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Calendar;
 
 import standin.cloud.CloudStandIn;
 
 /** The cloud tab of a paid account: a time chosen on the day's time axis plays that cloud recording. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudPlaybackTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class CloudPlaybackTest extends CloudSdJobsSupport {
 
     static Object field(Object o, Class<?> c, String name) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    static long yesterday() {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis() - 24 * 3600_000L;
     }
 
     /**
@@ -74,13 +52,7 @@ public class CloudPlaybackTest {
         CloudSdJobsSupport.waitFor(() -> days.findViewHolderForAdapterPosition(before) != null);
         days.findViewHolderForAdapterPosition(before).itemView.performClick();
         CustomerScrollView axis = cloud.timeLineView.getScrollView();
-        CloudSdJobsSupport.waitFor(() -> {
-            try {
-                return ((java.util.List<?>) field(axis, CustomerScrollView.class, "points")).size() == 3 && axis.getWidth() > 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        CloudSdJobsSupport.waitFor(() -> points(axis).size() == 3 && axis.getWidth() > 0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long now = SystemClock.uptimeMillis();

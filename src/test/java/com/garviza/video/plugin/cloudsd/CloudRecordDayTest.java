@@ -10,37 +10,15 @@ import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.widget.timeline.CustomerScrollView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.util.Calendar;
-import java.util.List;
 
 import standin.cloud.CloudStandIn;
 
 /** The cloud tab of an account that paid the camera's cloud service (the test's own purchase). */
 @RunWith(RobolectricTestRunner.class)
-public class CloudRecordDayTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    static List<?> points(CustomerScrollView v) throws Exception {
-        Field f = CustomerScrollView.class.getDeclaredField("points");
-        f.setAccessible(true);
-        return (List<?>) f.get(v);
-    }
+public class CloudRecordDayTest extends CloudSdJobsSupport {
 
     /**
      * The paid service keeps five days: the date strip offers those days, and tapping yesterday puts yesterday's
@@ -49,12 +27,7 @@ public class CloudRecordDayTest {
     @Test
     public void recordDaysAndADaysRecordsOnTheTimeAxis() throws Exception {
         CloudStandIn.get().state().payCloudService(CloudSdJobsSupport.DEVICE, 30, 5);
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long yesterday = day.getTimeInMillis() - 24 * 3600_000L;
+        long yesterday = yesterday();
         for (int hour : new int[]{2, 9, 17}) {
             CloudStandIn.get().state().addCloudRecord(CloudSdJobsSupport.DEVICE, yesterday + hour * 3600_000L, 15 * 60_000L);
         }
@@ -73,13 +46,7 @@ public class CloudRecordDayTest {
         CloudSdJobsSupport.waitFor(() -> days.findViewHolderForAdapterPosition(before) != null);
         days.findViewHolderForAdapterPosition(before).itemView.performClick();
         CustomerScrollView axis = cloud.timeLineView.getScrollView();
-        CloudSdJobsSupport.waitFor(() -> {
-            try {
-                return points(axis).size() == 3;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        CloudSdJobsSupport.waitFor(() -> points(axis).size() == 3);
         assertEquals("yesterday's recordings", 3, points(axis).size());
     }
 }

@@ -1,86 +1,64 @@
 package com.garviza.video.plugin.cloudsd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
-import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
+import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
-import com.zendanor.video.device.activity.BasePluginLaunchActivity;
-import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
+import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.widget.timeline.CustomerScrollView;
+import com.zendanor.video.widget.timeline.TimePoint;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
 
-import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
 
 /**
  * Shared start of the cloud-and-SD job tests: the host's launch of the hq8 model with the user's extras, the terms
- * agreed, and the history button of the live screen that opens the cloud-and-SD screen.
+ * agreed, and the history button of the live screen that opens the cloud-and-SD screen, or its cloud jump that opens
+ * the records page.
  */
-final class CloudSdJobsSupport {
-
-    static final String DEVICE = "cam-1";
-
-    private CloudSdJobsSupport() {
-    }
+abstract class CloudSdJobsSupport extends LiveJobsSupport {
 
     /** The host opens hq8; once the live video plays, a tap on the history button opens the cloud-and-SD screen. */
     static SpecialCloudAndSDActivity openFromLiveScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", DEVICE);
-        device.addProperty("like_name", "Hall");
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, HostRemoteControlService.class),
-                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
-
-        Bundle extras = new Bundle();
-        extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
-        extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
-        extras.putString(BasePluginLaunchActivity.USER_ID, "u-7");
-        extras.putString(BasePluginLaunchActivity.USER_CONTROL, "token-7");
-        extras.putInt(BasePluginLaunchActivity.GET_TYPE, 1);
-        Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
-        SpecialVideoActivity live = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup().get();
+        ActivityController<SpecialVideoActivity> screen = Robolectric.buildActivity(SpecialVideoActivity.class, hostLaunch()).setup();
+        SpecialVideoActivity live = screen.get();
 
         // The terms are asked until the account agreed to them (the cloud keeps that between runs).
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyAlarmDialog
-                && ShadowDialog.getLatestDialog().isShowing() || FakeCamera.get().device(DEVICE).isStreaming());
-        Dialog terms = ShadowDialog.getLatestDialog();
-        if (terms instanceof PrivacyAlarmDialog && terms.isShowing()) {
-            terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        }
+                && ShadowDialog.getLatestDialog().isShowing() || camera().isStreaming());
+        agreeTerms();
         waitFor(() -> live.findViewById(R.id.iv_history) != null && live.findViewById(R.id.iv_history).isShown()
-                && FakeCamera.get().device(DEVICE).isStreaming());
+                && camera().isStreaming());
         live.findViewById(R.id.iv_history).performClick();
 
-        Intent history = shadowOf(app).getNextStartedActivity();
+        Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpecialCloudAndSDActivity.class.getName(), history.getComponent().getClassName());
-        return Robolectric.buildActivity(SpecialCloudAndSDActivity.class, history).setup().get();
+        // As on a phone, the live screen is paused before the new screen starts and stopped once it shows.
+        screen.pause();
+        SpecialCloudAndSDActivity a = Robolectric.buildActivity(SpecialCloudAndSDActivity.class, history).setup().get();
+        screen.stop();
+        return a;
     }
 
     /** The page shown (the cloud tab or the SD-card tab) once its view is up. */
@@ -98,20 +76,76 @@ final class CloudSdJobsSupport {
         return found[0];
     }
 
-    /** Runs the main looper until the condition holds, as the user waits for the network and the device. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
+    /**
+     * The host opens hq8 for an account that paid the camera's cloud service; once the live screen knows the cloud is
+     * open, its cloud jump, confirmed, opens the records page (live video above the cloud and SD-card records).
+     */
+    static SpecialVideoActivity recordsPageFromLive() {
+        CloudStandIn.get().state().payCloudService(DEVICE, 30, 30);
+        SpecialVideoActivity live = (SpecialVideoActivity) launchLive().getActivity();
+        waitFor(() -> cloudOpened(live));
+        // the first frame's thumbnail has reached the live page before it is left (see SpecialVideoJobsSupport)
+        waitFor(() -> ((ImageView) live.findViewById(R.id.capture_thumb)).getDrawable() instanceof BitmapDrawable);
+        live.findViewById(R.id.rl_cloud_jump).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        waitFor(() -> live.findViewById(R.id.iv_sd) != null && live.findViewById(R.id.iv_sd).isShown());
+        return live;
+    }
+
+    /** Whether the live screen knows the account's cloud service for the camera is open. */
+    private static boolean cloudOpened(SpecialVideoActivity live) {
+        try {
+            Field opened = SpecialVideoFragment.class.getDeclaredField("cloudOpened");
+            opened.setAccessible(true);
+            for (Fragment shown : live.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof SpecialVideoFragment && opened.getBoolean(shown)) {
+                    return true;
+                }
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page of the records page's pager that shows the given kind of records, once it is resumed. */
+    static SpecialCloudAndSDFragment2 recordsPage(SpecialVideoActivity live, DeviceType2 kind) {
+        SpecialCloudAndSDFragment2[] found = new SpecialCloudAndSDFragment2[1];
+        waitFor(() -> {
+            for (Fragment shown : live.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : shown.getChildFragmentManager().getFragments()) {
+                    if (page instanceof SpecialCloudAndSDFragment2 && ((SpecialCloudAndSDFragment2) page).presenter == kind
+                            && page.isResumed()) {
+                        found[0] = (SpecialCloudAndSDFragment2) page;
+                    }
+                }
             }
+            return found[0] != null;
+        });
+        assertNotNull("the " + kind + " page shows", found[0]);
+        return found[0];
+    }
+
+    /** Local midnight at the start of yesterday. */
+    static long yesterday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() - 24 * 3600_000L;
+    }
+
+    /** What the time axis shows: the day's recordings and messages. */
+    @SuppressWarnings("unchecked")
+    static List<TimePoint> points(CustomerScrollView axis) {
+        try {
+            Field f = CustomerScrollView.class.getDeclaredField("points");
+            f.setAccessible(true);
+            return (List<TimePoint>) f.get(axis);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -7,27 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.constants.DeviceType2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.cloud.CloudStandIn;
-
 /** The cloud-and-SD screen, opened from the live screen's history button. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudSdScreensTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class CloudSdScreensTest extends CloudSdJobsSupport {
 
     /**
      * The history button opens the screen on its cloud tab; for an account that bought no cloud service the tab

@@ -9,8 +9,6 @@ import com.garviza.video.plugin.R;
 import com.google.gson.JsonObject;
 import com.velravik.player.listener.PlayerState;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +18,7 @@ import standin.cloud.CloudStandIn;
 
 /** The speed buttons of the cloud tab while a cloud recording plays. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudSpeedTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class CloudSpeedTest extends CloudSdJobsSupport {
 
     static int fastForwardRate() {
         for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.garviza.video.plugin.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,21 +12,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The capture button of the SD-card tab while the card plays: the picture shown is saved as a file. */
 @RunWith(RobolectricTestRunner.class)
-public class SdCaptureTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class SdCaptureTest extends CloudSdJobsSupport {
 
     static String shotPath(SpecialCloudAndSDFragment1 f) {
         try {

@@ -14,39 +14,17 @@ import com.garviza.video.plugin.R;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.widget.timeline.CustomerScrollView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.List;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The SD-card tab of the cloud-and-SD screen: a time chosen on the day's time axis plays from the camera's card. */
 @RunWith(RobolectricTestRunner.class)
-public class SdPlaybackTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    static List<?> points(CustomerScrollView v) throws Exception {
-        Field f = CustomerScrollView.class.getDeclaredField("points");
-        f.setAccessible(true);
-        return (List<?>) f.get(v);
-    }
+public class SdPlaybackTest extends CloudSdJobsSupport {
 
     /** Opens the SD tab from the live screen and taps yesterday, whose recordings (one an hour) fill the axis. */
     static SpecialCloudAndSDFragment1 sdTabOnYesterday() throws Exception {
@@ -70,13 +48,7 @@ public class SdPlaybackTest {
         CloudSdJobsSupport.waitFor(() -> days[0].findViewHolderForAdapterPosition(yesterday) != null);
         days[0].findViewHolderForAdapterPosition(yesterday).itemView.performClick();
         CustomerScrollView axis = disk.timeLineView.getScrollView();
-        CloudSdJobsSupport.waitFor(() -> {
-            try {
-                return points(axis).size() == 24 && axis.getWidth() > 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        CloudSdJobsSupport.waitFor(() -> points(axis).size() == 24 && axis.getWidth() > 0);
         assertEquals(24, points(axis).size());
         return disk;
     }
@@ -101,13 +73,7 @@ public class SdPlaybackTest {
         dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
         CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
         assertTrue("the camera plays its card", camera.isPlayingRecord());
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        long recording = day.getTimeInMillis() / 1000 + 3 * 3600;
+        long recording = yesterday() / 1000 + 3 * 3600;
         // one pixel of the axis is some minutes of the day: the play starts within the chosen recording
         assertTrue("from the chosen time: " + camera.playbackFrom + " vs " + recording,
                 camera.playbackFrom >= recording && camera.playbackFrom < recording + 600);

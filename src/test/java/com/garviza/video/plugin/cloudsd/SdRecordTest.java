@@ -3,25 +3,15 @@ package com.garviza.video.plugin.cloudsd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,30 +19,14 @@ import java.util.Locale;
 import java.util.Set;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /** The record button of the SD-card tab while the card plays: the card's picture is recorded into a video file. */
 @RunWith(RobolectricTestRunner.class)
-public class SdRecordTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        System.setProperty("velravik.cloud.url", CloudStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
+public class SdRecordTest extends CloudSdJobsSupport {
 
     @Test
     public void recordDuringCardPlaybackWritesAVideoFile() throws Exception {
-        Activity[] live = new Activity[1];
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LiveScreen(live));
         SpecialCloudAndSDFragment1 disk = SdPlaybackTest.sdTabOnYesterday();
-        // Android pauses and stops the live screen under the cloud-and-SD screen; its live video stops then
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(live[0]);
-        ShadowInstrumentation.getInstrumentation().callActivityOnStop(live[0]);
         FakeCamera.Device camera = FakeCamera.get().device(CloudSdJobsSupport.DEVICE);
         SdPlaybackTest.dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
         CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
@@ -85,65 +59,5 @@ public class SdRecordTest {
         long duration = mdhd.getInt(16) * 1000L / mdhd.getInt(12);
         assertTrue("as long as the recording ran: " + duration + " ms of " + recorded,
                 Math.abs(duration - recorded) < 700);
-    }
-
-    /** Keeps the live screen that the host's launch opens. */
-    private static final class LiveScreen implements Application.ActivityLifecycleCallbacks {
-        private final Activity[] live;
-
-        LiveScreen(Activity[] live) {
-            this.live = live;
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (activity instanceof SpecialVideoActivity) {
-                live[0] = activity;
-            }
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
-    }
-
-    /** The payload of the first box of the given type among the boxes of parent. */
-    private static ByteBuffer box(ByteBuffer parent, String type) {
-        for (int p = 0; p + 8 <= parent.limit(); p += parent.getInt(p)) {
-            if (type(parent, p).equals(type)) {
-                ByteBuffer payload = parent.duplicate();
-                payload.position(p + 8).limit(p + parent.getInt(p));
-                return payload.slice();
-            }
-        }
-        throw new AssertionError("no " + type + " box");
-    }
-
-    private static String type(ByteBuffer b, int boxStart) {
-        byte[] t = new byte[4];
-        for (int i = 0; i < 4; i++) {
-            t[i] = b.get(boxStart + 4 + i);
-        }
-        return new String(t, StandardCharsets.US_ASCII);
     }
 }

@@ -8,29 +8,19 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.Fragment;
-
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
-import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import com.zendanor.timeaxisview.TimeAxisViewHolder;
 import com.zendanor.timeaxisview.VideoTimeAxisView;
-import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.constants.DeviceType2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
-
-import standin.cloud.CloudStandIn;
 
 /**
  * The records page of the live screen (opened by the cloud jump): on its SD-card tab the time axis lists the day's
@@ -38,41 +28,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SdRecordThumbnailTest extends CloudStandInSupport {
-
-    /** Whether the live screen knows the account's cloud service for the camera is open. */
-    private static boolean cloudOpened(SpecialVideoActivity live) {
-        try {
-            Field opened = SpecialVideoFragment.class.getDeclaredField("cloudOpened");
-            opened.setAccessible(true);
-            for (Fragment shown : live.getSupportFragmentManager().getFragments()) {
-                if (shown instanceof SpecialVideoFragment && opened.getBoolean(shown)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The page of the records page's pager that shows the given kind of records, once it is resumed. */
-    private static SpecialCloudAndSDFragment2 recordsPage(SpecialVideoActivity live, DeviceType2 kind) {
-        SpecialCloudAndSDFragment2[] found = new SpecialCloudAndSDFragment2[1];
-        CloudSdJobsSupport.waitFor(() -> {
-            for (Fragment shown : live.getSupportFragmentManager().getFragments()) {
-                for (Fragment page : shown.getChildFragmentManager().getFragments()) {
-                    if (page instanceof SpecialCloudAndSDFragment2 && ((SpecialCloudAndSDFragment2) page).presenter == kind
-                            && page.isResumed()) {
-                        found[0] = (SpecialCloudAndSDFragment2) page;
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("the " + kind + " page shows", found[0]);
-        return found[0];
-    }
+public class SdRecordThumbnailTest extends CloudSdJobsSupport {
 
     /** The picture of the first item on the axis whose image is no longer the placeholder, or null. */
     private static Bitmap firstItemPicture(VideoTimeAxisView axis) {
@@ -100,18 +56,13 @@ public class SdRecordThumbnailTest extends CloudStandInSupport {
 
     @Test
     public void alarmRecordingOnTheAxisShowsTheCamerasFrame() {
-        CloudStandIn.get().state().payCloudService(CloudSdJobsSupport.DEVICE, 30, 30);
-        SpecialVideoActivity live = (SpecialVideoActivity) LiveJobsSupport.launchLive().getActivity();
-        // the cloud jump opens the records page (live video above the cloud and SD-card records) once the cloud is known open
-        CloudSdJobsSupport.waitFor(() -> cloudOpened(live));
-        live.findViewById(R.id.rl_cloud_jump).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        CloudSdJobsSupport.waitFor(() -> live.findViewById(R.id.iv_sd) != null && live.findViewById(R.id.iv_sd).isShown());
+        SpecialVideoActivity live = recordsPageFromLive();
         live.findViewById(R.id.iv_sd).performClick();
 
         VideoTimeAxisView axis = recordsPage(live, DeviceType2.DISK).timeAxisView;
-        CloudSdJobsSupport.waitFor(() -> firstItemPicture(axis) != null);
+        // from the day before on: the card holds alarm recordings of every third hour, today's only after the first
+        click(live.findViewById(R.id.iv_day_left));
+        waitFor(() -> firstItemPicture(axis) != null);
         Bitmap picture = firstItemPicture(axis);
         assertNotNull("a recording's picture replaced the placeholder on the time axis", picture);
         assertTrue("the camera's frame, its colour bars: " + barsOf(picture), barsOf(picture) >= 4);

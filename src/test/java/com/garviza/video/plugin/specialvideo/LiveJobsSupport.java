@@ -26,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
 import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
 
@@ -131,5 +134,26 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
     private static Dialog terms() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof PrivacyAlarmDialog && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The payload of the first box of the given type among the boxes of parent. */
+    protected static ByteBuffer box(ByteBuffer parent, String type) {
+        for (int p = 0; p + 8 <= parent.limit(); p += parent.getInt(p)) {
+            if (type(parent, p).equals(type)) {
+                ByteBuffer payload = parent.duplicate();
+                payload.position(p + 8).limit(p + parent.getInt(p));
+                return payload.slice();
+            }
+        }
+        throw new AssertionError("no " + type + " box");
+    }
+
+    /** The type of the box that starts at boxStart. */
+    protected static String type(ByteBuffer b, int boxStart) {
+        byte[] t = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            t[i] = b.get(boxStart + 4 + i);
+        }
+        return new String(t, StandardCharsets.US_ASCII);
     }
 }

@@ -47,6 +47,7 @@ public class SpecialVideoCloudAndSdIntroTest extends LiveJobsSupport {
         CloudStandIn.get().state().payCloudService(SpecialVideoJobsSupport.DEVICE, 30, 30);
         SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
         SpecialVideoJobsSupport.waitFor(() -> live.cloudOpened);
+        SpecialVideoJobsSupport.waitForThumbnail(live);
         SpecialVideoActivity activity = (SpecialVideoActivity) live.getActivity();
 
         click(live.getView().findViewById(R.id.rl_cloud_jump));

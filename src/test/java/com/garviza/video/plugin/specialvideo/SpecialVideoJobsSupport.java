@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import app.player.VideoPlayer;
 import app.screenshot.NormalRenderer;
@@ -65,11 +67,22 @@ final class SpecialVideoJobsSupport {
         return renderer;
     }
 
+    /**
+     * Waits until the live picture's first frame, which the player captures as the page's thumbnail, shows there: the
+     * capture's broadcast has then reached the page, and none is on its way when the user leaves it (Robolectric,
+     * unlike Android, still delivers a broadcast queued before unregisterReceiver, to a page already detached).
+     */
+    static void waitForThumbnail(SpecialVideoFragment live) {
+        ImageView thumb = live.getView().findViewById(R.id.capture_thumb);
+        waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable);
+    }
+
     /** Once the cloud is open on the live page, its cloud tip, confirmed, opens the page of the cloud and SD-card records. */
     static SpecialVideoFragment2 openRecordsPage() {
         SpecialVideoFragment live = launchAndAgree();
         SpecialVideoActivity activity = (SpecialVideoActivity) live.getActivity();
         waitFor(() -> live.cloudOpened);
+        waitForThumbnail(live);
         LiveJobsSupport.click(live.getView().findViewById(R.id.rl_cloud_jump));
         LiveJobsSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn));
         FakeCamera.Device camera = FakeCamera.get().device(DEVICE);

@@ -50,6 +50,7 @@ public class SpecialVideoMultiScreenTest extends LiveJobsSupport {
         SpecialVideoFragment first = SpecialVideoJobsSupport.launchAndAgree();
         SpecialVideoActivity live = (SpecialVideoActivity) first.getActivity();
         SpecialVideoJobsSupport.waitFor(() -> first.cloudOpened);
+        SpecialVideoJobsSupport.waitForThumbnail(first);
         click(first.getView().findViewById(R.id.rl_cloud_jump));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn));
         SpecialVideoJobsSupport.waitFor(() -> live.currentFragment instanceof SpecialVideoFragment2 && live.currentFragment.isResumed());

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Set;
 
@@ -56,25 +55,5 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(thumb, size);
         assertEquals("the thumbnail holds the picture", renderer.getBitmap().getWidth(), size.outWidth);
-    }
-
-    /** The payload of the first box of the given type among the boxes of parent. */
-    private static ByteBuffer box(ByteBuffer parent, String type) {
-        for (int p = 0; p + 8 <= parent.limit(); p += parent.getInt(p)) {
-            if (type(parent, p).equals(type)) {
-                ByteBuffer payload = parent.duplicate();
-                payload.position(p + 8).limit(p + parent.getInt(p));
-                return payload.slice();
-            }
-        }
-        throw new AssertionError("no " + type + " box");
-    }
-
-    private static String type(ByteBuffer b, int boxStart) {
-        byte[] t = new byte[4];
-        for (int i = 0; i < 4; i++) {
-            t[i] = b.get(boxStart + 4 + i);
-        }
-        return new String(t, StandardCharsets.US_ASCII);
     }
 }

@@ -19,7 +19,9 @@ import standin.camera.TestPattern;
 public class SpecialVideoTrafficTest extends LiveJobsSupport {
     @Test
     public void liveTrafficIsCountedEachSecond() {
-        SpecialVideoJobsSupport.launchAndAgree();
+        SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
+        // the page's start-up work on the main thread (its first frame's thumbnail) is over before the ticks count
+        SpecialVideoJobsSupport.waitForThumbnail(live);
         List<String> reports = new CopyOnWriteArrayList<>();
         DevicePlayHelper.getInstance().startTrafficMonitor(SpecialVideoJobsSupport.DEVICE, (tag, speed) -> reports.add(speed));
         SpecialVideoJobsSupport.waitFor(() -> reports.size() >= 3);
