@@ -653,13 +653,7 @@ public final class FakeCamera {
                         body.put("eptemplate", "fisheye-360");
                     }
                     reply.put("body", body);
-                    final byte[] answer = reply.toString().getBytes();
-                    clock.schedule(() -> {
-                        OnExtendDataCallback c = extendCallback;
-                        if (c != null) {
-                            c.onRecieve(id, MsgType.extend_data, answer);
-                        }
-                    }, 50, TimeUnit.MILLISECONDS);
+                    answerLater(MsgType.extend_data, reply.toString().getBytes());
                 }
             } catch (JSONException notJson) {
                 // plain data: kept only
@@ -687,20 +681,29 @@ public final class FakeCamera {
             int ts = data.length >= DanaCmdPacket.HEADER_LEN + 6 ? in.getInt(DanaCmdPacket.HEADER_LEN + 2) : 0;
             byte[] frame = TestPattern.encodeFrame(320, 180, 0, ts);
             int bodyLen = 2 + 4 + 4 + 4 + 4 + frame.length;
-            ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + bodyLen).order(ByteOrder.BIG_ENDIAN);
-            out.putInt(DanaCmdPacket.HEADER_LEN + bodyLen).put((byte) 0).put((byte) 0)
-                    .putInt(DanaCmdPacket.DATA_TYPE_CLIP_PREVIEW).put((byte) 0).putInt(0);
+            ByteBuffer out = danaPacket((byte) 0, DanaCmdPacket.DATA_TYPE_CLIP_PREVIEW, bodyLen);
             out.putShort((short) 1).putInt(ts).putInt(frame.length).putInt(0);
             out.putInt(0);
             out.put(frame);
-            final byte[] answer = out.array();
+            answerLater(MsgType.dana_data, out.array());
+            return OK;
+        }
+
+        /** A dana-data packet with its header written (length, flag, data type), ready for a body of bodyLen bytes. */
+        private ByteBuffer danaPacket(byte flag, int dataType, int bodyLen) {
+            ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + bodyLen).order(ByteOrder.BIG_ENDIAN);
+            return out.putInt(DanaCmdPacket.HEADER_LEN + bodyLen).put((byte) 0).put(flag)
+                    .putInt(dataType).put((byte) 0).putInt(0);
+        }
+
+        /** Sends an answer on the extended-data callback 50 ms later, as the camera's link does. */
+        private void answerLater(MsgType type, byte[] answer) {
             clock.schedule(() -> {
                 OnExtendDataCallback c = extendCallback;
                 if (c != null) {
-                    c.onRecieve(id, MsgType.dana_data, answer);
+                    c.onRecieve(id, type, answer);
                 }
             }, 50, TimeUnit.MILLISECONDS);
-            return OK;
         }
 
         /**
@@ -736,17 +739,9 @@ public final class FakeCamera {
                 reply.put("count", String.valueOf(body.length()));
                 reply.put("body", body);
                 byte[] content = reply.toString().getBytes();
-                ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + content.length + 1).order(ByteOrder.BIG_ENDIAN);
-                out.putInt(DanaCmdPacket.HEADER_LEN + content.length + 1).put((byte) 0).put((byte) 1)
-                        .putInt(ByteBuffer.wrap(data).getInt(DanaCmdPacket.DATA_TYPE_OFFSET)).put((byte) 0).putInt(0);
+                ByteBuffer out = danaPacket((byte) 1, ByteBuffer.wrap(data).getInt(DanaCmdPacket.DATA_TYPE_OFFSET), content.length + 1);
                 out.put(content).put((byte) 0);
-                final byte[] answer = out.array();
-                clock.schedule(() -> {
-                    OnExtendDataCallback c = extendCallback;
-                    if (c != null) {
-                        c.onRecieve(id, MsgType.dana_data, answer);
-                    }
-                }, 50, TimeUnit.MILLISECONDS);
+                answerLater(MsgType.dana_data, out.array());
                 return OK;
             } catch (JSONException | NumberFormatException e) {
                 return ERR_PARAM;
@@ -772,9 +767,7 @@ public final class FakeCamera {
                 final int angle = (2 * current - 1) * 180 / total;
                 byte[] frame = TestPattern.encodeFrame(640, 180, current, current);
                 int bodyLen = 1 + 1 + 4 + 1 + 3 * (4 + 1 + 1) + 4 + 1 + frame.length;
-                ByteBuffer out = ByteBuffer.allocate(DanaCmdPacket.HEADER_LEN + bodyLen).order(ByteOrder.BIG_ENDIAN);
-                out.putInt(DanaCmdPacket.HEADER_LEN + bodyLen).put((byte) 0).put((byte) 0)
-                        .putInt(DanaCmdPacket.DATA_TYPE_PANO).put((byte) 0).putInt(0);
+                ByteBuffer out = danaPacket((byte) 0, DanaCmdPacket.DATA_TYPE_PANO, bodyLen);
                 out.put((byte) 0).put((byte) 0).putInt(0).put((byte) 0);
                 for (int v : new int[]{drawId, total, current}) {
                     out.order(ByteOrder.LITTLE_ENDIAN).putInt(1).order(ByteOrder.BIG_ENDIAN).put((byte) 0).put((byte) v);

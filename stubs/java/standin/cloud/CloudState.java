@@ -157,9 +157,10 @@ public final class CloudState {
             m.addProperty("is_read", 0);
         }
         m.addProperty("msg_status", m.get("is_read").getAsInt() == 0 ? 1 : 2);
-        if (attachment(m) != null) {
+        String snapshot = attachment(m);
+        if (snapshot != null) {
             // the snapshot the camera uploads with its alarm: one test-pattern key frame at the message time
-            blobs.put(attachment(m), standin.camera.TestPattern.encodeFrame(320, 180, 0, m.get("create_time").getAsLong()));
+            blobs.put(snapshot, standin.camera.TestPattern.encodeFrame(320, 180, 0, m.get("create_time").getAsLong()));
         }
         messages.add(m);
     }
@@ -1203,14 +1204,14 @@ public final class CloudState {
             // the snapshot of the device's message at msg_time, when it has one (att_info named by its att_path)
             JsonArray atts = new JsonArray();
             for (JsonObject m : messages) {
-                if (id.equals(string(m, "device_id", "")) && m.get("create_time").getAsLong() == msgTime
-                        && attachment(m) != null && blobs.containsKey(attachment(m))) {
+                String snapshot = attachment(m);
+                if (snapshot != null && id.equals(string(m, "device_id", "")) && m.get("create_time").getAsLong() == msgTime) {
                     token.addProperty("att_url_prefix", baseUrl + BLOB_PATH + ATTACHMENTS + id + "/");
                     token.addProperty("att_url_suffix", "?sign=");
                     JsonObject att = new JsonObject();
                     att.addProperty("ret_code", 0);
                     att.addProperty("name", string(m, "att_path", ""));
-                    att.addProperty("size", blobs.get(attachment(m)).length);
+                    att.addProperty("size", blobs.get(snapshot).length);
                     att.addProperty("sign", "s" + counter.incrementAndGet());
                     atts.add(att);
                     break;

@@ -17,6 +17,7 @@ import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.util.DateUtil;
 import com.zendanor.video.widget.timeline.CustomerScrollView;
 import com.zendanor.video.widget.timeline.TimePoint;
 
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.List;
 
 import standin.cloud.CloudStandIn;
@@ -129,12 +129,7 @@ abstract class CloudSdJobsSupport extends LiveJobsSupport {
 
     /** Local midnight at the start of yesterday. */
     static long yesterday() {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis() - 24 * 3600_000L;
+        return DateUtil.getStartOfToday() - 24 * 3600_000L;
     }
 
     /** What the time axis shows: the day's recordings and messages. */

@@ -19,10 +19,9 @@ import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.zendanor.video.message.MsgPicActivity;
 import com.zendanor.video.message.model.MessageItem;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +39,9 @@ import standin.cloud.CloudStandIn;
  * adding a face to an existing user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCloudDetailTagUserTest {
+public class MessageCloudDetailTagUserTest extends CloudStandInSupport {
 
     private long day;
-
-    @BeforeClass
-    public static void startCloud() {
-        MessageJobsSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        MessageJobsSupport.stopCloud();
-    }
 
     @Before
     public void setUp() {

@@ -12,9 +12,8 @@ import com.garviza.video.plugin.R;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.zendanor.video.message.model.MessageItem;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,7 @@ import standin.cloud.CloudStandIn;
  * Deleting several chosen messages on the delete grid that the cloud-and-SD screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageDeleteSeveralTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        MessageJobsSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        MessageJobsSupport.stopCloud();
-    }
+public class MessageDeleteSeveralTest extends CloudStandInSupport {
 
     @Test
     public void twoChosenMessagesOfThreeAreDeletedInTheCloud() throws Exception {

@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.velravik.sdk.http.okhttp.okhttpclient.CloudEndpoint;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.zendanor.video.util.DateUtil;
 
-import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
@@ -23,19 +22,6 @@ final class MessageJobsSupport {
     private MessageJobsSupport() {
     }
 
-    /**
-     * Starts the cloud stand-in and points the SDK at it; runs in @BeforeClass, before the
-     * Application starts the SDK.
-     */
-    static void startCloud() {
-        System.setProperty(CloudEndpoint.PROPERTY, CloudStandIn.start());
-    }
-
-    static void stopCloud() {
-        CloudStandIn.stop();
-        System.clearProperty(CloudEndpoint.PROPERTY);
-    }
-
     static void signIn() {
         UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
     }
@@ -46,12 +32,7 @@ final class MessageJobsSupport {
      * Midnight of today, local time: the day the message list shows first.
      */
     static long todayStart() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return DateUtil.getStartOfToday();
     }
 
     /**

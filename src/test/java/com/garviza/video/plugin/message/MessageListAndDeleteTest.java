@@ -10,10 +10,9 @@ import android.os.Looper;
 
 import com.garviza.video.plugin.R;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
  * messages from it, on the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageListAndDeleteTest {
+public class MessageListAndDeleteTest extends CloudStandInSupport {
 
     private long day;
-
-    @BeforeClass
-    public static void startCloud() {
-        MessageJobsSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        MessageJobsSupport.stopCloud();
-    }
 
     @Before
     public void setUp() {

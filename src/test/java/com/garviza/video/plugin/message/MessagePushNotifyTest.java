@@ -11,9 +11,8 @@ import android.content.Intent;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.velravik.sdk.push.DanaPushService;
 import com.velravik.video.jni.DanaPush;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,7 @@ import standin.camera.FakePushServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
-public class MessagePushNotifyTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        MessageJobsSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        MessageJobsSupport.stopCloud();
-    }
+public class MessagePushNotifyTest extends CloudStandInSupport {
 
     @Test
     public void pushedAlarmMessageIsNotified() throws Exception {

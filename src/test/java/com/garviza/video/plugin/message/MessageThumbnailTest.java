@@ -15,10 +15,9 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.zendanor.video.bitmap.BitmapCache;
+import com.zendanor.video.CloudStandInSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,7 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class MessageThumbnailTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        MessageJobsSupport.startCloud();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        MessageJobsSupport.stopCloud();
-    }
+public class MessageThumbnailTest extends CloudStandInSupport {
 
     @Before
     public void setUp() {
