@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Puts each AAR's classes on the class path and makes R and the resource APK with Debian's aapt.
-# Called by the pom (generate-sources): build/aapt.sh TARGET_DIR FRAMEWORK_RES_APK
+# Called by the pom (generate-sources): build/aapt.sh TARGET_DIR FRAMEWORK_RES_APK HOST_PACKAGE
+# The app runs under its host's package name (target/AndroidManifest.xml); R stays in com.garviza.video.plugin.
 set -euo pipefail
-target=$1; framework=$2
+target=$1; framework=$2; host=$3
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r"
 resdirs=(); packages=()
@@ -30,8 +31,9 @@ done
 # the project's own R packages beside the manifest's
 packages+=(com.velravik.cloud com.velravik.player com.velravik.ui com.quaterel.timeline com.velravik.sdk com.zendanor.timeaxisview)
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
+sed "s/package=\"com.garviza.video.plugin\"/package=\"$host\"/" "$base/src/main/AndroidManifest.xml" > "$target/AndroidManifest.xml"
+aapt package -f -m --auto-add-overlay --custom-package com.garviza.video.plugin \
+  -M "$target/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
   $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
