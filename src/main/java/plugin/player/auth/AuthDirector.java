@@ -7,6 +7,10 @@ import app.VelravikApplication;
 import com.garviza.foundation.logger.Log;
 import com.garviza.huawei.remote.mediacontrol.MediaControlParam;
 import com.velravik.sdk.platform.entity.device.Device;
+import com.velravik.sdk.platform.entity.deviceinfo.PlugDevInfo;
+
+import java.util.Collections;
+import java.util.List;
 
 import rx.Single;
 
@@ -25,14 +29,21 @@ public class AuthDirector {
     }
 
     /**
-     * Fails when the cloud knows no device of the request's id.
+     * Fails when the cloud knows no device of the request's id. The devices asked for are the host's list that the
+     * live screen loaded, or the request's device alone where no screen loaded one (the debug screens).
      */
     public Single<Device> authAndGetDevice(String accessId, MediaControlParam param) {
         final String playerId = param.getThirdPartyDeviceId();
         Log.d(TAG, "authAndGetDevice: playerId=" + playerId);
+        List<PlugDevInfo> devices = VelravikApplication.getInstance().getDeviceInfoList();
+        if (devices == null || devices.isEmpty()) {
+            PlugDevInfo device = new PlugDevInfo();
+            device.setDevice_id(playerId);
+            devices = Collections.singletonList(device);
+        }
+        final List<PlugDevInfo> asked = devices;
         return sessionRepository.getToken(accessId, playerId)
-                .flatMap(token -> deviceRepository.getDevice2(token, playerId,
-                        VelravikApplication.getInstance().getDeviceInfoList()))
+                .flatMap(token -> deviceRepository.getDevice2(token, playerId, asked))
                 .flatMap(device -> device != null ? Single.just(device)
                         : Single.<Device>error(new IllegalStateException("device not found, id=" + playerId)));
     }

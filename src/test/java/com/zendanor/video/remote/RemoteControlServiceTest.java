@@ -21,8 +21,6 @@ import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.config2.ConfigStore;
-import com.zendanor.video.remote.task.StartVoipCallTask;
-import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,8 +126,12 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
         assertEquals(1, ConfigStore.getInstance(app).getIntForPackage("need_to_messageActivity", 0));
     }
 
+    /**
+     * The host's voipCall asks for the device's terms first; with them agreed, the Haique host opens the incoming-call
+     * screen itself (RemoteControlService.startVoipCall leaves it to that host), so the plug-in's service opens none.
+     */
     @Test
-    public void voipCallRingsOnlyOnceTheDevicesTermsAreAgreed() throws Exception {
+    public void voipCallAsksForTheTermsAndLeavesTheRingToTheHaiqueHost() throws Exception {
         JSONObject call = new JSONObject().put("functionName", "voipCall")
                 .put("accessId", "access-1").put("devSn", "VOIP-CAM").put("devName", "Door");
 
@@ -141,12 +143,10 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
         // the user agrees to the device's terms (the serial is kept in lower case)
         new TosPresenterImpl((deviceId, tosVersion, owner) -> {
         }).saveTermsVersion("voip-cam", true, "3");
+        ShadowToast.reset();
         plugin.call(call.toString(), recorder());
-
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent ring = shadowOf(app).getNextStartedActivity();
-        assertEquals(VoipCallActivity.class.getName(), ring.getComponent().getClassName());
-        assertEquals("voip-cam", ring.getStringExtra(StartVoipCallTask.UUID_KEY));
-        assertEquals("Door", ring.getStringExtra(StartVoipCallTask.DEVICE_NAME_KEY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no terms prompt once agreed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -57,6 +57,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
             VelravikApplication.get().setAk(pluginAuthInfo.getAk());
             VelravikApplication.get().setSk(pluginAuthInfo.getSk());
             VelravikApplication.get().setDdp(pluginAuthInfo.getDdp());
+            VelravikApplication.get().setPluginAuthInfo(pluginAuthInfo);
             // Null when the host sends no serialized device; it is passed on to the video screen
             // as is.
             Device device = (Device) bundle.getSerializable(DEVICE_KEY);
@@ -77,8 +78,13 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
             // Otherwise it stays open and shows a toast.
             if (!TextUtils.isEmpty(pluginAuthInfo.getUuid())) {
                 //如果uuid不为空
-                launchSpecialVideo(this, deviceUuid,
-                        VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(), VelravikApplication.get().getExtras(), device);
+                String debugActivity = bundle.getString(EXTRA_DEBUG_LAUNCH_ACTIVITY);
+                if (debugActivity != null) {
+                    startActivity(new Intent().setClassName(this, debugActivity));
+                } else {
+                    launchSpecialVideo(this, deviceUuid,
+                            VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(), VelravikApplication.get().getExtras(), device);
+                }
                 // Finish after starting the next screen so Back does not return to this launch
                 // screen.
                 finish();

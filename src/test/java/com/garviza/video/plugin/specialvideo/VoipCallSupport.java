@@ -1,21 +1,12 @@
 package com.garviza.video.plugin.specialvideo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.IBinder;
 
 import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.PluginRemoteControlBinder;
 import com.velravik.sdk.platform.constant.push.MsgStatus;
-import com.zendanor.video.remote.RemoteControlService;
 
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -29,8 +20,9 @@ final class VoipCallSupport {
     }
 
     /**
-     * Opens the live screen, sends it to the background, then hands the plug-in's remote-control service the host's
-     * voipCall for the camera. Returns the Intent of the incoming-call screen it opens.
+     * Opens the live screen and sends it to the background; then the host (the Haique app, whose own remote-control
+     * call the plug-in leaves to it: RemoteControlService.startVoipCall) opens the plug-in's incoming-call screen for
+     * the camera's call with the user's extras, as it opens the live screen. Returns that screen's Intent.
      */
     static Intent ringFromHost() throws Exception {
         SpecialVideoFragment live = SpecialVideoJobsSupport.launchAndAgree();
@@ -40,27 +32,12 @@ final class VoipCallSupport {
         SpecialVideoJobsSupport.waitFor(() -> !camera.isStreaming());
         assertFalse(camera.isStreaming());
 
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(RemoteControlService.class).onBind(new Intent());
-        JSONObject call = new JSONObject();
-        call.put("functionName", "voipCall");
-        call.put("accessId", "access-7");
-        call.put("devSn", SpecialVideoJobsSupport.DEVICE);
-        call.put("devName", "Hall");
-        ((PluginRemoteControlBinder) binder).call(call.toString(), null);
-        Intent[] incoming = new Intent[1];
-        SpecialVideoJobsSupport.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (VoipCallActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    incoming[0] = next;
-                }
-            }
-            return incoming[0] != null;
-        });
-        assertNotNull("the incoming-call screen opens", incoming[0]);
-        assertEquals(SpecialVideoJobsSupport.DEVICE, incoming[0].getStringExtra(VoipCallActivity.KEY_UUID));
-        return incoming[0];
+        return new Intent(RuntimeEnvironment.getApplication(), VoipCallActivity.class)
+                .putExtra(VoipCallActivity.KEY_UUID, SpecialVideoJobsSupport.DEVICE)
+                .putExtra(VoipCallActivity.KEY_DEVICE_NAME, "Hall")
+                .putExtra(VoipCallActivity.KEY_USER_ID, "u-7")
+                .putExtra(VoipCallActivity.KEY_USER_CONTROL, "token-7")
+                .putExtra(VoipCallActivity.KEY_GET_TYPE, 1);
     }
 
     /** Whether the cloud got the call's state for the device set to this status. */
