@@ -44,6 +44,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
         if (bundle != null) {
             PluginAuthInfo pluginAuthInfo = parseAuthInfo(bundle);
             VelravikApplication.get().setUuid(pluginAuthInfo.getUuid());
+            VelravikApplication.get().setDeviceId(pluginAuthInfo.getUuid());
             VelravikApplication.get().setDeviceName(pluginAuthInfo.getDeviceName());
             VelravikApplication.get().setExtras(pluginAuthInfo.getExtras());
             VelravikApplication.get().setHostForm(pluginAuthInfo.getHostForm());

@@ -118,6 +118,14 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
         return (SpecialVideoFragment) activity.currentFragment;
     }
 
+    /** The user taps the live screen's settings button and confirms; returns the device settings screen it opens. */
+    public static com.garviza.video.plugin.device.setting.SettingActivity openSettings(SpecialVideoFragment live) {
+        click(live.getView().findViewById(R.id.iv_set));
+        clickOk(ShadowDialog.getLatestDialog());
+        Intent next = shadowOf(live.getActivity()).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(com.garviza.video.plugin.device.setting.SettingActivity.class, next).setup().get();
+    }
+
     /** Runs the main looper until the condition holds, as the user waits for the network and the device. */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
         SpecialVideoJobsSupport.waitFor(condition);
