@@ -52,9 +52,9 @@ public class OfflineSettingActivity extends BaseActivity {
 	
 	@OnClick(R.id.name_rl)
 	void onClickName(){
-		// Passes the device group from the application so the name screen can work with this
+		// Passes the device's id from the application so the name screen can work with this
 		// device.
-		DeviceNameActivity.start(this, VelravikApplication.getInstance().getDeviceGroup());
+		DeviceNameActivity.start(this, VelravikApplication.getInstance().getDeviceId2());
 	}
 	@OnClick(R.id.position_rl)
 	void onClickPosition(){

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Settings part 4: the offline settings screen shows the name the user gives the device; the user guide opens the guide page of the device's series. */
@@ -28,12 +27,8 @@ public class OfflineAndGuideJobsTest extends CachedCameraSettingSupport {
 
     @Test
     public void offlineSettingsShowTheNewName() throws Exception {
-        android.app.Application a = RuntimeEnvironment.getApplication();
-        com.huawei.smarthome.plugin.communicate.HostRemoteControlService svc = Robolectric.setupService(com.huawei.smarthome.plugin.communicate.HostRemoteControlService.class);
-        Intent bind = new Intent().setClassName(a, "com.huawei.smarthome.plugin.communicate.HostRemoteControlService");
-        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(bind, new android.content.ComponentName(a, com.huawei.smarthome.plugin.communicate.HostRemoteControlService.class), svc.onBind(bind));
-        com.huawei.smarthome.plugin.communicate.HostRemoteControlService.putDevice("cam-1", "Old name", "Hall");
-        app.VelravikApplication.getInstance().setDeviceGroup("cam-1");
+        // the host opens the camera (cam-1) with the user's extras, as it does
+        com.garviza.video.plugin.specialvideo.LiveJobsSupport.hostLaunch();
         app.VelravikApplication.getInstance().setProductName("Old name");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OfflineSettingActivity.start(host);
@@ -47,6 +42,7 @@ public class OfflineAndGuideJobsTest extends CachedCameraSettingSupport {
         awaitTicking(() -> name.isFinishing());
         offline.pause().resume();
         assertEquals("Porch", ((TextView) offline.get().findViewById(R.id.tv_name_value)).getText().toString());
+        assertEquals("Porch", standin.cloud.CloudStandIn.get().state().device("cam-1").get("like_name").getAsString());
     }
 
     @Test
