@@ -4,6 +4,7 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.BaseCmdRequest;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse;
+import com.velravik.sdk.device.service.response.GetShutdownConfResponse;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -58,6 +59,26 @@ final class Settings {
                 new GetSafeGuardPlanResponse.SafeGuardItem(AlarmLevel.Medium.getIntVal(), AlarmLevel.Medium.getIntVal(), 0, 0));
         FACTORY.put("SafeGuardPlan.plans", (Supplier<GetSafeGuardPlanResponse.SafeGuardPlan[]>) () ->
                 new GetSafeGuardPlanResponse.SafeGuardPlan[0]);
+        // sleep switch off; its plan: each day (1 = Monday .. 7) on, its same-day slot the whole day, its after-midnight slot empty
+        FACTORY.put("ShutdownConf.dayplans", (Supplier<GetShutdownConfResponse.DayPlan[]>) Settings::factorySleepPlan);
+    }
+
+    private static GetShutdownConfResponse.DayPlan[] factorySleepPlan() {
+        GetShutdownConfResponse.DayPlan[] days = new GetShutdownConfResponse.DayPlan[7];
+        for (int i = 0; i < days.length; i++) {
+            GetShutdownConfResponse.TimePlan[] slots = new GetShutdownConfResponse.TimePlan[2];
+            for (int j = 0; j < slots.length; j++) {
+                slots[j] = new GetShutdownConfResponse.TimePlan();
+                slots[j].setType(j);
+            }
+            slots[1].setMode(1);
+            slots[1].setEnd_time(24 * 3600 - 1);
+            days[i] = new GetShutdownConfResponse.DayPlan();
+            days[i].setDay(i + 1);
+            days[i].setStatus(1);
+            days[i].setTime_plans(slots);
+        }
+        return days;
     }
 
     private final Map<String, Map<String, Object>> topics = new HashMap<>();
