@@ -45,7 +45,8 @@ final class Settings {
         FACTORY.put("FloodLightConfigure.brightnessdefault", 50);
         FACTORY.put("FloodLightConfigure.sunrise", "06:00");
         FACTORY.put("FloodLightConfigure.sunset", "18:00");
-        FACTORY.put("Icr.mode", 0);
+        // infrared night vision on auto (IrNightMode: 1 off, 2 on, 3 auto)
+        FACTORY.put("Icr.mode", 3);
         FACTORY.put("VideoQuality.videoquality", 1);
         FACTORY.put("Wifi.essid", "standin-wifi");
         FACTORY.put("Wifi.quality", 80);
