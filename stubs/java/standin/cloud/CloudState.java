@@ -1335,7 +1335,7 @@ public final class CloudState {
         return 0;
     }
 
-    /** Push duration of each asked device that has one set. */
+    /** Push duration of each asked device: the one set, else 0 (no gap between pushes). */
     private int pushDuration(String cmd, JsonObject body, JsonObject out) {
         if (cmd.equals("SetPushDuration")) {
             pushDurations.put(deviceKey(body), body.has("duration") ? body.get("duration").getAsInt() : 0);
@@ -1343,12 +1343,10 @@ public final class CloudState {
         }
         JsonArray list = new JsonArray();
         for (String id : deviceKeys(body)) {
-            if (pushDurations.containsKey(id)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("device_id", id);
-                item.addProperty("push_duration", pushDurations.get(id));
-                list.add(item);
-            }
+            JsonObject item = new JsonObject();
+            item.addProperty("device_id", id);
+            item.addProperty("push_duration", pushDurations.getOrDefault(id, 0));
+            list.add(item);
         }
         out.add(LIST_KEY, list);
         return 0;

@@ -18,8 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Settings part 3: the push-message settings read the push interval, the push types and the push time plan from the cloud; what the user picks is kept and read back. */
+/** Settings part 3: the push-message settings read the push interval (none set: no gap), the push types and the push time plan from the cloud; what the user picks is kept and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class PushMessageSettingTest extends CachedCameraSettingSupport {
@@ -51,7 +52,11 @@ public class PushMessageSettingTest extends CachedCameraSettingSupport {
 
     @Test
     public void pushIntervalIsPickedAndReadBack() throws Exception {
-        PushMessageSettingActivity first = open();
+        final PushMessageSettingActivity first = open();
+        // a camera whose interval was never set pushes with no gap, and the screen reads that without an error
+        final String noGap = first.getString(R.string.no_gap);
+        await(() -> noGap.equals(status(first, R.id.push_msg_interval_item)));
+        assertFalse(ShadowToast.showedToast(first.getString(R.string.error_get_push_interval)));
         final String tenMinutes = String.format("%d %s", 10, first.getString(R.string.minute_gap));
         first.findViewById(R.id.push_msg_interval_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
