@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.garviza.video.plugin.R;
 
 /**
- * Binds the VoipCallActivity views and wires the accept and hang-up clicks. unbind() may run only
+ * Binds the VoipCallActivity views and wires the accept and refuse clicks. unbind() may run only
  * once, and it clears every field set here.
  */
 public class VoipCallActivity_ViewBinding implements Unbinder {
@@ -58,9 +58,9 @@ public class VoipCallActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvVoipDevName = Utils.findRequiredViewAsType(source, R.id.tv_voip_dev_name, "field 'tvVoipDevName'", TextView.class);
-        // The hang-up view has no activity field. It is held here only so unbind can clear its
+        // The refuse view has no activity field. It is held here only so unbind can clear its
         // listener.
-        View view2 = Utils.findRequiredView(source, R.id.img_hangup, "method 'onClickHangUp'");
+        View view2 = Utils.findRequiredView(source, R.id.img_refuse, "method 'onClickHangUp'");
         this.hangUpView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class SpecialVideoVoipRefuseTest extends LiveJobsSupport {
         VoipCallActivity screen = Robolectric.buildActivity(VoipCallActivity.class, incoming).setup().get();
         assertTrue(screen.findViewById(R.id.img_accept).isShown());
         int talkClosings = Collections.frequency(camera.commands, "StopTalkBack");
-        click(screen.findViewById(R.id.img_hangup));
+        click(screen.findViewById(R.id.img_refuse));
         SpecialVideoJobsSupport.waitFor(() -> VoipCallSupport.answered(MsgStatus.REFUSE)
                 && Collections.frequency(camera.commands, "StopTalkBack") > talkClosings);
         assertTrue("the refusal goes to the cloud", VoipCallSupport.answered(MsgStatus.REFUSE));
