@@ -21,7 +21,8 @@ import java.util.UUID;
  * (put in with {@link #putDevice}, changed by the plug-in's calls) and lists them as its cameras, issues an account code for each getHmsCode call,
  * acknowledges the plug-in's event reports, offers the NPS questionnaire put in with {@link #putNpsQuestionnaire}
  * (keeping the answers submitted to it), tells of the newer firmware put in with {@link #putFirmware} while the
- * camera (the camera stand-in) runs an older version, and refuses every other function.
+ * camera (the camera stand-in) runs an older version, takes the plug-in's requests to open one of the host's own pages
+ * (kept in {@link #openedPages}; the pages themselves are not rebuilt), and refuses every other function.
  */
 public class HostRemoteControlService extends Service {
 
@@ -72,6 +73,18 @@ public class HostRemoteControlService extends Service {
             return new JSONObject().put("version", firmware[0]).put("updateIntroduction", firmware[1]).toString();
         } catch (JSONException e) {
             throw new RemoteException(e.getMessage());
+        }
+    }
+
+    private static final List<String> OPENED_PAGES = new ArrayList<>();
+
+    /**
+     * The host pages the plug-in asked the host to open, oldest first, each as its target view code and the data
+     * sent with it ("10008 cam-1").
+     */
+    public static List<String> openedPages() {
+        synchronized (DEVICES) {
+            return new ArrayList<>(OPENED_PAGES);
         }
     }
 
@@ -195,6 +208,10 @@ public class HostRemoteControlService extends Service {
                     case "initPluginBIData":
                     case "pluginEvent":
                     case "pluginVoipEvent":
+                        cb.onSuccess(0, "", "");
+                        return;
+                    case "openHostView":
+                        OPENED_PAGES.add(request.optInt("targetView") + " " + request.optString("data"));
                         cb.onSuccess(0, "", "");
                         return;
                     case "getNpsIntervalQuestions":
