@@ -1026,8 +1026,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return !isHuaWeiFlavor();
     }
 
+    /**
+     * Integrated into the Huawei host: the host's device cache and events; elsewhere the page takes the user's extras.
+     */
     public static boolean isIntegratedMode() {
-        return isHaiQueFlavor();
+        return isHuaWeiFlavor();
     }
 
     public static boolean isStandalone() {

@@ -210,13 +210,8 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         act.findViewById(R.id.save_btn).performClick();
         await(() -> act.isFinishing());
         assertEquals("Porch", app.VelravikApplication.getInstance().getProductName());
-        final String[] got = new String[1];
-        com.huawei.smarthome.external.devicecontrol.SmarthomeManager2.getInstance().getDeviceName("cam-1", new com.huawei.smarthome.plugin.communicate.ICallback() {
-            public void onSuccess(int c, String s, String s1) { got[0] = s; }
-            public void onFailure(int c, String s, String s1) { got[0] = "fail " + s; }
-        });
-        await(() -> got[0] != null);
-        assertEquals("Porch", got[0]);
+        // the Haique host's plug-in renames the camera on the account
+        assertEquals("Porch", standin.cloud.CloudStandIn.get().state().device("cam-1").get("like_name").getAsString());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class HouseGuardJobsTest extends CachedCameraSettingSupport {
     public HouseGuardJobsTest() {
-        super(null, true);
+        super("113GBD", true);
     }
 
     static HouseGuardSettingActivity open() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings part 4: on the device settings screen the user renames the device and picks its room; the host keeps them and the screen shows them. */
+/** Settings part 4: on the device settings screen the user picks the device's room; the host keeps it and the screen shows it (the rename: SettingRenameFromLiveTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class SettingNameAndRoomTest extends CachedCameraSettingSupport {
@@ -57,18 +57,6 @@ public class SettingNameAndRoomTest extends CachedCameraSettingSupport {
         });
         awaitTicking(() -> got[0] != null);
         return got[0];
-    }
-
-    @Test
-    public void nameIsEditedAndShown() throws Exception {
-        final SettingActivity s = openConnected();
-        assertEquals("Old name", ((TextView) s.findViewById(R.id.tv_name_value)).getText().toString());
-        s.findViewById(R.id.name_rl).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) d.findViewById(R.id.et_name)).setText("Porch");
-        d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        awaitTicking(() -> "Porch".equals(((TextView) s.findViewById(R.id.tv_name_value)).getText().toString()));
-        assertEquals("Porch", hostAnswer((m, cb) -> m.getDeviceName("cam-1", cb)));
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
-import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 import com.google.gson.JsonObject;
-import com.huawei.smarthome.plugin.communicate.ICallback;
 import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
 import com.huawei.smarthome.plugin.communicate.IRemoteControlCallback;
 import com.zendanor.video.remote.RemoteControlService;
@@ -31,18 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.cloud.CloudStandIn;
 
 /**
  * Settings part 2: the owner opens the camera from the host, taps the host's alarm notification of the same camera
- * (the running live screen is reused) and renames the camera from the general settings; the host keeps the new name.
+ * (the running live screen is reused) and renames the camera from the general settings; the account on the cloud keeps the new name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingRenameTest extends LiveJobsSupport {
     @Test
-    public void deviceIsRenamedFromGeneralSettingsAndTheHostKeepsTheName() throws Exception {
+    public void deviceIsRenamedFromGeneralSettingsOnTheAccount() throws Exception {
         LiveJobsSupport.launchLive();
         alarmMessageFromTheHost();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,22 +54,14 @@ public class GeneralSettingRenameTest extends LiveJobsSupport {
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Porch");
         dialog.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
 
-        final AtomicReference<String> hostName = new AtomicReference<>();
-        LiveJobsSupport.waitFor(() -> {
-            SmarthomeManager2.getInstance().getDeviceName(LiveJobsSupport.DEVICE, new ICallback() {
-                @Override
-                public void onFailure(int errCode, String message, String response) {
-                }
-
-                @Override
-                public void onSuccess(int code, String message, String response) {
-                    hostName.set(message);
-                }
-            });
-            return "Porch".equals(hostName.get()) && "Porch".equals(nameShown(general));
-        });
-        assertEquals("Porch", hostName.get());
+        LiveJobsSupport.waitFor(() -> "Porch".equals(cloudName()) && "Porch".equals(nameShown(general)));
+        assertEquals("Porch", cloudName());
         assertEquals("Porch", nameShown(general));
+    }
+
+    /** The camera's name on the account, which the Haique host's plug-in renames on the cloud. */
+    private static String cloudName() {
+        return CloudStandIn.get().state().device(LiveJobsSupport.DEVICE).get("like_name").getAsString();
     }
 
     /** The host hands the plug-in an alarm message of the camera on screen, as its notification does. */

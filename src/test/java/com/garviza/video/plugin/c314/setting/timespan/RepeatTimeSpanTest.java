@@ -32,6 +32,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class RepeatTimeSpanTest extends CachedCameraSettingSupport {
+    /** An hq8 camera: the cloud names each device's product code. */
+    public RepeatTimeSpanTest() {
+        super("113GBD", false);
+    }
+
     /** A user's drag: the wheel is scrolled to the row, the finger lifts, and the scroll-end check runs on the main looper. */
     static void drag(WheelView wheel, int row) {
         int itemHeight = wheel.getHeight() / (wheel.getOffset() * 2 + 1);
