@@ -1053,8 +1053,12 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return isHaiQueFlavor();
     }
 
+    /**
+     * The Haique host's user opened a device that another account shares with them (not its owner): records then
+     * show only with the share's permission.
+     */
     public static boolean isShareMode() {
-        return isHaiQueFlavor();
+        return isHaiQueFlavor() && !"owner".equals(getInstance().getRole());
     }
 
     public static boolean isOemFlavor() {
