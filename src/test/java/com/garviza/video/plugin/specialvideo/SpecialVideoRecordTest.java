@@ -47,6 +47,10 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         assertEquals("an H.264 video track", "avc1", type(stsd, 8));
         int frames = box(stbl, "stsz").getInt(8);
         assertTrue("about two seconds of 25 frames a second: " + frames, frames >= 40);
+        // the camera's sound lasts as long as its picture
+        double picture = seconds(mp4, "vide");
+        double sound = seconds(mp4, "soun");
+        assertTrue("sound " + sound + " s against picture " + picture + " s", Math.abs(sound - picture) < 0.2 * picture);
 
         // the recording's thumbnail is the camera's picture, under the recording's name
         String thumb = FilePathUtil.getThumbnailFilePath(RuntimeEnvironment.getApplication(),
@@ -55,5 +59,22 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(thumb, size);
         assertEquals("the thumbnail holds the picture", renderer.getBitmap().getWidth(), size.outWidth);
+    }
+
+    /** The length of the file's track of the given handler type (vide, soun), from its media header. */
+    private static double seconds(ByteBuffer mp4, String handler) {
+        ByteBuffer moov = box(mp4, "moov");
+        for (int p = 0; p + 8 <= moov.limit(); p += moov.getInt(p)) {
+            if (type(moov, p).equals("trak")) {
+                ByteBuffer trak = moov.duplicate();
+                trak.position(p + 8).limit(p + moov.getInt(p));
+                ByteBuffer mdia = box(trak.slice(), "mdia");
+                if (type(box(mdia, "hdlr"), 4).equals(handler)) {
+                    ByteBuffer mdhd = box(mdia, "mdhd");
+                    return (mdhd.getInt(16) & 0xffffffffL) / (double) mdhd.getInt(12);
+                }
+            }
+        }
+        throw new AssertionError("no " + handler + " track");
     }
 }
