@@ -28,6 +28,8 @@ import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.AudioToggleDialogListener;
 import com.garviza.video.plugin.c314.CalibrationListener;
+import com.garviza.video.plugin.c314.nps.NpsCheckPresenterImpl;
+import com.garviza.video.plugin.c314.nps.NpsContract;
 import com.garviza.video.plugin.c314.OverallLocationRunnable;
 import com.garviza.video.plugin.c314.status.DevStatusCallbackManager;
 import com.garviza.video.plugin.c314.status.StatusListener;
@@ -86,6 +88,7 @@ import com.zendanor.video.widget.RockerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -94,7 +97,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * full screen, pan/tilt rockers, preset points (PSP), the panorama strip, infrared, sleep,
  * cloud jump and the first-use tips. The video itself runs through BaseVideoFragment's presenter.
  */
-public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView, MobileNetView, StatusListener {
+public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView, MobileNetView, StatusListener,
+        NpsContract.NpsQuestionCallback {
 
     static final String TAG = "SpecialVideoFragment";
     static final int CHANNEL = 1;
@@ -150,6 +154,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     public PtzCalibrationPresenter startVideo;
     QualityPresenter playerControl;
     FirmwareNotifierImpl upgradePresenter;
+    NpsCheckPresenterImpl npsCheck;
     final OverlayChecker overlayChecker = new OverlayChecker();
     public FloatView floatView;
     PlayerState playState;
@@ -239,6 +244,11 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         if (device != null) {
             upgradePresenter.checkFirmwareVersion(device.getDeviceId());
             playerControl.getVideoQuality(device);
+            // the host's questionnaire for the device, offered on nps_rl (onLoadingChanged)
+            Locale locale = getResources().getConfiguration().locale;
+            npsCheck = new NpsCheckPresenterImpl(this);
+            npsCheck.commitNps(device.getDeviceBindTime(), deviceId,
+                    (locale.getLanguage() + "-" + locale.getCountry()).toLowerCase(), locale.getCountry(), "");
         }
         return rootView;
     }
@@ -1094,6 +1104,12 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickNps() {
         npsRl.setVisibility(View.VISIBLE);
+    }
+
+    /** The NPS check's answer: true when a questionnaire is due and its offer shows. */
+    @Override
+    public void onLoadingChanged(boolean show) {
+        npsRl.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     void onClickNpsLater() {
