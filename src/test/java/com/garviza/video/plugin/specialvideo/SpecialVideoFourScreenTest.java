@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garviza.foundation.storage.FilePathUtil;
 import com.garviza.video.plugin.R;
 import com.zendanor.video.agreement.DeviceTermsDialog;
 import com.zendanor.video.dialog.CommonDialog;
@@ -21,14 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+
 import standin.camera.FakeCamera;
 
-/** With two cameras on the account, full screen offers the four-camera screen; a camera picked from its list plays there. */
+/**
+ * With two cameras on the account, full screen offers the four-camera screen; a camera picked from its list plays there.
+ * Pictures are drawn and decoded as on the phone (the side list decodes each camera's preview file).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpecialVideoFourScreenTest extends LiveJobsSupport {
     @Test
     public void fullScreenOpensFourCameraScreenAndPickedCameraPlays() {
@@ -55,6 +63,10 @@ public class SpecialVideoFourScreenTest extends LiveJobsSupport {
         SpecialVideoJobsSupport.waitFor(first::isStreaming);
         assertTrue("the four-camera screen plays the camera it was opened from", first.isStreaming());
 
+        // The four-camera screen keeps the playing camera's picture as its preview in the side list.
+        File preview = FilePathUtil.getDevicePreviewFile(RuntimeEnvironment.getApplication(), SpecialVideoJobsSupport.DEVICE);
+        SpecialVideoJobsSupport.waitFor(preview::exists);
+        assertTrue(preview.exists());
         // The user picks the second camera from the side list and agrees to its terms.
         four.findViewById(R.id.btn_open_list).performClick();
         ShadowLooper.idleMainLooper();
