@@ -801,7 +801,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
                 presenter3.startDelayedCheck();
             }
             UniqueId.StreamUniqueId uid = new UniqueId.StreamUniqueId(deviceId);
-            splayer.startTarget(uid, true);
+            splayer.selectAndPlay(uid);
             registerScreenShotReceiver();
         }
 

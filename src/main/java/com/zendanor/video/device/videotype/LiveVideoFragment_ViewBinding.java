@@ -120,7 +120,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRecord();
+        target.onClickRecord(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cloudrecord, "field 'ivCloudRecordBtn' and method 'onClickCloud'");
@@ -197,7 +197,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRecord();
+        target.onClickRecord(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_land_talk_bg, "field 'ivLandTalkBtn' and method 'onClickTalk'");
@@ -224,7 +224,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRecord();
+        target.onClickRecord(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_land_record, "field 'landIconRecord' and method 'onClickRecord'");
@@ -233,7 +233,7 @@ public class LiveVideoFragment_ViewBinding extends BaseVideoFragment_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRecord();
+        target.onClickRecord(p0);
       }
     });
     target.mobileTipRl = Utils.findRequiredViewAsType(source, R.id.mobile_notify_tip, "field 'mobileTipRl'", RelativeLayout.class);
