@@ -63,6 +63,7 @@ public class HostLauncher {
         Bundle extras = parseExtras(System.getProperty("launch.extras", ""));
         intent.putExtras(extras);
         bindHostService(extras);
+        standin.PhoneMediaFiles.install();
         Activity activity = follow(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
         String png = System.getProperty("launch.png", "target/screen.png");
         show(activity, png);
