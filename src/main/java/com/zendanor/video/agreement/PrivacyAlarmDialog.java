@@ -156,6 +156,7 @@ public class PrivacyAlarmDialog extends Dialog implements View.OnClickListener {
         okButton.setOnClickListener(this);
         // Start in the off state; onClick reads this tag on the first checkbox tap.
         checkbox.setTag(0);
+        okButton.setClickable(false);
         // setText replaces the text, so it must come before the appends.
         privacyText.setText(R.string.garviza_term_service_agree);
         String privacyStr = context.getString(R.string.garviza_privacy);
