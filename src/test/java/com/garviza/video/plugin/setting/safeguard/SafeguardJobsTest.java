@@ -101,4 +101,17 @@ public class SafeguardJobsTest extends CachedCameraSettingSupport {
         com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan added = (com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan) lv.getAdapter().getItem(0);
         assertTrue(added.getStart_time(), added.getStart_time().startsWith("07:30"));
     }
+
+    @Test
+    public void perTypeSwitchesShowOnlyWhileNotificationsAreOn() throws Exception {
+        SafeGuardPlanActivity s = open();
+        android.widget.CompoundButton notify = s.findViewById(R.id.toggle_notify_enable);
+        assertFalse(notify.isChecked());
+        assertFalse(s.findViewById(R.id.toggle_body_warn).isShown());
+        notify.performClick();
+        assertTrue(s.findViewById(R.id.toggle_body_warn).isShown());
+        assertTrue(s.findViewById(R.id.toggle_log_off).isShown());
+        notify.performClick();
+        assertFalse(s.findViewById(R.id.toggle_body_warn).isShown());
+    }
 }
