@@ -4,6 +4,7 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.velravik.sdk.device.service.BaseCmdRequest;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.GetSafeGuardPlanResponse;
+import com.velravik.sdk.device.service.response.GetShutdownConfResponse;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -58,6 +59,19 @@ final class Settings {
                 new GetSafeGuardPlanResponse.SafeGuardItem(AlarmLevel.Medium.getIntVal(), AlarmLevel.Medium.getIntVal(), 0, 0));
         FACTORY.put("SafeGuardPlan.plans", (Supplier<GetSafeGuardPlanResponse.SafeGuardPlan[]>) () ->
                 new GetSafeGuardPlanResponse.SafeGuardPlan[0]);
+        // sleep plan off: each of the seven days has its two time plans, the second one the whole day
+        FACTORY.put("ShutdownConf.dayplans", (Supplier<GetShutdownConfResponse.DayPlan[]>) () -> {
+            GetShutdownConfResponse.DayPlan[] days = new GetShutdownConfResponse.DayPlan[7];
+            for (int d = 0; d < days.length; d++) {
+                GetShutdownConfResponse.TimePlan[] plans = {new GetShutdownConfResponse.TimePlan(), new GetShutdownConfResponse.TimePlan()};
+                plans[1].setEnd_time(86399);
+                days[d] = new GetShutdownConfResponse.DayPlan();
+                days[d].setDay(d + 1);
+                days[d].setTime_plans(plans);
+                days[d].setTimeplans_count(plans.length);
+            }
+            return days;
+        });
     }
 
     private final Map<String, Map<String, Object>> topics = new HashMap<>();

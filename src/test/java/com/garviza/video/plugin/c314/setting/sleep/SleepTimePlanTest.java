@@ -31,7 +31,8 @@ public class SleepTimePlanTest extends CachedCameraSettingSupport {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SleepManageActivity.start(host, "cam-1");
         final SleepManageActivity a = Robolectric.buildActivity(SleepManageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> a.planData != null);
+        // the plan read from the camera shows its switch (a failed read shows the reload text)
+        await(() -> a.planData != null && a.findViewById(R.id.toggle_sleep_recognize).isShown());
         return a;
     }
 
