@@ -745,6 +745,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     public void onVideoRunning() {
         playState = PlayerState.RUNNING;
         offlineRl.setVisibility(View.GONE);
+        openSleepRl.setVisibility(View.GONE);
         handler.post(new ScrollToBottomTask(this));
     }
 
@@ -1054,7 +1055,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void toFloatWindow() {
         if (!overlayChecker.canDrawOverlays(getActivity())) {
             if (!overlayChecker.isTipIgnored(getActivity())) {
-                new ConfirmCheckDialog(getActivity()).setTitleText(R.string.smarthome_pip_permission_tip)
+                new ConfirmCheckDialog(getActivity()).setTitleText(getString(R.string.smarthome_pip_permission_tip, VelravikApplication.getInstance().getAppName()))
                         .setListener(new OverlayPermissionDialogListener2(this)).show();
             }
             return;
