@@ -399,10 +399,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickCloudJump() {
         if (cloudOpened) {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.record_cloud)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_cloud_open_ask)
                     .setListener(new CloudOpenDialogListener(this)).show();
         } else {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_cloud_expired_ask)
                     .setListener(new OkDialogCloseListener(this)).show();
         }
     }
@@ -474,7 +474,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         }
         talkCancelled = false;
         verticalCmdRl.setVisibility(View.VISIBLE);
-        CommonDialog.create(getActivity()).setTitleRes(R.string.talk_tip)
+        CommonDialog.create(getActivity()).setTitleRes(R.string.talk_ask)
                 .setListener(new ConfirmTalkDialogListener(this)).show();
     }
 
@@ -883,7 +883,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickIR() {
         if (!irMode) {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_ir_ask)
                     .setListener(new LockPtzDialogListener(this)).show();
         }
         irMode = !irMode;
@@ -913,7 +913,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void onClickIRGuide() {
-        CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+        CommonDialog.create(getActivity()).setTitleRes(R.string.live_ir_ask)
                 .setListener(new ResumeControlDialogListener(this)).show();
     }
 
