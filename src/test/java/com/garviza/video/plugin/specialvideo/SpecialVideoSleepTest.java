@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sleep button of the special live-video screen stops the camera's video; opening the device again plays it. */
+/** The sleep button of the special live-video screen stops the camera's video and shows the sleep panel alone; opening the device again plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoSleepTest extends LiveJobsSupport {
     @Test
@@ -20,9 +20,12 @@ public class SpecialVideoSleepTest extends LiveJobsSupport {
         SpecialVideoJobsSupport.waitFor(() -> !camera().isStreaming());
         assertFalse("the camera stops sending video", camera().isStreaming());
         assertTrue(fragment.sleepRl.isShown());
+        assertFalse("the sleep panel shows alone", fragment.openSleepRl.isShown()
+                || fragment.offlineRl.isShown() || fragment.mobilePlayRl.isShown());
 
         click(fragment.getView().findViewById(R.id.tv_open_dev));
-        SpecialVideoJobsSupport.waitFor(() -> camera().isStreaming());
+        SpecialVideoJobsSupport.waitFor(() -> camera().isStreaming() && !fragment.openSleepRl.isShown());
+        assertFalse("the waking tip goes once the video runs", fragment.openSleepRl.isShown());
         assertTrue("the video runs again", camera().isStreaming());
         assertFalse(fragment.sleepRl.isShown());
     }
