@@ -281,6 +281,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         orientation = newConfig.orientation;
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        rlVideoBottom3.setVisibility(landscape ? View.VISIBLE : View.GONE);
         adjustPlayerSize(getResources().getDisplayMetrics().widthPixels,
                 landscape ? com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_16_9
                         : com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_4_3);

@@ -39,6 +39,7 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertSame(fragment, activity.currentFragment);
         assertTrue("full screen", (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.GONE, fragment.rlVideoBottom1.getVisibility());
+        assertTrue("the landscape bar shows its Back", fragment.getView().findViewById(R.id.iv_back_land).isShown());
 
         fragment.getView().findViewById(R.id.iv_back_land).performClick();
         ShadowLooper.idleMainLooper();
@@ -47,6 +48,7 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertFalse("back leaves full screen, not the screen", activity.isFinishing());
         assertFalse((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.VISIBLE, fragment.rlVideoBottom1.getVisibility());
+        assertFalse("and hides the landscape bar", fragment.rlVideoBottom3.isShown());
         assertTrue("the video plays on", FakeCamera.get().device(LiveJobsSupport.DEVICE).isStreaming());
     }
 
