@@ -291,6 +291,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         orientation = newConfig.orientation;
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        rlVideoBottom3.setVisibility(landscape ? View.VISIBLE : View.GONE);
         adjustPlayerSize(getResources().getDisplayMetrics().widthPixels,
                 landscape ? com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_16_9
                         : com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_4_3);
@@ -409,10 +410,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickCloudJump() {
         if (cloudOpened) {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.record_cloud)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_cloud_open_ask)
                     .setListener(new CloudOpenDialogListener(this)).show();
         } else {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.cloud_expire_tip)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_cloud_expired_ask)
                     .setListener(new OkDialogCloseListener(this)).show();
         }
     }
@@ -484,7 +485,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         }
         talkCancelled = false;
         verticalCmdRl.setVisibility(View.VISIBLE);
-        CommonDialog.create(getActivity()).setTitleRes(R.string.talk_tip)
+        CommonDialog.create(getActivity()).setTitleRes(R.string.talk_ask)
                 .setListener(new ConfirmTalkDialogListener(this)).show();
     }
 
@@ -755,6 +756,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     public void onVideoRunning() {
         playState = PlayerState.RUNNING;
         offlineRl.setVisibility(View.GONE);
+        openSleepRl.setVisibility(View.GONE);
         handler.post(new ScrollToBottomTask(this));
     }
 
@@ -892,7 +894,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickIR() {
         if (!irMode) {
-            CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+            CommonDialog.create(getActivity()).setTitleRes(R.string.live_ir_ask)
                     .setListener(new LockPtzDialogListener(this)).show();
         }
         irMode = !irMode;
@@ -922,7 +924,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void onClickIRGuide() {
-        CommonDialog.create(getActivity()).setTitleRes(R.string.feature_tip)
+        CommonDialog.create(getActivity()).setTitleRes(R.string.live_ir_ask)
                 .setListener(new ResumeControlDialogListener(this)).show();
     }
 
@@ -1064,7 +1066,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void toFloatWindow() {
         if (!overlayChecker.canDrawOverlays(getActivity())) {
             if (!overlayChecker.isTipIgnored(getActivity())) {
-                new ConfirmCheckDialog(getActivity()).setTitleText(R.string.smarthome_pip_permission_tip)
+                new ConfirmCheckDialog(getActivity()).setTitleText(getString(R.string.smarthome_pip_permission_tip, VelravikApplication.getInstance().getAppName()))
                         .setListener(new OverlayPermissionDialogListener2(this)).show();
             }
             return;
