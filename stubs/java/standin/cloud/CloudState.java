@@ -143,7 +143,7 @@ public final class CloudState {
 
     /**
      * Adds a message; it should carry "device_id" and may carry "msg_id" (a number: the app reads
-     * it as an int), "msg_type", "create_time".
+     * it as an int), "msg_type", "create_time", "push_id" (else it gets one, as each message has).
      */
     public synchronized void addMessage(JsonObject message) {
         JsonObject m = message.deepCopy();
@@ -155,6 +155,10 @@ public final class CloudState {
         }
         if (!m.has("is_read")) {
             m.addProperty("is_read", 0);
+        }
+        if (!m.has("push_id")) {
+            // the cloud gives each message the id of its push
+            m.addProperty("push_id", "push-" + m.get("msg_id").getAsString());
         }
         m.addProperty("msg_status", m.get("is_read").getAsInt() == 0 ? 1 : 2);
         String snapshot = attachment(m);
@@ -452,11 +456,12 @@ public final class CloudState {
             case "SwapUserServicesPrice":
             case "GenerateBraintreeToken":
             case "BindServiceToDevice":
-            case "GetPayWebServers":
             case "ResumeCloudService":
             case "SetFreeService":
             case "StopCloudService":
                 return CODE_UNPAID;
+            case "GetPayWebServers":
+                return payWebServers(out, baseUrl);
             case "UserDeviceRecordList":
                 return cloudRecordList(body, out);
             case "GetFFVideo":
@@ -1291,6 +1296,21 @@ public final class CloudState {
             list.add(item);
         }
         out.add(LIST_KEY, list);
+        return 0;
+    }
+
+    /**
+     * The cloud's list of its pay web servers: the purchase pages are served from this stand-in's own address
+     * (a payment made there still answers unpaid). The path and version are those of the app's own pay page.
+     */
+    private int payWebServers(JsonObject out, String baseUrl) {
+        JsonObject server = new JsonObject();
+        server.addProperty("url", baseUrl);
+        server.addProperty("path", "/Danapay/View/view");
+        server.addProperty("version", "2");
+        JsonArray list = new JsonArray();
+        list.add(server);
+        out.add("payWebServersList", list);
         return 0;
     }
 

@@ -63,28 +63,25 @@ public class OrderDetailUnpaidTest {
         return false;
     }
 
-    private void usePayServer() {
-        PayServerCache c = PayServerCache.getInstance();
-        c.setUrl("http://127.0.0.1:9");
-        c.setPath("/Danapay/View/view");
-        c.setVersion(2);
-        c.setInitialized(true);
-        UserCache.getCache().setHasSetAutoPay(true);
-        UserCache.getCache().setAutoPay(false);
+    /** The order page as opened, once the pay page (from the cloud's pay web server list) has loaded in it. */
+    private OrderDetailWebViewActivity openLoaded() throws InterruptedException {
+        OrderDetailWebViewActivity activity = open();
+        await(() -> activity.baseUrl != null || activity.isFinishing());
+        return activity;
     }
 
     @Test
-    public void payServersRefusedClosesTheOrderPage() throws Exception {
-        OrderDetailWebViewActivity activity = open();
-        await(() -> activity.isFinishing());
-        assertTrue(sent("AutoPaySupport"));
+    public void payWebServersLoadThePayPage() throws Exception {
+        OrderDetailWebViewActivity activity = openLoaded();
+        assertFalse("the order page stays open", activity.isFinishing());
         assertTrue(sent("GetPayWebServers"));
+        assertEquals("the pay page comes from this machine's cloud", CloudStandIn.get().baseUrl(), activity.baseUrl);
+        assertTrue(PayServerCache.getInstance().isInitialized());
     }
 
     @Test
-    public void returnAppPayResultClosesThePage() {
-        usePayServer();
-        OrderDetailWebViewActivity activity = open();
+    public void returnAppPayResultClosesThePage() throws Exception {
+        OrderDetailWebViewActivity activity = openLoaded();
         assertFalse(activity.isFinishing());
         // a URL naming "alipay" anywhere is handed to the Alipay app first (openPayUrl), so the result names another method
         new OrderDetailWebViewClient(activity).shouldOverrideUrlLoading(activity.webView,
@@ -93,9 +90,8 @@ public class OrderDetailUnpaidTest {
     }
 
     @Test
-    public void ordersTextOpensTheHistoryPage() {
-        usePayServer();
-        OrderDetailWebViewActivity activity = open();
+    public void ordersTextOpensTheHistoryPage() throws Exception {
+        OrderDetailWebViewActivity activity = openLoaded();
         activity.onItemClick(CloudTitleBar2.TitleBarIcon.RIGHT_TEXT);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HistoryOrdersActivity.class.getName(), next.getComponent().getClassName());
@@ -109,8 +105,7 @@ public class OrderDetailUnpaidTest {
         PackageInfo wallet = new PackageInfo();
         wallet.packageName = WxPayApi.WALLET_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
-        usePayServer();
-        OrderDetailWebViewActivity activity = open();
+        OrderDetailWebViewActivity activity = openLoaded();
         activity.handleWxPay(OrderDetailWebViewActivity.PAY_RESULT_URL_PREFIX
                 + "103&pay_method=wxpay&trade_status=3&prepayid=p1&order_id=o1&time_len=1");
         assertTrue(activity.gotoWeixin);
