@@ -2645,6 +2645,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             switch (cloudDetailState) {
                 case NOT_OPEN:
                     isCloudOpened = false;
+                    showNoCloud();
                     // For service that is not open or has expired, the timeline is still built,
                     // but only for the user's own devices.
                     if (DeviceHelper.isMyDevice(device)) {
@@ -2656,6 +2657,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                     break;
                 case HAS_EXPIRED:
                     isCloudOpened = false;
+                    showNoCloud();
                     if (DeviceHelper.isMyDevice(device)) {
                         removeTimelineView();
                         addTimelineView();
@@ -2748,6 +2750,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         break;
                 }
             } else {
+                hideLoading();
                 noRecordTip.setVisibility(View.GONE);
             }
 

@@ -326,6 +326,18 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
         controlListener.onPlayVideo(recordTime, dragStartTime, nextTime, true, 0, 0L);
     }
 
+    /**
+     * Puts the point's start under the centre and asks to play from it (type 1: the clip of the message at the
+     * point's time, 0: the recording there).
+     */
+    void playFrom(TimePoint point, int type) {
+        long lastTime = curPlayTime;
+        setCurrentPlayTime(point.getStartTime());
+        if (controlListener != null) {
+            controlListener.onPlayVideo(point.getStartTime(), lastTime, 0, true, type, point.getStartMillis());
+        }
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

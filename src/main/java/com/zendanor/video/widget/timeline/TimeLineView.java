@@ -207,10 +207,11 @@ public class TimeLineView extends RelativeLayout implements TimeTextListener {
     }
 
     /**
-     * Puts the given point's start under the centre.
+     * Puts the given point's start under the centre and plays from there: the message's clip (isClipsVideo), else
+     * the recording at that time.
      */
     public void moveToTime(TimePoint point, boolean isClipsVideo) {
-        setCurrentTime(point.getStartTime());
+        scrollView.playFrom(point, isClipsVideo ? 1 : 0);
     }
 
     /**

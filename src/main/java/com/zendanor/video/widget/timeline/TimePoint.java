@@ -7,6 +7,7 @@ import java.util.Calendar;
  */
 public class TimePoint {
 
+    private final long startMillis;
     private final long startTime;
     private final long endTime;
     private final boolean alarm;
@@ -26,9 +27,15 @@ public class TimePoint {
         calendar.setTimeInMillis(startMillis);
         long ofDay = ((calendar.get(Calendar.HOUR_OF_DAY) * 60L + calendar.get(Calendar.MINUTE)) * 60L
                 + calendar.get(Calendar.SECOND)) * 1000L + calendar.get(Calendar.MILLISECOND);
+        this.startMillis = startMillis;
         this.startTime = ofDay;
         this.endTime = Math.min(CustomerScrollView.DAY_MILLIS, ofDay + lengthMillis);
         this.alarm = alarm;
+    }
+
+    /** The start in epoch milliseconds. */
+    public long getStartMillis() {
+        return startMillis;
     }
 
     public long getStartTime() {
