@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.garviza.config.PluginConfig;
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.message.MessageListHost;
 import com.garviza.video.plugin.message.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,7 +66,7 @@ import java.util.TimeZone;
  * them, and only one of the two fragments is attached to R.id.vp_fragment at a time.
  */
 public class SpecialCloudAndSDActivity extends BaseActivity implements
-        CompoundButton.OnCheckedChangeListener, DeviceListView {
+        CompoundButton.OnCheckedChangeListener, DeviceListView, MessageListHost {
 
     private static final String TAG6 = "CloudAndSdActivity";
     // 状态定义

@@ -38,7 +38,7 @@ import java.util.List;
  * Hosts MessageNotifyFragment for one device and keeps an edit mode shared with it. Most
  * DeviceListView callbacks do nothing on this screen.
  */
-public class MessageNotifyActivity extends BaseActivity implements DeviceListView {
+public class MessageNotifyActivity extends BaseActivity implements DeviceListView, MessageListHost {
 
     @BindView(R.id.img_titlebar_left)
     ImageView msgBack;
@@ -92,7 +92,18 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
         }
     }
 
+    /**
+     * The list's own edit button: the screen enters or leaves edit mode with it.
+     */
+    @Override
+    public void setSelectMode(boolean isSelected) {
+        if (isSelected != isEdit) {
+            onClickEdit();
+        }
+    }
+
     // Shows the number of selected items in the title
+    @Override
     public void isLightColor(int flag) {
         msgTitle.setText(getString(R.string.selected) + flag + getString(R.string.item));
     }
@@ -250,6 +261,7 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         notifyFragment = MessageNotifyFragment.newInstance(deviceUuid);
+        notifyFragment.setFilterListener(new MessageScreenListener(this, notifyFragment));
         // replace rather than add, so repeated calls leave one fragment and notifyFragment points
         // at the one on screen. There is no back stack entry, so back leaves the activity.
         transaction.replace(R.id.fragment_wrap_message, notifyFragment);

@@ -334,7 +334,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         if(pendingDeleteList != null && pendingDeleteList.size() > 0){
             adapter.getItems().removeAll(pendingDeleteList);
             pendingDeleteList.clear();
-            ((SpecialCloudAndSDActivity)getActivity()).isLightColor(pendingDeleteList.size());
+            ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
         }
 
         // An empty list after deletion triggers a fresh load of the current day for all tags.
@@ -507,7 +507,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
     @OnClick(R.id.txt_msg_edit)
     void onClickEditMsg() {
         editMode = !editMode;
-        ((SpecialCloudAndSDActivity)getActivity()).setSelectMode(editMode);
+        ((MessageListHost)getActivity()).setSelectMode(editMode);
     }
 
     @OnClick(R.id.select_all)
@@ -525,7 +525,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 pendingDeleteList.clear();
                 // Select-all fills pendingDeleteList with every current adapter item.
                 pendingDeleteList.addAll(adapter.getItems());
-                ((SpecialCloudAndSDActivity)getActivity()).isLightColor(pendingDeleteList.size());
+                ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
             }
         } else {
             if(adapter != null && adapter.getItems() != null && adapter.getItems().size() > 0) {
@@ -536,7 +536,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 }
                 adapter.notifyDataSetChanged();
                 pendingDeleteList.clear();
-                ((SpecialCloudAndSDActivity)getActivity()).isLightColor(pendingDeleteList.size());
+                ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
             }
         }
         allSelected = !allSelected;
@@ -791,7 +791,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
     public void onDateSelected(long timeInMillis) {
         /*load message for specified date*/
         currentTime = timeInMillis;
-        ((SpecialCloudAndSDActivity)getActivity()).setCloudTime(timeInMillis);
+        if (getActivity() instanceof SpecialCloudAndSDActivity) ((SpecialCloudAndSDActivity)getActivity()).setCloudTime(timeInMillis);
         PushMsgType pushMsgType = MessageItem.getWarnMsgType(allTagLabel);
         presenter.loadLegacyMessage(deviceId, pushMsgType.getNum(), currentTime + ONE_DAY_MILLIS, 30);
 

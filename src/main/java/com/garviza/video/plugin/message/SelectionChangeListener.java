@@ -1,11 +1,10 @@
 package com.garviza.video.plugin.message;
 
-import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDActivity;
 import com.zendanor.video.message.model.MessageItem;
 
 /**
- * Keeps pendingDeleteList and the delete button in step. The host activity must be a
- * SpecialCloudAndSDActivity, or the casts fail.
+ * Keeps pendingDeleteList and the delete button in step, and the host screen's count of selected
+ * messages.
  */
 class SelectionChangeListener implements NotifyMessageRecyclerViewAdapter.SelectionCallback {
   final MessageNotifyFragment fragment;
@@ -22,7 +21,7 @@ class SelectionChangeListener implements NotifyMessageRecyclerViewAdapter.Select
       fragment.btnDelMsg.setAlpha(0.2f);
       fragment.btnDelMsg.setEnabled(false);
     }
-    ((SpecialCloudAndSDActivity) fragment.getActivity()).isLightColor((fragment.pendingDeleteList.size()));
+    ((MessageListHost) fragment.getActivity()).isLightColor((fragment.pendingDeleteList.size()));
   }
 
   @Override public void onAdded(MessageItem messageItem) {
@@ -31,6 +30,6 @@ class SelectionChangeListener implements NotifyMessageRecyclerViewAdapter.Select
       fragment.btnDelMsg.setAlpha(1f);
       fragment.btnDelMsg.setEnabled(true);
     }
-    ((SpecialCloudAndSDActivity) fragment.getActivity()).isLightColor(fragment.pendingDeleteList.size());
+    ((MessageListHost) fragment.getActivity()).isLightColor(fragment.pendingDeleteList.size());
   }
 }
