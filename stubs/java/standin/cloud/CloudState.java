@@ -144,8 +144,35 @@ public final class CloudState {
     /**
      * Adds a message; it should carry "device_id" and may carry "msg_id" (a number: the app reads
      * it as an int), "msg_type", "create_time", "push_id" (else it gets one, as each message has).
+     * The cloud then pushes it as an alarm; the push server delivers it when the app's push client
+     * is logged in.
      */
-    public synchronized void addMessage(JsonObject message) {
+    public void addMessage(JsonObject message) {
+        standin.camera.FakePushServer.get().publish(alarmPush(keepMessage(message)));
+    }
+
+    /** The alarm push of a message: its push id, type, device, time, channel and snapshot path. */
+    private static com.velravik.video.jni.DanaPush.PushMsgInfo alarmPush(JsonObject m) {
+        com.velravik.video.jni.DanaPush.PushMsgInfo push = new com.velravik.video.jni.DanaPush.PushMsgInfo();
+        push.topic = com.velravik.video.jni.DanaPush.SubInfo.TOPIC_ALERT;
+        push.msgId = m.get("msg_id").getAsString();
+        push.msgType = 1;
+        push.createTime = m.get("create_time").getAsLong();
+        com.velravik.video.jni.DanaPush.DanaMsgBody body = new com.velravik.video.jni.DanaPush.DanaMsgBody();
+        body.pushId = m.get("push_id").getAsString();
+        body.type = m.has("msg_type") ? m.get("msg_type").getAsInt() : 0;
+        body.deviceId = string(m, "device_id", "");
+        body.alarmRawDeviceId = body.deviceId;
+        body.occurrenceTime = push.createTime;
+        body.channel = m.has("chan_no") ? m.get("chan_no").getAsInt() : 1;
+        body.body = string(m, "msg_body", "");
+        body.attPath = string(m, "att_path", "");
+        body.attFlag = m.has("att_flag") ? m.get("att_flag").getAsInt() : 0;
+        push.danaMsgBody = body;
+        return push;
+    }
+
+    private synchronized JsonObject keepMessage(JsonObject message) {
         JsonObject m = message.deepCopy();
         if (!m.has("msg_id")) {
             m.addProperty("msg_id", counter.incrementAndGet());
@@ -167,6 +194,7 @@ public final class CloudState {
             blobs.put(snapshot, standin.camera.TestPattern.encodeFrame(320, 180, 0, m.get("create_time").getAsLong()));
         }
         messages.add(m);
+        return m;
     }
 
     /** Blob id of a message's snapshot (att_flag not 0 and an att_path), or null when it has none. */

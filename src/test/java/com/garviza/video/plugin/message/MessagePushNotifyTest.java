@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import standin.camera.FakePushServer;
 
 /**
- * Message notify: an alarm message pushed to the app while its push service runs is shown as a
- * notification that opens the alarm device's live video.
+ * Message notify: an alarm message that reaches the cloud is pushed to the app; while its push
+ * service runs it is shown as a notification that opens the alarm device's live video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
@@ -39,20 +39,14 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
         DanaPush.start();
         MessageJobsSupport.await(DanaPush::isPushServiceStarted);
 
-        DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
-        msg.topic = DanaPush.SubInfo.TOPIC_ALERT;
-        msg.msgId = "msg-7";
-        msg.msgType = 1;
-        msg.danaMsgBody = new DanaPush.DanaMsgBody();
-        msg.danaMsgBody.pushId = "push-7";
-        msg.danaMsgBody.type = PushMsgType.MOTION.getNum();
-        msg.danaMsgBody.deviceId = "notify-dev";
-        msg.danaMsgBody.alarmRawDeviceId = "notify-dev";
-        msg.danaMsgBody.occurrenceTime = System.currentTimeMillis();
-        msg.danaMsgBody.channel = 1;
-        msg.danaMsgBody.body = "";
-        msg.danaMsgBody.attPath = "alarm/7.jpg";
-        assertTrue(FakePushServer.get().publish(msg));
+        // the camera's alarm reaches the cloud, which pushes it to the app
+        com.google.gson.JsonObject alarm = new com.google.gson.JsonObject();
+        alarm.addProperty("device_id", "notify-dev");
+        alarm.addProperty("create_time", System.currentTimeMillis());
+        alarm.addProperty("msg_type", PushMsgType.MOTION.getNum());
+        alarm.addProperty("chan_no", 1);
+        alarm.addProperty("att_path", "alarm/7.jpg");
+        standin.cloud.CloudStandIn.get().state().addMessage(alarm);
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         MessageJobsSupport.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());

@@ -1,0 +1,57 @@
+package com.zendanor.video.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
+import com.google.gson.JsonObject;
+import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
+import com.zendanor.video.util.DateUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.cloud.CloudStandIn;
+
+/** The alarm messages page of a device's live screen (the old message list), with a message the user gave the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class WarningMessageListTest extends LiveJobsSupport {
+
+    @Test
+    public void messagesPageListsTheCloudsMessage() {
+        LiveJobsSupport.hostLaunch();
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", LiveJobsSupport.DEVICE);
+        m.addProperty("create_time", DateUtil.getStartOfToday() + 60_000L);
+        m.addProperty("msg_type", 1);
+        m.addProperty("chan_no", 1);
+        CloudStandIn.get().state().addMessage(m);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainLiveLandsVideoActivity.class)
+                .putExtra(MainLiveLandsVideoActivity.UUID_KEY, LiveJobsSupport.DEVICE);
+        MainLiveLandsVideoActivity activity = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
+        LiveJobsSupport.agreeTerms();
+        LiveJobsSupport.waitFor(() -> messages(activity) != null && messages(activity).isResumed());
+        activity.getViewPager().setCurrentItem(1);
+        WarningMessageFragment page = messages(activity);
+        LiveJobsSupport.waitFor(() -> page.adapter != null && page.adapter.getItemCount() > 1
+                && page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertTrue("the message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(DateUtil.getStartOfToday() + 60_000L, page.adapter.getMessages().get(0).getUtcTime());
+    }
+
+    private static WarningMessageFragment messages(MainLiveLandsVideoActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WarningMessageFragment) {
+                return (WarningMessageFragment) f;
+            }
+        }
+        return null;
+    }
+}
