@@ -27,9 +27,13 @@ public class MessageService extends ModuleService {
         return service.getPushMsgListCall(request);
     }
 
-    public Observable<GetPushMsgListResult> getPushMsgListV4(int pageNum, String deviceId, int pageSize, int msgType, long startTime, int direction) {
+    /**
+     * A page of the device's messages of msgType (0: all) from startTime back, at most count, as the message
+     * lists ask for it (a request number, the device, the type, 0, the time, the page size).
+     */
+    public Observable<GetPushMsgListResult> getPushMsgListV4(int pageNum, String deviceId, int msgType, int direction, long startTime, int count) {
         MsgServiceInterfaceV4 service = new ApiServiceCreator<>(MsgServiceInterfaceV4.class).createRxService();
-        GetPushMsgListRequest request = new GetPushMsgListRequest(pageNum, deviceId, pageSize, msgType, startTime, direction);
+        GetPushMsgListRequest request = new GetPushMsgListRequest(pageNum, deviceId, count, msgType, startTime, direction);
         return new PlatformObservableWrapper<GetPushMsgListResponse, GetPushMsgListResult>(service.getPushMsgList(request), request, true) {
         }.get();
     }
