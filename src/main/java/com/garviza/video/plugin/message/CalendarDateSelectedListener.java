@@ -40,6 +40,8 @@ class CalendarDateSelectedListener implements OnDateSelectedListener {
     fragment.mFiltrateDate.setText(format.format(date.getDate()));
     fragment.mFiltrateDate.setSelected(true);
     fragment.refreshType = LoadAction.SET_DATA;
+    // the list shows the picked day (handleMessages keeps that day's messages, a pull reloads it)
+    fragment.currentTime = date.getDate().getTime();
     int filterMsgType = MessageItem.getWarnMsgType(fragment.allTagLabel).getNum();
     // This passes the selected day's time plus ONE_DAY_MILLIS, with 30 items per page. refreshType
     // is set first, so the result is treated as SET_DATA.
