@@ -1,0 +1,91 @@
+package com.garviza.video.plugin.cloudsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
+import com.google.gson.JsonObject;
+import com.zendanor.video.cloud.model.CloudStatus;
+import com.zendanor.video.constants.DeviceType2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * The records page (the cloud tab of the cloud-and-SD screen) of an account without a paid cloud service, with the
+ * camera's alarm messages of the day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsPageMessagesTest extends CloudSdJobsSupport {
+
+    /** An alarm message of the camera as the cloud keeps it, at the given time. */
+    static void alarmAt(long createTime) {
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", DEVICE);
+        m.addProperty("create_time", createTime);
+        m.addProperty("msg_type", 1);
+        m.addProperty("chan_no", 1);
+        CloudStandIn.get().state().addMessage(m);
+    }
+
+    /** The message list's first row, once it is laid out. */
+    static View firstRow(SpecialCloudAndSDFragment1 cloud) {
+        RecyclerView list = cloud.messageNotifyFragment.getView().findViewById(R.id.recyclerview_notify_msg);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue("the message list shows the message: " + list.getAdapter().getItemCount() + " rows, list "
+                + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown(), list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static boolean asked(String cmd, String key, long value) {
+        for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {
+            if (c.get("cmd").getAsString().equals(cmd) && c.has("body") && c.get("body").isJsonArray()) {
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("body")) {
+                    if (e.isJsonObject() && e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsLong() == value) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Without a paid service, a tap on an alarm message of the last day plays the message's clip: its play info
+     * is asked of the cloud for the message's time.
+     */
+    @Test
+    public void choosingAnAlarmMessagePlaysItsClip() {
+        long at = System.currentTimeMillis() - 10 * 60_000L;
+        at -= at % 1000;
+        alarmAt(at);
+        SpecialCloudAndSDFragment1 cloud = page(openFromLiveScreen());
+        View row = firstRow(cloud);
+        View body = row.findViewById(R.id.rl_item_body);
+        assertTrue("the row's tap target holds the row", body.getHeight() > 0 && body.isShown());
+        body.performClick();
+        long time = at;
+        waitFor(() -> asked("GetMsgSecurityTokens", "msg_time", time));
+        assertTrue("the clip of the message is asked for", asked("GetMsgSecurityTokens", "msg_time", time));
+    }
+
+    /** Without a paid service, the cloud tab tells that the cloud is not open and offers to open it. */
+    @Test
+    public void unpaidCloudTabShowsCloudNotOpen() {
+        SpecialCloudAndSDFragment1 cloud = page(openFromLiveScreen());
+        waitFor(() -> cloud.cloudDetailState == CloudStatus.NOT_OPEN && cloud.cloudNotOpenRl.isShown());
+        assertEquals(CloudStatus.NOT_OPEN, cloud.cloudDetailState);
+        assertEquals("the not-open panel shows", View.VISIBLE, cloud.cloudNotOpenRl.getVisibility());
+        assertEquals(cloud.getString(R.string.open_cloud), cloud.cloudBuyTv.getText().toString());
+        waitFor(() -> cloud.progressDialog == null || !cloud.progressDialog.isShowing());
+    }
+}
