@@ -34,6 +34,8 @@ public class CloudFaceFilterTest extends CloudSdJobsSupport {
         m.addProperty("create_time", createTime);
         m.addProperty("msg_type", type.getNum());
         m.addProperty("chan_no", 1);
+        // the message's body, as the cloud gives it (a face message tells its faces there)
+        m.addProperty("msg_body", "{\"extra_types\":[0]}");
         CloudStandIn.get().state().addMessage(m);
     }
 
