@@ -46,11 +46,16 @@ public class RecordsPageMessagesTest extends CloudSdJobsSupport {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    static boolean asked(String cmd, String key, long value) {
+    /**
+     * Whether the play info of the message's clip was asked of the cloud: the clip player asks it with type 2 (the
+     * rows' thumbnails ask theirs with type 1).
+     */
+    static boolean clipAsked(long msgTime) {
         for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {
-            if (c.get("cmd").getAsString().equals(cmd) && c.has("body") && c.get("body").isJsonArray()) {
+            if (c.get("cmd").getAsString().equals("GetMsgSecurityTokens") && c.get("body").isJsonArray()) {
                 for (com.google.gson.JsonElement e : c.getAsJsonArray("body")) {
-                    if (e.isJsonObject() && e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsLong() == value) {
+                    JsonObject ask = e.getAsJsonObject();
+                    if (ask.get("msg_time").getAsLong() == msgTime && ask.get("type").getAsInt() == 2) {
                         return true;
                     }
                 }
@@ -74,8 +79,8 @@ public class RecordsPageMessagesTest extends CloudSdJobsSupport {
         assertTrue("the row's tap target holds the row", body.getHeight() > 0 && body.isShown());
         body.performClick();
         long time = at;
-        waitFor(() -> asked("GetMsgSecurityTokens", "msg_time", time));
-        assertTrue("the clip of the message is asked for", asked("GetMsgSecurityTokens", "msg_time", time));
+        waitFor(() -> clipAsked(time));
+        assertTrue("the clip of the message is asked for", clipAsked(time));
     }
 
     /** Without a paid service, the cloud tab tells that the cloud is not open and offers to open it. */
