@@ -2645,6 +2645,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             switch (cloudDetailState) {
                 case NOT_OPEN:
                     isCloudOpened = false;
+                    hideLoading();
                     showNoCloud();
                     // For service that is not open or has expired, the timeline is still built,
                     // but only for the user's own devices.
@@ -2657,6 +2658,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                     break;
                 case HAS_EXPIRED:
                     isCloudOpened = false;
+                    hideLoading();
                     showNoCloud();
                     if (DeviceHelper.isMyDevice(device)) {
                         removeTimelineView();

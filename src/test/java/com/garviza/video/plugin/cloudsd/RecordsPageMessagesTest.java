@@ -83,7 +83,7 @@ public class RecordsPageMessagesTest extends CloudSdJobsSupport {
         assertTrue("the clip of the message is asked for", clipAsked(time));
     }
 
-    /** Without a paid service, the cloud tab tells that the cloud is not open and offers to open it. */
+    /** Without a paid service, the cloud tab tells that the cloud is not open and offers to open it; nothing loads. */
     @Test
     public void unpaidCloudTabShowsCloudNotOpen() {
         SpecialCloudAndSDFragment1 cloud = page(openFromLiveScreen());
@@ -92,5 +92,6 @@ public class RecordsPageMessagesTest extends CloudSdJobsSupport {
         assertEquals("the not-open panel shows", View.VISIBLE, cloud.cloudNotOpenRl.getVisibility());
         assertEquals(cloud.getString(R.string.open_cloud), cloud.cloudBuyTv.getText().toString());
         waitFor(() -> cloud.progressDialog == null || !cloud.progressDialog.isShowing());
+        assertFalse("Loading... closes", cloud.progressDialog != null && cloud.progressDialog.isShowing());
     }
 }
