@@ -2645,6 +2645,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             switch (cloudDetailState) {
                 case NOT_OPEN:
                     isCloudOpened = false;
+                    hideLoading();
+                    showNoCloud();
                     // For service that is not open or has expired, the timeline is still built,
                     // but only for the user's own devices.
                     if (DeviceHelper.isMyDevice(device)) {
@@ -2656,6 +2658,8 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                     break;
                 case HAS_EXPIRED:
                     isCloudOpened = false;
+                    hideLoading();
+                    showNoCloud();
                     if (DeviceHelper.isMyDevice(device)) {
                         removeTimelineView();
                         addTimelineView();
@@ -2748,6 +2752,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
                         break;
                 }
             } else {
+                hideLoading();
                 noRecordTip.setVisibility(View.GONE);
             }
 
