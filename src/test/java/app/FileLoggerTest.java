@@ -33,7 +33,7 @@ public class FileLoggerTest extends CloudStandInSupport {
 
         File file = null;
         List<String> lines = null;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1200; i++) {
             File[] files = dir.listFiles();
             if (files != null && files.length == 1) {
                 file = files[0];

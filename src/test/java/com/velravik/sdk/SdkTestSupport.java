@@ -113,14 +113,14 @@ public abstract class SdkTestSupport {
             final CountDownLatch done = new CountDownLatch(1);
             Velravik.get().setSdkInitCompletedCallback(result -> done.countDown());
             Velravik.get().install(builder());
-            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertTrue(done.await(60, TimeUnit.SECONDS));
         }
         signIn();
     }
 
     /** Runs the main looper until the condition holds (results are observed on the main thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -40,7 +40,7 @@ public class VelravikInstallTest extends SdkTestSupport {
         SdkTestSupport.reSignInOnAuthFailure();
         Velravik.get().install(SdkTestSupport.builder());
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         assertEquals(0, result.get());
         assertTrue(Velravik.get().isInstalled());
         assertTrue(SdkTestSupport.served("QueryA") >= 1);

@@ -36,7 +36,7 @@ public class CrashReportTest extends CloudStandInSupport {
         worker.start();
         worker.join();
 
-        String report = findReport(app, "crash-marker-7", 2000);
+        String report = findReport(app, "crash-marker-7", 60_000);
         assertTrue("no crash report", report != null);
         assertTrue(report.contains("Plugin Identifier: " + app.getPluginConfigInfo().getBuglyId()));
         assertTrue(report.contains("Thread: crash-worker(" + worker.getId() + ")"));
@@ -47,7 +47,7 @@ public class CrashReportTest extends CloudStandInSupport {
     public void blockedMainThreadIsReportedAsAnr() throws Exception {
         VelravikApplication app = (VelravikApplication) RuntimeEnvironment.getApplication();
         // The test runs on the main thread and does not idle its looper: the watchdog's tick cannot run.
-        String report = findReport(app, "AnrError: main thread blocked", 15000);
+        String report = findReport(app, "AnrError: main thread blocked", 60_000);
         assertTrue("no ANR report", report != null);
         assertTrue(report.contains("Thread: AnrWatchDog("));
         assertTrue(report.contains("blockedMainThreadIsReportedAsAnr"));

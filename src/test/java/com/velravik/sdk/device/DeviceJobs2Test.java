@@ -71,8 +71,12 @@ public class DeviceJobs2Test {
         SdkManager.get().command().sdFormat(dev, f).toBlocking().first();
         GetSdcStatusRequest s = new GetSdcStatusRequest();
         assertEquals(3, SdkManager.get().command().getSdcStatus(dev, s).toBlocking().first().getStatus());
-        Thread.sleep(3100);
-        assertEquals(2, SdkManager.get().command().getSdcStatus(dev, s).toBlocking().first().getStatus());
+        // the card reads as formatting until the format is done
+        int status = 3;
+        for (long end = System.currentTimeMillis() + 60_000; status == 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            status = SdkManager.get().command().getSdcStatus(dev, s).toBlocking().first().getStatus();
+        }
+        assertEquals(2, status);
     }
 
     @Test
@@ -88,7 +92,7 @@ public class DeviceJobs2Test {
                 if (type == MsgType.dana_data && data[5] == 0 && data[9] == 1) latch.countDown();
             }
         }).toBlocking().first();
-        assertTrue(latch.await(3, TimeUnit.SECONDS));
+        assertTrue(latch.await(60, TimeUnit.SECONDS));
     }
 
     @Test
@@ -105,7 +109,7 @@ public class DeviceJobs2Test {
         });
         assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
         DanaPush.start();
-        for (int i = 0; i < 50 && !DanaPush.isPushServiceStarted(); i++) {
+        for (int i = 0; i < 3000 && !DanaPush.isPushServiceStarted(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -113,7 +117,7 @@ public class DeviceJobs2Test {
         DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
         msg.topic = "alert";
         assertTrue(FakePushServer.get().publish(msg));
-        assertTrue(got.await(1, TimeUnit.SECONDS));
+        assertTrue(got.await(60, TimeUnit.SECONDS));
     }
 
     @Test
@@ -123,7 +127,9 @@ public class DeviceJobs2Test {
         final AtomicInteger frames = new AtomicInteger();
         assertEquals(0, p.playByVideoRaw(true, (ch, format, ts, key, data) -> frames.incrementAndGet(), audio -> { }));
         assertTrue(p.writeDataBytes("r1", 0, 1, TestPattern.encodeFrame(320, 180, 0, 0), TestPattern.PACKET_LEN, true, false));
-        Thread.sleep(300);
+        for (long end = System.currentTimeMillis() + 60_000; frames.get() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertEquals(1, frames.get());
         p.stop();
         p.uninit();

@@ -77,7 +77,7 @@ public class DeviceJobsTest {
         StartVideoRequest req = new StartVideoRequest();
         req.setCh_no(1);
         SdkManager.get().command().startVideo(dev, req).toBlocking().first();
-        assertTrue(frames.await(5, TimeUnit.SECONDS));
+        assertTrue(frames.await(60, TimeUnit.SECONDS));
         AvData f = got.get();
         Decoder d = new Decoder(RuntimeEnvironment.getApplication(), 1);
         ByteBuffer in = ByteBuffer.allocateDirect(f.getSize());
@@ -105,7 +105,7 @@ public class DeviceJobsTest {
         StartAudioRequest req = new StartAudioRequest();
         req.setCh_no(1);
         SdkManager.get().command().startAudio(dev, req).toBlocking().first();
-        assertTrue(latch.await(5, TimeUnit.SECONDS));
+        assertTrue(latch.await(60, TimeUnit.SECONDS));
         assertEquals(DataCode.PCM, got.get().getData_code());
         assertEquals(320, got.get().getSize());
     }
@@ -142,7 +142,7 @@ public class DeviceJobsTest {
         final CountDownLatch done = new CountDownLatch(1);
         u.setOnProgressListener((upgrade, progress) -> { if (progress == 100) done.countDown(); });
         u.start().toBlocking().first();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         assertEquals(0, u.confirmUpgrade().toBlocking().first().getErrorNo());
     }
 

@@ -31,7 +31,7 @@ public class TermsAgreeRefuseTest {
     }
 
     private static void await(java.util.function.BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 100 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !c.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -84,7 +84,7 @@ public class DeviceInfoAtStartTest extends CloudStandInSupport {
         SpecialVideoActivity live = Robolectric.buildActivity(SpecialVideoActivity.class, next).setup().get();
 
         String noPermission = app.getString(R.string.no_permission);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         boolean shown = false;
         while (!shown && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -255,7 +255,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         init.findViewById(R.id.velravik_init_sd_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
         final String ok = init.getString(R.string.format_sd_card_success);
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !ok.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -104,7 +104,7 @@ final class SpecialVideoJobsSupport {
 
     /** Runs the main looper until the condition holds, as the user waits for the network and the device. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

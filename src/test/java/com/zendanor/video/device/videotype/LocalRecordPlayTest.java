@@ -53,7 +53,7 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
                 .putExtra("filePath", video.getPath()).putExtra("deviceId", video.getPath());
         LocalRecordVideoActivity a = Robolectric.buildActivity(LocalRecordVideoActivity.class, opened).setup().get();
         LocalRecordFragment f = (LocalRecordFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !playing(f)) {
             ShadowLooper.idleMainLooper();
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();

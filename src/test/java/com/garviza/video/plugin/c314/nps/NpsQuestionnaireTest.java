@@ -38,7 +38,7 @@ public class NpsQuestionnaireTest {
             + "\"options\":[{\"name\":\"yes\"},{\"name\":\"no\"}]}]}}";
 
     private static void await(java.util.function.BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 100 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !c.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

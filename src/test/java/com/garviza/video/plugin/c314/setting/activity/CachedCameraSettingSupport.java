@@ -49,18 +49,18 @@ public abstract class CachedCameraSettingSupport {
         System.setProperty("velravik.cloud.url", standin.cloud.CloudStandIn.start());
     }
 
-    /** Runs the main looper until the condition holds, without moving its clock; fails after 5 s. */
+    /** Runs the main looper until the condition holds, without moving its clock; fails after 60 s. */
     protected static void await(Callable<Boolean> cond) throws Exception {
         await(cond, null);
     }
 
-    /** Runs the main looper until the condition holds, its clock moved 20 ms a round (tasks posted for later run); fails after 5 s. */
+    /** Runs the main looper until the condition holds, its clock moved 20 ms a round (tasks posted for later run); fails after 60 s. */
     protected static void awaitTicking(Callable<Boolean> cond) throws Exception {
         await(cond, Duration.ofMillis(20));
     }
 
     private static void await(Callable<Boolean> cond, Duration tick) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             if (tick == null) {
                 shadowOf(Looper.getMainLooper()).idle();

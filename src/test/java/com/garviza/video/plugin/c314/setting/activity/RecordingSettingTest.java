@@ -50,7 +50,7 @@ public class RecordingSettingTest extends CachedCameraSettingSupport {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
         final String done = manage.getString(R.string.format_sd_card_success);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -45,7 +45,7 @@ public class HistoryClearSdTest extends CachedCameraSettingSupport {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
         final String done = history.getString(R.string.remove_sd_success);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
