@@ -24,6 +24,14 @@ public class ShadowMp4Recorder {
     @RealObject
     private Mp4Recorder realRecorder;
     private RecordingFile recording;
+    /** The recording in progress, whose frames a test counts to record a given length of video. */
+    private static volatile RecordingFile current;
+
+    /** How many video frames the recording in progress holds so far (0 when none is). */
+    public static int recordedFrames() {
+        RecordingFile r = current;
+        return r == null ? 0 : r.getVideoFrames();
+    }
 
     /** A recorder is made on a phone that has an H.264 encoder. */
     @Implementation
@@ -37,6 +45,7 @@ public class ShadowMp4Recorder {
                               int audioBitrate, int width, int height) {
         try {
             recording = new RecordingFile(outputFile, frameRate, sampleRate, channels, width, height);
+            current = recording;
             return 0;
         } catch (IOException e) {
             return -1;
@@ -46,6 +55,9 @@ public class ShadowMp4Recorder {
     @Implementation
     protected void stopRecord() {
         if (recording != null) {
+            if (current == recording) {
+                current = null;
+            }
             recording.close();
             recording = null;
         }

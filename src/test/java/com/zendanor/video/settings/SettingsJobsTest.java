@@ -71,7 +71,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         shadowOf(Looper.getMainLooper()).idle();
         settle();
         ((CompoundButton) conf.findViewById(R.id.velravik_setting_motion_track_stb)).setChecked(true);
-        Thread.sleep(300);
+        settle();
         final ConfigureActivity again = Robolectric.buildActivity(ConfigureActivity.class, intent(ConfigureActivity.class)).setup().get();
         await(() -> ((CompoundButton) again.findViewById(R.id.velravik_setting_motion_track_stb)).isChecked());
     }
@@ -94,7 +94,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_level_high).performClick();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
-        Thread.sleep(300);
+        settle();
         final SettingSecurityActivity again = Robolectric.buildActivity(SettingSecurityActivity.class, intent(SettingSecurityActivity.class)).setup().get();
         final String want = again.getString(R.string.alarm_level_high);
         await(() -> want.equals(text(again, R.id.velravik_setting_security_motion_tv)));

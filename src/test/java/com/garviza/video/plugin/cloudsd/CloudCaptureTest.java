@@ -17,9 +17,8 @@ public class CloudCaptureTest extends CloudSdJobsSupport {
     @Test
     public void captureDuringCloudPlaybackSavesAPicture() throws Exception {
         SpecialCloudAndSDFragment1 cloud = CloudPlaybackTest.playingYesterdayAtNine();
-        // the recording's frames are decoded and drawn for a while before the picture is taken
-        long drawn = System.currentTimeMillis() + 1500;
-        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() > drawn);
+        // the recording's frames are decoded and drawn before the picture is taken
+        CloudSdJobsSupport.waitForPicture(cloud);
         // the screen already holds the cover picture it keeps of the device; the capture saves a new one
         String before = SdCaptureTest.shotPath(cloud);
         long clicked = System.currentTimeMillis() / 1000 * 1000;

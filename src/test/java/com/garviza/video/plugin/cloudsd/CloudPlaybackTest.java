@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.cloud.CloudStandIn;
 
@@ -46,13 +48,18 @@ public class CloudPlaybackTest extends CloudSdJobsSupport {
         }
         SpecialCloudAndSDFragment1 cloud = CloudSdJobsSupport.page(CloudSdJobsSupport.openFromLiveScreen());
         CloudSdJobsSupport.waitFor(() -> cloud.dateAdapter != null && cloud.dateAdapter.getItemCount() == 5);
+        // the page has loaded what it shows (the cloud service, its days, today's records) before the user chooses
+        CloudSdJobsSupport.settle();
         RecyclerView days = cloud.getView().getRootView().findViewById(R.id.recyclerview_select_date);
         int before = days.getAdapter().getItemCount() - 2;
         days.scrollToPosition(before);
         CloudSdJobsSupport.waitFor(() -> days.findViewHolderForAdapterPosition(before) != null);
         days.findViewHolderForAdapterPosition(before).itemView.performClick();
         CustomerScrollView axis = cloud.timeLineView.getScrollView();
-        CloudSdJobsSupport.waitFor(() -> points(axis).size() == 3 && axis.getWidth() > 0);
+        // the day's recordings are on the axis that the page shows, laid out the width of the day
+        CloudSdJobsSupport.waitFor(() -> points(axis).size() == 3 && axis.getWidth() > 0
+                && cloud.timeLineView.getScrollView() == axis && axis.getChildAt(0).getWidth() > axis.getWidth());
+        CloudSdJobsSupport.settle();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long now = SystemClock.uptimeMillis();
@@ -62,31 +69,44 @@ public class CloudPlaybackTest extends CloudSdJobsSupport {
         axis.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
+        // the chosen recording plays: its file is fetched from the cloud and the player runs
+        String nine = "GET /blob/cloud/" + CloudSdJobsSupport.DEVICE + "/" + (yesterday + 9 * 3600_000L) + "/00000000";
         CloudSdJobsSupport.waitFor(() -> {
             try {
-                return field(cloud, SpecialCloudAndSDFragment1.class, "videoState") == PlayerState.RUNNING;
+                return CloudStandIn.get().requestLog().contains(nine)
+                        && field(cloud, SpecialCloudAndSDFragment1.class, "videoState") == PlayerState.RUNNING;
             } catch (Exception e) {
                 return false;
             }
         });
+        assertTrue("the chosen recording is fetched", CloudStandIn.get().requestLog().contains(nine));
         assertEquals("the cloud recording plays", PlayerState.RUNNING,
                 field(cloud, SpecialCloudAndSDFragment1.class, "videoState"));
         return cloud;
     }
 
-    @Test
-    public void choosingATimePlaysThatCloudRecording() throws Exception {
-        playingYesterdayAtNine();
-        long yesterday = yesterday();
-        // the play info asked of the cloud is that of the chosen recording
-        long asked = -1;
+    /** The times (cur_time) of the play info asked of the cloud, in the order asked. */
+    static List<Long> askedPlayTimes() {
+        List<Long> times = new ArrayList<>();
         for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {
             if (c.get("cmd").getAsString().equals("GetCloudSecurityTokens")) {
-                asked = c.getAsJsonArray("body").get(0).getAsJsonObject().get("cur_time").getAsLong();
-                break;
+                times.add(c.getAsJsonArray("body").get(0).getAsJsonObject().get("cur_time").getAsLong());
             }
         }
-        assertTrue("from the chosen recording: " + asked,
-                asked >= yesterday + 9 * 3600_000L && asked < yesterday + 9 * 3600_000L + 15 * 60_000L);
+        return times;
+    }
+
+    @Test
+    public void choosingATimePlaysThatCloudRecording() throws Exception {
+        SpecialCloudAndSDFragment1 cloud = playingYesterdayAtNine();
+        long yesterday = yesterday();
+        // the play info that the drag asked of the cloud is that of the chosen time: the axis' time under its
+        // centre (09:05 to a pixel of the axis) in the chosen recording (other plays may have been asked before)
+        long chosen = yesterday + 9 * 3600_000L + 5 * 60_000L;
+        long pixel = 24 * 3600_000L / cloud.timeLineView.getScrollView().getWidth() + 1;
+        List<Long> asked = askedPlayTimes();
+        assertTrue("from the chosen time " + chosen + ": " + asked,
+                asked.stream().anyMatch(t -> Math.abs(t - chosen) <= pixel
+                        && t >= yesterday + 9 * 3600_000L && t < yesterday + 9 * 3600_000L + 15 * 60_000L));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.specialvideo.SpecialVideoFragment;
+import com.zendanor.video.IoWork;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.util.DateUtil;
@@ -29,6 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import app.player.VideoPlayer;
+import app.screenshot.NormalRenderer;
 
 import standin.cloud.CloudStandIn;
 
@@ -41,6 +47,7 @@ abstract class CloudSdJobsSupport extends LiveJobsSupport {
 
     /** The host opens hq8; once the live video plays, a tap on the history button opens the cloud-and-SD screen. */
     static SpecialCloudAndSDActivity openFromLiveScreen() {
+        IoWork.count();
         ActivityController<SpecialVideoActivity> screen = Robolectric.buildActivity(SpecialVideoActivity.class, hostLaunch()).setup();
         SpecialVideoActivity live = screen.get();
 
@@ -81,6 +88,7 @@ abstract class CloudSdJobsSupport extends LiveJobsSupport {
      * open, its cloud jump, confirmed, opens the records page (live video above the cloud and SD-card records).
      */
     static SpecialVideoActivity recordsPageFromLive() {
+        IoWork.count();
         CloudStandIn.get().state().payCloudService(DEVICE, 30, 30);
         SpecialVideoActivity live = (SpecialVideoActivity) launchLive().getActivity();
         waitFor(() -> cloudOpened(live));
@@ -125,6 +133,35 @@ abstract class CloudSdJobsSupport extends LiveJobsSupport {
         });
         assertNotNull("the " + kind + " page shows", found[0]);
         return found[0];
+    }
+
+    /** Waits until the answers to the calls that the screens made (the cloud's and the device's) came in and were shown. */
+    static void settle() {
+        waitFor(() -> IoWork.done() && shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue("the answers came in", IoWork.done());
+    }
+
+    /** Waits until the page's player drew its first picture of the playing video (what a capture saves). */
+    static void waitForPicture(SpecialCloudAndSDFragment1 page) {
+        waitFor(() -> drewPicture(page));
+        assertTrue("the video's picture shows", drewPicture(page));
+    }
+
+    private static boolean drewPicture(SpecialCloudAndSDFragment1 page) {
+        try {
+            Object player = page.sPlayer.getPlayerAt(0);
+            if (!(player instanceof VideoPlayer)) {
+                return false;
+            }
+            Field helpers = VideoPlayer.class.getDeclaredField("renderHelpers");
+            helpers.setAccessible(true);
+            Map<?, ?> renderers = (Map<?, ?>) helpers.get(player);
+            // a renderer is "timed out" once it drew a real frame
+            return renderers != null && renderers.get(0) instanceof NormalRenderer
+                    && ((NormalRenderer) renderers.get(0)).isTimedOut();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Local midnight at the start of yesterday. */

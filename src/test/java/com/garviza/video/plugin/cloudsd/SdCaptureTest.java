@@ -34,9 +34,8 @@ public class SdCaptureTest extends CloudSdJobsSupport {
         SdPlaybackTest.dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
         CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
         assertTrue("the camera plays its card", camera.isPlayingRecord());
-        // the card's frames are decoded and drawn for a while before the picture is taken
-        long drawn = System.currentTimeMillis() + 1500;
-        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() > drawn);
+        // the card's frames are decoded and drawn before the picture is taken
+        CloudSdJobsSupport.waitForPicture(disk);
         assertTrue(shotPath(disk) == null);
         disk.getView().findViewById(R.id.btn_screenshot).performClick();
         CloudSdJobsSupport.waitFor(() -> shotPath(disk) != null && new File(shotPath(disk)).length() > 0);

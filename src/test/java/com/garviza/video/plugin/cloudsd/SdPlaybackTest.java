@@ -43,12 +43,15 @@ public class SdPlaybackTest extends CloudSdJobsSupport {
             days[0] = disk.getView().getRootView().findViewById(R.id.recyclerview_select_date);
             return days[0] != null && days[0].getAdapter() != null && days[0].getAdapter().getItemCount() > 1;
         });
+        // the tab has loaded what it shows (the card's days, today's records) before the user chooses
+        CloudSdJobsSupport.settle();
         int yesterday = days[0].getAdapter().getItemCount() - 2;
         days[0].scrollToPosition(yesterday);
         CloudSdJobsSupport.waitFor(() -> days[0].findViewHolderForAdapterPosition(yesterday) != null);
         days[0].findViewHolderForAdapterPosition(yesterday).itemView.performClick();
         CustomerScrollView axis = disk.timeLineView.getScrollView();
         CloudSdJobsSupport.waitFor(() -> points(axis).size() == 24 && axis.getWidth() > 0);
+        CloudSdJobsSupport.settle();
         assertEquals(24, points(axis).size());
         return disk;
     }

@@ -50,6 +50,7 @@ public class SdRecordLastDayTest extends CloudSdJobsSupport {
         long today = yesterday + 24 * 3600_000L;
 
         // the card holds recordings of the last three days; the axis shows those from the day asked for on
+        settle();
         click(live.findViewById(R.id.iv_day_left));
         waitFor(() -> !recordingTimes(axis).isEmpty() && Collections.min(recordingTimes(axis)) >= yesterday
                 && Collections.min(recordingTimes(axis)) < today);

@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import standin.camera.FakeCamera;
+import standin.shadows.ShadowMp4Recorder;
 
 /** The record button of the SD-card tab while the card plays: the card's picture is recorded into a video file. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +31,14 @@ public class SdRecordTest extends CloudSdJobsSupport {
         FakeCamera.Device camera = FakeCamera.get().device(CloudSdJobsSupport.DEVICE);
         SdPlaybackTest.dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
         CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
-        long shown = System.currentTimeMillis() + 500;
-        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() > shown);
+        CloudSdJobsSupport.waitForPicture(disk);
 
         long started = System.currentTimeMillis();
         disk.getView().findViewById(R.id.btn_record).performClick();
-        CloudSdJobsSupport.waitFor(() -> System.currentTimeMillis() - started > 2500);
+        long clicked = System.currentTimeMillis();
+        // the user records two and a half seconds of the card's video (25 frames a second), however slow the machine runs
+        int length = FakeCamera.FPS * 5 / 2;
+        CloudSdJobsSupport.waitFor(() -> ShadowMp4Recorder.recordedFrames() >= length);
         disk.getView().findViewById(R.id.btn_record).performClick();
         long recorded = System.currentTimeMillis() - started;
         CloudSdJobsSupport.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
@@ -44,9 +47,11 @@ public class SdRecordTest extends CloudSdJobsSupport {
         assertEquals("the recording is handed to the media scanner: " + scanned, 1, scanned.size());
         File video = new File(scanned.iterator().next());
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        assertTrue("named by the time of the click: " + video.getName(),
-                video.getName().startsWith(name.format(new Date(started)))
-                        || video.getName().startsWith(name.format(new Date(started + 1000))));
+        boolean named = false;
+        for (long second = started / 1000 * 1000; second <= clicked; second += 1000) {
+            named |= video.getName().startsWith(name.format(new Date(second)));
+        }
+        assertTrue("named by the time of the click: " + video.getName(), named);
         ByteBuffer mp4 = ByteBuffer.wrap(Files.readAllBytes(video.toPath()));
         assertEquals("ftyp", type(mp4, 0));
         ByteBuffer mdia = box(box(box(mp4, "moov"), "trak"), "mdia");
@@ -57,7 +62,8 @@ public class SdRecordTest extends CloudSdJobsSupport {
         assertEquals("of the card's picture size", 180, stsd.getShort(8 + 34) & 0xffff);
         ByteBuffer mdhd = box(mdia, "mdhd");
         long duration = mdhd.getInt(16) * 1000L / mdhd.getInt(12);
+        // all that was recorded, and no longer than the recording ran
         assertTrue("as long as the recording ran: " + duration + " ms of " + recorded,
-                Math.abs(duration - recorded) < 700);
+                duration >= length * 1000L / FakeCamera.FPS && duration < recorded + 700);
     }
 }

@@ -61,6 +61,7 @@ public class SdRecordThumbnailTest extends CloudSdJobsSupport {
 
         VideoTimeAxisView axis = recordsPage(live, DeviceType2.DISK).timeAxisView;
         // from the day before on: the card holds alarm recordings of every third hour, today's only after the first
+        settle();
         click(live.findViewById(R.id.iv_day_left));
         waitFor(() -> firstItemPicture(axis) != null);
         Bitmap picture = firstItemPicture(axis);

@@ -88,9 +88,12 @@ public class SpecialVideoMultiScreenTest extends LiveJobsSupport {
         assertEquals("Garden", ((TextView) gardenRow.findViewById(R.id.device_name)).getText().toString());
         click(gardenRow.findViewById(R.id.device_list_image));
         click(choose.findViewById(R.id.velravik_info_dialog_ok_btn));
-        layOut(windows);
 
-        SpecialVideoJobsSupport.waitFor(hall::isStreaming);
+        // the current camera plays again and the added one gets its window
+        SpecialVideoJobsSupport.waitFor(() -> {
+            layOut(windows);
+            return hall.isStreaming() && windows.findViewHolderForAdapterPosition(1) != null;
+        });
         assertEquals("both cameras have a window", 2, windows.getAdapter().getItemCount());
         assertTrue("the current camera plays", hall.isStreaming());
         View gardenWindow = windows.findViewHolderForAdapterPosition(1).itemView;

@@ -21,6 +21,9 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Set;
 
+import standin.camera.FakeCamera;
+import standin.shadows.ShadowMp4Recorder;
+
 /** The record button of the special live-video screen records the camera's picture into a video file with a thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoRecordTest extends LiveJobsSupport {
@@ -31,8 +34,8 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
 
         fragment.ivRecord.performClick();
         assertTrue(fragment.isRecording());
-        long started = System.currentTimeMillis();
-        SpecialVideoJobsSupport.waitFor(() -> System.currentTimeMillis() - started > 2000);
+        // the user records two seconds of the video (25 frames a second), however slow the machine runs
+        SpecialVideoJobsSupport.waitFor(() -> ShadowMp4Recorder.recordedFrames() >= 2 * FakeCamera.FPS);
         fragment.ivRecord.performClick();
         assertTrue(!fragment.isRecording());
         SpecialVideoJobsSupport.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
@@ -46,7 +49,7 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         ByteBuffer stsd = box(stbl, "stsd");
         assertEquals("an H.264 video track", "avc1", type(stsd, 8));
         int frames = box(stbl, "stsz").getInt(8);
-        assertTrue("about two seconds of 25 frames a second: " + frames, frames >= 40);
+        assertTrue("two seconds of 25 frames a second: " + frames, frames >= 2 * FakeCamera.FPS);
 
         // the recording's thumbnail is the camera's picture, under the recording's name
         String thumb = FilePathUtil.getThumbnailFilePath(RuntimeEnvironment.getApplication(),

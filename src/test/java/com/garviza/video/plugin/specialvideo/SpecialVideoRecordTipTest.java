@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 
+import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
+import standin.shadows.ShadowMp4Recorder;
 
 /** On the live page with the cloud and SD-card records, a finished recording shows its thumbnail and the record tip. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +40,8 @@ public class SpecialVideoRecordTipTest extends LiveJobsSupport {
 
         View record = records.getView().findViewById(R.id.icon_land_record);
         clickRecordAndAgree(record);
-        long started = System.currentTimeMillis();
-        SpecialVideoJobsSupport.waitFor(() -> System.currentTimeMillis() - started > 2000);
+        // two seconds of video (25 frames a second) are recorded, however slow the machine runs
+        SpecialVideoJobsSupport.waitFor(() -> ShadowMp4Recorder.recordedFrames() >= 2 * FakeCamera.FPS);
         assertNull("no record thumbnail while recording", records.recordThumbSource);
         Dialog confirm = clickRecordAndAgree(record);
 

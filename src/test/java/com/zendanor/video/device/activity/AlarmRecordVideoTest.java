@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.camera.FakeCamera;
@@ -66,6 +67,7 @@ public class AlarmRecordVideoTest extends CloudStandInSupport {
         msg.setHasRecord(true);
         msg.setRecordPath("");
         msg.setRecordTimeLen(30_000L);
+        int before = CloudStandIn.get().state().receivedCommands().size();
         AlarmRecordVideoActivity.start(live, DEVICE, msg);
         Intent next = shadowOf(live).getNextStartedActivity();
         assertEquals(AlarmRecordVideoActivity.class.getName(), next.getComponent().getClassName());
@@ -76,9 +78,10 @@ public class AlarmRecordVideoTest extends CloudStandInSupport {
                 && screen.findViewById(R.id.btn_screenshot_bg).isEnabled());
         // it plays the recording that holds the alarm, fetched from the cloud
         assertTrue(CloudStandIn.get().requestLog().contains("GET /blob/cloud/" + DEVICE + "/" + (alarm - 5_000L) + "/00000000"));
-        // the clip was asked for the message's time
+        // the clip that the alarm's screen asked for is the message's
         long asked = -1;
-        for (JsonObject c : CloudStandIn.get().state().receivedCommands()) {
+        List<JsonObject> received = CloudStandIn.get().state().receivedCommands();
+        for (JsonObject c : received.subList(before, received.size())) {
             if (c.get("cmd").getAsString().equals("GetMsgSecurityTokens")) {
                 asked = c.getAsJsonArray("body").get(0).getAsJsonObject().get("msg_time").getAsLong();
             }

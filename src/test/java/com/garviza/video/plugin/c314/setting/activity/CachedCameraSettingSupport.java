@@ -15,6 +15,7 @@ import com.velravik.sdk.device.constant.DeviceType;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.entity.device.Device;
+import com.zendanor.video.IoWork;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +74,20 @@ public abstract class CachedCameraSettingSupport {
         fail("timed out");
     }
 
-    /** Lets the device's answer come in, then runs what it posted to the main looper. */
+    /**
+     * Lets the device's answers come in: runs the main looper until no work that the screens started on the I/O
+     * threads (the device's and the cloud's calls) is left and nothing they posted back is waiting; fails after 60 s.
+     */
     protected static void settle() throws Exception {
-        Thread.sleep(300);
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while ((!IoWork.done() || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+        if (!IoWork.done()) {
+            fail("the device's answers did not come in");
+        }
     }
 
     /** Opens the device settings screen as the program does (for a result). */
@@ -107,6 +118,7 @@ public abstract class CachedCameraSettingSupport {
 
     @Before
     public void cacheCamera() throws Exception {
+        IoWork.count();
         // a click's debounce is lifted by a task on the main looper; one left over from the last test must not drop this test's clicks
         java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
