@@ -100,8 +100,8 @@ public class CloudPlaybackTest extends CloudSdJobsSupport {
     public void choosingATimePlaysThatCloudRecording() throws Exception {
         SpecialCloudAndSDFragment1 cloud = playingYesterdayAtNine();
         long yesterday = yesterday();
-        // the play info that the drag asked of the cloud is that of the chosen time: the axis' time under its
-        // centre (09:05 to a pixel of the axis) in the chosen recording (other plays may have been asked before)
+        // the play info that the drag asked of the cloud: that of the time chosen (09:05, to a pixel of the axis) in
+        // the chosen recording, picked by its time, not by its place among the plays asked
         long chosen = yesterday + 9 * 3600_000L + 5 * 60_000L;
         long pixel = 24 * 3600_000L / cloud.timeLineView.getScrollView().getWidth() + 1;
         List<Long> asked = askedPlayTimes();
