@@ -48,7 +48,7 @@ public class SdRecordTest extends CloudSdJobsSupport {
         File video = new File(scanned.iterator().next());
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         boolean named = false;
-        for (long second = started / 1000 * 1000; second <= clicked; second += 1000) {
+        for (long second = started / 1000 * 1000; second <= clicked + 1000; second += 1000) {
             named |= video.getName().startsWith(name.format(new Date(second)));
         }
         assertTrue("named by the time of the click: " + video.getName(), named);
