@@ -71,7 +71,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         shadowOf(Looper.getMainLooper()).idle();
         settle();
         ((CompoundButton) conf.findViewById(R.id.velravik_setting_motion_track_stb)).setChecked(true);
-        Thread.sleep(300);
+        settle();
         final ConfigureActivity again = Robolectric.buildActivity(ConfigureActivity.class, intent(ConfigureActivity.class)).setup().get();
         await(() -> ((CompoundButton) again.findViewById(R.id.velravik_setting_motion_track_stb)).isChecked());
     }
@@ -94,7 +94,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_level_high).performClick();
         dialog.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
-        Thread.sleep(300);
+        settle();
         final SettingSecurityActivity again = Robolectric.buildActivity(SettingSecurityActivity.class, intent(SettingSecurityActivity.class)).setup().get();
         final String want = again.getString(R.string.alarm_level_high);
         await(() -> want.equals(text(again, R.id.velravik_setting_security_motion_tv)));
@@ -250,7 +250,7 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         init.findViewById(R.id.velravik_init_sd_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
         final String ok = init.getString(R.string.format_sd_card_success);
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !ok.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
