@@ -1,8 +1,14 @@
 #!/usr/bin/env bash
-# Starts the plug-in as the host would, under Robolectric: build/start.sh ACTIVITY [EXTRAS] [CLICKS]
-#   EXTRAS: key=value;key:int=1;key:bool=true   CLICKS: id names, comma-separated
-# Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each click).
+# Starts the plug-in as the host would, under Robolectric: build/start.sh ACTIVITY [EXTRAS] [CLICKS] [INPUT]
+#   EXTRAS: key=value;key:int=1;key:bool=true
+#   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input
+#   INPUT: a file, one item a line: device ID NAME, message DEVICE HH:MM TYPE, firmware DEVICE VERSION TEXT,
+#          asleep DEVICE, awake DEVICE, call DEVICE [NAME], push DEVICE [TYPE] (see README, Start)
+# Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each step).
 set -euo pipefail
+INPUT="${4:-}"
+if [ -n "$INPUT" ]; then INPUT="$(realpath "$INPUT")"; fi
 cd "$(dirname "$0")/.."
 mvn -q test -Dtest=HostLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dlaunch.activity="$1" -Dlaunch.extras="${2:-}" -Dlaunch.clicks="${3:-}" -Dlaunch.png="${PNG:-target/screen.png}"
+  -Dlaunch.activity="$1" -Dlaunch.extras="${2:-}" -Dlaunch.clicks="${3:-}" -Dlaunch.input="$INPUT" \
+  -Dlaunch.png="${PNG:-target/screen.png}"

@@ -1,18 +1,34 @@
 package host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,30 +37,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
+import com.garviza.plugin.authservice.DebugAuthService;
+import com.garviza.plugin.domain.model.PluginAuthInfo;
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.huawei.smarthome.plugin.communicate.PluginRemoteControlBinder;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.velravik.video.jni.DanaPush;
+import com.zendanor.video.remote.RemoteControlService;
 
+import standin.camera.FakeCamera;
+import standin.camera.FakePushServer;
 import standin.cloud.CloudStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
 
 /**
- * The host's part, and no more: Robolectric plays the host app. It lets Robolectric create the plug-in's
- * Application from the manifest, opens the activity named by -Dlaunch.activity with the extras of
- * -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2), prints the screen's visible texts, saves a
- * PNG of it (-Dlaunch.png, default target/screen.png), then clicks each view of -Dlaunch.clicks (id names,
- * comma-separated) in turn and prints and saves what shows next. Run it through build/start.sh. Before the
- * Application starts, it starts the cloud platform's stand-in on this machine and points the SDK at it.
+ * The host's part, and no more: Robolectric plays the host app and the phone's system, on a phone-sized screen. It
+ * lets Robolectric create the plug-in's Application from the manifest, opens the activity named by -Dlaunch.activity
+ * with the extras of -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2), prints the screen's visible
+ * texts, saves a PNG of it (-Dlaunch.png, default target/screen.png), then runs each step of -Dlaunch.clicks
+ * (comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input) in turn and prints and saves
+ * what shows next. -Dlaunch.input names a file of what the account, the cloud and the camera give (one item a line).
+ * Run it through build/start.sh. Before the Application starts, it starts the cloud platform's stand-in on this
+ * machine and points the SDK at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-port", shadows = DisplayTextureShadow.class)
 public class HostLauncher {
+
+    /** The activities the plug-in opened, the top last, each with the Intent that opened it. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The input file's lines that happen at a step "input", in order. */
+    private final Deque<String> events = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private int toasts;
 
     @BeforeClass
     public static void startCloud() {
@@ -62,51 +109,455 @@ public class HostLauncher {
         Intent intent = new Intent();
         Bundle extras = parseExtras(System.getProperty("launch.extras", ""));
         intent.putExtras(extras);
-        bindHostService(extras);
-        Activity activity = follow(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
+        bindHostServices(extras);
+        readInput(System.getProperty("launch.input", ""));
+        stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup());
+        follow();
         String png = System.getProperty("launch.png", "target/screen.png");
-        show(activity, png);
-        String clicks = System.getProperty("launch.clicks", "");
+        show(png);
         int step = 0;
-        for (String name : clicks.split(",")) {
-            if (name.trim().isEmpty()) {
+        for (String spec : System.getProperty("launch.clicks", "").split(",")) {
+            if (spec.trim().isEmpty()) {
                 continue;
             }
-            int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.findViewById(id);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
-                view = dialog.findViewById(id);
-            }
-            System.out.println("== click " + name + (view == null ? ": no such view on screen" : ""));
-            if (view == null) {
+            System.out.println("== step " + (++step) + ": " + spec.trim());
+            if (!step(spec.trim())) {
                 continue;
             }
-            view.performClick();
-            activity = follow(activity);
-            show(activity, png.replace(".png", "-" + (++step) + ".png"));
+            follow();
+            if (stack.isEmpty()) {
+                System.out.println("== the plug-in closed");
+                return;
+            }
+            show(png.replace(".png", "-" + step + ".png"));
         }
     }
 
     /**
-     * The host's remote control service, as the host app offers it to the plug-in, knowing the device that the
-     * extras name; the host's account holds the device on the cloud too.
+     * The host's services, as the host app offers them to the plug-in: the remote control service, knowing the
+     * device that the extras name (the host's account holds the device on the cloud too), and the auth service,
+     * with the signed-in user's auth info for that device.
      */
-    private static void bindHostService(Bundle extras) {
+    private static void bindHostServices(Bundle extras) {
         Application app = RuntimeEnvironment.getApplication();
         String uuid = extras.getString("uuid");
         if (uuid != null) {
-            HostRemoteControlService.putDevice(uuid, extras.getString("deviceName"), extras.getString("deviceRoomName"));
-            JsonObject device = new JsonObject();
-            device.addProperty("device_id", uuid);
-            device.addProperty("like_name", extras.getString("deviceName"));
-            device.addProperty("online", 1);
-            device.addProperty("class_code", ProductType.IPC.getType());
-            CloudStandIn.get().state().addDevice(device);
+            addDevice(uuid, extras.getString("deviceName"));
+            PluginAuthInfo info = new PluginAuthInfo();
+            info.setProductAlias(extras.getString("productAlias", "hq8"));
+            info.setDeviceId(uuid);
+            info.setUuid(uuid);
+            info.setDeviceName(extras.getString("deviceName"));
+            info.setOwnershipType(extras.getInt("getType"));
+            info.setHostForm(extras.getString("hostFrom"));
+            info.setToken(extras.getString("userControl"));
+            info.setUserId(extras.getString("userId"));
+            info.setAccountName(extras.getString("userName"));
+            info.setAk(extras.getString("ak"));
+            info.setSk(extras.getString("sk"));
+            info.setDdp(extras.getInt("ddp"));
+            info.setExtras(extras.getString("extras"));
+            DebugAuthService.publish(Collections.singletonList(info));
         }
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, HostRemoteControlService.class),
-                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
+        bind(app, HostRemoteControlService.class);
+        bind(app, DebugAuthService.class);
+    }
+
+    private static void bind(Application app, Class<? extends Service> service) {
+        ComponentName name = new ComponentName(app, service);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name,
+                Robolectric.setupService(service).onBind(new Intent()));
+    }
+
+    /** A device of the signed-in account, on the cloud and known to the host. */
+    private static void addDevice(String id, String name) {
+        HostRemoteControlService.putDevice(id, name, null);
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", id);
+        device.addProperty("like_name", name);
+        device.addProperty("online", 1);
+        device.addProperty("class_code", ProductType.IPC.getType());
+        CloudStandIn.get().state().addDevice(device);
+    }
+
+    /**
+     * Reads the input file: device, message and firmware lines are there from the start; asleep, awake, call and
+     * push lines wait, in order, each for a step "input".
+     */
+    private void readInput(String path) throws Exception {
+        if (path.isEmpty()) {
+            return;
+        }
+        for (String line : Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
+            String[] item = line.trim().split("\\s+", 4);
+            if (item[0].isEmpty() || item[0].startsWith("#")) {
+                continue;
+            }
+            switch (item[0]) {
+                case "device":
+                    addDevice(item[1], rest(line, 2));
+                    break;
+                case "message":
+                    addMessage(item[1], item[2], Integer.parseInt(item[3]));
+                    break;
+                case "firmware":
+                    JsonObject device = CloudStandIn.get().state().device(item[1]);
+                    CloudStandIn.get().state().publishFirmware(device != null && device.has("class_code")
+                            ? device.get("class_code").getAsInt() : Integer.parseInt(ProductType.IPC.getType()), item[2], rest(line, 3));
+                    HostRemoteControlService.putFirmware(item[1], item[2], rest(line, 3));
+                    break;
+                case "asleep":
+                case "awake":
+                case "call":
+                case "push":
+                    events.add(line.trim());
+                    break;
+                default:
+                    System.out.println("== input: not known: " + line);
+            }
+        }
+    }
+
+    /** The words of line from word index on (the rest of the line). */
+    private static String rest(String line, int from) {
+        String[] words = line.trim().split("\\s+", from + 1);
+        return words.length > from ? words[from] : "";
+    }
+
+    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it. */
+    private static void addMessage(String device, String time, int type) {
+        String[] hm = time.split(":");
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+        at.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", device);
+        m.addProperty("create_time", at.getTimeInMillis());
+        m.addProperty("push_id", "push-" + at.getTimeInMillis());
+        m.addProperty("msg_type", type);
+        m.addProperty("chan_no", 1);
+        m.addProperty("att_flag", 1);
+        m.addProperty("att_path", "alarm/" + at.getTimeInMillis() + ".jpg");
+        CloudStandIn.get().state().addMessage(m);
+    }
+
+    /** What happens at a step "input": the next waiting line of the input file. */
+    private void nextEvent() throws Exception {
+        String line = events.poll();
+        if (line == null) {
+            System.out.println("== input: nothing left");
+            return;
+        }
+        System.out.println("== input: " + line);
+        String[] item = line.split("\\s+");
+        switch (item[0]) {
+            case "asleep":
+            case "awake":
+                FakeCamera.get().setSleeping(item[1], item[0].equals("asleep"));
+                break;
+            case "call":
+                // the host hands the camera's call to the plug-in's remote-control service
+                IBinder binder = Robolectric.setupService(RemoteControlService.class).onBind(new Intent());
+                JSONObject call = new JSONObject();
+                call.put("functionName", "voipCall");
+                call.put("accessId", "access-" + item[1]);
+                call.put("devSn", item[1]);
+                call.put("devName", rest(line, 2));
+                ((PluginRemoteControlBinder) binder).call(call.toString(), null);
+                break;
+            case "push":
+                DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
+                long now = System.currentTimeMillis();
+                msg.topic = DanaPush.SubInfo.TOPIC_ALERT;
+                msg.msgId = "msg-" + now;
+                msg.msgType = 1;
+                msg.danaMsgBody = new DanaPush.DanaMsgBody();
+                msg.danaMsgBody.pushId = "push-" + now;
+                msg.danaMsgBody.type = item.length > 2 ? Integer.parseInt(item[2]) : 1;
+                msg.danaMsgBody.deviceId = item[1];
+                msg.danaMsgBody.alarmRawDeviceId = item[1];
+                msg.danaMsgBody.occurrenceTime = now;
+                msg.danaMsgBody.channel = 1;
+                msg.danaMsgBody.body = "";
+                msg.danaMsgBody.attPath = "alarm/" + now + ".jpg";
+                if (!FakePushServer.get().publish(msg)) {
+                    System.out.println("== input: the push did not reach the phone (push service not running)");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Runs one step of CLICKS; false where it did nothing. */
+    private boolean step(String spec) throws Exception {
+        if (spec.equals("back")) {
+            back();
+            return true;
+        }
+        if (spec.equals("input")) {
+            nextEvent();
+            return true;
+        }
+        String kind = "";
+        String target = spec;
+        String value = "";
+        int colon = spec.indexOf(':');
+        if (colon > 0) {
+            kind = spec.substring(0, colon);
+            target = spec.substring(colon + 1);
+        }
+        int eq = target.indexOf('=');
+        if (eq > 0) {
+            value = target.substring(eq + 1);
+            target = target.substring(0, eq);
+        }
+        if (target.equals("popup")) {
+            PopupWindow popup = popup();
+            if (popup == null) {
+                return refused("no popup on screen");
+            }
+            return pickRow(popup.getContentView(), Integer.parseInt(value));
+        }
+        View view = find(target);
+        if (view == null) {
+            return false;
+        }
+        if (!onScreen(view)) {
+            return refused("not shown");
+        }
+        if (!view.isEnabled()) {
+            return refused("not enabled");
+        }
+        switch (kind) {
+            case "type":
+                if (!(view instanceof EditText)) {
+                    return refused("not a text field");
+                }
+                view.requestFocus();
+                ((EditText) view).setText(value);
+                ((EditText) view).setSelection(value.length());
+                return true;
+            case "row":
+                return pickRow(view, Integer.parseInt(value));
+            case "drag":
+                String[] d = value.split("/");
+                drag(view, Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
+                return true;
+            default:
+                return click(view);
+        }
+    }
+
+    private static boolean refused(String why) {
+        System.out.println("== refused: " + why);
+        return false;
+    }
+
+    /** A tap, as a finger gives it: refused on a view that takes no taps. */
+    private static boolean click(View view) {
+        if (!view.isClickable()) {
+            return refused(idName(view) + " is not clickable");
+        }
+        view.performClick();
+        return true;
+    }
+
+    /**
+     * Picks row N (from 1) of the list in view: a list view or a RecyclerView (the first one shown inside view),
+     * else the N-th shown view that takes taps and holds no other such view (a popup's own rows).
+     */
+    private static boolean pickRow(View view, int n) {
+        View list = findList(view);
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapter = (AdapterView<?>) list;
+            if (n < 1 || n > adapter.getCount()) {
+                return refused("the list has " + adapter.getCount() + " rows");
+            }
+            adapter.setSelection(n - 1);
+            relayout(adapter);
+            View row = adapter.getChildAt(n - 1 - adapter.getFirstVisiblePosition());
+            return adapter.performItemClick(row, n - 1, adapter.getItemIdAtPosition(n - 1)) || true;
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+            if (n < 1 || n > count) {
+                return refused("the list has " + count + " rows");
+            }
+            recycler.scrollToPosition(n - 1);
+            relayout(recycler);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n - 1);
+            if (holder == null) {
+                return refused("row " + n + " is not laid out");
+            }
+            List<View> rows = new ArrayList<>();
+            tappable(holder.itemView, rows);
+            if (rows.isEmpty()) {
+                return refused("row " + n + " takes no taps");
+            }
+            rows.get(0).performClick();
+            return true;
+        }
+        List<View> rows = new ArrayList<>();
+        tappable(view, rows);
+        if (n < 1 || n > rows.size()) {
+            return refused("there are " + rows.size() + " rows");
+        }
+        rows.get(n - 1).performClick();
+        return true;
+    }
+
+    private static View findList(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown, enabled views under view that take taps and hold no other such view, in order. */
+    private static boolean tappable(View view, List<View> out) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        boolean inside = false;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                inside |= tappable(group.getChildAt(i), out);
+            }
+        }
+        if (!inside && view.isClickable() && view.isEnabled()) {
+            out.add(view);
+            return true;
+        }
+        return inside;
+    }
+
+    private static void relayout(View view) {
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger put on the view's middle, moved by dx/dy px in small steps, and lifted, in the view's window. */
+    private static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= steps; i++) {
+            touch(root, down, down + 20L * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
+        }
+        touch(root, down, down + 20L * steps + 300, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The back key: it closes the popup or the dialog on top, else goes to the activity. */
+    private void back() {
+        PopupWindow popup = popup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (popup != null) {
+            popup.dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    private Activity top() {
+        return stack.getLast().get();
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /**
+     * The view of that id name in the window on top (the popup, else the dialog, else the activity), a shown one
+     * first; null, printed, where there is none, or where it lies only under the popup or the dialog.
+     */
+    private View find(String name) {
+        Activity activity = top();
+        int id = 0;
+        for (String pkg : new String[]{activity.getPackageName(), "com.garviza.video.plugin", "android"}) {
+            id = id != 0 ? id : activity.getResources().getIdentifier(name, "id", pkg);
+        }
+        List<View> windows = new ArrayList<>();
+        PopupWindow popup = popup();
+        if (popup != null) {
+            windows.add(popup.getContentView().getRootView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            windows.add(dialog.getWindow().getDecorView());
+        }
+        windows.add(activity.getWindow().getDecorView());
+        for (View window : windows) {
+            List<View> found = new ArrayList<>();
+            withId(window, id, found);
+            if (found.isEmpty()) {
+                continue;
+            }
+            if (window != windows.get(0)) {
+                refused(name + " is under the " + (popup != null ? "popup" : "dialog"));
+                return null;
+            }
+            for (View view : found) {
+                if (onScreen(view)) {
+                    return view;
+                }
+            }
+            return found.get(0);
+        }
+        refused("no such view on screen");
+        return null;
+    }
+
+    private static void withId(View view, int id, List<View> out) {
+        if (id != 0 && view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                withId(group.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Whether some of the view shows on the screen. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /**
@@ -127,34 +578,168 @@ public class HostLauncher {
         }
     }
 
-    /** Opens each activity that the screen starts, as the system would, and returns the one on top. */
-    private static Activity follow(Activity activity) throws Exception {
-        settle();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            System.out.println("== started " + next.getComponent().getClassName());
-            Class<?> nextType = Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(nextType.asSubclass(Activity.class), next).setup().get();
+    /**
+     * Does what the system does for the plug-in until nothing is left: opens each activity it starts (the one
+     * below pauses and stops), starts each service of its manifest it starts, answers its permission requests as a
+     * user who taps Allow, and closes a finished activity, handing its result to the one below, which comes back.
+     */
+    private void follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean acted = true;
+        while (acted && !stack.isEmpty()) {
             settle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            acted = answerPermissions();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                acted = true;
+                open(next);
+            }
+            Intent service = Shadows.shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null && declared(service.getComponent())) {
+                acted = true;
+                System.out.println("== service " + service.getComponent().getClassName());
+                Class<?> type = Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(type.asSubclass(Service.class), service).create().startCommand(0, 1);
+            }
+            acted |= closeFinished();
         }
-        return activity;
     }
 
-    private static void show(Activity activity, String png) throws Exception {
+    private void open(Intent next) throws Exception {
+        if (next.getComponent() == null) {
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())
+                    && asked(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                // the system's overlay page: the user allows it and comes back
+                System.out.println("== system: display over other apps allowed");
+                ShadowSettings.setCanDrawOverlays(true);
+                stack.getLast().pause().stop().restart().resume();
+            } else {
+                System.out.println("== system: not opened: " + next);
+            }
+            return;
+        }
+        System.out.println("== started " + next.getComponent().getClassName());
+        ActivityController<? extends Activity> below = stack.getLast();
+        if (!below.get().isFinishing()) {
+            below.pause().stop();
+        }
+        Class<?> type = Class.forName(next.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup());
+    }
+
+    /** Drops finished activities; where the top one finished, the one below gets its result and comes back. */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing() && c != stack.getLast()) {
+                stack.remove(c);
+                c.destroy();
+            }
+        }
+        if (!stack.isEmpty() && stack.getLast().get().isFinishing()
+                && Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            ActivityController<? extends Activity> done = stack.removeLast();
+            done.pause().stop().destroy();
+            closed = true;
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> back = stack.getLast();
+                System.out.println("== back to " + back.get().getClass().getName());
+                back.restart();
+                ShadowActivity finished = Shadows.shadowOf(done.get());
+                try {
+                    Shadows.shadowOf(back.get()).receiveResult(done.get().getIntent(), finished.getResultCode(),
+                            finished.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was not started for a result
+                }
+                back.resume();
+            }
+        }
+        return closed;
+    }
+
+    /**
+     * Answers the top activity's newest permission request as a user who taps Allow: the permissions that the
+     * manifest asks for are granted, others are refused (the system never grants them).
+     */
+    private boolean answerPermissions() {
+        Activity activity = top();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            boolean allow = asked(permission);
+            if (allow) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            System.out.println("== system: " + permission + (allow ? " allowed" : " refused (not in the manifest)"));
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** Whether the plug-in's manifest asks for the permission. */
+    private static boolean asked(String permission) {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions != null && Arrays.asList(info.requestedPermissions).contains(permission);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static boolean declared(ComponentName service) {
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(service, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void show(String png) throws Exception {
         settle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Activity activity = top();
         System.out.println("== screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> windows = new ArrayList<>();
+        windows.add(root);
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
+            windows.add(dialog.getWindow().getDecorView());
         }
-        int width = Math.max(root.getWidth(), 1);
-        int height = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        PopupWindow popup = popup();
+        if (popup != null) {
+            System.out.println("== popup: " + popup.getClass().getName());
+            printTexts(popup.getContentView());
+            windows.add(popup.getContentView().getRootView());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            drawTextures(window, canvas);
+            canvas.restore();
+        }
         File file = new File(png);
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -163,16 +748,40 @@ public class HostLauncher {
         System.out.println("== saved " + file.getAbsolutePath());
     }
 
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Draws what each shown TextureView under window shows (the video) where the view is. */
+    private static void drawTextures(View view, Canvas canvas) {
+        if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                String id = view.getId() == View.NO_ID ? "" : " [" + idName(view) + "]";
-                System.out.println("  " + text + id);
+        if (view instanceof TextureView) {
+            Bitmap picture = ((TextureView) view).getBitmap();
+            if (picture != null) {
+                int[] at = new int[2];
+                int[] window = new int[2];
+                view.getLocationInWindow(at);
+                view.getRootView().getLocationInWindow(window);
+                canvas.drawBitmap(picture, null, new Rect(at[0] - window[0], at[1] - window[1],
+                        at[0] - window[0] + view.getWidth(), at[1] - window[1] + view.getHeight()), null);
             }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                drawTextures(group.getChildAt(i), canvas);
+            }
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!onScreen(view)) {
+            return;
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text != null && text.length() > 0) {
+            String id = view.getId() == View.NO_ID ? "" : " [" + idName(view) + "]";
+            System.out.println("  " + text + id);
+        } else if (view.isClickable() && view.getId() != View.NO_ID) {
+            System.out.println("  [" + idName(view) + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
