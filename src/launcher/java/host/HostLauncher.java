@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -105,6 +106,10 @@ public class HostLauncher {
 
     @Test
     public void launch() throws Exception {
+        String screen = System.getProperty("launch.screen", "");
+        if (!screen.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(screen);
+        }
         Class<?> type = Class.forName(System.getProperty("launch.activity"));
         Intent intent = new Intent();
         Bundle extras = parseExtras(System.getProperty("launch.extras", ""));
@@ -780,8 +785,8 @@ public class HostLauncher {
         if (text != null && text.length() > 0) {
             String id = view.getId() == View.NO_ID ? "" : " [" + idName(view) + "]";
             System.out.println("  " + text + id);
-        } else if (view.isClickable() && view.getId() != View.NO_ID) {
-            System.out.println("  [" + idName(view) + "]");
+        } else if (view.getId() != View.NO_ID && (view.isClickable() || !kind(view).isEmpty())) {
+            System.out.println("  [" + idName(view) + "]" + kind(view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -789,6 +794,25 @@ public class HostLauncher {
                 printTexts(group.getChildAt(i));
             }
         }
+    }
+
+    /** " (list)" for a list, " (drag)" for a view that follows a finger (its own onTouchEvent), else "". */
+    private static String kind(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            return " (list)";
+        }
+        if (view instanceof AbsSeekBar) {
+            return " (drag)";
+        }
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android.") && !c.getName().startsWith("androidx.appcompat."); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return " (drag)";
+            } catch (NoSuchMethodException e) {
+                // not here; look in the superclass
+            }
+        }
+        return "";
     }
 
     private static String idName(View view) {
