@@ -4,7 +4,7 @@
 #   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input
 #   INPUT: a file, one item a line: device ID NAME, message DEVICE HH:MM TYPE, firmware DEVICE VERSION TEXT,
 #          asleep DEVICE, awake DEVICE, call DEVICE [NAME], push DEVICE [TYPE] (see README, Start)
-#   SCREEN (environment): Robolectric qualifiers for another screen than the phone (w411dp-h891dp), e.g. h2800dp
+#   SCREEN (environment): Robolectric qualifiers for another screen than the phone (w411dp-h891dp), e.g. w411dp-h2800dp
 # Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each step).
 set -euo pipefail
 INPUT="${4:-}"
