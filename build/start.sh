@@ -10,6 +10,8 @@ set -euo pipefail
 INPUT="${4:-}"
 if [ -n "$INPUT" ]; then INPUT="$(realpath "$INPUT")"; fi
 cd "$(dirname "$0")/.."
+# Robolectric's file-descriptor interceptor (BitmapFactory.decodeFile) reaches into java.io, which Java 17 keeps closed
+export JDK_JAVA_OPTIONS="${JDK_JAVA_OPTIONS:-} --add-opens=java.base/java.io=ALL-UNNAMED"
 mvn -q test -Dtest=HostLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dlaunch.activity="$1" -Dlaunch.extras="${2:-}" -Dlaunch.clicks="${3:-}" -Dlaunch.input="$INPUT" \
   -Dlaunch.screen="${SCREEN:-}" -Dlaunch.png="${PNG:-target/screen.png}"

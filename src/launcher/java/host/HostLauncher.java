@@ -611,8 +611,10 @@ public class HostLauncher {
     }
 
     private void open(Intent next) throws Exception {
-        if (next.getComponent() == null) {
-            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())
+        if (next.getComponent() == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                return; // the permission dialog: answered below, as a user who taps Allow
+            } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())
                     && asked(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                 // the system's overlay page: the user allows it and comes back
                 System.out.println("== system: display over other apps allowed");
