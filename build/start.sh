@@ -4,7 +4,6 @@
 #   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input
 #   INPUT: a file, one item a line: device ID NAME, message DEVICE HH:MM TYPE, firmware DEVICE VERSION TEXT,
 #          asleep DEVICE, awake DEVICE, call DEVICE [NAME], push DEVICE [TYPE] (see README, Start)
-#   SCREEN (environment): Robolectric qualifiers for another screen than the phone (w411dp-h891dp), e.g. w411dp-h2800dp
 # Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each step).
 set -euo pipefail
 INPUT="${4:-}"
@@ -14,4 +13,4 @@ cd "$(dirname "$0")/.."
 export JDK_JAVA_OPTIONS="${JDK_JAVA_OPTIONS:-} --add-opens=java.base/java.io=ALL-UNNAMED"
 mvn -q test -Dtest=HostLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dlaunch.activity="$1" -Dlaunch.extras="${2:-}" -Dlaunch.clicks="${3:-}" -Dlaunch.input="$INPUT" \
-  -Dlaunch.screen="${SCREEN:-}" -Dlaunch.png="${PNG:-target/screen.png}"
+  -Dlaunch.png="${PNG:-target/screen.png}"

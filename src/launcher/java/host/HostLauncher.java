@@ -106,10 +106,6 @@ public class HostLauncher {
 
     @Test
     public void launch() throws Exception {
-        String screen = System.getProperty("launch.screen", "");
-        if (!screen.isEmpty()) {
-            RuntimeEnvironment.setQualifiers(screen);
-        }
         Class<?> type = Class.forName(System.getProperty("launch.activity"));
         Intent intent = new Intent();
         Bundle extras = parseExtras(System.getProperty("launch.extras", ""));

@@ -1026,11 +1026,8 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return !isHuaWeiFlavor();
     }
 
-    /**
-     * Integrated into the Huawei host: the host's device cache and events; elsewhere the page takes the user's extras.
-     */
     public static boolean isIntegratedMode() {
-        return isHuaWeiFlavor();
+        return isHaiQueFlavor();
     }
 
     public static boolean isStandalone() {
