@@ -11,6 +11,6 @@ if [ -n "$INPUT" ]; then INPUT="$(realpath "$INPUT")"; fi
 cd "$(dirname "$0")/.."
 # Robolectric's file-descriptor interceptor (BitmapFactory.decodeFile) reaches into java.io, which Java 17 keeps closed
 export JDK_JAVA_OPTIONS="${JDK_JAVA_OPTIONS:-} --add-opens=java.base/java.io=ALL-UNNAMED"
-mvn -q test -Dtest=HostLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+mvn -q test ${HOST:+-Dhost.package=$HOST} -Dtest=HostLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dlaunch.activity="$1" -Dlaunch.extras="${2:-}" -Dlaunch.clicks="${3:-}" -Dlaunch.input="$INPUT" \
   -Dlaunch.png="${PNG:-target/screen.png}"
