@@ -26,10 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.garviza.plugin.authservice.DebugAuthService;
 import com.garviza.plugin.domain.model.PluginAuthInfo;
 import com.garviza.video.plugin.debug.HomeSecurityActivity;
+import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
-import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.remote.MediaControlService;
@@ -39,7 +38,6 @@ import java.util.Collections;
 import host.HostSurfaces;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * The stand-alone launcher (README start) in the Haique host: its privacy dialog, the host's auth infos that
@@ -60,13 +58,7 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
         hq8.setUserId("u-7");
         hq8.setToken("token-7");
         DebugAuthService.publish(Collections.singletonList(hq8));
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", DEVICE);
-        device.addProperty("like_name", "Hall");
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
-        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
+        LiveJobsSupport.accountHolds(DEVICE, "Hall");
         Application app = RuntimeEnvironment.getApplication();
         ComponentName auth = new ComponentName("com.garviza.smarthome", DebugAuthService.class.getName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(auth), auth,

@@ -74,19 +74,24 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
     /** The launched live-video screen's activity. */
     public static ActivityController<SpecialVideoActivity> controller;
 
+    /** The host's account holds the camera: the host knows it, and so does the account on the cloud. */
+    public static void accountHolds(String id, String name) {
+        HostRemoteControlService.putDevice(id, name, null);
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", id);
+        device.addProperty("like_name", name);
+        device.addProperty("online", 1);
+        device.addProperty("class_code", ProductType.IPC.getType());
+        CloudStandIn.get().state().addDevice(device);
+    }
+
     /**
      * The host binds its service knowing the device, holds the device on the cloud and opens hq8 with the user's
      * extras; returns the live-video screen's Intent that the launch activity starts.
      */
     public static Intent hostLaunch() {
         Application app = RuntimeEnvironment.getApplication();
-        HostRemoteControlService.putDevice(DEVICE, "Hall", null);
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", DEVICE);
-        device.addProperty("like_name", "Hall");
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
+        accountHolds(DEVICE, "Hall");
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, HostRemoteControlService.class),
                 Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
