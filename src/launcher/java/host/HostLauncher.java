@@ -176,7 +176,7 @@ public class HostLauncher {
     }
 
     /** A device of the signed-in account, on the cloud and known to the host. */
-    private static void addDevice(String id, String name) {
+    public static void addDevice(String id, String name) {
         HostRemoteControlService.putDevice(id, name, null);
         JsonObject device = new JsonObject();
         device.addProperty("device_id", id);

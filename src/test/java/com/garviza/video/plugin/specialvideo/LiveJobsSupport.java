@@ -12,13 +12,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garviza.video.plugin.R;
-import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
-import com.velravik.sdk.platform.constant.device.ProductType;
 import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
+
+import host.HostLauncher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +30,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 import standin.camera.FakeCamera;
-import standin.cloud.CloudStandIn;
 
 /**
  * Start of the live-video control job tests: the host's launch of the hq8 model with the user's extras, as the host
@@ -76,13 +75,7 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
 
     /** The host's account holds the camera: the host knows it, and so does the account on the cloud. */
     public static void accountHolds(String id, String name) {
-        HostRemoteControlService.putDevice(id, name, null);
-        JsonObject device = new JsonObject();
-        device.addProperty("device_id", id);
-        device.addProperty("like_name", name);
-        device.addProperty("online", 1);
-        device.addProperty("class_code", ProductType.IPC.getType());
-        CloudStandIn.get().state().addDevice(device);
+        HostLauncher.addDevice(id, name);
     }
 
     /**
