@@ -517,7 +517,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
 
     @Override
     public void showCoverUrl(String url) {
-        Log.d(TAG, "showCoverUrl " + url);
+        setCloudToken(url);
     }
 
     @Override
