@@ -1,9 +1,11 @@
 #!/usr/bin/env bash
 # Puts each AAR's classes on the class path and makes R and the resource APK with Debian's aapt.
-# Called by the pom (generate-sources): build/aapt.sh TARGET_DIR FRAMEWORK_RES_APK HOST_PACKAGE
-# The app runs under its host's package name (target/AndroidManifest.xml); R stays in com.garviza.video.plugin.
+# Called by the pom (generate-sources): build/aapt.sh TARGET_DIR FRAMEWORK_RES_APK HOST_PACKAGE [OUT_DIR]
+# The app runs under its host's package name (OUT_DIR/AndroidManifest.xml, OUT_DIR default TARGET_DIR); R stays in
+# com.garviza.video.plugin and is written only for TARGET_DIR. OUT_DIR/robolectric holds the Robolectric config
+# (com/android/tools/test_config.properties) that points a test run at that manifest and resource APK.
 set -euo pipefail
-target=$1; framework=$2; host=$3
+target=$1; framework=$2; host=$3; dest=${4:-$1}
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r"
 resdirs=(); packages=()
@@ -31,9 +33,14 @@ done
 # the project's own R packages beside the manifest's
 packages+=(com.velravik.cloud com.velravik.player com.velravik.ui com.quaterel.timeline com.velravik.sdk com.zendanor.timeaxisview)
 extra=$(IFS=:; echo "${packages[*]}")
-sed "s/package=\"com.garviza.video.plugin\"/package=\"$host\"/" "$base/src/main/AndroidManifest.xml" > "$target/AndroidManifest.xml"
+mkdir -p "$dest/robolectric/com/android/tools"
+# a copy that an older build put among the test classes would stand before each execution's own on the class path
+rm -f "$target/test-classes/com/android/tools/test_config.properties"
+sed "s/package=\"com.garviza.video.plugin\"/package=\"$host\"/" "$base/src/main/AndroidManifest.xml" > "$dest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --custom-package com.garviza.video.plugin \
-  -M "$target/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
+  -M "$dest/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
   $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
-  -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
-  -F "$target/resources.ap_"
+  -I "$framework" $( [ "$dest" = "$target" ] && echo -J "$target/generated-sources/r" ) --extra-packages "$extra" \
+  -F "$dest/resources.ap_"
+printf '%s\n' "android_merged_manifest=$dest/AndroidManifest.xml" "android_resource_apk=$dest/resources.ap_" \
+  "android_custom_package=com.garviza.video.plugin" > "$dest/robolectric/com/android/tools/test_config.properties"

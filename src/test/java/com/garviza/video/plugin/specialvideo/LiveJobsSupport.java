@@ -83,18 +83,35 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
      * extras; returns the live-video screen's Intent that the launch activity starts.
      */
     public static Intent hostLaunch() {
-        Application app = RuntimeEnvironment.getApplication();
-        accountHolds(DEVICE, "Hall");
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, HostRemoteControlService.class),
-                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
-
         Bundle extras = new Bundle();
         extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
         extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
         extras.putString(BasePluginLaunchActivity.USER_ID, "u-7");
         extras.putString(BasePluginLaunchActivity.USER_CONTROL, "token-7");
         extras.putInt(BasePluginLaunchActivity.GET_TYPE, 1);
+        return hostLaunch(extras);
+    }
+
+    /**
+     * The Huawei host's launch of hq8 (run under its package name): its extras name the camera (uuid), the host's
+     * device id and access id and the user's role; the account's token comes from the host's service.
+     */
+    public static Intent huaweiHostLaunch() {
+        Bundle extras = new Bundle();
+        extras.putString(BasePluginLaunchActivity.UUID, DEVICE);
+        extras.putString(BasePluginLaunchActivity.DEVICE_ID, DEVICE);
+        extras.putString(BasePluginLaunchActivity.ACCESS_ID, "acc-1");
+        extras.putString(BasePluginLaunchActivity.ROLE, "owner");
+        extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
+        return hostLaunch(extras);
+    }
+
+    private static Intent hostLaunch(Bundle extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        accountHolds(DEVICE, "Hall");
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, HostRemoteControlService.class),
+                Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
         Robolectric.buildActivity(MainLiveVideoActivity.class, new Intent().putExtras(extras)).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
