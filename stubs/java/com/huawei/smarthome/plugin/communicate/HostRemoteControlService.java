@@ -22,7 +22,8 @@ import java.util.UUID;
  * acknowledges the plug-in's event reports, offers the NPS questionnaire put in with {@link #putNpsQuestionnaire}
  * (keeping the answers submitted to it), tells of the newer firmware put in with {@link #putFirmware} while the
  * camera (the camera stand-in) runs an older version, takes the plug-in's requests to open one of the host's own pages
- * (kept in {@link #openedPages}; the pages themselves are not rebuilt), and refuses every other function.
+ * (kept in {@link #openedPages}; the pages themselves are not rebuilt) and to start its voice control (kept in
+ * {@link #voiceControlStarts}; the host's voice control itself is not rebuilt), and refuses every other function.
  */
 public class HostRemoteControlService extends Service {
 
@@ -85,6 +86,18 @@ public class HostRemoteControlService extends Service {
     public static List<String> openedPages() {
         synchronized (DEVICES) {
             return new ArrayList<>(OPENED_PAGES);
+        }
+    }
+
+    private static final List<String> VOICE_CONTROL_STARTS = new ArrayList<>();
+
+    /**
+     * The products whose voice control the plug-in asked the host to start, oldest first (the host offers voice
+     * control to every product that asks whether it does).
+     */
+    public static List<String> voiceControlStarts() {
+        synchronized (DEVICES) {
+            return new ArrayList<>(VOICE_CONTROL_STARTS);
         }
     }
 
@@ -208,6 +221,12 @@ public class HostRemoteControlService extends Service {
                     case "initPluginBIData":
                     case "pluginEvent":
                     case "pluginVoipEvent":
+                        cb.onSuccess(0, "", "");
+                        return;
+                    case "voiceControl":
+                        if (request.optBoolean("isStartVoiceControl")) {
+                            VOICE_CONTROL_STARTS.add(request.optString("key_device_prodid"));
+                        }
                         cb.onSuccess(0, "", "");
                         return;
                     case "openHostView":
