@@ -113,6 +113,9 @@ public class HostLauncher {
         userExtras = extras;
         bindHostServices(extras);
         standin.PhoneMediaFiles.install();
+        // the graphics library's buffer classes are looked up once, on the main thread, as the phone's runtime has
+        // them before any app thread (the loading animation decodes its frames into buffers on its own thread)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         readInput(System.getProperty("launch.input", ""));
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup());
         HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
