@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,11 +49,22 @@ import org.robolectric.shadows.ShadowToast;
 import com.garviza.plugin.authservice.DebugAuthService;
 import com.garviza.plugin.domain.model.PluginAuthInfo;
 import com.google.gson.JsonObject;
+import com.huawei.smarthome.plugin.communicate.HostRemoteControlManager;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.huawei.smarthome.plugin.communicate.ICallback;
+import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
+import com.huawei.smarthome.plugin.communicate.IRemoteControlCallback;
+import com.velravik.sdk.Velravik;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.constant.DeviceType;
+import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.video.jni.DanaPush;
 import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 import com.zendanor.video.remote.MediaControlService;
+import com.zendanor.video.remote.RemoteControlService;
 
 import standin.camera.FakeCamera;
 import standin.camera.FakePushServer;
@@ -93,6 +105,8 @@ public class HostLauncher {
     private Bundle userExtras = new Bundle();
     private ShadowActivity.PermissionsRequest answered;
     private int toasts;
+    private int hostPages;
+    private int hostVoiceStarts;
 
     @BeforeClass
     public static void startCloud() {
@@ -117,6 +131,9 @@ public class HostLauncher {
         // them before any app thread (the loading animation decodes its frames into buffers on its own thread)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         readInput(System.getProperty("launch.input", ""));
+        if (extras.containsKey("device_id")) {
+            cameraAsTheLiveScreenLeavesIt(extras.getString("device_id"), extras.getString("productCode"));
+        }
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup());
         HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
         follow();
@@ -176,6 +193,38 @@ public class HostLauncher {
         ComponentName name = new ComponentName(app, service);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name,
                 Robolectric.setupService(service).onBind(new Intent()));
+    }
+
+    /**
+     * A screen that the live screen opens for its camera (its id as device_id, the settings say) opened directly: the
+     * plug-in has the camera as the live screen leaves it, in its device cache (online, an IPC of that product code)
+     * with its firmware state, which the live screen's firmware check asks the cloud for, and linked to the host's
+     * remote-control service, which the live screen binds.
+     */
+    private static void cameraAsTheLiveScreenLeavesIt(String id, String productCode) {
+        SdkManager.get().openSdk(RuntimeEnvironment.getApplication());
+        Device camera = new Device();
+        camera.setDeviceId(id);
+        camera.setDeviceType(DeviceType.values()[0]);
+        camera.setFeatures(new java.util.HashSet<>());
+        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
+        camera.setOnlineType(OnlineType.ONLINE);
+        if (productCode != null) {
+            camera.setProductCode(productCode);
+        }
+        DeviceCache.getInstance().putDevice(camera);
+        Velravik.get().getRomUpgradeCheckService().getRomCheck(1, Collections.singletonList(id), false).toBlocking().first();
+        HostRemoteControlManager.getInstance().bindRemoteService(RuntimeEnvironment.getApplication(), new ICallback() {
+            @Override
+            public void onFailure(int code, String message, String response) {
+                System.out.println("== host: the remote-control service did not bind: " + code + " " + message);
+            }
+
+            @Override
+            public void onSuccess(int code, String message, String response) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
     }
 
     /** A device of the signed-in account, on the cloud and known to the host. */
@@ -267,8 +316,12 @@ public class HostLauncher {
                 FakeCamera.get().setSleeping(item[1], item[0].equals("asleep"));
                 break;
             case "call":
+                if (HUAWEI_HOST.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    huaweiHostCalls(item[1], rest(line, 2));
+                    break;
+                }
                 // the Haique host opens the plug-in's incoming-call screen with the user's extras, as it opens the
-                // live screen (the remote-control call is the Huawei host's: RemoteControlService.startVoipCall)
+                // live screen (the Huawei host calls the plug-in's remote-control service instead: huaweiHostCalls)
                 Bundle call = new Bundle(userExtras);
                 call.putString(VoipCallActivity.KEY_UUID, item[1]);
                 call.putString(VoipCallActivity.KEY_DEVICE_NAME, rest(line, 2));
@@ -296,6 +349,30 @@ public class HostLauncher {
             default:
                 break;
         }
+    }
+
+    /** The Huawei host's package name (the plug-in runs under it with -Dhost.package=com.huawei.smarthome). */
+    private static final String HUAWEI_HOST = "com.huawei.smarthome";
+
+    /**
+     * The Huawei host's call: it binds the plug-in's remote-control service and calls its voipCall with its access id
+     * and the camera (the plug-in opens its incoming-call screen once the camera's terms are agreed).
+     */
+    private void huaweiHostCalls(String device, String name) throws Exception {
+        JSONObject call = new JSONObject().put("functionName", "voipCall")
+                .put("accessId", userExtras.getString("accessId", "")).put("devSn", device).put("devName", name);
+        IPluginRemoteControlInterface plugin = IPluginRemoteControlInterface.Stub.asInterface(
+                Robolectric.setupService(RemoteControlService.class).onBind(new Intent()));
+        plugin.call(call.toString(), new IRemoteControlCallback.Stub() {
+            @Override
+            public void onFailure(int code, String message, String result) {
+                System.out.println("== input: the plug-in refused the call: " + code + " " + message);
+            }
+
+            @Override
+            public void onSuccess(int code, String message, String result) {
+            }
+        });
     }
 
     /** Runs one step of CLICKS; false where it did nothing. */
@@ -627,12 +704,19 @@ public class HostLauncher {
             }
             return;
         }
+        Class<?> type;
+        try {
+            type = Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException notThePlugins) {
+            // one of the host app's own pages (its shop, say): the host shows it; it is not rebuilt here
+            System.out.println("== host: opens its page " + next.getComponent().getClassName() + " " + next.getExtras());
+            return;
+        }
         System.out.println("== started " + next.getComponent().getClassName());
         ActivityController<? extends Activity> below = stack.getLast();
         if (!below.get().isFinishing()) {
             below.pause().stop();
         }
-        Class<?> type = Class.forName(next.getComponent().getClassName());
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup());
         HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
     }
@@ -714,8 +798,21 @@ public class HostLauncher {
         }
     }
 
+    /** What the plug-in asked the host's remote-control service to open or start since the last screen. */
+    private void hostRequests() {
+        List<String> pages = HostRemoteControlService.openedPages();
+        for (; hostPages < pages.size(); hostPages++) {
+            System.out.println("== host: opens its page " + pages.get(hostPages));
+        }
+        List<String> voice = HostRemoteControlService.voiceControlStarts();
+        for (; hostVoiceStarts < voice.size(); hostVoiceStarts++) {
+            System.out.println("== host: starts its voice control for product " + voice.get(hostVoiceStarts));
+        }
+    }
+
     private void show(String png) throws Exception {
         settle();
+        hostRequests();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
