@@ -19,6 +19,7 @@ import com.garviza.video.plugin.c314.setting.dvkit.DeviceDvKitManageActivity;
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.cache.DeviceCache;
+import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,5 +111,13 @@ public class SettingRowsHuaweiTest extends CachedCameraSettingSupport {
         int before = HostRemoteControlService.voiceControlStarts().size();
         row.performClick();
         assertEquals(before + 1, HostRemoteControlService.voiceControlStarts().size());
+    }
+
+    @Test
+    public void aCameraSharedWithTheUserShowsNeitherShareManagementNorTheDvKit() throws Exception {
+        DeviceCache.getInstance().getDevice("cam-1").setPlugDevStatus(PlugDevStatus.SHARE);
+        SettingActivity settings = openSettings();
+        assertFalse(settings.findViewById(R.id.share_manage_rl).isShown());
+        assertFalse(settings.findViewById(R.id.dvkit_entry_rl).isShown());
     }
 }
