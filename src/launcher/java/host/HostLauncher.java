@@ -316,6 +316,8 @@ public class HostLauncher {
                 FakeCamera.get().setSleeping(item[1], item[0].equals("asleep"));
                 break;
             case "call":
+                // the camera's call reaches the cloud (the call's state, not answered yet) and the host
+                CloudStandIn.get().state().ring(item[1]);
                 if (HUAWEI_HOST.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     huaweiHostCalls(item[1], rest(line, 2));
                     break;

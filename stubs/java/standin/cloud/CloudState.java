@@ -130,6 +130,18 @@ public final class CloudState {
     }
 
     /**
+     * The camera calls: the cloud keeps its call from now, not answered yet (as GetVoipState tells it until the call
+     * is answered or refused, SetVoipState).
+     */
+    public synchronized void ring(String deviceId) {
+        JsonObject state = new JsonObject();
+        state.addProperty("createtime", (int) (System.currentTimeMillis() / 1000));
+        state.addProperty("status", 0);
+        state.add("status_info", new JsonArray());
+        voipStates.put(deviceId, state);
+    }
+
+    /**
      * Adds (or replaces) a device of the signed-in account; device must carry "device_id".
      */
     public synchronized void addDevice(JsonObject device) {

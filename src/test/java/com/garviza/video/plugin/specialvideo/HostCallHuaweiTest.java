@@ -1,7 +1,9 @@
 package com.garviza.video.plugin.specialvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 
 import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
+import com.zendanor.video.dialog.LoadingDialog;
 import com.zendanor.video.remote.RemoteControlService;
 
 import org.json.JSONObject;
@@ -20,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.cloud.CloudStandIn;
 
 /**
  * The Huawei host's own call (run under that host: -Dhost.package=com.huawei.smarthome): the host calls the plug-in's
@@ -31,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(sdk = 35, application = app.VelravikApplication.class)
 public class HostCallHuaweiTest extends LiveJobsSupport {
 
-    /** The host's call of the camera through the plug-in's remote-control service. */
+    /** The camera calls: the cloud keeps the call, and the host calls the plug-in's remote-control service. */
     private static void hostCalls() throws Exception {
+        CloudStandIn.get().state().ring(DEVICE);
         String call = new JSONObject().put("functionName", "voipCall").put("accessId", "acc-1")
                 .put("devSn", DEVICE.toUpperCase()).put("devName", "Hall").toString();
         IPluginRemoteControlInterface.Stub.asInterface(Robolectric.setupService(RemoteControlService.class)
@@ -46,6 +55,7 @@ public class HostCallHuaweiTest extends LiveJobsSupport {
             Dialog terms = ShadowDialog.getLatestDialog();
             return terms instanceof PrivacyAlarmDialog && terms.isShowing();
         });
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyAlarmDialog);
         agreeTerms();
 
         hostCalls();
@@ -57,9 +67,18 @@ public class HostCallHuaweiTest extends LiveJobsSupport {
             }
             return ringing[0] != null;
         });
+        assertNotNull("the incoming-call screen opens", ringing[0]);
         assertEquals(DEVICE, ringing[0].getStringExtra(VoipCallActivity.KEY_UUID));
         assertEquals("acc-1", ringing[0].getStringExtra(VoipCallActivity.KEY_ACCESS_ID));
         assertEquals("Hall", ringing[0].getStringExtra(VoipCallActivity.KEY_DEVICE_NAME));
+        // the screen takes the call's state from the cloud (after its own 50 ms) and waits for the user's answer
+        Robolectric.buildActivity(VoipCallActivity.class, ringing[0]).setup();
+        long end = System.currentTimeMillis() + 60_000;
+        while (LoadingDialog.getCurrent().isShowing() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertFalse("the call is ready to be answered", LoadingDialog.getCurrent().isShowing());
     }
 
     @Test
@@ -67,6 +86,7 @@ public class HostCallHuaweiTest extends LiveJobsSupport {
         accountHolds(DEVICE, "Hall");
         hostCalls();
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ShadowToast.getLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Hall"));
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(VoipCallActivity.class.getName(), next.getComponent().getClassName());
