@@ -81,6 +81,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part, and no more: Robolectric plays the host app and the phone's system, on a phone-sized screen. It
@@ -648,7 +649,8 @@ public class HostLauncher {
 
     /**
      * Runs the main looper until the screen settles, as a user waits for it: until no task has come to it from
-     * the background (the network, the device) for a second and a half, at most ten seconds.
+     * the background (the network, the device) for a second and a half, at most ten seconds. The main looper's
+     * clock moves on with the time waited, so the tasks posted for later run when they are due.
      */
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -660,6 +662,7 @@ public class HostLauncher {
                 quietSince = System.currentTimeMillis();
             } else {
                 Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             }
         }
     }
