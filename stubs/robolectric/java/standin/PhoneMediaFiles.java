@@ -3,15 +3,22 @@ package standin;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the phone's media framework behind MediaPlayer (Robolectric's player knows a file only when told): the
  * player is given an MP4 file of the phone's storage by its path and learns its length from the file's movie header
- * (moov/mvhd), as the phone's player reads it. Other sources stay unknown to it.
+ * (moov/mvhd), as the phone's player reads it. An MP3 given by file descriptor and offset (an asset: the package file
+ * from the asset's offset) is known by the length of its MPEG-1 Layer III frames, counted from the offset while they
+ * follow one another (Robolectric hands on the descriptor and the offset, not the length; the entry's end is no frame).
+ * Other sources stay unknown to it.
  */
 public final class PhoneMediaFiles {
 
@@ -20,6 +27,7 @@ public final class PhoneMediaFiles {
 
     public static void install() {
         ShadowMediaPlayer.setMediaInfoProvider(PhoneMediaFiles::info);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "mp3:" + mp3DurationMs(fd, offset) + ":" + fd + "@" + offset);
     }
 
     private static ShadowMediaPlayer.MediaInfo info(DataSource source) {
@@ -27,7 +35,8 @@ public final class PhoneMediaFiles {
             Field path = DataSource.class.getDeclaredField("dataSource");
             path.setAccessible(true);
             String file = String.valueOf(path.get(source));
-            long ms = durationMs(file.startsWith("file://") ? file.substring("file://".length()) : file);
+            long ms = file.startsWith("mp3:") ? Long.parseLong(file.split(":")[1])
+                    : durationMs(file.startsWith("file://") ? file.substring("file://".length()) : file);
             return ms < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) ms, 0);
         } catch (ReflectiveOperationException e) {
             return null;
@@ -65,5 +74,32 @@ public final class PhoneMediaFiles {
             return -1;
         }
         return -1;
+    }
+
+    private static final int[] MP3_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+    private static final int[] MP3_RATES = {44100, 48000, 32000, 0};
+
+    /** The length in milliseconds of the MPEG-1 Layer III frames that follow one another from the offset, or -1. */
+    static long mp3DurationMs(FileDescriptor fd, long offset) {
+        FileChannel in = new FileInputStream(fd).getChannel(); // not closed: the descriptor stays its owner's
+        ByteBuffer header = ByteBuffer.allocate(4);
+        long p = offset;
+        long frames = 0;
+        int rate = 0;
+        try {
+            while (in.read(header.clear(), p) == 4) {
+                int h = header.getInt(0);
+                int kbps = MP3_KBPS[(h >>> 12) & 15];
+                if ((h & 0xfffe0000) != 0xfffa0000 || kbps == 0 || MP3_RATES[(h >>> 10) & 3] == 0) {
+                    break;
+                }
+                rate = MP3_RATES[(h >>> 10) & 3];
+                p += 144000L * kbps / rate + ((h >>> 9) & 1);
+                frames++;
+            }
+        } catch (IOException e) {
+            return -1;
+        }
+        return frames == 0 ? -1 : frames * 1152 * 1000 / rate;
     }
 }
