@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.call.CallingVideoFragment;
+import com.garviza.video.plugin.c314.call.service.AudioService;
 import com.velravik.sdk.platform.constant.push.MsgStatus;
 
 import org.junit.Test;
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.camera.FakeCamera;
 
 /**
  * A call from the camera, which the host hands to the plug-in's remote-control service, opens the incoming-call
- * screen; accepting shows the camera's video and reports the answer, hanging up ends the video and the call.
+ * screen, which rings; accepting stops the ring, shows the camera's video and reports the answer, hanging up ends the
+ * video and the call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoVoipCallTest extends LiveJobsSupport {
@@ -35,7 +38,10 @@ public class SpecialVideoVoipCallTest extends LiveJobsSupport {
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VoipCallActivity screen = Robolectric.buildActivity(VoipCallActivity.class, incoming).setup().get();
+        ServiceController<AudioService> ring = VoipCallSupport.ring();
+        assertTrue("the call rings", VoipCallSupport.ringing(ring));
         click(screen.findViewById(R.id.img_accept));
+        assertFalse("answering stops the ring", VoipCallSupport.ringing(ring));
         SpecialVideoJobsSupport.waitFor(camera::isStreaming);
         assertTrue("accepting shows the camera's video", camera.isStreaming());
         assertTrue(screen.findViewById(R.id.video_main).isShown());

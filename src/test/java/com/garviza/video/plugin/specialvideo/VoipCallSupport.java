@@ -1,15 +1,24 @@
 package com.garviza.video.plugin.specialvideo;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
+import com.garviza.video.plugin.c314.call.service.AudioService;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.push.MsgStatus;
+import com.zendanor.video.util.RingtonePlayer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.PhoneMediaFiles;
 import standin.camera.FakeCamera;
 import standin.cloud.CloudStandIn;
 
@@ -54,4 +63,29 @@ final class VoipCallSupport {
         return false;
     }
 
+    /**
+     * The ring as the phone plays it: the system creates the service that the call screen started (AudioService),
+     * whose player the phone's media framework serves (PhoneMediaFiles).
+     */
+    static ServiceController<AudioService> ring() {
+        PhoneMediaFiles.install();
+        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class);
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !service.equals(started.getComponent()));
+        assertNotNull("the call screen starts the ring", started);
+        return Robolectric.buildService(AudioService.class, started).create();
+    }
+
+    /** Whether the ring plays now; where the call screen has stopped the ring's service, the system destroys it first. */
+    static boolean ringing(ServiceController<AudioService> ring) {
+        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class);
+        for (Intent stopped; (stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            if (service.equals(stopped.getComponent())) {
+                ring.destroy();
+            }
+        }
+        return ReflectionHelpers.<RingtonePlayer>getField(ring.get(), "audioPlayer").isPlaying();
+    }
 }
