@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,7 +81,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -100,6 +103,8 @@ public class HostLauncher {
 
     /** The activities the plug-in opened, the top last, each with the Intent that opened it. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The plug-in's services that run, by class name, as the system keeps one of each. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The input file's lines that happen at a step "input", in order. */
     private final Deque<String> events = new ArrayDeque<>();
     /** The user's extras that the host launched the plug-in with. */
@@ -688,7 +693,19 @@ public class HostLauncher {
                 acted = true;
                 System.out.println("== service " + service.getComponent().getClassName());
                 Class<?> type = Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(type.asSubclass(Service.class), service).create().startCommand(0, 1);
+                ServiceController<? extends Service> running = services.get(type.getName());
+                if (running == null) {
+                    running = Robolectric.buildService(type.asSubclass(Service.class), service).create();
+                    services.put(type.getName(), running);
+                }
+                running.startCommand(0, 1);
+            }
+            Intent stopped = Shadows.shadowOf(app).getNextStoppedService();
+            if (stopped != null && stopped.getComponent() != null
+                    && services.containsKey(stopped.getComponent().getClassName())) {
+                acted = true;
+                System.out.println("== service stopped " + stopped.getComponent().getClassName());
+                services.remove(stopped.getComponent().getClassName()).destroy();
             }
             acted |= closeFinished();
         }
