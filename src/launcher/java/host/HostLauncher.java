@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,13 +51,13 @@ import com.garviza.plugin.authservice.DebugAuthService;
 import com.garviza.plugin.domain.model.PluginAuthInfo;
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
+import com.huawei.smarthome.plugin.communicate.IPluginRemoteControlInterface;
 import com.velravik.sdk.platform.constant.device.ProductType;
-import com.velravik.video.jni.DanaPush;
 import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 import com.zendanor.video.remote.MediaControlService;
+import com.zendanor.video.remote.RemoteControlService;
 
 import standin.camera.FakeCamera;
-import standin.camera.FakePushServer;
 import standin.cloud.CloudStandIn;
 
 import java.io.File;
@@ -92,6 +94,8 @@ public class HostLauncher {
     /** The user's extras that the host launched the plug-in with. */
     private Bundle userExtras = new Bundle();
     private ShadowActivity.PermissionsRequest answered;
+    /** The plug-in's remote-control service, as the host binds it: the host hands it the account's alarm pushes. */
+    private static IPluginRemoteControlInterface plugin;
     private int toasts;
 
     @BeforeClass
@@ -167,6 +171,8 @@ public class HostLauncher {
         bind(app, DebugAuthService.class);
         // the plug-in's own service that its debug screen binds, as the system binds it
         bind(app, MediaControlService.class);
+        plugin = IPluginRemoteControlInterface.Stub.asInterface(
+                Robolectric.setupService(RemoteControlService.class).onBind(new Intent()));
     }
 
     private static void bind(Application app, Class<? extends Service> service) {
@@ -230,8 +236,8 @@ public class HostLauncher {
         return words.length > from ? words[from] : "";
     }
 
-    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it. */
-    private static void addMessage(String device, String time, int type) {
+    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it; its push id. */
+    private static String addMessage(String device, String time, int type) {
         String[] hm = time.split(":");
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
@@ -247,6 +253,28 @@ public class HostLauncher {
         m.addProperty("att_flag", 1);
         m.addProperty("att_path", "alarm/" + at.getTimeInMillis() + ".jpg");
         CloudStandIn.get().state().addMessage(m);
+        return m.get("push_id").getAsString();
+    }
+
+    /**
+     * An alarm of the camera now: the alarm message reaches the cloud, and the host hands its push to the plug-in's
+     * remote-control service (notifyPluginAlarmMessage) with the message's id, the camera and the user's role.
+     */
+    public static void handAlarmPush(IPluginRemoteControlInterface plugin, String device, String type, String role)
+            throws Exception {
+        Calendar now = Calendar.getInstance();
+        String pushId = addMessage(device, now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE),
+                Integer.parseInt(type));
+        String alarmId = "";
+        for (JsonObject m : CloudStandIn.get().state().messages()) {
+            alarmId = pushId.equals(m.get("push_id").getAsString()) ? m.get("msg_id").getAsString() : alarmId;
+        }
+        JsonObject camera = CloudStandIn.get().state().device(device);
+        plugin.call(new JSONObject().put("functionName", "notifyPluginAlarmMessage").put("uuid", device)
+                .put("messageType", type).put("alarmId", alarmId).put("deviceId", device)
+                .put("accessId", "").put("sdkVersion", "").put("mac", "")
+                .put("deviceName", camera != null && camera.has("like_name") ? camera.get("like_name").getAsString() : "")
+                .put("role", role).put("invoke_intent", "").put("roomList", new JSONArray().toString()).toString(), null);
     }
 
     /** What happens at a step "input": the next waiting line of the input file. */
@@ -272,23 +300,8 @@ public class HostLauncher {
                 open(new Intent(RuntimeEnvironment.getApplication(), VoipCallActivity.class).putExtras(call));
                 break;
             case "push":
-                DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
-                long now = System.currentTimeMillis();
-                msg.topic = DanaPush.SubInfo.TOPIC_ALERT;
-                msg.msgId = "msg-" + now;
-                msg.msgType = 1;
-                msg.danaMsgBody = new DanaPush.DanaMsgBody();
-                msg.danaMsgBody.pushId = "push-" + now;
-                msg.danaMsgBody.type = item.length > 2 ? Integer.parseInt(item[2]) : 1;
-                msg.danaMsgBody.deviceId = item[1];
-                msg.danaMsgBody.alarmRawDeviceId = item[1];
-                msg.danaMsgBody.occurrenceTime = now;
-                msg.danaMsgBody.channel = 1;
-                msg.danaMsgBody.body = "";
-                msg.danaMsgBody.attPath = "alarm/" + now + ".jpg";
-                if (!FakePushServer.get().publish(msg)) {
-                    System.out.println("== input: the push did not reach the phone (push service not running)");
-                }
+                handAlarmPush(plugin, item[1], item.length > 2 ? item[2] : "1",
+                        userExtras.getInt("getType") == 1 ? "owner" : "family");
                 break;
             default:
                 break;
