@@ -8,7 +8,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -619,7 +621,33 @@ public class HostLauncher {
                 Robolectric.buildService(type.asSubclass(Service.class), service).create().startCommand(0, 1);
             }
             acted |= closeFinished();
+            acted |= turn();
         }
+    }
+
+    /**
+     * The phone turns its screen where the activity on top asks for landscape or portrait (the user holds the phone
+     * that way); the activity gets the new configuration.
+     */
+    private boolean turn() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        boolean port = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                || asked == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
+        int now = top().getResources().getConfiguration().orientation;
+        if (!(land && now != Configuration.ORIENTATION_LANDSCAPE) && !(port && now != Configuration.ORIENTATION_PORTRAIT)) {
+            return false;
+        }
+        System.out.println("== system: the screen turns to " + (land ? "landscape" : "portrait"));
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        stack.getLast().configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        return true;
     }
 
     private void open(Intent next) throws Exception {
@@ -780,8 +808,15 @@ public class HostLauncher {
                 int[] window = new int[2];
                 view.getLocationInWindow(at);
                 view.getRootView().getLocationInWindow(window);
+                // only its part that its parents show (a video window larger than its player is cut at the player)
+                Rect shown = new Rect();
+                view.getGlobalVisibleRect(shown);
+                shown.offset(-window[0], -window[1]);
+                canvas.save();
+                canvas.clipRect(shown);
                 canvas.drawBitmap(picture, null, new Rect(at[0] - window[0], at[1] - window[1],
                         at[0] - window[0] + view.getWidth(), at[1] - window[1] + view.getHeight()), null);
+                canvas.restore();
             }
         }
         if (view instanceof ViewGroup) {
