@@ -79,7 +79,9 @@ public class SpecialVideoMultiScreenTest extends LiveJobsSupport {
         RecyclerView windows = multi.findViewById(R.id.recycle_view);
         layOut(windows);
         // The screen starts with the add tile; the user adds the second camera to the current one.
-        click(windows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_content));
+        View addTile = windows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_content);
+        assertTrue("the add tile shows, for a finger to tap", addTile.isShown() && addTile.getHeight() > 0);
+        click(addTile);
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(choose instanceof MultiChanelSameScreenDialog && choose.isShowing());
         RecyclerView cameras = choose.findViewById(R.id.recycle_view);
@@ -96,6 +98,9 @@ public class SpecialVideoMultiScreenTest extends LiveJobsSupport {
         });
         assertEquals("both cameras have a window", 2, windows.getAdapter().getItemCount());
         assertTrue("the current camera plays", hall.isStreaming());
+        View hallWindow = windows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("its window shows its player, not the add tile", hallWindow.findViewById(R.id.splayer).isShown()
+                && !hallWindow.findViewById(R.id.add_device_ll).isShown());
         View gardenWindow = windows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Garden", ((TextView) gardenWindow.findViewById(R.id.device_name)).getText().toString());
         assertTrue("the second camera waits for its terms", gardenWindow.findViewById(R.id.unauthorized_device_layout).isShown());
