@@ -8,7 +8,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,13 +65,11 @@ import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.device.Device;
-import com.velravik.video.jni.DanaPush;
 import com.garviza.video.plugin.specialvideo.VoipCallActivity;
 import com.zendanor.video.remote.MediaControlService;
 import com.zendanor.video.remote.RemoteControlService;
 
 import standin.camera.FakeCamera;
-import standin.camera.FakePushServer;
 import standin.cloud.CloudStandIn;
 
 import java.io.File;
@@ -110,6 +111,8 @@ public class HostLauncher {
     /** The user's extras that the host launched the plug-in with. */
     private Bundle userExtras = new Bundle();
     private ShadowActivity.PermissionsRequest answered;
+    /** The plug-in's remote-control service, as the host binds it: the host hands it the account's alarm pushes. */
+    private static IPluginRemoteControlInterface plugin;
     private int toasts;
     private int hostPages;
     private int hostVoiceStarts;
@@ -193,6 +196,8 @@ public class HostLauncher {
         bind(app, DebugAuthService.class);
         // the plug-in's own service that its debug screen binds, as the system binds it
         bind(app, MediaControlService.class);
+        plugin = IPluginRemoteControlInterface.Stub.asInterface(
+                Robolectric.setupService(RemoteControlService.class).onBind(new Intent()));
     }
 
     private static void bind(Application app, Class<? extends Service> service) {
@@ -288,8 +293,8 @@ public class HostLauncher {
         return words.length > from ? words[from] : "";
     }
 
-    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it. */
-    private static void addMessage(String device, String time, int type) {
+    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it; its push id. */
+    private static String addMessage(String device, String time, int type) {
         String[] hm = time.split(":");
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
@@ -305,6 +310,28 @@ public class HostLauncher {
         m.addProperty("att_flag", 1);
         m.addProperty("att_path", "alarm/" + at.getTimeInMillis() + ".jpg");
         CloudStandIn.get().state().addMessage(m);
+        return m.get("push_id").getAsString();
+    }
+
+    /**
+     * An alarm of the camera now: the alarm message reaches the cloud, and the host hands its push to the plug-in's
+     * remote-control service (notifyPluginAlarmMessage) with the message's id, the camera and the user's role.
+     */
+    public static void handAlarmPush(IPluginRemoteControlInterface plugin, String device, String type, String role)
+            throws Exception {
+        Calendar now = Calendar.getInstance();
+        String pushId = addMessage(device, now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE),
+                Integer.parseInt(type));
+        String alarmId = "";
+        for (JsonObject m : CloudStandIn.get().state().messages()) {
+            alarmId = pushId.equals(m.get("push_id").getAsString()) ? m.get("msg_id").getAsString() : alarmId;
+        }
+        JsonObject camera = CloudStandIn.get().state().device(device);
+        plugin.call(new JSONObject().put("functionName", "notifyPluginAlarmMessage").put("uuid", device)
+                .put("messageType", type).put("alarmId", alarmId).put("deviceId", device)
+                .put("accessId", "").put("sdkVersion", "").put("mac", "")
+                .put("deviceName", camera != null && camera.has("like_name") ? camera.get("like_name").getAsString() : "")
+                .put("role", role).put("invoke_intent", "").put("roomList", new JSONArray().toString()).toString(), null);
     }
 
     /** What happens at a step "input": the next waiting line of the input file. */
@@ -336,23 +363,8 @@ public class HostLauncher {
                 open(new Intent(RuntimeEnvironment.getApplication(), VoipCallActivity.class).putExtras(call));
                 break;
             case "push":
-                DanaPush.PushMsgInfo msg = new DanaPush.PushMsgInfo();
-                long now = System.currentTimeMillis();
-                msg.topic = DanaPush.SubInfo.TOPIC_ALERT;
-                msg.msgId = "msg-" + now;
-                msg.msgType = 1;
-                msg.danaMsgBody = new DanaPush.DanaMsgBody();
-                msg.danaMsgBody.pushId = "push-" + now;
-                msg.danaMsgBody.type = item.length > 2 ? Integer.parseInt(item[2]) : 1;
-                msg.danaMsgBody.deviceId = item[1];
-                msg.danaMsgBody.alarmRawDeviceId = item[1];
-                msg.danaMsgBody.occurrenceTime = now;
-                msg.danaMsgBody.channel = 1;
-                msg.danaMsgBody.body = "";
-                msg.danaMsgBody.attPath = "alarm/" + now + ".jpg";
-                if (!FakePushServer.get().publish(msg)) {
-                    System.out.println("== input: the push did not reach the phone (push service not running)");
-                }
+                handAlarmPush(plugin, item[1], item.length > 2 ? item[2] : "1",
+                        userExtras.getInt("getType") == 1 ? "owner" : "family");
                 break;
             default:
                 break;
@@ -708,7 +720,33 @@ public class HostLauncher {
                 services.remove(stopped.getComponent().getClassName()).destroy();
             }
             acted |= closeFinished();
+            acted |= turn();
         }
+    }
+
+    /**
+     * The phone turns its screen where the activity on top asks for landscape or portrait (the user holds the phone
+     * that way); the activity gets the new configuration.
+     */
+    private boolean turn() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        boolean port = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                || asked == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
+        int now = top().getResources().getConfiguration().orientation;
+        if (!(land && now != Configuration.ORIENTATION_LANDSCAPE) && !(port && now != Configuration.ORIENTATION_PORTRAIT)) {
+            return false;
+        }
+        System.out.println("== system: the screen turns to " + (land ? "landscape" : "portrait"));
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        stack.getLast().configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        return true;
     }
 
     private void open(Intent next) throws Exception {
@@ -889,8 +927,15 @@ public class HostLauncher {
                 int[] window = new int[2];
                 view.getLocationInWindow(at);
                 view.getRootView().getLocationInWindow(window);
+                // only its part that its parents show (a video window larger than its player is cut at the player)
+                Rect shown = new Rect();
+                view.getGlobalVisibleRect(shown);
+                shown.offset(-window[0], -window[1]);
+                canvas.save();
+                canvas.clipRect(shown);
                 canvas.drawBitmap(picture, null, new Rect(at[0] - window[0], at[1] - window[1],
                         at[0] - window[0] + view.getWidth(), at[1] - window[1] + view.getHeight()), null);
+                canvas.restore();
             }
         }
         if (view instanceof ViewGroup) {
