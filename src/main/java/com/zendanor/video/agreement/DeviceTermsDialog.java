@@ -163,6 +163,7 @@ public class DeviceTermsDialog extends Dialog implements View.OnClickListener {
         okButton.setOnClickListener(this);
         // The initial state is off.
         checkbox.setTag(0);
+        okButton.setClickable(false);
         // setText replaces the text, so the appends must follow it.
         privacyText.setText(R.string.garviza_term_service_agree);
         String privacyStr = context.getString(R.string.garviza_privacy);

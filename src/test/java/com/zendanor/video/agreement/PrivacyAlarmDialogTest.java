@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.garviza.video.plugin.R;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The terms dialog at the host's launch: its OK agrees only once the user has ticked the agree box. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +37,5 @@ public class PrivacyAlarmDialogTest extends LiveJobsSupport {
         assertFalse("OK agrees once the box is ticked", terms.isShowing());
         waitFor(() -> camera().isStreaming());
         assertTrue("the live video plays", camera().isStreaming());
-    }
-
-    /** The user's finger down and up on the view, as the touch screen delivers it. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

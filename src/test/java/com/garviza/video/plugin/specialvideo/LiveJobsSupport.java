@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.garviza.video.plugin.R;
@@ -51,6 +53,16 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
     /** The user's tap; what it posts to the main looper runs. */
     protected static void click(View view) {
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user's finger down and up on the view, as the touch screen delivers it (a view that is not clickable takes none). */
+    protected static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 

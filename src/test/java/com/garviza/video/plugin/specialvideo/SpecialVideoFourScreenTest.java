@@ -80,8 +80,13 @@ public class SpecialVideoFourScreenTest extends LiveJobsSupport {
         SpecialVideoJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceTermsDialog);
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms instanceof DeviceTermsDialog && terms.isShowing());
+        View ok = terms.findViewById(R.id.velravik_info_dialog_ok_btn);
+        tap(ok);
+        assertTrue("OK does nothing while the agree box is not ticked", terms.isShowing());
+        assertFalse(garden.isStreaming());
         terms.findViewById(R.id.img_checkbox_agree).performClick();
-        terms.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        tap(ok);
+        assertFalse("OK agrees once the box is ticked", terms.isShowing());
         SpecialVideoJobsSupport.waitFor(garden::isStreaming);
         assertTrue("the picked camera plays", garden.isStreaming());
     }
