@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowTextureView;
 /**
  * Stand-in for the phone's display buffer behind a TextureView, which Robolectric, having no hardware layer, leaves
  * out: what the app draws between lockCanvas and unlockCanvasAndPost is kept, the size of the view, and getBitmap
- * gives the last picture posted (null before the first). Registered by HostLauncher for its own run only.
+ * gives the last picture posted (null before the first), which the view draws where it stands, under the views
+ * drawn after it. Registered by HostLauncher for its own run only.
  */
 @Implements(TextureView.class)
 public class DisplayTextureShadow extends ShadowTextureView {
@@ -52,5 +53,12 @@ public class DisplayTextureShadow extends ShadowTextureView {
     @Implementation
     protected synchronized Bitmap getBitmap() {
         return posted;
+    }
+
+    @Implementation
+    protected synchronized void draw(Canvas canvas) {
+        if (posted != null) {
+            canvas.drawBitmap(posted, null, new Rect(0, 0, realTextureView.getWidth(), realTextureView.getHeight()), null);
+        }
     }
 }

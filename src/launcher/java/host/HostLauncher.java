@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSeekBar;
@@ -904,7 +903,6 @@ public class HostLauncher {
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
-            drawTextures(window, canvas);
             canvas.restore();
         }
         File file = new File(png);
@@ -913,37 +911,6 @@ public class HostLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved " + file.getAbsolutePath());
-    }
-
-    /** Draws what each shown TextureView under window shows (the video) where the view is. */
-    private static void drawTextures(View view, Canvas canvas) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextureView) {
-            Bitmap picture = ((TextureView) view).getBitmap();
-            if (picture != null) {
-                int[] at = new int[2];
-                int[] window = new int[2];
-                view.getLocationInWindow(at);
-                view.getRootView().getLocationInWindow(window);
-                // only its part that its parents show (a video window larger than its player is cut at the player)
-                Rect shown = new Rect();
-                view.getGlobalVisibleRect(shown);
-                shown.offset(-window[0], -window[1]);
-                canvas.save();
-                canvas.clipRect(shown);
-                canvas.drawBitmap(picture, null, new Rect(at[0] - window[0], at[1] - window[1],
-                        at[0] - window[0] + view.getWidth(), at[1] - window[1] + view.getHeight()), null);
-                canvas.restore();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                drawTextures(group.getChildAt(i), canvas);
-            }
-        }
     }
 
     private static void printTexts(View view) {
