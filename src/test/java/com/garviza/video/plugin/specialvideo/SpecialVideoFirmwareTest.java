@@ -21,7 +21,7 @@ import standin.camera.FakeCamera;
 /**
  * The live screen checks the camera's firmware on the cloud; in the Haique host it leaves the offer of a newer one to
  * the host (CheckVersionCallback), so no upgrade prompt shows though the host has one. The Huawei host's offer (Later
- * keeps a version quiet for a day, OK opens the host's upgrade screen) runs under that host (README, Host).
+ * keeps a version quiet for a day, OK opens the host's upgrade screen) runs under that host (FirmwareOfferHuaweiTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoFirmwareTest extends LiveJobsSupport {
