@@ -187,7 +187,7 @@ public class HostLauncher {
     }
 
     /**
-     * Reads the input file: device, message and firmware lines are there from the start; asleep, awake, call and
+     * Reads the input file: device, message, firmware and nosd lines are there from the start; asleep, awake, call and
      * push lines wait, in order, each for a step "input".
      */
     private void readInput(String path) throws Exception {
@@ -211,6 +211,9 @@ public class HostLauncher {
                     CloudStandIn.get().state().publishFirmware(device != null && device.has("class_code")
                             ? device.get("class_code").getAsInt() : Integer.parseInt(ProductType.IPC.getType()), item[2], rest(line, 3));
                     HostRemoteControlService.putFirmware(item[1], item[2], rest(line, 3));
+                    break;
+                case "nosd":
+                    FakeCamera.get().device(item[1]).sdPresent = false;
                     break;
                 case "asleep":
                 case "awake":
