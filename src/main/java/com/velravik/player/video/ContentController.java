@@ -489,6 +489,7 @@ public class ContentController implements ContentApi {
      */
     public void startSdVideo(UniqueId uniqueId, int position, VideoPlayer videoSurface) {
         SdRecord record = (SdRecord) dataSource.getItem(position);
+        videoSurface.setStateListener(new PlayerStateListener(this, uniqueId, videoSurface));
         videoSurface.setWindowIds(new int[]{record.getChannelNum()});
         videoSurface.updateFilePath(true, device.getDeviceId());
         player.startSdPlayer(uniqueId, device, videoSurface, record);

@@ -32,6 +32,9 @@ public class SdRecordTest extends CloudSdJobsSupport {
         SdPlaybackTest.dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
         CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
         CloudSdJobsSupport.waitForPicture(disk);
+        // the portrait control bar, hidden until then, shows once the card's video runs
+        CloudSdJobsSupport.waitFor(() -> disk.btnRecord.isShown());
+        assertTrue("the record button shows", disk.btnRecord.isShown());
 
         long started = System.currentTimeMillis();
         disk.getView().findViewById(R.id.btn_record).performClick();
