@@ -354,7 +354,17 @@ public class HostLauncher {
                 // the camera's call reaches the cloud (the call's state, not answered yet) and the host
                 CloudStandIn.get().state().ring(item[1]);
                 if (HUAWEI_HOST.equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                    huaweiHostCalls(item[1], rest(line, 2));
+                    huaweiHostCalls(plugin, userExtras.getString("accessId", ""), item[1], rest(line, 2),
+                            new IRemoteControlCallback.Stub() {
+                                @Override
+                                public void onFailure(int code, String message, String result) {
+                                    System.out.println("== input: the plug-in refused the call: " + code + " " + message);
+                                }
+
+                                @Override
+                                public void onSuccess(int code, String message, String result) {
+                                }
+                            });
                     break;
                 }
                 // the Haique host opens the plug-in's incoming-call screen with the user's extras, as it opens the
@@ -377,24 +387,14 @@ public class HostLauncher {
     private static final String HUAWEI_HOST = "com.huawei.smarthome";
 
     /**
-     * The Huawei host's call: it binds the plug-in's remote-control service and calls its voipCall with its access id
-     * and the camera (the plug-in opens its incoming-call screen once the camera's terms are agreed).
+     * The Huawei host's call: it calls the plug-in's remote-control service's voipCall with its access id and the
+     * camera's serial (upper case; the plug-in takes it in lower case) and name (the plug-in opens its incoming-call
+     * screen once the camera's terms are agreed).
      */
-    private void huaweiHostCalls(String device, String name) throws Exception {
-        JSONObject call = new JSONObject().put("functionName", "voipCall")
-                .put("accessId", userExtras.getString("accessId", "")).put("devSn", device).put("devName", name);
-        IPluginRemoteControlInterface plugin = IPluginRemoteControlInterface.Stub.asInterface(
-                Robolectric.setupService(RemoteControlService.class).onBind(new Intent()));
-        plugin.call(call.toString(), new IRemoteControlCallback.Stub() {
-            @Override
-            public void onFailure(int code, String message, String result) {
-                System.out.println("== input: the plug-in refused the call: " + code + " " + message);
-            }
-
-            @Override
-            public void onSuccess(int code, String message, String result) {
-            }
-        });
+    public static void huaweiHostCalls(IPluginRemoteControlInterface plugin, String accessId, String device,
+            String name, IRemoteControlCallback callback) throws Exception {
+        plugin.call(new JSONObject().put("functionName", "voipCall").put("accessId", accessId)
+                .put("devSn", device.toUpperCase()).put("devName", name).toString(), callback);
     }
 
     /** Runs one step of CLICKS; false where it did nothing. */

@@ -15,7 +15,6 @@ import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.dialog.LoadingDialog;
 import com.zendanor.video.remote.RemoteControlService;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import host.HostLauncher;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -42,10 +42,8 @@ public class HostCallHuaweiTest extends LiveJobsSupport {
     /** The camera calls: the cloud keeps the call, and the host calls the plug-in's remote-control service. */
     private static void hostCalls() throws Exception {
         CloudStandIn.get().state().ring(DEVICE);
-        String call = new JSONObject().put("functionName", "voipCall").put("accessId", "acc-1")
-                .put("devSn", DEVICE.toUpperCase()).put("devName", "Hall").toString();
-        IPluginRemoteControlInterface.Stub.asInterface(Robolectric.setupService(RemoteControlService.class)
-                .onBind(new Intent())).call(call, null);
+        HostLauncher.huaweiHostCalls(IPluginRemoteControlInterface.Stub.asInterface(
+                Robolectric.setupService(RemoteControlService.class).onBind(new Intent())), "acc-1", DEVICE, "Hall", null);
     }
 
     @Test
