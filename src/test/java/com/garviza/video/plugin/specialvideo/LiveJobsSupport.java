@@ -13,12 +13,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.garviza.video.plugin.R;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
+import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
 import com.zendanor.video.device.activity.hq8.MainLiveVideoActivity;
+import com.zendanor.video.device.videotype.LiveVideoFragment;
 
 import host.HostLauncher;
 
@@ -84,6 +88,16 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
 
     /** The launched live-video screen's activity. */
     public static ActivityController<SpecialVideoActivity> controller;
+
+    /** The device live screen's live video page once it runs (resumed), else null. */
+    protected static LiveVideoFragment resumedLive(MainLiveLandsVideoActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveVideoFragment && f.isResumed()) {
+                return (LiveVideoFragment) f;
+            }
+        }
+        return null;
+    }
 
     /** The host's account holds the camera: the host knows it, and so does the account on the cloud. */
     public static void accountHolds(String id, String name) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.zendanor.video.device.videotype.LiveVideoFragment;
@@ -43,8 +41,8 @@ public class LiveLandsRecordTest extends LiveJobsSupport {
         MainLiveLandsVideoActivity activity = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
         LiveJobsSupport.agreeTerms();
         FakeCamera.Device camera = FakeCamera.get().device(LiveJobsSupport.DEVICE);
-        LiveJobsSupport.waitFor(() -> live(activity) != null && camera.isStreaming());
-        LiveVideoFragment live = live(activity);
+        LiveJobsSupport.waitFor(() -> resumedLive(activity) != null && camera.isStreaming());
+        LiveVideoFragment live = resumedLive(activity);
         // the first frame's thumbnail is taken from the picture, with no failure on the way
         LiveJobsSupport.waitFor(() -> shotBroadcast() != null);
         assertEquals("the thumbnail is taken", "Action_Screent_Shot", shotBroadcast());
@@ -75,15 +73,6 @@ public class LiveLandsRecordTest extends LiveJobsSupport {
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (sent.getAction() != null && sent.getAction().startsWith("Action_Screent_Shot")) {
                 return sent.getAction();
-            }
-        }
-        return null;
-    }
-
-    private static LiveVideoFragment live(MainLiveLandsVideoActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveVideoFragment && f.isResumed()) {
-                return (LiveVideoFragment) f;
             }
         }
         return null;

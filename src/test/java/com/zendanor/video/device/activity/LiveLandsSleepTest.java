@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.device.SuspendLevel;
-import com.zendanor.video.device.videotype.LiveVideoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +39,7 @@ public class LiveLandsSleepTest extends LiveJobsSupport {
         ActivityController<MainLiveLandsVideoActivity> screen = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup();
         LiveJobsSupport.agreeTerms();
         FakeCamera.Device camera = FakeCamera.get().device(LiveJobsSupport.DEVICE);
-        LiveJobsSupport.waitFor(() -> live(screen.get()) != null && camera.isStreaming());
+        LiveJobsSupport.waitFor(() -> resumedLive(screen.get()) != null && camera.isStreaming());
         assertTrue("the live video plays", camera.isStreaming());
         assertEquals(null, cloud.record("Suspend", LiveJobsSupport.DEVICE));
 
@@ -52,14 +49,5 @@ public class LiveLandsSleepTest extends LiveJobsSupport {
         assertNotNull("the cloud is told to put the camera to sleep", suspend);
         assertEquals(SuspendLevel.SUSPEND.getValue(), suspend.get("level").getAsInt());
         assertTrue("the camera's connection is closed", camera.commands.contains("CloseConn"));
-    }
-
-    private static LiveVideoFragment live(MainLiveLandsVideoActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveVideoFragment && f.isResumed()) {
-                return (LiveVideoFragment) f;
-            }
-        }
-        return null;
     }
 }

@@ -40,9 +40,9 @@ public class LiveLandsVideoTest extends LiveJobsSupport {
         assertTrue("nothing loads before the terms are agreed", activity.getSupportFragmentManager().getFragments().isEmpty());
         LiveJobsSupport.agreeTerms();
 
-        LiveJobsSupport.waitFor(() -> live(activity) != null && live(activity).isResumed()
+        LiveJobsSupport.waitFor(() -> resumedLive(activity) != null
                 && FakeCamera.get().device(LiveJobsSupport.DEVICE).isStreaming());
-        LiveVideoFragment live = live(activity);
+        LiveVideoFragment live = resumedLive(activity);
         assertTrue("the live page shows", live != null && live.isResumed());
         assertTrue("the camera streams", FakeCamera.get().device(LiveJobsSupport.DEVICE).isStreaming());
         assertTrue("the player plays", ((VideoPlayer) live.splayer.getPlayerAt(0)).isActive());
@@ -50,14 +50,5 @@ public class LiveLandsVideoTest extends LiveJobsSupport {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         assertTrue("the alarm messages are the second page", pages.get(pages.size() - 1) instanceof WarningMessageFragment);
         assertFalse(activity.isFinishing());
-    }
-
-    private static LiveVideoFragment live(MainLiveLandsVideoActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveVideoFragment) {
-                return (LiveVideoFragment) f;
-            }
-        }
-        return null;
     }
 }
