@@ -61,15 +61,15 @@ public class FrameSettingActivity extends BaseActivity implements QualityView, F
         // Stored so that VideoQualityActivity can open with the current value. It stays 0 until
         // the first callback arrives.
         this.quality = quality;
-        // The bands are half-open: 0..24 is smooth, 25..49 standard, 50..74 HD and 75..100 super.
-        // A value outside 0..100 leaves the text as it was.
-        if (0 <= quality && quality < 25) {
+        // The bands include their top value, as VideoQualityActivity's do: 0..25 is smooth, 26..50 standard,
+        // 51..75 HD and 76..100 super. A value outside 0..100 leaves the text as it was.
+        if (0 <= quality && quality <= 25) {
             tvQuality.setText(R.string.smooth);
-        } else if (25 <= quality && quality < 50) {
+        } else if (25 < quality && quality <= 50) {
             tvQuality.setText(R.string.standard_definition);
-        } else if (50 <= quality && quality < 75) {
+        } else if (50 < quality && quality <= 75) {
             tvQuality.setText(R.string.hd);
-        } else if (75 <= quality && quality <= 100) {
+        } else if (75 < quality && quality <= 100) {
             tvQuality.setText(R.string.super_definition);
         }
     }

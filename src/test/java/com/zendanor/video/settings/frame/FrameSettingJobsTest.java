@@ -55,4 +55,22 @@ public class FrameSettingJobsTest extends CachedCameraSettingSupport {
         final String horizontal = frame.getString(R.string.horizontal);
         await(() -> horizontal.equals(flipTv.getText().toString()));
     }
+
+    /** The quality chosen reads back in its own band (VideoQualityActivity sends 25 for Smooth, 75 for HD). */
+    @Test
+    public void chosenQualityReadsBackOnFrameSettings() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FrameSettingActivity.class).putExtra("deviceId", "cam-1");
+        ActivityController<FrameSettingActivity> fc = Robolectric.buildActivity(FrameSettingActivity.class, i).setup();
+        final TextView qualityTv = fc.get().findViewById(R.id.tv_quality_value);
+        assertEquals(fc.get().getString(R.string.hd), qualityTv.getText().toString());
+        fc.get().findViewById(R.id.video_quality_rl).performClick();
+        final VideoQualityActivity q = Robolectric.buildActivity(VideoQualityActivity.class, shadowOf(fc.get()).getNextStartedActivity()).setup().get();
+        fc.pause();
+        q.findViewById(R.id.smooth_rl).performClick();
+        // the screen reads back what the camera took (kept by the device's id)
+        await(() -> q.getSharedPreferences("VIDEO_CONFIG", 0).getInt(com.garviza.foundation.device.DeviceIdSanitizer.sanitize("cam-1"), 0) == 25);
+        q.finish();
+        fc.resume();
+        assertEquals(fc.get().getString(R.string.smooth), qualityTv.getText().toString());
+    }
 }
