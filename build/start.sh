@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the plug-in as the host would, under Robolectric: build/start.sh ACTIVITY [EXTRAS] [CLICKS] [INPUT]
 #   EXTRAS: key=value;key:int=1;key:bool=true
-#   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input
+#   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input, notification
 #   INPUT: a file, one item a line: device ID NAME, message DEVICE HH:MM TYPE, firmware DEVICE VERSION TEXT,
 #          asleep DEVICE, awake DEVICE, call DEVICE [NAME], push DEVICE [TYPE] (see README, Start)
 # Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each step).

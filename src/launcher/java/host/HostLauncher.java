@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ActivityInfo;
@@ -18,6 +21,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +95,7 @@ import java.util.concurrent.TimeUnit;
  * lets Robolectric create the plug-in's Application from the manifest, opens the activity named by -Dlaunch.activity
  * with the extras of -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2), prints the screen's visible
  * texts, saves a PNG of it (-Dlaunch.png, default target/screen.png), then runs each step of -Dlaunch.clicks
- * (comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input) in turn and prints and saves
+ * (comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input, notification) in turn and prints and saves
  * what shows next. -Dlaunch.input names a file of what the account, the cloud and the camera give (one item a line).
  * Run it through build/start.sh. Before the Application starts, it starts the cloud platform's stand-in on this
  * machine and points the SDK at it.
@@ -115,6 +119,8 @@ public class HostLauncher {
     private int toasts;
     private int hostPages;
     private int hostVoiceStarts;
+    /** Of each camera stand-in: how many of its commands and of its talk's bytes the start has printed. */
+    private final Map<FakeCamera.Device, long[]> cameraSeen = new HashMap<>();
 
     @BeforeClass
     public static void startCloud() {
@@ -407,6 +413,9 @@ public class HostLauncher {
             nextEvent();
             return true;
         }
+        if (spec.equals("notification")) {
+            return tapNotification();
+        }
         String kind = "";
         String target = spec;
         String value = "";
@@ -455,6 +464,33 @@ public class HostLauncher {
             default:
                 return click(view);
         }
+    }
+
+    /**
+     * The user taps the latest notification that the plug-in posted, printed with its title and text: the system
+     * sends its content intent (and drops it where it cancels itself).
+     */
+    private static boolean tapNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification latest = null;
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            latest = latest == null || posted.getPostTime() >= latest.getPostTime() ? posted : latest;
+        }
+        if (latest == null) {
+            return refused("no notification");
+        }
+        Notification notification = latest.getNotification();
+        System.out.println("== notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(latest.getTag(), latest.getId());
+        }
+        if (notification.contentIntent == null) {
+            return refused("the notification opens nothing");
+        }
+        notification.contentIntent.send();
+        return true;
     }
 
     private static boolean refused(String why) {
@@ -872,9 +908,38 @@ public class HostLauncher {
         }
     }
 
+    /**
+     * What each camera stand-in received since the last screen: one line for each command (its debug line: the
+     * device, the command's name and its request's values), the talk's packets as one line with the bytes of the
+     * phone's sound that reached the camera.
+     */
+    private void cameraReceived() {
+        for (String id : FakeCamera.get().deviceIds()) {
+            FakeCamera.Device camera = FakeCamera.get().device(id);
+            long[] seen = cameraSeen.computeIfAbsent(camera, c -> new long[2]);
+            List<String> lines = new ArrayList<>(camera.lines);
+            boolean talk = false;
+            for (int i = (int) seen[0]; i < lines.size(); i++) {
+                String line = lines.get(i);
+                if (line.startsWith("cmd SendMediaData ")) {
+                    talk = true;
+                } else {
+                    System.out.println("== camera received: " + (line.length() > 240 ? line.substring(0, 240) + "..." : line));
+                }
+            }
+            if (talk) {
+                System.out.println("== camera received: talk dev=" + id + " " + (camera.talkBytes - seen[1])
+                        + " bytes of the phone's sound");
+            }
+            seen[0] = lines.size();
+            seen[1] = camera.talkBytes;
+        }
+    }
+
     private void show(String png) throws Exception {
         settle();
         hostRequests();
+        cameraReceived();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());

@@ -229,7 +229,8 @@ public final class FakeCamera {
      * that the command's call method returns.
      */
     public int command(String name, CmdDeviceInfo info, BaseCmdRequest request, BaseCmdResponse response) {
-        debug("cmd " + name + " dev=" + (info == null ? null : info.getDevice_id()) + " req=" + request);
+        String line = "cmd " + name + " dev=" + (info == null ? null : info.getDevice_id()) + " req=" + request;
+        debug(line);
         if (name.equals("CloseAllConn")) {
             for (Device d : devices.values()) {
                 d.stopAll();
@@ -242,6 +243,7 @@ public final class FakeCamera {
             return ERR_OFFLINE;
         }
         d.commands.add(name);
+        d.lines.add(line);
         int ch = channelOf(request);
         synchronized (d) {
             return d.run(name, ch, request, response);
@@ -302,6 +304,8 @@ public final class FakeCamera {
         public volatile boolean connected;
         /** Names of the commands it received, in order. */
         public final List<String> commands = new CopyOnWriteArrayList<>();
+        /** The debug line of each command it received (its name and request), in order. */
+        public final List<String> lines = new CopyOnWriteArrayList<>();
         final Settings settings = new Settings();
         final Map<Integer, RecordPlan> recordPlans = new TreeMap<>();
         final Map<Integer, CruisePlan> cruisePlans = new TreeMap<>();
