@@ -478,9 +478,12 @@ public final class CloudState {
                 // No paid service, so no cloud records or servers exist.
                 out.add(LIST_KEY, new JsonArray());
                 return 0;
+            case "IsCloudServicePaused":
+                // Status 2: the device's cloud recording is paused, as it is where no service is paid.
+                out.addProperty("status", cloudServices.containsKey(deviceKey(body)) ? 1 : 2);
+                return unpaidState(body, out);
             case "GetFreeServiceState":
             case "GetStatisticalCloudInfo":
-            case "IsCloudServicePaused":
             case "UserGetUpdateCloudInfo":
             case "GetAssuranceService":
                 return unpaidState(body, out);

@@ -1,6 +1,7 @@
 package com.garviza.video.plugin.device.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ import standin.cloud.CloudStandIn;
 
 /**
  * The owner opens the camera from the host, goes from the live screen to its settings and renames the camera there;
- * the cloud keeps the new name and the settings show it.
+ * the cloud keeps the new name and the settings show it. The cloud switch of the unpaid camera reads off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRenameFromLiveTest extends LiveJobsSupport {
@@ -27,6 +28,9 @@ public class SettingRenameFromLiveTest extends LiveJobsSupport {
         final SettingActivity settings = openSettings(launchLive());
         final TextView name = settings.findViewById(R.id.tv_name_value);
         assertEquals("Hall", name.getText().toString());
+        // an unpaid camera's cloud recording reads off once the cloud answers
+        waitFor(() -> settings.cloudSwitch.isShown());
+        assertFalse(settings.cloudSwitch.isChecked());
 
         click(settings.findViewById(R.id.name_rl));
         Dialog dialog = ShadowDialog.getLatestDialog();
