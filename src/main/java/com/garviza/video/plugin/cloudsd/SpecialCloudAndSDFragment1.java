@@ -1751,7 +1751,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void setLocked(boolean locked) {
         this.locked = locked;
         if (dateAdapter != null) {
-            dateAdapter.setSelectable(!locked);
+            dateAdapter.setSelectable(locked);
         }
         // messageNotifyFragment is created only for CLOUD in onCreateView.
         if (messageNotifyFragment != null)
@@ -3071,12 +3071,12 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     /**
-     * Select mode of the host's title bar: the message list switches its delete selection on or
-     * off with it.
+     * Select mode of the host's title bar: the message list enters or leaves its edit mode (its
+     * delete selection, Delete and Select all) with it.
      */
     public void setSelectMode(boolean isSelected) {
         if (messageNotifyFragment != null && messageNotifyFragment.adapter != null) {
-            messageNotifyFragment.adapter.setDeleteMode(isSelected);
+            messageNotifyFragment.setEditMode(isSelected);
         }
     }
 

@@ -17,6 +17,8 @@ import com.zendanor.video.constants.DeviceType2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.cloud.CloudStandIn;
 
@@ -81,6 +83,24 @@ public class RecordsPageMessagesTest extends CloudSdJobsSupport {
         long time = at;
         waitFor(() -> clipAsked(time));
         assertTrue("the clip of the message is asked for", clipAsked(time));
+    }
+
+    /** Edit on the records page's messages shows Delete and Select all; the selected message is deleted on the cloud. */
+    @Test
+    public void editDeletesTheSelectedMessages() {
+        alarmAt(System.currentTimeMillis() - 10 * 60_000L);
+        SpecialCloudAndSDFragment1 cloud = page(openFromLiveScreen());
+        firstRow(cloud);
+        View list = cloud.messageNotifyFragment.getView();
+        list.findViewById(R.id.txt_msg_edit).performClick();
+        assertTrue("Delete and Select all show", list.findViewById(R.id.delete_device_msg_rl).isShown());
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.select_all).performClick();
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        waitFor(() -> CloudStandIn.get().state().messages().isEmpty());
+        assertTrue("the message is deleted", CloudStandIn.get().state().messages().isEmpty());
     }
 
     /** Without a paid service, the cloud tab tells that the cloud is not open and offers to open it; nothing loads. */
