@@ -200,12 +200,14 @@ public final class FakeCamera {
 
     /**
      * The camera goes to sleep or wakes up: a sleeping camera ends its streams, and the change is
-     * reported to the device-status callback (DEV_STATUS_OFF asleep, DEV_STATUS_ON awake).
+     * reported to the device-status callback (DEV_STATUS_OFF asleep, DEV_STATUS_ON awake) and
+     * answered to GetDevStatus (1 asleep, 0 awake).
      */
     public void setSleeping(String devId, boolean sleeping) {
         if (sleeping) {
             device(devId).stopAll();
         }
+        device(devId).settings.topic(1, "DevStatus").put("status", sleeping ? 1 : 0);
         OnDevStatusChangeCallback c = devStatusCallback;
         if (c != null) {
             c.onDevStatusChanged(0, sleeping ? OnDevStatusChangeCallback.DEV_STATUS_OFF : OnDevStatusChangeCallback.DEV_STATUS_ON);
@@ -978,7 +980,7 @@ public final class FakeCamera {
             if (req.getPeriod() <= 0 || req.getEnd_time() < req.getStart_time()) {
                 return ERR_PARAM;
             }
-            int n = (int) ((req.getEnd_time() - req.getStart_time()) / req.getPeriod()) + 1;
+            int n = (int) ((req.getEnd_time() - req.getStart_time() + req.getPeriod() - 1) / req.getPeriod());
             int[] status = new int[n];
             for (RecordInfo r : clips()) {
                 long ms = r.getStart_time() * 1000;

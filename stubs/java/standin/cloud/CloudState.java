@@ -683,9 +683,10 @@ public final class CloudState {
                     copy.addProperty("band_status", 1);
                 }
                 if (!copy.has("product_config")) {
-                    // the camera stand-in's sound: 8 kHz to the phone and back (FakeCamera)
+                    // the camera stand-in's sound: 8 kHz to the phone and back (FakeCamera); it tells the days its
+                    // SD card holds records of (hw feature 8) and takes the Huawei host's push (sw feature 19)
                     copy.addProperty("product_config", "{\"audio\":{\"monitor_sampling_frequency\":8000,"
-                            + "\"talkback_sampling_frequency\":8000}}");
+                            + "\"talkback_sampling_frequency\":8000},\"feature\":{\"hw_feature\":[8],\"sw_feature\":[19]}}");
                 }
                 list.add(copy);
             }
