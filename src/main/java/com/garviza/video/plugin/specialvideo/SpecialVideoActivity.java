@@ -162,7 +162,6 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_video);
         ButterKnife.bind(this);
-        ActivityStack.pushActivity(this);
         ActivityMap.registerActivity(this, SpecialVideoActivity.class);
 
         accountManager = new PlugDeviceManager(this, new PromotionDBManager(this));

@@ -197,8 +197,6 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         setContentView(R.layout.activity_voip_call);
 
         ButterKnife.bind(this);
-        // Registered so that the call's end (ActivityStack.finishAllActivities) closes this screen too.
-        ActivityStack.pushActivity(this);
 
         // VOIP日志
         Intent intentA = new Intent(this, AudioService.class);

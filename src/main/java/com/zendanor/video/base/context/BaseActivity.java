@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,6 +17,7 @@ import com.zendanor.video.dialog.LoadingDialog;
 import java.util.Locale;
 
 import app.component.AppComponents;
+import com.zendanor.video.util.ActivityStack;
 
 /**
  * Base of the plug-in's screens: shows them in the plug-in's language, tracks whether the screen is paused, shows
@@ -44,6 +46,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each screen joins the stack, so that ActivityStack.finishAllActivities closes it with the rest.
+        ActivityStack.pushActivity(this);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         paused = false;
@@ -58,6 +67,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         onPauseHook();
+        // A finished screen leaves the stack; one rebuilt for a new configuration is not finished.
+        if (isFinishing()) {
+            ActivityStack.finishActivity(this);
+        }
         super.onDestroy();
     }
 

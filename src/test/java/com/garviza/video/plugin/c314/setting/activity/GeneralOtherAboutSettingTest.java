@@ -74,6 +74,18 @@ public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
         await(() -> cam.commands.contains("DeviceReset"));
     }
 
+    /** Declining the terms on the about screen clears the camera's data and closes every settings screen. */
+    @Test
+    public void decliningTheTermsFromAboutClosesEverySettingsScreen() throws Exception {
+        OtherSettingActivity other = openOther();
+        other.findViewById(R.id.s2_others_setting_about_rl).performClick();
+        Intent started = shadowOf(other).getNextStartedActivity();
+        AboutSettingActivity about = Robolectric.buildActivity(AboutSettingActivity.class, started).setup().get();
+        about.findViewById(R.id.item_decline_tos).performClick();
+        confirm();
+        await(() -> about.isFinishing() && other.isFinishing());
+    }
+
     @Test
     public void networkInfoFromGeneralSettingsShowsTheCamerasWifi() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
