@@ -51,7 +51,9 @@ public class SdRecordPlanTimeTest extends CachedCameraSettingSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wheel_selected_hour_time)).setSeletion(hour);
         ((WheelView) dialog.findViewById(R.id.wheel_selected_minute_time)).setSeletion(0);
-        dialog.findViewById(R.id.velravik_setting_cruise_popup_ok).performClick();
+        TextView ok = dialog.findViewById(R.id.velravik_setting_cruise_popup_ok);
+        assertEquals("OK shows its word", plan.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
     }
 
     @Test
