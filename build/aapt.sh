@@ -36,7 +36,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 mkdir -p "$dest/robolectric/com/android/tools"
 # a copy that an older build put among the test classes would stand before each execution's own on the class path
 rm -f "$target/test-classes/com/android/tools/test_config.properties"
-sed "s/package=\"com.garviza.video.plugin\"/package=\"$host\"/" "$base/src/main/AndroidManifest.xml" > "$dest/AndroidManifest.xml"
+# the Huawei host is a version that the code knows has the push settings (AppConstants.CODE_2000132800)
+vc=; [ "$host" = com.huawei.smarthome ] && vc=' android:versionCode="2000132800"'
+sed "s/package=\"com.garviza.video.plugin\"/package=\"$host\"$vc/" "$base/src/main/AndroidManifest.xml" > "$dest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --custom-package com.garviza.video.plugin \
   -M "$dest/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
   $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \

@@ -16,6 +16,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
 import com.garviza.video.plugin.c314.setting.activity.ShareManageActivity;
 import com.garviza.video.plugin.c314.setting.dvkit.DeviceDvKitManageActivity;
+import com.garviza.video.plugin.camera.setting.ai.SettingAIActivity;
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.cache.DeviceCache;
@@ -71,6 +72,18 @@ public class SettingRowsHuaweiTest extends CachedCameraSettingSupport {
 
     private static CompoundButton switchOf(Activity a, int item) {
         return a.findViewById(item).findViewById(R.id.switchable_item_switch);
+    }
+
+    /** The host (a version with the push settings) shows the AI settings' push row of a camera that takes its push. */
+    @Test
+    public void aiSettingsShowThePushRow() throws Exception {
+        // the camera takes the host's push, as the cloud's product config says
+        DeviceCache.getInstance().getDevice("cam-1").setSupportHilinkPush(true);
+        app.VelravikApplication.getInstance().setSharedFlag(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingAIActivity.start(host, "cam-1");
+        SettingAIActivity ai = Robolectric.buildActivity(SettingAIActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> ai.findViewById(R.id.msg_push_rl).isShown());
     }
 
     @Test
