@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.camera.FakeCamera;
+
 /** Settings part 4: switches and the volume of the device settings screen are read from the camera, changed by the user and read back changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = app.VelravikApplication.class)
@@ -42,6 +44,20 @@ public class SettingScreenJobsTest extends CachedCameraSettingSupport {
     @Test
     public void cameraIsSwitchedAndReadBack() throws Exception {
         switchAndReadBack(R.id.toggle_device_carema);
+    }
+
+    /** The settings of a sleeping camera show it off, with its rows greyed out. */
+    @Test
+    public void sleepingCameraShowsOff() throws Exception {
+        FakeCamera.get().setSleeping("cam-1", true);
+        try {
+            final SettingActivity s = open();
+            awaitTicking(() -> s.deviceCaremaToggle.isShown());
+            assertFalse("Camera on is off", s.deviceCaremaToggle.isChecked());
+            assertFalse("the status light's row is greyed out", s.ledRl.isEnabled());
+        } finally {
+            FakeCamera.get().setSleeping("cam-1", false);
+        }
     }
 
     @Test
