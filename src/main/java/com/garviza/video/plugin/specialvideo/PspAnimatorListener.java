@@ -2,6 +2,7 @@ package com.garviza.video.plugin.specialvideo;
 
 import android.animation.Animator;
 import android.view.View;
+import android.view.ViewGroup;
 
 class PspAnimatorListener implements Animator.AnimatorListener {
     final SpecialVideoFragment fragment;
@@ -26,6 +27,9 @@ class PspAnimatorListener implements Animator.AnimatorListener {
             fragment.tvPspMostTip.setVisibility(View.VISIBLE);
             fragment.pspRecyclerView.setVisibility(View.VISIBLE);
         }
+        // opened, the panel takes the height of what it holds (the points' tiles with their names)
+        fragment.pspControlRl.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        fragment.pspControlRl.requestLayout();
     }
 
     @Override

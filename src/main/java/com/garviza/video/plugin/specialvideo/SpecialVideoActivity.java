@@ -358,11 +358,17 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
     void setFullScreenUi() {
         orientationMode = 2;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
     }
 
     void exitFullScreenUi() {
         orientationMode = 1;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+        }
     }
 
     /** The cloud/SD page asks the live page to resume playback from this time. */

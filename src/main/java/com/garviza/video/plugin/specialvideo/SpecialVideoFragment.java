@@ -64,7 +64,6 @@ import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
 import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.device.bean.Psp_PspInfo;
-import com.velravik.sdk.device.constant.PTZ;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.garviza.foundation.device.DeviceIdSanitizer;
@@ -292,7 +291,10 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
         rlVideoBottom3.setVisibility(landscape ? View.VISIBLE : View.GONE);
-        adjustPlayerSize(getResources().getDisplayMetrics().widthPixels,
+        ((View) rootView.findViewById(R.id.iv_back).getParent().getParent()).setVisibility(landscape ? View.GONE : View.VISIBLE);
+        float density = getResources().getDisplayMetrics().density;
+        int width = (int) (newConfig.screenWidthDp * density);
+        adjustPlayerSize(landscape ? Math.min(width, (int) (newConfig.screenHeightDp * density * 16 / 9)) : width,
                 landscape ? com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_16_9
                         : com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_4_3);
     }
@@ -484,9 +486,17 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
             return;
         }
         talkCancelled = false;
-        verticalCmdRl.setVisibility(View.VISIBLE);
         CommonDialog.create(getActivity()).setTitleRes(R.string.talk_ask)
                 .setListener(new ConfirmTalkDialogListener(this)).show();
+    }
+
+    /** The microphone permission that the talk asked for: granted, the talk starts. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 321 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            talkPresenter.confirmTalk(device);
+        }
     }
 
     void setTalkCancelled(boolean cancelled) {
@@ -504,12 +514,14 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         }
         talking = true;
         ivTalk.setSelected(true);
+        verticalCmdRl.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void stopTalk() {
         talking = false;
         ivTalk.setSelected(false);
+        verticalCmdRl.setVisibility(View.GONE);
         talkPresenter.stopTalk(device);
     }
 
@@ -585,6 +597,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         String[] names = getResources().getStringArray(R.array.live_bitrate_selection_texts);
         int index = quality >= QualityPresenter.QUALITY_SUPER ? 0 : quality >= QualityPresenter.QUALITY_HD ? 1 : 2;
         tvVideoQuality.setText(names[index]);
+        ((TextView) rootView.findViewById(R.id.tv_land_video_quality)).setText(names[index]);
     }
 
     @Override
@@ -595,9 +608,9 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     // ---- firmware ----
 
     @Override
-    public void showUpgradePrompt(String deviceId, String newVersion, String description) {
+    public void showUpgradePrompt(String currentVersion, String newVersion, String description) {
         FirmwareUpdateDialog dialog = FirmwareUpdateDialog.create(getActivity());
-        dialog.setVersions(newVersion, "", description);
+        dialog.setVersions(newVersion, currentVersion, description);
         dialog.setListener(new UpgradeDialogListener(this, newVersion)).show();
     }
 
@@ -901,14 +914,17 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         irControlRl.setVisibility(irMode ? View.VISIBLE : View.GONE);
     }
 
+    /** Leaves IR mode: the controls of the screen's orientation come back. */
     void onClickCloseIR() {
         irMode = false;
         irControlRl.setVisibility(View.GONE);
+        boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
+        rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        rlVideoBottom3.setVisibility(landscape ? View.VISIBLE : View.GONE);
     }
 
     void onClickDoneIR() {
-        irControlRl.setVisibility(View.GONE);
-        ptzController.sendCtrl(device, PTZ.LOCk);
+        onClickCloseIR();
     }
 
     void onClcikFirstAddIR() {

@@ -1,5 +1,10 @@
 package com.garviza.video.plugin.specialvideo;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 import com.velravik.sdk.platform.entity.device.Device;
 
 /**
@@ -15,10 +20,15 @@ class TalkBackPresenter {
 
     /**
      * The user confirmed the talk: the player opens the device's talk-back and sends the
-     * microphone's sound to it (the player's talk, as the other live screens start it).
+     * microphone's sound to it (the player's talk, as the other live screens start it). Without
+     * the microphone permission it is asked for first; the fragment confirms again once granted.
      */
     void confirmTalk(Device device) {
         if (device == null) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 321);
             return;
         }
         fragment.presenter.enableGesture();

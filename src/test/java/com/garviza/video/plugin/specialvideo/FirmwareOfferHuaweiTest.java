@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
@@ -34,6 +35,8 @@ public class FirmwareOfferHuaweiTest extends LiveJobsSupport {
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("the offer names the new version and the one the camera runs", "Version 1.1.0 (hardware 1.0.3)",
+                ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
         tap(offer.findViewById(R.id.velravik_info_dialog_ok_btn));
 
         Intent upgrade = shadowOf(activity).getNextStartedActivity();

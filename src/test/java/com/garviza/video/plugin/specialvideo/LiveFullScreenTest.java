@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 
@@ -31,6 +32,7 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         SpecialVideoFragment fragment = LiveJobsSupport.launchLive();
         SpecialVideoActivity activity = LiveJobsSupport.controller.get();
 
+        int portraitWidth = fragment.getView().findViewById(R.id.splayer).getLayoutParams().width;
         fragment.getView().findViewById(R.id.iv_fullscreen).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
@@ -40,6 +42,10 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertTrue("full screen", (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.GONE, fragment.rlVideoBottom1.getVisibility());
         assertTrue("the landscape bar shows its Back", fragment.getView().findViewById(R.id.iv_back_land).isShown());
+        assertFalse("without the portrait header", fragment.getView().findViewById(R.id.iv_back).isShown());
+        assertTrue("the video grows", fragment.getView().findViewById(R.id.splayer).getLayoutParams().width > portraitWidth);
+        assertEquals("the landscape quality reads the quality", fragment.tvVideoQuality.getText().toString(),
+                ((TextView) fragment.getView().findViewById(R.id.tv_land_video_quality)).getText().toString());
 
         fragment.getView().findViewById(R.id.iv_back_land).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.specialvideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The infrared button of the special live-video screen, once confirmed, locks the camera's pan/tilt head. */
+/** The infrared button of the special live-video screen, once confirmed, locks the camera's pan/tilt head; Done gives the controls back. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoInfraredTest extends LiveJobsSupport {
     @Test
@@ -29,5 +30,13 @@ public class SpecialVideoInfraredTest extends LiveJobsSupport {
         assertTrue("the lock goes to the camera", camera().commands.contains("PtzCtrl"));
         assertFalse(dialog.isShowing());
         assertFalse(fragment.rlVideoBottom1.isShown());
+
+        // Done leaves IR mode: the controls come back and take taps, and the lock is not sent again
+        tap(fragment.getView().findViewById(R.id.tv_done_ir));
+        assertFalse(fragment.irControlRl.isShown());
+        assertTrue("Sound shows again", fragment.ivVoice.isShown());
+        click(fragment.ivVoice);
+        assertTrue("and mutes", fragment.isMuting());
+        assertEquals("one lock", 1, java.util.Collections.frequency(camera().commands, "PtzCtrl"));
     }
 }

@@ -1,13 +1,20 @@
 package com.garviza.video.plugin.specialvideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.garviza.video.plugin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,7 +24,7 @@ import java.util.List;
 
 import standin.camera.FakeCamera;
 
-/** The talk button of the special live-video screen sends the microphone's sound to the camera. */
+/** The talk button of the special live-video screen, agreed and with the microphone allowed, sends its sound to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVideoTalkTest extends LiveJobsSupport {
     @Test
@@ -44,11 +51,19 @@ public class SpecialVideoTalkTest extends LiveJobsSupport {
 
         fragment.ivTalk.performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse("no talk bar before the user agrees", fragment.verticalCmdRl.isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        // the system asks for the microphone and the user allows it
+        ShadowActivity.PermissionsRequest ask = shadowOf(fragment.getActivity()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, ask.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        fragment.getActivity().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         SpecialVideoJobsSupport.waitFor(() -> camera.talkBytes > 16000);
         assertTrue("the camera hears the microphone", camera.talkBytes > 16000);
         assertTrue(fragment.isTalking());
         assertTrue("the camera's talk-back is open", camera.talking);
+        assertTrue("the talk bar shows", fragment.verticalCmdRl.isShown());
 
         List<Short> heard = new ArrayList<>();
         for (byte[] packet : camera.talkAudio) {
@@ -67,5 +82,6 @@ public class SpecialVideoTalkTest extends LiveJobsSupport {
         fragment.ivTalk.performClick();
         SpecialVideoJobsSupport.waitFor(() -> !camera.talking);
         assertFalse("the talk-back is closed", camera.talking);
+        assertFalse("and its bar", fragment.verticalCmdRl.isShown());
     }
 }
