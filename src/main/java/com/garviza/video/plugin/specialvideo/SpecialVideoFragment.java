@@ -292,9 +292,8 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         rlVideoBottom1.setVisibility(landscape ? View.GONE : View.VISIBLE);
         rlVideoBottom3.setVisibility(landscape ? View.VISIBLE : View.GONE);
         ((View) rootView.findViewById(R.id.iv_back).getParent().getParent()).setVisibility(landscape ? View.GONE : View.VISIBLE);
-        float density = getResources().getDisplayMetrics().density;
-        int width = (int) (newConfig.screenWidthDp * density);
-        adjustPlayerSize(landscape ? Math.min(width, (int) (newConfig.screenHeightDp * density * 16 / 9)) : width,
+        // the player sizes itself and its picture to the turned screen, as the other live screens turn it
+        presenter.setZoomEnabled(landscape,
                 landscape ? com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_16_9
                         : com.garviza.video.plugin.c314.player.constant.ScreenConstants.SCREEN_SCALE_4_3);
     }
