@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,8 +114,11 @@ public class HostLauncher {
     /** The plug-in's remote-control service, as the host binds it: the host hands it the account's alarm pushes. */
     private static IPluginRemoteControlInterface plugin;
     private int toasts;
+    /** The plug-in's media players (a local video's, the ring's), whose picture the phone's decoder would show. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private int hostPages;
     private int hostVoiceStarts;
+    private int npsAnswers;
 
     @BeforeClass
     public static void startCloud() {
@@ -135,6 +139,7 @@ public class HostLauncher {
         userExtras = extras;
         bindHostServices(extras);
         standin.PhoneMediaFiles.install();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // the graphics library's buffer classes are looked up once, on the main thread, as the phone's runtime has
         // them before any app thread (the loading animation decodes its frames into buffers on its own thread)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
@@ -266,7 +271,18 @@ public class HostLauncher {
                     addDevice(item[1], rest(line, 2));
                     break;
                 case "message":
-                    addMessage(item[1], item[2], Integer.parseInt(item[3]));
+                    String[] words = line.trim().split("\\s+");
+                    boolean dated = words.length > 4;
+                    addMessage(item[1], dated ? words[2] + " " + words[3] : item[2], Integer.parseInt(words[dated ? 4 : 3]));
+                    break;
+                case "other":
+                    otherAccount(item[1], rest(line, 2));
+                    break;
+                case "nps":
+                    npsQuestion(rest(line, 1));
+                    break;
+                case "picture":
+                    picture = new File(rest(line, 1));
                     break;
                 case "firmware":
                     JsonObject device = CloudStandIn.get().state().device(item[1]);
@@ -287,6 +303,49 @@ public class HostLauncher {
                     System.out.println("== input: not known: " + line);
             }
         }
+        if (npsQuestions.length() > 0) {
+            HostRemoteControlService.putNpsQuestionnaire(NPS_INTERVAL, new JSONObject().put("id", "q-1")
+                    .put("queryTimes", 1).put("npsContent", new JSONObject().put("title", "Questionnaire")
+                            .put("startDesc", "").put("endDesc", "").put("questions", npsQuestions)).toString());
+        }
+    }
+
+    /** The host's questionnaire is due from the device's binding on (batch 1), for as long as the device is kept. */
+    private static final String NPS_INTERVAL = "{\"npsId\":\"nps-1\",\"npsTitle\":\"Questionnaire\",\"batch\":\"1:0-100000\",\"qty\":1}";
+    /** The questions of the host's questionnaire, from the input's nps lines, each leading to the next. */
+    private final JSONArray npsQuestions = new JSONArray();
+    /** The picture that the phone's gallery gives when the plug-in asks for one (input line picture), else null. */
+    private File picture;
+
+    /** A question of the host's questionnaire: "QUESTION | CHOICE | CHOICE ...", one choice to pick. */
+    private void npsQuestion(String spec) throws Exception {
+        String[] parts = spec.split("\\s*\\|\\s*");
+        JSONArray options = new JSONArray();
+        for (int i = 1; i < parts.length; i++) {
+            options.put(new JSONObject().put("name", parts[i]));
+        }
+        int n = npsQuestions.length();
+        if (n > 0) {
+            npsQuestions.getJSONObject(n - 1).put("qNextId", "q" + n);
+        }
+        npsQuestions.put(new JSONObject().put("id", "q" + n).put("type", "option").put("question", parts[0])
+                .put("required", "true").put("qNextId", "-1").put("options", options));
+    }
+
+    /**
+     * The camera is bound to another account, owner its account's name: the cloud answers for it as for a camera
+     * that another account added (band status 3, not the user's own, with its owner's account).
+     */
+    private static void otherAccount(String id, String owner) {
+        JsonObject device = CloudStandIn.get().state().device(id);
+        if (device == null) {
+            addDevice(id, id);
+            device = CloudStandIn.get().state().device(id);
+        }
+        device.addProperty("band_status", 3);
+        device.addProperty("device_owner", 0);
+        device.addProperty("owner_name", owner);
+        CloudStandIn.get().state().addDevice(device);
     }
 
     /** The words of line from word index on (the rest of the line). */
@@ -295,10 +354,17 @@ public class HostLauncher {
         return words.length > from ? words[from] : "";
     }
 
-    /** An alarm message of the device at HH:MM today, with the snapshot the camera uploads with it; its push id. */
+    /**
+     * An alarm message of the device at HH:MM today (or "YYYY-MM-DD HH:MM" on that day), with the snapshot the camera
+     * uploads with it; its push id.
+     */
     private static String addMessage(String device, String time, int type) {
-        String[] hm = time.split(":");
+        String[] hm = time.substring(time.indexOf(' ') + 1).split(":");
         Calendar at = Calendar.getInstance();
+        if (time.contains(" ")) {
+            String[] day = time.split(" ")[0].split("-");
+            at.set(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+        }
         at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
         at.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
         at.set(Calendar.SECOND, 0);
@@ -422,10 +488,11 @@ public class HostLauncher {
         }
         if (target.equals("popup")) {
             PopupWindow popup = popup();
-            if (popup == null) {
-                return refused("no popup on screen");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (popup == null && (dialog == null || !dialog.isShowing())) {
+                return refused("no popup or dialog on screen");
             }
-            return pickRow(popup.getContentView(), Integer.parseInt(value));
+            return pickRow(popup != null ? popup.getContentView() : dialog.getWindow().getDecorView(), Integer.parseInt(value));
         }
         View view = find(target);
         if (view == null) {
@@ -451,6 +518,16 @@ public class HostLauncher {
             case "drag":
                 String[] d = value.split("/");
                 drag(view, Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
+                return true;
+            case "long":
+                if (!view.isLongClickable()) {
+                    return refused(idName(view) + " takes no long press");
+                }
+                view.performLongClick();
+                return true;
+            case "tap":
+                String[] p = value.split("/");
+                tapAt(view, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
                 return true;
             default:
                 return click(view);
@@ -577,6 +654,50 @@ public class HostLauncher {
             touch(root, down, down + 20L * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
         }
         touch(root, down, down + 20L * steps + 300, MotionEvent.ACTION_UP, x + dx, y + dy);
+        untilStill(root);
+    }
+
+    /** A tap of a finger at x/y px from the view's top left, in the view's window. */
+    private static void tapAt(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y);
+        touch(view.getRootView(), down, down + 80, MotionEvent.ACTION_UP, at[0] + x, at[1] + y);
+    }
+
+    /**
+     * After a fling: the main looper's clock runs on a frame at a time, each frame drawn (a scrolling view moves as
+     * it draws), until no view under root scrolls any more, at most ten seconds.
+     */
+    private static void untilStill(View root) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888));
+        String before = "";
+        for (int i = 0; i < 600; i++) {
+            root.draw(frame);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            String now = scrolls(root, new StringBuilder()).toString();
+            if (now.equals(before) && !now.contains("moving")) {
+                return;
+            }
+            before = now;
+        }
+    }
+
+    /** Where each view under view is scrolled to, and "moving" for a list that still scrolls. */
+    private static StringBuilder scrolls(View view, StringBuilder out) {
+        out.append(view.getScrollX()).append(',').append(view.getScrollY()).append(';');
+        if (view instanceof RecyclerView) {
+            out.append(((RecyclerView) view).getScrollState() != RecyclerView.SCROLL_STATE_IDLE ? "moving" : "");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                scrolls(group.getChildAt(i), out.append(group.getChildAt(i).getTop()).append(':'));
+            }
+        }
+        return out;
     }
 
     private static void touch(View root, long down, long time, int action, float x, float y) {
@@ -761,6 +882,8 @@ public class HostLauncher {
                 System.out.println("== system: display over other apps allowed");
                 ShadowSettings.setCanDrawOverlays(true);
                 stack.getLast().pause().stop().restart().resume();
+            } else if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                answerPicture(next);
             } else {
                 System.out.println("== system: not opened: " + next);
             }
@@ -781,6 +904,37 @@ public class HostLauncher {
         }
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup());
         HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
+    }
+
+    /**
+     * The phone's chooser for a picture: the user picks one in the gallery (the input's picture file, else a plain
+     * grey picture with one light oval), which answers with its content uri.
+     */
+    private void answerPicture(Intent chooser) throws Exception {
+        Intent asked = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (asked == null || asked.getType() == null || !asked.getType().startsWith("image/")) {
+            System.out.println("== system: not opened: " + chooser);
+            return;
+        }
+        byte[] bytes;
+        if (picture != null) {
+            bytes = Files.readAllBytes(picture.toPath());
+        } else {
+            Bitmap plain = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(plain);
+            canvas.drawColor(0xff607080);
+            android.graphics.Paint light = new android.graphics.Paint();
+            light.setColor(0xffe0c8b0);
+            canvas.drawOval(120, 140, 360, 460, light);
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            plain.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            bytes = jpeg.toByteArray();
+        }
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/1");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new java.io.ByteArrayInputStream(bytes));
+        System.out.println("== system: the gallery gives " + (picture != null ? picture : "a plain picture"));
+        Shadows.shadowOf(top()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** Drops finished activities; where the top one finished, the one below gets its result and comes back. */
@@ -872,9 +1026,18 @@ public class HostLauncher {
         }
     }
 
+    /** The questionnaire answers that the plug-in submitted to the host since the last screen. */
+    private void npsAnswers() {
+        List<String> answers = HostRemoteControlService.submittedNpsAnswers();
+        for (; npsAnswers < answers.size(); npsAnswers++) {
+            System.out.println("== host: questionnaire answers " + answers.get(npsAnswers));
+        }
+    }
+
     private void show(String png) throws Exception {
         settle();
         hostRequests();
+        npsAnswers();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
@@ -897,6 +1060,7 @@ public class HostLauncher {
             printTexts(popup.getContentView());
             windows.add(popup.getContentView().getRootView());
         }
+        printPlayers();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -914,6 +1078,16 @@ public class HostLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved " + file.getAbsolutePath());
+    }
+
+    /** Each media player that is not released: its state, its position and its length. */
+    private void printPlayers() {
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() != ShadowMediaPlayer.State.END) {
+                System.out.printf("== player: %s at %.1f s of %.1f s%n", player.getState(),
+                        player.getCurrentPositionRaw() / 1000f, Math.max(player.getDurationRaw(), 0) / 1000f);
+            }
+        }
     }
 
     private static void printTexts(View view) {
@@ -981,6 +1155,7 @@ public class HostLauncher {
                 case "int": extras.putInt(key, Integer.parseInt(value)); break;
                 case "long": extras.putLong(key, Long.parseLong(value)); break;
                 case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
+                case "list": extras.putStringArray(key, value.split(",")); break;
                 default: extras.putString(key, value);
             }
         }
