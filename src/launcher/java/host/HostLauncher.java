@@ -26,6 +26,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import com.garviza.plugin.authservice.DebugAuthService;
 import com.garviza.plugin.domain.model.PluginAuthInfo;
@@ -1060,7 +1062,7 @@ public class HostLauncher {
             printTexts(popup.getContentView());
             windows.add(popup.getContentView().getRootView());
         }
-        printPlayers();
+        printPlayers(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -1080,14 +1082,34 @@ public class HostLauncher {
         System.out.println("== saved " + file.getAbsolutePath());
     }
 
-    /** Each media player that is not released: its state, its position and its length. */
-    private void printPlayers() {
+    /**
+     * Each media player that is not released (its state, its position and its length) and each video view on the
+     * screen (its state, its position and what it plays): what the phone's decoder would show, which is not drawn.
+     */
+    private void printPlayers(View root) {
         for (ShadowMediaPlayer player : players) {
             if (player.getState() != ShadowMediaPlayer.State.END) {
                 System.out.printf("== player: %s at %.1f s of %.1f s%n", player.getState(),
                         player.getCurrentPositionRaw() / 1000f, Math.max(player.getDurationRaw(), 0) / 1000f);
             }
         }
+        for (View view : all(root, new ArrayList<>())) {
+            if (view instanceof VideoView) {
+                ShadowVideoView video = Shadows.shadowOf((VideoView) view);
+                System.out.printf("== video: %s at %.1f s (%s)%n", new String[]{"STOP", "START", "SUSPEND", "PAUSE",
+                        "RESUME"}[video.getCurrentVideoState()], ((VideoView) view).getCurrentPosition() / 1000f,
+                        video.getVideoURIString());
+            }
+        }
+    }
+
+    /** The view and all views under it. */
+    private static List<View> all(View view, List<View> out) {
+        out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static void printTexts(View view) {
