@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Starts the plug-in as the host would, under Robolectric: build/start.sh ACTIVITY [EXTRAS] [CLICKS] [INPUT]
-#   EXTRAS: key=value;key:int=1;key:bool=true
-#   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input
-#   INPUT: a file, one item a line: device ID NAME, message DEVICE HH:MM TYPE, firmware DEVICE VERSION TEXT,
+#   EXTRAS: key=value;key:int=1;key:bool=true;key:list=a,b
+#   CLICKS: steps, comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, long:id, tap:id=x/y, back, input
+#   INPUT: a file, one item a line: device ID NAME, message DEVICE [YYYY-MM-DD] HH:MM TYPE, firmware DEVICE VERSION TEXT,
+#          other DEVICE OWNER, nps QUESTION | CHOICE | ..., picture FILE,
 #          asleep DEVICE, awake DEVICE, call DEVICE [NAME], push DEVICE [TYPE] (see README, Start)
 # Prints the screen's visible texts and saves target/screen.png (and target/screen-N.png after each step).
 set -euo pipefail

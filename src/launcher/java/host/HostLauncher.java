@@ -92,10 +92,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * The host's part, and no more: Robolectric plays the host app and the phone's system, on a phone-sized screen. It
  * lets Robolectric create the plug-in's Application from the manifest, opens the activity named by -Dlaunch.activity
- * with the extras of -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2), prints the screen's visible
- * texts, saves a PNG of it (-Dlaunch.png, default target/screen.png), then runs each step of -Dlaunch.clicks
- * (comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, back, input) in turn and prints and saves
- * what shows next. -Dlaunch.input names a file of what the account, the cloud and the camera give (one item a line).
+ * with the extras of -Dlaunch.extras (key=value;key:int=1;key:bool=true;key:long=2;key:list=a,b), prints the screen's
+ * visible texts, saves a PNG of it (-Dlaunch.png, default target/screen.png), then runs each step of -Dlaunch.clicks
+ * (comma-separated: id, type:id=text, row:id=N, popup=N, drag:id=dx/dy, long:id, tap:id=x/y, back, input) in turn and
+ * prints and saves what shows next. -Dlaunch.input names a file of what the account, the cloud and the camera give
+ * (one item a line).
  * Run it through build/start.sh. Before the Application starts, it starts the cloud platform's stand-in on this
  * machine and points the SDK at it.
  */
@@ -256,8 +257,8 @@ public class HostLauncher {
     }
 
     /**
-     * Reads the input file: device, message, firmware and nosd lines are there from the start; asleep, awake, call and
-     * push lines wait, in order, each for a step "input".
+     * Reads the input file: device, message, firmware, nosd, other, nps and picture lines are there from the start;
+     * asleep, awake, call and push lines wait, in order, each for a step "input".
      */
     private void readInput(String path) throws Exception {
         if (path.isEmpty()) {
