@@ -189,6 +189,7 @@ public class HostLauncher {
         String uuid = extras.getString("uuid");
         if (uuid != null) {
             addDevice(uuid, extras.getString("deviceName"));
+            HostRemoteControlService.putDevice(uuid, extras.getString("deviceName"), extras.getString("deviceRoomName"));
             PluginAuthInfo info = new PluginAuthInfo();
             info.setProductAlias(extras.getString("productAlias", "hq8"));
             info.setDeviceId(uuid);

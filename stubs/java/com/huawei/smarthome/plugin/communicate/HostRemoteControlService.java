@@ -187,7 +187,7 @@ public class HostRemoteControlService extends Service {
                         if (device == null) {
                             cb.onFailure(-1, "unknown device", deviceId);
                         } else {
-                            cb.onSuccess(0, device["getDeviceName".equals(function) ? 0 : 1], "");
+                            cb.onSuccess(0, "", device["getDeviceName".equals(function) ? 0 : 1]);
                         }
                         return;
                     case "setDeviceName":

@@ -52,7 +52,7 @@ public class SettingNameAndRoomTest extends CachedCameraSettingSupport {
     static String hostAnswer(java.util.function.BiConsumer<com.huawei.smarthome.external.devicecontrol.SmarthomeManager2, com.huawei.smarthome.plugin.communicate.ICallback> call) throws Exception {
         final String[] got = new String[1];
         call.accept(com.huawei.smarthome.external.devicecontrol.SmarthomeManager2.getInstance(), new com.huawei.smarthome.plugin.communicate.ICallback() {
-            public void onSuccess(int c, String s, String s1) { got[0] = s; }
+            public void onSuccess(int c, String s, String s1) { got[0] = s1; }
             public void onFailure(int c, String s, String s1) { got[0] = "fail " + s; }
         });
         awaitTicking(() -> got[0] != null);
