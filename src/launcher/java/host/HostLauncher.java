@@ -119,6 +119,8 @@ public class HostLauncher {
     @BeforeClass
     public static void startCloud() {
         System.setProperty("velravik.cloud.url", CloudStandIn.start());
+        // The phone's window manager gives a dialog or popup the size it asks for, placed by its gravity
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
     }
 
     @AfterClass
