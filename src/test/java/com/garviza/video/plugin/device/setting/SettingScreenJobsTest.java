@@ -66,7 +66,9 @@ public class SettingScreenJobsTest extends CachedCameraSettingSupport {
         final String picked = ((TextView) d.findViewById(R.id.tv_volume)).getText().toString();
         assertNotEquals(before, picked);
         settle();
-        d.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
+        View ok = d.findViewById(R.id.velravik_setting_alarm_popup_ok);
+        assertTrue("OK shows below the bar", ok.isShown() && ok.getGlobalVisibleRect(new android.graphics.Rect()));
+        ok.performClick();
         settle();
         final SettingActivity again = open();
         awaitTicking(() -> again.findViewById(R.id.dev_volume_text).isShown() && picked.equals(((TextView) again.findViewById(R.id.dev_volume_text)).getText().toString()));
