@@ -157,6 +157,7 @@ public class LocalFilesTest extends CloudStandInSupport {
         // edit, select all and delete: the files go, the recording with its thumbnail
         // (each tap a frame after the last: the click debouncing lets it through after that)
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Select all waits for edit mode", files.findViewById(R.id.select_all).isShown());
         files.findViewById(R.id.edit_files_tv).performClick();
         assertTrue(files.editMode);
         shadowOf(Looper.getMainLooper()).idle();
