@@ -377,10 +377,15 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
                 float right = Math.max(xOf(point.getEndTime()), xOf(point.getStartTime()) + 2);
                 canvas.drawRect(xOf(point.getStartTime()), height / 3f, right, height, paint);
             }
+            // a label every so many hours that the labels keep apart (in portrait an hour is narrower than a label)
+            float hourWidth = (float) (rate * baseWidth / 24);
+            int every = Math.max(1, (int) Math.ceil((tickPaint.measureText("00:00") + 4 * tickPaint.getStrokeWidth()) / hourWidth));
             for (int hour = 0; hour <= 24; hour++) {
                 float x = xOf(hour * 3600_000L);
                 canvas.drawLine(x, height / 2f, x, height, tickPaint);
-                canvas.drawText(String.format(Locale.US, "%02d:00", hour), x + 2, tickPaint.getTextSize(), tickPaint);
+                if (hour % every == 0) {
+                    canvas.drawText(String.format(Locale.US, "%02d:00", hour), x + 2, tickPaint.getTextSize(), tickPaint);
+                }
             }
             float center = CustomerScrollView.this.getScrollX() + baseWidth / 2f;
             canvas.drawLine(center, 0, center, height, centerPaint);
