@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowTextureView;
  * Stand-in for the phone's display buffer behind a TextureView, which Robolectric, having no hardware layer, leaves
  * out: what the app draws between lockCanvas and unlockCanvasAndPost is kept, the size of the view, and getBitmap
  * gives the last picture posted (null before the first), which the view draws where it stands, under the views
- * drawn after it. Registered by HostLauncher for its own run only.
+ * drawn after it. Once the buffer is there, a new size of the view is told to its listener, as the system tells it
+ * when the view is resized. Registered by HostLauncher for its own run only.
  */
 @Implements(TextureView.class)
 public class DisplayTextureShadow extends ShadowTextureView {
@@ -47,6 +48,13 @@ public class DisplayTextureShadow extends ShadowTextureView {
     protected synchronized void unlockCanvasAndPost(Canvas canvas) {
         if (buffer != null) {
             posted = buffer.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    @Implementation
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (buffer != null && realTextureView.getSurfaceTextureListener() != null) {
+            realTextureView.getSurfaceTextureListener().onSurfaceTextureSizeChanged(null, w, h);
         }
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -17,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import host.DisplayTextureShadow;
 import standin.camera.FakeCamera;
 
 /**
@@ -26,6 +31,8 @@ import standin.camera.FakeCamera;
  * button turns it back to portrait, and the video plays on throughout.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-port", shadows = DisplayTextureShadow.class)
 public class LiveFullScreenTest extends LiveJobsSupport {
     @Test
     public void fullScreenAndBack() {
@@ -44,6 +51,9 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertTrue("the landscape bar shows its Back", fragment.getView().findViewById(R.id.iv_back_land).isShown());
         assertFalse("without the portrait header", fragment.getView().findViewById(R.id.iv_back).isShown());
         assertTrue("the video grows", fragment.getView().findViewById(R.id.splayer).getLayoutParams().width > portraitWidth);
+        TextureView video = texture(fragment.getView().findViewById(R.id.splayer));
+        LiveJobsSupport.waitFor(() -> filled(video));
+        assertTrue("the picture fills the grown video", filled(video));
         assertEquals("the landscape quality reads the quality", fragment.tvVideoQuality.getText().toString(),
                 ((TextView) fragment.getView().findViewById(R.id.tv_land_video_quality)).getText().toString());
 
@@ -56,6 +66,25 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertEquals(View.VISIBLE, fragment.rlVideoBottom1.getVisibility());
         assertFalse("and hides the landscape bar", fragment.rlVideoBottom3.isShown());
         assertTrue("the video plays on", FakeCamera.get().device(LiveJobsSupport.DEVICE).isStreaming());
+    }
+
+    /** Whether the picture reaches the bottom of the video three quarters of the way across. */
+    private static boolean filled(TextureView video) {
+        return video.getBitmap() != null && video.getBitmap().getWidth() == video.getWidth()
+                && video.getBitmap().getPixel(video.getWidth() * 3 / 4, video.getHeight() - 2) != 0;
+    }
+
+    private static TextureView texture(View view) {
+        if (view instanceof TextureView) {
+            return (TextureView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextureView found = texture(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The device turns as the screen asked. */
