@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -102,7 +103,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-port", shadows = DisplayTextureShadow.class)
+@Config(qualifiers = "w411dp-h891dp-port", shadows = {DisplayTextureShadow.class, RealSleepShadow.class})
 public class HostLauncher {
 
     /** The activities the plug-in opened, the top last, each with the Intent that opened it. */
@@ -705,9 +706,11 @@ public class HostLauncher {
     /**
      * Runs the main looper until the screen settles, as a user waits for it: until no task has come to it from
      * the background (the network, the device) for a second and a half, at most ten seconds. The main looper's
-     * clock moves on with the time waited, so the tasks posted for later run when they are due.
+     * clock moves on with the time waited, so the tasks posted for later and the screen's frames (an animation's
+     * steps) run when they are due.
      */
     private static void settle() throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + 10000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
