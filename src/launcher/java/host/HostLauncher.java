@@ -787,6 +787,7 @@ public class HostLauncher {
         System.out.println("== system: the screen turns to " + (land ? "landscape" : "portrait"));
         RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
         stack.getLast().configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        stack.getLast().visible(); // an activity started again for the turn shows its window, as the first did
         return true;
     }
 
