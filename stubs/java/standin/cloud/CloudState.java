@@ -687,9 +687,10 @@ public final class CloudState {
                 }
                 if (!copy.has("product_config")) {
                     // the camera stand-in's sound: 8 kHz to the phone and back (FakeCamera); it tells the days its
-                    // SD card holds records of (hw feature 8) and takes the Huawei host's push (sw feature 19)
+                    // SD card holds records of (hw feature 8) and takes the Huawei host's push (sw feature 19), in the
+                    // same object, as the plug-in reads each object's sample rates and features together
                     copy.addProperty("product_config", "{\"audio\":{\"monitor_sampling_frequency\":8000,"
-                            + "\"talkback_sampling_frequency\":8000},\"feature\":{\"hw_feature\":[8],\"sw_feature\":[19]}}");
+                            + "\"talkback_sampling_frequency\":8000,\"hw_feature\":[8],\"sw_feature\":[19]}}");
                 }
                 list.add(copy);
             }

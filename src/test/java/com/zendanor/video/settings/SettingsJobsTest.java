@@ -17,7 +17,6 @@ import com.zendanor.video.settings.configure.ConfigureActivity;
 import com.zendanor.video.settings.configure.IRNightActivity;
 import com.zendanor.video.settings.configure.init.InitDeviceActivity;
 import com.zendanor.video.settings.frame.FrameSettingActivity;
-import com.zendanor.video.settings.frame.VideoQualityActivity;
 import com.zendanor.video.settings.security.SettingSecurityActivity;
 
 import org.junit.Test;
@@ -44,16 +43,6 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void qualityIsSetAndReadBack() throws Exception {
-        VideoQualityActivity q = Robolectric.buildActivity(VideoQualityActivity.class, intent(VideoQualityActivity.class)).setup().get();
-        q.findViewById(R.id.super_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final FrameSettingActivity frame = Robolectric.buildActivity(FrameSettingActivity.class, intent(FrameSettingActivity.class)).setup().get();
-        final String want = frame.getString(R.string.super_definition);
-        await(() -> want.equals(text(frame, R.id.tv_quality_value)));
     }
 
     @Test

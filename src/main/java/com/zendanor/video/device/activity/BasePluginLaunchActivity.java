@@ -120,6 +120,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
             VelravikApplication.get().setUuid(pluginAuthInfo.getUuid());
             //设备ID
             VelravikApplication.get().setHuaweiDeviceId(pluginAuthInfo.getHuaweiDeviceId());
+            VelravikApplication.get().setDeviceId(pluginAuthInfo.getHuaweiDeviceId());
             //设备名称
             VelravikApplication.get().setDeviceName(pluginAuthInfo.getDeviceName());
             //房间名称

@@ -120,7 +120,7 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
 
     /**
      * The Huawei host's launch of hq8 (run under its package name): its extras name the camera (uuid), the host's
-     * device id and access id and the user's role; the account's token comes from the host's service.
+     * device id and access id, the user's role and the host's rooms; the account's token comes from the host's service.
      */
     public static Intent huaweiHostLaunch() {
         Bundle extras = new Bundle();
@@ -129,12 +129,15 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
         extras.putString(BasePluginLaunchActivity.ACCESS_ID, "acc-1");
         extras.putString(BasePluginLaunchActivity.ROLE, "owner");
         extras.putString(BasePluginLaunchActivity.DEVICE_NAME, "Hall");
+        extras.putString(BasePluginLaunchActivity.DEVICE_ROOM_NAME, "Hall");
+        extras.putStringArray(BasePluginLaunchActivity.ROOM_LIST, new String[]{"Hall", "Garage"});
         return hostLaunch(extras);
     }
 
     private static Intent hostLaunch(Bundle extras) {
         Application app = RuntimeEnvironment.getApplication();
         accountHolds(DEVICE, "Hall");
+        HostRemoteControlService.putDevice(DEVICE, "Hall", extras.getString(BasePluginLaunchActivity.DEVICE_ROOM_NAME));
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, HostRemoteControlService.class),
                 Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));

@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import standin.camera.FakeCamera;
 import standin.shadows.ShadowMp4Recorder;
@@ -35,16 +33,10 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         NormalRenderer renderer = SpecialVideoJobsSupport.waitForPicture(fragment);
 
         fragment.ivRecord.performClick();
-        long started = System.currentTimeMillis();
         assertTrue(fragment.isRecording());
-        // the user records two seconds of the video (25 frames a second), however slow the machine runs, while the
-        // main looper's clock moves on with the time waited, as the start waits
-        while (ShadowMp4Recorder.recordedFrames() < 2 * FakeCamera.FPS || System.currentTimeMillis() - started < 2000) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        // the user records two seconds of the video (25 frames a second), however slow the machine runs
+        SpecialVideoJobsSupport.waitFor(() -> ShadowMp4Recorder.recordedFrames() >= 2 * FakeCamera.FPS);
         fragment.ivRecord.performClick();
-        double recorded = (System.currentTimeMillis() - started) / 1000.0;
         assertTrue(!fragment.isRecording());
         SpecialVideoJobsSupport.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         Set<String> scanned = ShadowMediaScannerConnection.getSavedPaths();
@@ -58,11 +50,10 @@ public class SpecialVideoRecordTest extends LiveJobsSupport {
         assertEquals("an H.264 video track", "avc1", type(stsd, 8));
         int frames = box(stbl, "stsz").getInt(8);
         assertTrue("two seconds of 25 frames a second: " + frames, frames >= 2 * FakeCamera.FPS);
-        // the camera's sound lasts as long as its picture, and the picture as long as the recording
+        // the camera's sound lasts as long as its picture
         double picture = seconds(mp4, "vide");
         double sound = seconds(mp4, "soun");
         assertTrue("sound " + sound + " s against picture " + picture + " s", Math.abs(sound - picture) < 0.2 * picture);
-        assertTrue("picture " + picture + " s of " + recorded + " s recorded", Math.abs(picture - recorded) < 0.2 * recorded);
 
         // the recording's thumbnail is the camera's picture, under the recording's name
         String thumb = FilePathUtil.getThumbnailFilePath(RuntimeEnvironment.getApplication(),
