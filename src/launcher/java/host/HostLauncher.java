@@ -191,8 +191,7 @@ public class HostLauncher {
         Application app = RuntimeEnvironment.getApplication();
         String uuid = extras.getString("uuid");
         if (uuid != null) {
-            addDevice(uuid, extras.getString("deviceName"));
-            HostRemoteControlService.putDevice(uuid, extras.getString("deviceName"), extras.getString("deviceRoomName"));
+            addDevice(uuid, extras.getString("deviceName"), extras.getString("deviceRoomName"));
             PluginAuthInfo info = new PluginAuthInfo();
             info.setProductAlias(extras.getString("productAlias", "hq8"));
             info.setDeviceId(uuid);
@@ -257,7 +256,12 @@ public class HostLauncher {
 
     /** A device of the signed-in account, on the cloud and known to the host. */
     public static void addDevice(String id, String name) {
-        HostRemoteControlService.putDevice(id, name, null);
+        addDevice(id, name, null);
+    }
+
+    /** A device of the signed-in account, on the cloud and known to the host in its room (null: none). */
+    public static void addDevice(String id, String name, String room) {
+        HostRemoteControlService.putDevice(id, name, room);
         JsonObject device = new JsonObject();
         device.addProperty("device_id", id);
         device.addProperty("like_name", name);

@@ -12,6 +12,9 @@ import com.velravik.sdk.platform.entity.device.Device;
  * fragment when talking starts.
  */
 class TalkBackPresenter {
+    /** The request of the microphone permission that the talk asks for; its answer comes to the fragment. */
+    static final int MICROPHONE_REQUEST = 321;
+
     final SpecialVideoFragment fragment;
 
     TalkBackPresenter(SpecialVideoFragment fragment) {
@@ -28,7 +31,7 @@ class TalkBackPresenter {
             return;
         }
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 321);
+            fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, MICROPHONE_REQUEST);
             return;
         }
         fragment.presenter.enableGesture();

@@ -14,7 +14,6 @@ import com.zendanor.video.dialog.FirmwareUpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,10 +27,7 @@ public class FirmwareOfferHuaweiTest extends LiveJobsSupport {
     public void hostsNewerFirmwareIsOfferedAndOkOpensTheHostsUpgrade() throws Exception {
         camera().firmware = "1.0.3";
         HostRemoteControlService.putFirmware(DEVICE, "1.1.0", "Sharper night video");
-        SpecialVideoActivity activity = Robolectric.buildActivity(SpecialVideoActivity.class, huaweiHostLaunch())
-                .setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        agreeTerms();
+        SpecialVideoActivity activity = agreedHuaweiLaunch();
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -134,10 +134,18 @@ public abstract class LiveJobsSupport extends CloudStandInSupport {
         return hostLaunch(extras);
     }
 
+    /** The Huawei host's launch of hq8 opens the live screen, where the user agrees to the terms when they show. */
+    public static SpecialVideoActivity agreedHuaweiLaunch() {
+        SpecialVideoActivity activity = Robolectric.buildActivity(SpecialVideoActivity.class, huaweiHostLaunch())
+                .setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        agreeTerms();
+        return activity;
+    }
+
     private static Intent hostLaunch(Bundle extras) {
         Application app = RuntimeEnvironment.getApplication();
-        accountHolds(DEVICE, "Hall");
-        HostRemoteControlService.putDevice(DEVICE, "Hall", extras.getString(BasePluginLaunchActivity.DEVICE_ROOM_NAME));
+        HostLauncher.addDevice(DEVICE, "Hall", extras.getString(BasePluginLaunchActivity.DEVICE_ROOM_NAME));
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, HostRemoteControlService.class),
                 Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));

@@ -11,7 +11,6 @@ import com.garviza.video.plugin.device.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,10 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PositionHuaweiTest extends LiveJobsSupport {
     @Test
     public void roomPickedAfterTheHostsLaunchIsSaved() {
-        SpecialVideoActivity activity = Robolectric.buildActivity(SpecialVideoActivity.class, huaweiHostLaunch())
-                .setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        agreeTerms();
+        SpecialVideoActivity activity = agreedHuaweiLaunch();
         waitFor(() -> activity.currentFragment instanceof SpecialVideoFragment && activity.currentFragment.isResumed());
         // the host has told the camera's room (getDeviceRoomName)
         waitFor(() -> "Hall".equals(app.VelravikApplication.getInstance().getRegionCode()));

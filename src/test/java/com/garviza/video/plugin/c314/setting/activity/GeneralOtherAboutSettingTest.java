@@ -66,21 +66,24 @@ public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
     public void resetFromAboutResetsTheCamera() throws Exception {
         final FakeCamera.Device cam = FakeCamera.get().device("cam-1");
         OtherSettingActivity other = openOther();
-        other.findViewById(R.id.s2_others_setting_about_rl).performClick();
-        Intent started = shadowOf(other).getNextStartedActivity();
-        AboutSettingActivity about = Robolectric.buildActivity(AboutSettingActivity.class, started).setup().get();
+        AboutSettingActivity about = openAbout(other);
         about.findViewById(R.id.velravik_reset_rl).performClick();
         confirm();
         await(() -> cam.commands.contains("DeviceReset"));
+    }
+
+    /** The user opens the about screen from the other settings. */
+    private static AboutSettingActivity openAbout(OtherSettingActivity other) {
+        other.findViewById(R.id.s2_others_setting_about_rl).performClick();
+        Intent started = shadowOf(other).getNextStartedActivity();
+        return Robolectric.buildActivity(AboutSettingActivity.class, started).setup().get();
     }
 
     /** Declining the terms on the about screen clears the camera's data and closes every settings screen. */
     @Test
     public void decliningTheTermsFromAboutClosesEverySettingsScreen() throws Exception {
         OtherSettingActivity other = openOther();
-        other.findViewById(R.id.s2_others_setting_about_rl).performClick();
-        Intent started = shadowOf(other).getNextStartedActivity();
-        AboutSettingActivity about = Robolectric.buildActivity(AboutSettingActivity.class, started).setup().get();
+        AboutSettingActivity about = openAbout(other);
         about.findViewById(R.id.item_decline_tos).performClick();
         confirm();
         await(() -> about.isFinishing() && other.isFinishing());
