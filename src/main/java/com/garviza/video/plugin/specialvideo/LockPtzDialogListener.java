@@ -29,6 +29,7 @@ class LockPtzDialogListener implements CommonDialog.Listener {
             fragment.toggleView(fragment.rlVideoBottom1, false, false);
             fragment.toggleView(fragment.rlVideoBottom3, false, true);
             fragment.foldView(fragment.pspControlRl, true);
+            fragment.setIRMode(true);
             fragment.ptzController.sendCtrl(fragment.device, PTZ.LOCk);
         }
         // Dismissed for any button. Nothing else happens unless OK was pressed.

@@ -30,6 +30,8 @@ import com.garviza.video.plugin.c314.AudioToggleDialogListener;
 import com.garviza.video.plugin.c314.CalibrationListener;
 import com.garviza.video.plugin.c314.nps.NpsCheckPresenterImpl;
 import com.garviza.video.plugin.c314.nps.NpsContract;
+import com.garviza.video.plugin.c314.setting.devstatus.DevStatusPresenterImpl;
+import com.garviza.video.plugin.c314.setting.devstatus.DevStatusView;
 import com.garviza.video.plugin.c314.OverallLocationRunnable;
 import com.garviza.video.plugin.c314.status.DevStatusCallbackManager;
 import com.garviza.video.plugin.c314.status.StatusListener;
@@ -97,7 +99,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * cloud jump and the first-use tips. The video itself runs through BaseVideoFragment's presenter.
  */
 public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallback, PspView, QualityView, FirmwareView, MobileNetView, StatusListener,
-        NpsContract.NpsQuestionCallback {
+        NpsContract.NpsQuestionCallback, DevStatusView {
 
     static final String TAG = "SpecialVideoFragment";
     static final int CHANNEL = 1;
@@ -180,6 +182,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     private boolean muted;
     private MobileNetPresenter cellularChecker;
     private DevStatusCallbackManager statusManager;
+    private DevStatusPresenterImpl settingPresenter;
     /** The user chose to play over mobile data for this visit. */
     private boolean mobileAllowed;
     private boolean recording;
@@ -237,6 +240,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         cellularChecker = new MobileNetPresenter(this);
         cellularChecker.subscribe();
         statusManager = new DevStatusCallbackManager(this);
+        settingPresenter = new DevStatusPresenterImpl(this);
         loadPushSwitch();
         loadCloudState();
         handler.post(new VoiceControlRunnable(this));
@@ -574,7 +578,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void onClickLandVideoQuality() {
-        showVideoQualityWindow(tvVideoQuality);
+        showVideoQualityWindow(rootView.findViewById(R.id.tv_land_video_quality));
     }
 
     private void showVideoQualityWindow(View anchor) {
@@ -647,6 +651,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     // ---- sleep ----
 
     void onClickSleep() {
+        settingPresenter.setDevStatus2(deviceId, 1);
         stopLiveVideo();
         initSleepLayout();
     }
@@ -655,10 +660,27 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         handler.postDelayed(new SleepTipRunnable(this), 500);
     }
 
+    /** Status 0 is sent, and the waking layout stays until onDevStatusSet or showError. */
     void onClickOpenDev() {
+        settingPresenter.setDevStatus2(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
-        resumeDevice();
+    }
+
+    @Override
+    public void onDevStatusLoaded(int status) {
+    }
+
+    /** The camera took the status that Sleep or Turn on sent: the screen shows it as the camera's own report. */
+    @Override
+    public void onDevStatusSet(int status) {
+        showStatus(status);
+    }
+
+    @Override
+    public void showError(String error) {
+        initSleepLayout();
+        ToastUtil.showShortResource(BaseApplication.context, R.string.set_status_failed);
     }
 
     // ---- pan/tilt and calibration ----
@@ -908,9 +930,15 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         if (!irMode) {
             CommonDialog.create(getActivity()).setTitleRes(R.string.live_ir_ask)
                     .setListener(new LockPtzDialogListener(this)).show();
+        } else {
+            setIRMode(false);
         }
-        irMode = !irMode;
-        irControlRl.setVisibility(irMode ? View.VISIBLE : View.GONE);
+    }
+
+    /** IR mode begins once its question is answered OK (LockPtzDialogListener). */
+    void setIRMode(boolean on) {
+        irMode = on;
+        irControlRl.setVisibility(on ? View.VISIBLE : View.GONE);
     }
 
     /** Leaves IR mode: the controls of the screen's orientation come back. */
@@ -931,11 +959,11 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     public void onClickIRAddDone() {
-        irControlRl.setVisibility(View.GONE);
+        onClickCloseIR();
     }
 
     void onClickIRAddClose() {
-        irControlRl.setVisibility(View.GONE);
+        onClickCloseIR();
     }
 
     void onClickIRGuide() {

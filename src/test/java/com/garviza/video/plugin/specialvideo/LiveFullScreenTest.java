@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -11,6 +12,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
@@ -56,6 +58,17 @@ public class LiveFullScreenTest extends LiveJobsSupport {
         assertTrue("the picture fills the grown video", filled(video));
         assertEquals("the landscape quality reads the quality", fragment.tvVideoQuality.getText().toString(),
                 ((TextView) fragment.getView().findViewById(R.id.tv_land_video_quality)).getText().toString());
+        View landQuality = fragment.getView().findViewById(R.id.tv_land_video_quality);
+        landQuality.performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow qualities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) qualities.getContentView().getRootView().getLayoutParams();
+        int[] label = new int[2];
+        landQuality.getLocationInWindow(label);
+        assertTrue("the quality list shows", qualities.isShowing());
+        assertTrue("it drops from the label tapped (or rises where the screen ends below it)", at.x == label[0]
+                && (at.y == label[1] + landQuality.getHeight() || at.y + at.height == label[1]));
+        qualities.dismiss();
 
         fragment.getView().findViewById(R.id.iv_back_land).performClick();
         ShadowLooper.idleMainLooper();
