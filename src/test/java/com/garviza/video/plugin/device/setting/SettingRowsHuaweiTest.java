@@ -74,16 +74,30 @@ public class SettingRowsHuaweiTest extends CachedCameraSettingSupport {
         return a.findViewById(item).findViewById(R.id.switchable_item_switch);
     }
 
-    /** The host (a version with the push settings) shows the AI settings' push row of a camera that takes its push. */
-    @Test
-    public void aiSettingsShowThePushRow() throws Exception {
-        // the camera takes the host's push, as the cloud's product config says
-        DeviceCache.getInstance().getDevice("cam-1").setSupportHilinkPush(true);
-        app.VelravikApplication.getInstance().setSharedFlag(true);
+    /** The AI settings of a camera that takes the host's push, once its push switch has its state. */
+    private static CompoundButton aiPushSwitch() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SettingAIActivity.start(host, "cam-1");
         SettingAIActivity ai = Robolectric.buildActivity(SettingAIActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> ai.findViewById(R.id.msg_push_rl).isShown());
+        CompoundButton push = ai.findViewById(R.id.msg_push_recognize);
+        await(() -> ai.findViewById(R.id.msg_push_rl).isShown() && push.isShown());
+        return push;
+    }
+
+    /**
+     * The host (a version with the push settings) shows the AI settings' push row of a camera that takes its push;
+     * its switch, off at first, is turned on and reads back on when the screen opens again.
+     */
+    @Test
+    public void aiSettingsPushRowIsSwitchedAndReadBack() throws Exception {
+        // the camera takes the host's push, as the cloud's product config says
+        DeviceCache.getInstance().getDevice("cam-1").setSupportHilinkPush(true);
+        app.VelravikApplication.getInstance().setSharedFlag(true);
+        CompoundButton push = aiPushSwitch();
+        assertFalse(push.isChecked());
+        push.performClick();
+        settle();
+        assertTrue("the camera's push reads back on", aiPushSwitch().isChecked());
     }
 
     @Test

@@ -146,12 +146,13 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
     }
 
     private void showPushSetting() {
-        // RQ3L models show the NormalSettingItem row, and all other models show the toggle row.
-        // The agreement is accepted every time either row is shown.
+        // RQ3L models show the NormalSettingItem row, and all other models show the toggle row,
+        // whose state is asked for. The agreement is accepted every time either row is shown.
         if (ProductConfig.isRq3lModel()) {
             msgPushSetting.setVisibility(View.VISIBLE);
         } else {
             msgPushRl.setVisibility(View.VISIBLE);
+            aiProtocol.queryPushSwitch();
         }
         aiProtocol.acceptAgreement();
     }
