@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.face.UploadCaremaActivity;
@@ -55,7 +59,7 @@ public class FaceAddByUploadTest extends CachedCameraSettingSupport {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
 
         // the user picks a picture from the album
-        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         File file = new File(camera.getCacheDir(), "album-face.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -64,12 +68,17 @@ public class FaceAddByUploadTest extends CachedCameraSettingSupport {
         shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         await(() -> shadowOf(camera).peekNextStartedActivity() != null);
 
-        // the uploaded picture is named and saved
+        // the uploaded picture shows, and below it the name field and Save, where a finger reaches them
         Intent named = shadowOf(camera).getNextStartedActivity();
         assertEquals(UploadFaceSuceessActivity.class.getName(), named.getComponent().getClassName());
         final UploadFaceSuceessActivity success = Robolectric.buildActivity(UploadFaceSuceessActivity.class, named).setup().get();
-        ((EditText) success.findViewById(R.id.edit_face_name)).setText("Carl");
-        success.findViewById(R.id.txt_ensure_face).performClick();
+        await(() -> ((ImageView) success.findViewById(R.id.iv_face)).getDrawable() instanceof BitmapDrawable);
+        EditText name = success.findViewById(R.id.edit_face_name);
+        View save = success.findViewById(R.id.txt_ensure_face);
+        assertTrue("the name field shows", name.isShown() && name.getGlobalVisibleRect(new Rect()));
+        assertTrue("Save shows", save.isShown() && save.getGlobalVisibleRect(new Rect()));
+        name.setText("Carl");
+        save.performClick();
         await(() -> success.isFinishing());
 
         // face management reloads its list and shows the new face
