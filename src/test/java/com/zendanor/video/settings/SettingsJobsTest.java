@@ -273,7 +273,9 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         await(() -> want.equals(text(frame, R.id.tv_flip_value)));
     }
 
+    /** On a phone's screen, as the host shows it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void settingsScreenListsAndOpensEachSetting() throws Exception {
         app.VelravikApplication.getInstance().setProductName("Door cam");
         app.VelravikApplication.getInstance().setRegionCode("Hall");
@@ -283,6 +285,13 @@ public class SettingsJobsTest extends CachedCameraSettingSupport {
         assertEquals("Hall", ((TextView) s.findViewById(R.id.tv_position_value)).getText().toString());
         final String off = s.getString(R.string.off);
         await(() -> off.equals(((TextView) s.findViewById(R.id.tv_security_value)).getText().toString()));
+        final String notOn = s.getString(R.string.not_open);
+        await(() -> notOn.equals(((TextView) s.findViewById(R.id.tv_cloud_value)).getText().toString()));
+        // each value shows on its own row
+        assertTrue(showsAtRowEnd(s, R.id.name_rl, R.id.tv_name_value));
+        assertTrue(showsAtRowEnd(s, R.id.position_rl, R.id.tv_position_value));
+        assertTrue(showsAtRowEnd(s, R.id.security_rl, R.id.tv_security_value));
+        assertTrue(showsAtRowEnd(s, R.id.cloud_rl, R.id.tv_cloud_value));
         int[] rows = {R.id.name_rl, R.id.position_rl, R.id.dev_info_rl, R.id.security_rl, R.id.dev_config_rl, R.id.dev_frame_rl, R.id.face_dect_rl, R.id.term_service_rl, R.id.privacy_rl, R.id.about_rl};
         for (int id : rows) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -67,23 +66,15 @@ public class FrameSettingJobsTest extends CachedCameraSettingSupport {
         fc.get().findViewById(R.id.video_quality_rl).performClick();
         final VideoQualityActivity q = Robolectric.buildActivity(VideoQualityActivity.class, shadowOf(fc.get()).getNextStartedActivity()).setup().get();
         fc.pause();
-        assertTrue("HD is marked on its row", marks(q, R.id.hd_rl, R.id.img_hd));
+        assertTrue("HD is marked on its row", showsAtRowEnd(q, R.id.hd_rl, R.id.img_hd));
         assertFalse(q.findViewById(R.id.img_smooth).isShown());
         q.findViewById(R.id.smooth_rl).performClick();
         // the screen reads back what the camera took (kept by the device's id)
         await(() -> q.getSharedPreferences("VIDEO_CONFIG", 0).getInt(com.garviza.foundation.device.DeviceIdSanitizer.sanitize("cam-1"), 0) == 25);
-        assertTrue("Smooth is marked on its row", marks(q, R.id.smooth_rl, R.id.img_smooth));
+        assertTrue("Smooth is marked on its row", showsAtRowEnd(q, R.id.smooth_rl, R.id.img_smooth));
         assertFalse(q.findViewById(R.id.img_hd).isShown());
         q.finish();
         fc.resume();
         assertEquals(fc.get().getString(R.string.smooth), qualityTv.getText().toString());
-    }
-
-    /** The mark shows at the end of the row, inside it. */
-    private static boolean marks(VideoQualityActivity q, int row, int mark) {
-        Rect r = new Rect();
-        Rect m = new Rect();
-        return q.findViewById(mark).isShown() && q.findViewById(row).getGlobalVisibleRect(r)
-                && q.findViewById(mark).getGlobalVisibleRect(m) && r.contains(m) && m.left > r.centerX();
     }
 }

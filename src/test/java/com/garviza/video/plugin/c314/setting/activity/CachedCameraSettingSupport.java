@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.garviza.video.plugin.R;
@@ -88,6 +89,14 @@ public abstract class CachedCameraSettingSupport {
         if (!IoWork.done()) {
             fail("the device's answers did not come in");
         }
+    }
+
+    /** The view (a row's value or mark) shows at the end of that row, inside it. */
+    protected static boolean showsAtRowEnd(Activity a, int row, int view) {
+        Rect r = new Rect();
+        Rect v = new Rect();
+        return a.findViewById(view).isShown() && a.findViewById(row).getGlobalVisibleRect(r)
+                && a.findViewById(view).getGlobalVisibleRect(v) && r.contains(v) && v.left > r.centerX();
     }
 
     /** Opens the device settings screen as the program does (for a result). */
