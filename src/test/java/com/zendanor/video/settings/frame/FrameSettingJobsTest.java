@@ -66,9 +66,13 @@ public class FrameSettingJobsTest extends CachedCameraSettingSupport {
         fc.get().findViewById(R.id.video_quality_rl).performClick();
         final VideoQualityActivity q = Robolectric.buildActivity(VideoQualityActivity.class, shadowOf(fc.get()).getNextStartedActivity()).setup().get();
         fc.pause();
+        assertTrue("HD is marked on its row", showsAtRowEnd(q, R.id.hd_rl, R.id.img_hd));
+        assertFalse(q.findViewById(R.id.img_smooth).isShown());
         q.findViewById(R.id.smooth_rl).performClick();
         // the screen reads back what the camera took (kept by the device's id)
         await(() -> q.getSharedPreferences("VIDEO_CONFIG", 0).getInt(com.garviza.foundation.device.DeviceIdSanitizer.sanitize("cam-1"), 0) == 25);
+        assertTrue("Smooth is marked on its row", showsAtRowEnd(q, R.id.smooth_rl, R.id.img_smooth));
+        assertFalse(q.findViewById(R.id.img_hd).isShown());
         q.finish();
         fc.resume();
         assertEquals(fc.get().getString(R.string.smooth), qualityTv.getText().toString());
