@@ -76,5 +76,6 @@ public class FrameSettingJobsTest extends CachedCameraSettingSupport {
         q.finish();
         fc.resume();
         assertEquals(fc.get().getString(R.string.smooth), qualityTv.getText().toString());
+        assertTrue("the quality reads on its row", showsAtRowEnd(fc.get(), R.id.video_quality_rl, R.id.tv_quality_value));
     }
 }
