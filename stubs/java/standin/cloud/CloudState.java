@@ -31,6 +31,9 @@ public final class CloudState {
     /** Blob ids of the snapshots the cameras uploaded with their alarms: att/&lt;device&gt;/&lt;att_path&gt;. */
     private static final String ATTACHMENTS = "att/";
 
+    /** msg_type of a face message (the camera found a face). */
+    private static final int FACE_DETECT = 75;
+
     /** Answer code of every purchase call: no payment was made. */
     public static final int CODE_UNPAID = 4402;
     /** Answer code of a call on a device this account does not have. */
@@ -200,6 +203,9 @@ public final class CloudState {
             m.addProperty("push_id", "push-" + m.get("msg_id").getAsString());
         }
         m.addProperty("msg_status", m.get("is_read").getAsInt() == 0 ? 1 : 2);
+        if (m.has("msg_type") && m.get("msg_type").getAsInt() == FACE_DETECT && !m.has("msg_body")) {
+            m.addProperty("msg_body", facesBody(m));
+        }
         String snapshot = attachment(m);
         if (snapshot != null) {
             // the snapshot the camera uploads with its alarm: one test-pattern key frame at the message time
@@ -207,6 +213,42 @@ public final class CloudState {
         }
         messages.add(m);
         return m;
+    }
+
+    /**
+     * The faces' JSON that the cloud gives a face message: extra_types [1] (a face was found) and the face, with its
+     * face_user. The face is the account's first face where it has one; else a stranger's (a face image of its own
+     * in the message's snapshot, a face_user with no id or name).
+     */
+    private String facesBody(JsonObject m) {
+        JsonObject face = null;
+        for (JsonObject u : faceUsers.values()) {
+            if (face == null && u.getAsJsonArray("faces").size() > 0) {
+                face = u.getAsJsonArray("faces").get(0).getAsJsonObject().deepCopy();
+                JsonObject user = new JsonObject();
+                user.add("face_user_id", u.get("face_user_id"));
+                user.add("face_user_name", u.get("face_user_name"));
+                face.add("face_user", user);
+            }
+        }
+        if (face == null) {
+            face = new JsonObject();
+            face.addProperty("face_image_id", "face-image-" + counter.incrementAndGet());
+            String snapshot = attachment(m);
+            face.addProperty("face_url", snapshot == null ? "" : CloudStandIn.get().baseUrl() + BLOB_PATH + snapshot);
+            JsonObject user = new JsonObject();
+            user.addProperty("face_user_id", "");
+            user.addProperty("face_user_name", "");
+            face.add("face_user", user);
+        }
+        JsonObject body = new JsonObject();
+        JsonArray types = new JsonArray();
+        types.add(1);
+        body.add("extra_types", types);
+        JsonArray faces = new JsonArray();
+        faces.add(face);
+        body.add("faces", faces);
+        return body.toString();
     }
 
     /** Blob id of a message's snapshot (att_flag not 0 and an att_path), or null when it has none. */

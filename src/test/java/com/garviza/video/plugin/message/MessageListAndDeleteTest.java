@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garviza.video.plugin.R;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
@@ -104,5 +107,18 @@ public class MessageListAndDeleteTest extends CloudStandInSupport {
         MessageJobsSupport.await(() -> MessageJobsSupport.messagesOf("del-all") == 0);
         MessageJobsSupport.await(() -> delete.adapter.getMessages().isEmpty());
         assertTrue(MessageJobsSupport.sent("DeleteDeviceMsg"));
+    }
+
+    /** A face message shows the face that the cloud found in it: a stranger, where the account has no faces. */
+    @Test
+    public void faceMessageShowsItsFace() throws Exception {
+        MessageJobsSupport.seedMessage("face-dev", day + 1000, PushMsgType.FACE_DETECT.getNum());
+        MessageNotifyActivity activity = openNotify("face-dev");
+
+        RecyclerView list = activity.findViewById(R.id.recyclerview_notify_msg);
+        MessageJobsSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView face = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_face_strager);
+        assertTrue("the row tells the face", face.isShown());
+        assertEquals(activity.getString(R.string.stranger_face), face.getText().toString());
     }
 }
