@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import standin.camera.FakeCamera;
 
@@ -80,5 +82,29 @@ public class SdPlaybackTest extends CloudSdJobsSupport {
         // one pixel of the axis is some minutes of the day: the play starts within the chosen recording
         assertTrue("from the chosen time: " + camera.playbackFrom + " vs " + recording,
                 camera.playbackFrom >= recording && camera.playbackFrom < recording + 600);
+    }
+
+    /** Once the card plays, a finger on another day of the date strip picks that day, as before the playback. */
+    @Test
+    public void anotherDayIsPickedAfterPlayback() throws Exception {
+        SpecialCloudAndSDFragment1 disk = sdTabOnYesterday();
+        dragTo(disk.timeLineView.getScrollView(), 3 * 3600_000L + 5 * 60_000L);
+        CloudSdJobsSupport.waitFor(FakeCamera.get().device(CloudSdJobsSupport.DEVICE)::isPlayingRecord);
+        CloudSdJobsSupport.waitFor(() -> disk.btnRecord.isShown());
+        CloudSdJobsSupport.settle();
+
+        RecyclerView days = disk.getView().getRootView().findViewById(R.id.recyclerview_select_date);
+        int before = days.getAdapter().getItemCount() - 3;
+        View row = days.findViewHolderForAdapterPosition(before).itemView;
+        // the finger lands on the strip where the day's row shows
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Calendar day = Calendar.getInstance();
+        day.setTime(disk.dateAdapter.getDates().get(before).getDate());
+        CloudSdJobsSupport.waitFor(() -> disk.selectedDay == day.get(Calendar.DATE));
+        assertEquals("the day before yesterday is picked", day.get(Calendar.DATE), disk.selectedDay);
     }
 }
