@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Point;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -2579,8 +2576,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // 59 days back from the max date
         datePickerDialog.getDatePicker().setMinDate(maxTmp - 5097600000L);
         hideDatePickerHeader(datePickerDialog.getDatePicker());
-        putMonthArrowWord(datePickerDialog.getDatePicker(), "prev", R.string.calendar_prev);
-        putMonthArrowWord(datePickerDialog.getDatePicker(), "next", R.string.calendar_next);
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u786e\u5b9a", new DatePickerConfirmListener(this));
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "\u53d6\u6d88", new DateCancelListener(this));
         // selectedMonth is 1-based and DatePicker is 0-based, hence the -1.
@@ -2610,25 +2605,6 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             }
             header.setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * Gives the picker's month arrow (the system's prev or next button) its word: the word, drawn as a TextView draws
-     * it, becomes the button's image, which the picker shows, hides and tints as it did its arrow.
-     */
-    private void putMonthArrowWord(DatePicker picker, String arrowId, int word) {
-        View arrow = picker.findViewById(Resources.getSystem().getIdentifier(arrowId, "id", "android"));
-        if (!(arrow instanceof ImageView)) {
-            return;
-        }
-        TextView text = new TextView(picker.getContext());
-        text.setText(word);
-        text.setTextColor(ContextCompat.getColor(picker.getContext(), R.color.layout_text_primary));
-        text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        text.layout(0, 0, text.getMeasuredWidth(), text.getMeasuredHeight());
-        Bitmap image = Bitmap.createBitmap(text.getMeasuredWidth(), text.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        text.draw(new Canvas(image));
-        ((ImageView) arrow).setImageBitmap(image);
     }
 
     /**
