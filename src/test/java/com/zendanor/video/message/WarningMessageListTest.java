@@ -2,6 +2,7 @@ package com.zendanor.video.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.google.gson.JsonObject;
+import com.velravik.sdk.platform.entity.v3.PushMsg;
+import com.zendanor.video.device.activity.AlarmRecordVideoActivity;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
 import com.zendanor.video.util.DateUtil;
 
@@ -20,13 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.cloud.CloudStandIn;
 
-/** The alarm messages page of a device's live screen (the old message list), with a message the user gave the cloud. */
+/**
+ * The alarm messages page of a device's live screen (the old message list), with a message the user gave the cloud;
+ * with the cloud service paid, a tap on the message's row opens its alarm video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WarningMessageListTest extends LiveJobsSupport {
 
     @Test
-    public void messagesPageListsTheCloudsMessage() {
+    public void messagesPageListsTheCloudsMessageAndOpensIt() {
         LiveJobsSupport.hostLaunch();
+        CloudStandIn.get().state().payCloudService(LiveJobsSupport.DEVICE, 30, 7);
         JsonObject m = new JsonObject();
         m.addProperty("device_id", LiveJobsSupport.DEVICE);
         m.addProperty("create_time", DateUtil.getStartOfToday() + 60_000L);
@@ -44,6 +51,11 @@ public class WarningMessageListTest extends LiveJobsSupport {
                 && page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertTrue("the message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(DateUtil.getStartOfToday() + 60_000L, page.adapter.getMessages().get(0).getUtcTime());
+
+        LiveJobsSupport.tap(page.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlarmRecordVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DateUtil.getStartOfToday() + 60_000L, ((PushMsg) next.getSerializableExtra(AlarmRecordVideoActivity.EXTRA_PUSH_MSG)).getCreateTime());
     }
 
     private static WarningMessageFragment messages(MainLiveLandsVideoActivity activity) {
