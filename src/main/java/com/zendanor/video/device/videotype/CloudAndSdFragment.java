@@ -375,7 +375,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 }
                 break;
             case CLOUD:
-                cloudPresenter.refresh();
+                cloudPresenter.showEmpty();
                 stopVideoPlay();
                 break;
             case RECORD:
@@ -1275,7 +1275,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         isPlayStarted = true;
         presenter.setGestureListener(diskRecordItem);
         presenter.prepare();
-        presenter.startPlay();
+        presenter.resume();
     }
 
     @Override
@@ -1567,6 +1567,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 // one-second tick.
                 uiHandler.sendEmptyMessage(MSG_REFRESH_TIME);
                 timeLineView.setDate(selectedYear, selectedMonth, selectedDay);
+                timeLineView.setRecords(recordList, 0L, false);
                 timeLineView.setCanScroll(true);
 
                 timeLineView.setCurrentTime(1);

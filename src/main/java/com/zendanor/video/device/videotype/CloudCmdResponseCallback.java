@@ -4,7 +4,7 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import rx.functions.Action1;
 
 /**
- * Any command response resumes cloud loading, whatever its content.
+ * Any command response resumes the SD card's loading (its status, then its records), whatever its content.
  */
 class CloudCmdResponseCallback implements Action1<BaseCmdResponse> {
     final CloudAndSdFragment fragment;
@@ -15,6 +15,6 @@ class CloudCmdResponseCallback implements Action1<BaseCmdResponse> {
 
     @Override
     public void call(BaseCmdResponse baseCmdResponse) {
-        fragment.cloudPresenter.showEmpty();
+        fragment.cloudPresenter.refresh();
     }
 }

@@ -3,7 +3,7 @@ package com.zendanor.video.device.videotype;
 import rx.functions.Action1;
 
 /**
- * A failure also resumes cloud loading, so an error does not halt it.
+ * A failure also resumes the SD card's loading (its status, then its records), so an error does not halt it.
  */
 class CloudFailureCallback implements Action1<Throwable> {
     final CloudAndSdFragment fragment;
@@ -14,6 +14,6 @@ class CloudFailureCallback implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.cloudPresenter.showEmpty();
+        fragment.cloudPresenter.refresh();
     }
 }
