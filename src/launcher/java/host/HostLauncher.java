@@ -151,6 +151,7 @@ public class HostLauncher {
         userExtras = extras;
         bindHostServices(extras);
         standin.PhoneMediaFiles.install();
+        standin.PhoneMicrophone.install();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // the graphics library's buffer classes are looked up once, on the main thread, as the phone's runtime has
         // them before any app thread (the loading animation decodes its frames into buffers on its own thread)
@@ -160,7 +161,6 @@ public class HostLauncher {
             cameraAsTheLiveScreenLeavesIt(extras.getString("device_id"), extras.getString("productCode"));
         }
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup());
-        HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
         follow();
         String png = System.getProperty("launch.png", "target/screen.png");
         show(png);
@@ -175,6 +175,7 @@ public class HostLauncher {
             }
             follow();
             if (stack.isEmpty()) {
+                received();
                 System.out.println("== the plug-in closed");
                 return;
             }
@@ -596,8 +597,9 @@ public class HostLauncher {
     }
 
     /**
-     * Picks row N (from 1) of the list in view: a list view or a RecyclerView (the first one shown inside view),
-     * else the N-th shown view that takes taps and holds no other such view (a popup's own rows).
+     * Picks row N (from 1) of the list in view: a list view (a finger on the row's middle: the clickable view there,
+     * else the list's item click) or a RecyclerView (the first one shown inside view), else the N-th shown view that
+     * takes taps and holds no other such view (a popup's own rows).
      */
     private static boolean pickRow(View view, int n) {
         View list = findList(view);
@@ -609,6 +611,11 @@ public class HostLauncher {
             adapter.setSelection(n - 1);
             relayout(adapter);
             View row = adapter.getChildAt(n - 1 - adapter.getFirstVisiblePosition());
+            // a finger on the row's middle: the clickable view there takes the tap, else the list's item click
+            View under = clickableAt(row, row.getWidth() / 2f, row.getHeight() / 2f);
+            if (under != null) {
+                return under.isEnabled() ? under.performClick() || true : refused(idName(under) + " is not enabled");
+            }
             return adapter.performItemClick(row, n - 1, adapter.getItemIdAtPosition(n - 1)) || true;
         }
         if (list instanceof RecyclerView) {
@@ -638,6 +645,24 @@ public class HostLauncher {
         }
         rows.get(n - 1).performClick();
         return true;
+    }
+
+    /** The shown clickable view under x/y px of view's top left that a tap there reaches (the innermost), else null. */
+    private static View clickableAt(View view, float x, float y) {
+        if (!view.isShown() || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View found = clickableAt(child, x + view.getScrollX() - child.getLeft(), y + view.getScrollY() - child.getTop());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     private static View findList(View view) {
@@ -857,16 +882,18 @@ public class HostLauncher {
     }
 
     /**
-     * Does what the system does for the plug-in until nothing is left: opens each activity it starts (the one
-     * below pauses and stops), starts each service of its manifest it starts, answers its permission requests as a
-     * user who taps Allow, and closes a finished activity, handing its result to the one below, which comes back.
+     * Does what the system does for the plug-in until nothing is left: gives each SurfaceView laid out on the top
+     * screen its surface, opens each activity it starts (the one below pauses and stops), starts each service of its
+     * manifest it starts, answers its permission requests as a user who taps Allow, and closes a finished activity,
+     * handing its result to the one below, which comes back.
      */
     private void follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         boolean acted = true;
         while (acted && !stack.isEmpty()) {
             settle();
-            acted = answerPermissions();
+            acted = HostSurfaces.create(top().getWindow().getDecorView());
+            acted |= answerPermissions();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 acted = true;
@@ -953,7 +980,6 @@ public class HostLauncher {
             below.pause().stop();
         }
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup());
-        HostSurfaces.create(stack.getLast().get().getWindow().getDecorView());
     }
 
     /**
@@ -1112,7 +1138,8 @@ public class HostLauncher {
         }
     }
 
-    private void show(String png) throws Exception {
+    /** Once the plug-in settled: what the host, the camera and the phone's toast got from it since the last screen. */
+    private void received() throws InterruptedException {
         settle();
         hostRequests();
         cameraReceived();
@@ -1121,6 +1148,12 @@ public class HostLauncher {
             toasts = ShadowToast.shownToastCount();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    private void show(String png) throws Exception {
+        // the screen draws its frames until nothing scrolls (a pager moves to its new page as it draws)
+        untilStill(top().getWindow().getDecorView());
+        received();
         Activity activity = top();
         System.out.println("== screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
@@ -1149,6 +1182,7 @@ public class HostLauncher {
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
+            HostSurfaces.drawPosted(window, canvas);
             canvas.restore();
         }
         File file = new File(png);

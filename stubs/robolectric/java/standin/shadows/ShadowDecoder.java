@@ -189,9 +189,10 @@ public class ShadowDecoder {
         return consumeNalUnitsFromDirectBuffer(tagBuffer, len, frameType, true);
     }
 
+    /** 0 when a decoded picture waits to be drawn, else 1: no frame is ready yet (the decoder wants more data). */
     @Implementation
     protected int receiveFrameForSurface() {
-        return ready ? 0 : -1;
+        return ready ? 0 : 1;
     }
 
     /** Draws the current picture (see TestPattern) on the surface, scaled to its size. */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,12 +112,15 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics, where the host's surface must be a valid one
     public void homeSecurityStartPlaysTheDeviceOnItsSurface() throws Exception {
         // the user agreed to the device's terms before
         new TosPresenterImpl((deviceId, tosVersion, owner) -> {
         }).saveTermsVersion(DEVICE, true, "3");
         HomeSecurityActivity screen = (HomeSecurityActivity) start(openAgreed(), R.id.startHq8_homesecurity);
-        HostSurfaces.create(screen.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the system gives the laid-out players their surfaces
+        assertTrue(HostSurfaces.create(screen.getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.startVideoBtn).performClick();
         await(() -> FakeCamera.get().device(DEVICE).isStreaming());
