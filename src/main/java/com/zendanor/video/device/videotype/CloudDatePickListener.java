@@ -34,12 +34,12 @@ class CloudDatePickListener implements OnDateSelectListener {
                         String.valueOf(fragment.selectedMonth);
         fragment.dateTextView.setLeft_text(daytxt + "/");
         fragment.dateTextView.setRight_text(monthtxt);
-        // The current playback is released before the new day is selected. seekToTime runs
-        // last, after the selected fields are updated.
+        // The current playback is released before the new day is selected. onDateSelected runs
+        // last, after the selected fields are updated; the fragment's seekToTime, which it calls,
+        // asks for the day's records once.
         fragment.presenter.release();
         fragment.cloudPresenter.onDateSelected(fragment.selectedYear,
                                                                             fragment.selectedMonth,
                                                                             fragment.selectedDay);
-        fragment.seekToTime(selectDate.getDate().getTime());
     }
 }
