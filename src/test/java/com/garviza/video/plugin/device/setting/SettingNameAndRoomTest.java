@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
@@ -70,5 +71,21 @@ public class SettingNameAndRoomTest extends CachedCameraSettingSupport {
         d.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
         awaitTicking(() -> "Garage".equals(((TextView) s.findViewById(R.id.tv_position_value)).getText().toString()));
         assertEquals("Garage", hostAnswer((m, cb) -> m.getDeviceRoomName("cam-1", cb)));
+    }
+
+    /** On a phone's screen each value shows at the end of its own row (Name, Position, Night vision, Floating window). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void valuesShowAtTheirRowsEnd() throws Exception {
+        final SettingActivity s = openConnected();
+        final String auto = s.getString(R.string.auto);
+        awaitTicking(() -> auto.equals(((TextView) s.findViewById(R.id.tv_ir_value)).getText().toString()));
+        assertTrue(showsAtRowEnd(s, R.id.name_rl, R.id.tv_name_value));
+        assertTrue(showsAtRowEnd(s, R.id.position_rl, R.id.tv_position_value));
+        ScrollView page = (ScrollView) s.findViewById(R.id.name_rl).getParent().getParent();
+        page.scrollTo(0, s.findViewById(R.id.ir_night_rl).getTop());
+        assertTrue(showsAtRowEnd(s, R.id.ir_night_rl, R.id.tv_ir_value));
+        page.scrollTo(0, s.findViewById(R.id.pip_permission_rl).getTop());
+        assertTrue(showsAtRowEnd(s, R.id.pip_permission_rl, R.id.tv_overlay_open_status));
     }
 }
