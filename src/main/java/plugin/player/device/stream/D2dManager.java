@@ -37,13 +37,14 @@ public class D2dManager {
     }
 
     /**
-     * Drops the task's frame callback and asks its device to stop the video.
+     * Drops the task's frame callback and asks its device to stop the video now; the Completable
+     * returned reports that stop's end to whoever subscribes, without sending it again.
      */
     public Completable stopStream(PlayRequestTask task) {
         Log.i(TAG, "stopStream: playerId=" + task.getPlayerId());
         tasks.remove(task.getPlayerId(), task);
         deviceRepository.releaseVideo(task.getDevice(), task);
-        return deviceRepository.stopVideo2(task.getDevice());
+        return deviceRepository.stopVideo2(task.getDevice()).toObservable().replay().autoConnect(0).toCompletable();
     }
 
     /**

@@ -125,4 +125,20 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
         screen.findViewById(R.id.startVideoBtn).performClick();
         await(() -> FakeCamera.get().device(DEVICE).isStreaming());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeSecurityStopVideoSendsTheCameraItsStop() throws Exception {
+        new TosPresenterImpl((deviceId, tosVersion, owner) -> {
+        }).saveTermsVersion(DEVICE, true, "3");
+        HomeSecurityActivity screen = (HomeSecurityActivity) start(openAgreed(), R.id.startHq8_homesecurity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HostSurfaces.create(screen.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.startVideoBtn).performClick();
+        await(() -> FakeCamera.get().device(DEVICE).isStreaming());
+        screen.findViewById(R.id.stopVideoBtn).performClick();
+        await(() -> FakeCamera.get().device(DEVICE).commands.contains("StopVideo"));
+        assertFalse(FakeCamera.get().device(DEVICE).isStreaming());
+    }
 }
