@@ -113,7 +113,7 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics, where the host's surface must be a valid one
-    public void homeSecurityStartPlaysTheDeviceOnItsSurface() throws Exception {
+    public void homeSecurityStartPlaysTheDeviceOnItsSurfaceAndStopStopsIt() throws Exception {
         // the user agreed to the device's terms before
         new TosPresenterImpl((deviceId, tosVersion, owner) -> {
         }).saveTermsVersion(DEVICE, true, "3");
@@ -124,21 +124,14 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.startVideoBtn).performClick();
         await(() -> FakeCamera.get().device(DEVICE).isStreaming());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void homeSecurityStopVideoSendsTheCameraItsStop() throws Exception {
-        new TosPresenterImpl((deviceId, tosVersion, owner) -> {
-        }).saveTermsVersion(DEVICE, true, "3");
-        HomeSecurityActivity screen = (HomeSecurityActivity) start(openAgreed(), R.id.startHq8_homesecurity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(HostSurfaces.create(screen.getWindow().getDecorView()));
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.startVideoBtn).performClick();
-        await(() -> FakeCamera.get().device(DEVICE).isStreaming());
+        // Stop video sends the camera its stop at once, not only the renderer's retry after its 10 s wait for a sample
         screen.findViewById(R.id.stopVideoBtn).performClick();
-        await(() -> FakeCamera.get().device(DEVICE).commands.contains("StopVideo"));
+        long end = System.currentTimeMillis() + 3000;
+        while (!FakeCamera.get().device(DEVICE).commands.contains("StopVideo") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(FakeCamera.get().device(DEVICE).commands.contains("StopVideo"));
         assertFalse(FakeCamera.get().device(DEVICE).isStreaming());
     }
 }

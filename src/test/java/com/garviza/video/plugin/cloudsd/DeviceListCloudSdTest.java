@@ -68,15 +68,20 @@ public class DeviceListCloudSdTest extends CloudSdJobsSupport {
         int yesterday = days.getAdapter().getItemCount() - 2;
         days.scrollToPosition(yesterday);
         waitFor(() -> days.findViewHolderForAdapterPosition(yesterday) != null);
+        int before = camera().lines.size();
         days.findViewHolderForAdapterPosition(yesterday).itemView.performClick();
         CustomerScrollView axis = page.findViewById(R.id.scrollview);
         waitFor(() -> !points(axis).isEmpty() && axis.getWidth() > 0);
         settle();
+        String day = "last_time=" + yesterday() / 1000;
+        assertEquals("the picked day is asked of the card once", 1, camera().lines.subList(before, camera().lines.size())
+                .stream().filter(line -> line.contains("RecordList") && line.contains(day)).count());
         Set<Long> hours = new HashSet<>();
         for (TimePoint point : points(axis)) {
             hours.add(point.getStartMillis());
         }
         assertEquals("yesterday's recordings, one an hour", 24, hours.size());
+        assertEquals("each drawn once", 24, points(axis).size());
 
         // a time chosen on the axis plays the card from the recording there, and the page's video runs
         SdPlaybackTest.dragTo(axis, 3 * 3600_000L + 5 * 60_000L);
@@ -85,45 +90,5 @@ public class DeviceListCloudSdTest extends CloudSdJobsSupport {
         assertTrue("from the chosen recording: " + camera().playbackFrom + " vs " + recording,
                 camera().playbackFrom >= recording && camera().playbackFrom < recording + 600);
         assertTrue("the video runs", page.findViewById(R.id.btn_screenshot_bg).isEnabled());
-    }
-
-    @Test
-    public void aPickedDayIsAskedOnceAndEachRecordingDrawnOnce() {
-        IoWork.count();
-        hostLaunch();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainLiveLandsVideoActivity.class)
-                .putExtra(MainLiveLandsVideoActivity.UUID_KEY, DEVICE);
-        MainLiveLandsVideoActivity live = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
-        agreeTerms();
-        waitFor(() -> resumedLive(live) != null && camera().isStreaming());
-        click(resumedLive(live).getView().findViewById(R.id.btn_cloudrecord));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CloudAndSdActivity page = Robolectric.buildActivity(CloudAndSdActivity.class, next).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.cloud_buy) != null);
-        settle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
-        click(page.findViewById(R.id.btn_right_frag));
-        waitFor(() -> page.findViewById(R.id.btn_date_pick) != null);
-        settle();
-        click(page.findViewById(R.id.btn_date_pick));
-        RecyclerView days = page.findViewById(R.id.recyclerview_select_date);
-        waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 2);
-        settle();
-
-        // the day before yesterday, picked: asked of the card once, and its recordings (one an hour) drawn once each
-        int twoDaysAgo = days.getAdapter().getItemCount() - 3;
-        days.scrollToPosition(twoDaysAgo);
-        waitFor(() -> days.findViewHolderForAdapterPosition(twoDaysAgo) != null);
-        int before = camera().lines.size();
-        days.findViewHolderForAdapterPosition(twoDaysAgo).itemView.performClick();
-        CustomerScrollView axis = page.findViewById(R.id.scrollview);
-        waitFor(() -> !points(axis).isEmpty());
-        settle();
-        String day = "last_time=" + (yesterday() / 1000 - 24 * 3600);
-        long asked = camera().lines.subList(before, camera().lines.size()).stream()
-                .filter(line -> line.contains("RecordList") && line.contains(day)).count();
-        assertEquals("the picked day is asked of the camera once", 1, asked);
-        assertEquals("each of its recordings once on the axis", 24, points(axis).size());
     }
 }
