@@ -120,7 +120,12 @@ public abstract class SdkTestSupport {
 
     /** Runs the main looper until the condition holds (results are observed on the main thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
+        await(condition, 60_000);
+    }
+
+    /** Runs the main looper until the condition holds, for at most millis. */
+    public static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

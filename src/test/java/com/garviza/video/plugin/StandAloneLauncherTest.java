@@ -126,12 +126,7 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
         await(() -> FakeCamera.get().device(DEVICE).isStreaming());
         // Stop video sends the camera its stop at once, not only the renderer's retry after its 10 s wait for a sample
         screen.findViewById(R.id.stopVideoBtn).performClick();
-        long end = System.currentTimeMillis() + 3000;
-        while (!FakeCamera.get().device(DEVICE).commands.contains("StopVideo") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(FakeCamera.get().device(DEVICE).commands.contains("StopVideo"));
+        await(() -> FakeCamera.get().device(DEVICE).commands.contains("StopVideo"), 3000);
         assertFalse(FakeCamera.get().device(DEVICE).isStreaming());
     }
 }
