@@ -55,7 +55,6 @@ class AccessTokenFunc implements Func1<ProduceAccessTokenResult, Observable<GetH
             mainDevice.setTrd_cloud_role("");
             mainDevice.setMain_device(1);
             parent.parent.application.deviceInfoList.add(mainDevice);
-            parent.parent.application.deviceInfoList.add(mainDevice);
             correctIdList.add(parent.parent.application.sdkVersion);
         }
         // Request 1032. HilinkCorrectIdFunc maps the result back onto deviceInfoList.
