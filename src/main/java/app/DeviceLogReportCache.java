@@ -152,6 +152,7 @@ public class DeviceLogReportCache {
                 PeckerType.EVENT_TYPE_LITTLE, PeckerCategory.EVENT_TYPE_ACCOUNT,
                 PeckerAction.EVENT_TYPE_LOGIN,
                 ActionType.EVENT_TYPE_COMMON, et, cmd, null, errCode, logText, null, null,null);
+        loginLogs.clear();
     }
     public synchronized void reportCallLog(long eventTimestamp, String deviceId, String userId, long endTime, int et, String cmd, int errCode) {
         String logText = joinLogs(getCallLogs());
@@ -294,7 +295,7 @@ public class DeviceLogReportCache {
      *
      * @return 日志目录, 失败时返回null
      */
-    public String saveLogFile(Context context, String fileName) {
+    public synchronized String saveLogFile(Context context, String fileName) {
 
         // The directory is the app's external files directory plus LOG_DIR. It is created on
         // demand.
@@ -326,7 +327,7 @@ public class DeviceLogReportCache {
         //写数据
         FileWriter fw = null;
         try {
-            fw = new FileWriter(filePath + fileName, true);
+            fw = new FileWriter(file, true);
             // The writer appends. Sections go in order: header, DNS, app start, device init,
             // device queue. Each buffer is cleared after it is written, so an entry is saved only
             // once.
@@ -352,12 +353,14 @@ public class DeviceLogReportCache {
             for (String log : deviceInitLogs) {
                 if (log != null) {
                     fw.append(log);
+                    fw.append("\n");
                 }
             }
             deviceInitLogs.clear();
             for (String log : deviceLogQueue) {
                 if (log != null) {
                     fw.append(log);
+                    fw.append("\n");
                 }
             }
             deviceLogQueue.clear();
