@@ -73,6 +73,7 @@ public class HardwareDecoder implements Runnable, DistributeCallback {
      * 启动
      */
     public void start() {
+        if (codec == null) return;
         started = true;
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor(THREAD_FACTORY);
@@ -145,7 +146,7 @@ public class HardwareDecoder implements Runnable, DistributeCallback {
                     setRunning(false);
                 } else if (avData != null) {
                     // Get input buffer index
-                    int inputBufferIndex = codec.dequeueInputBuffer(System.currentTimeMillis());
+                    int inputBufferIndex = codec.dequeueInputBuffer(0);
                     // With no free input buffer, the frame is dropped and no output is drained on
                     // this pass.
                     if (inputBufferIndex >= 0) {
@@ -182,7 +183,9 @@ public class HardwareDecoder implements Runnable, DistributeCallback {
                 e.printStackTrace();
             }
         }
-
+        codec.stop();
+        codec.release();
+        codec = null;
     }
 
     public void setDecodedDataCallback(OnDecodedDataCallback decodedDataCallback) {
