@@ -38,6 +38,11 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
      * On first allocation, ensureBuffer raises any request below 100000 bytes to this size.
      */
     private static final int MIN_BUFFER_SIZE = 100000;
+    /**
+     * A type 1 frame is fed at most this many times; data that yields no picture by then is
+     * skipped.
+     */
+    private static final int MAX_FEED_COUNT = 200;
 
     private static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss:SSS", Locale.US);
     static final String TAG = PanoramaDecoder.class.getSimpleName();
@@ -72,6 +77,7 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
     private int recordState = 0;
     private final Object frameLock = new Object();
     private final Object recordLock = new Object();
+    private final Object decoderLock = new Object();
     private long lastCallbackTime = 0;
 
 
@@ -132,7 +138,7 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
         // largeQueue must be set before this call. The queue is recreated on each call, which
         // drops any frames still queued.
         started = true;
-        if (executor == null) {
+        if (executor == null || executor.isShutdown()) {
             executor = Executors.newSingleThreadExecutor(THREAD_FACTORY);
         }
         if (largeQueue) {
@@ -226,7 +232,7 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
         if (decoder != null && decoder.isRunning()) {
             // 25 fps, with the configured audio format and the last decoded video size.
             recordState = decoder.startRecording(fileName, 25, sampleRate, channels, bitsPerSample, videoWidth, videoHeight);
-            if (recordState == 1) {
+            if (recordState == 1 && yuvBuffer != null) {
                 // recordBuffer is a heap buffer, so array() is available. yuvBuffer is rewound
                 // after the copy so the next decode can write from the start.
                 recordBuffer = ensureBuffer(recordBuffer, yuvBuffer.capacity(), true);
@@ -279,7 +285,7 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
                 // The stop() sentinel ends the loop after the current iteration.
                 if (avData.isGentleInterrupt()) {
                     setRunning(false);
-                } else if (avData != null) {
+                } else if (avData != null) synchronized (decoderLock) {
                     if (decoder == null) {
                         continue;
                     }
@@ -293,13 +299,15 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
                     nalInputBuffer = ensureBuffer(nalInputBuffer, avData.getSize(), false);
                     nalInputBuffer.put(avData.getData());
                     // For type 1 frames, the old decoder is destroyed before a new one is made.
-                    // The same NAL data is then fed repeatedly until a frame is ready.
+                    // The same NAL data is then fed repeatedly until a frame is ready, up to
+                    // MAX_FEED_COUNT times or until stop().
                     if (avData.getType() == 1) {
                         releaseDecoder(decoder);
                         DeviceLogReportCache.getInstance().addPanoramaLog("drawPanorama run   data.getType() == 1");
                         DeviceLogReportCache.getInstance().addPanoramaLog("drawPanorama run  每次创建新Decoder之前先销毁旧Decoder，否则会内存泄露，导致崩溃");
                         decoder = createDecoder(inType, outType);
-                        while (!decoder.isFrameReady()) {
+                        int feeds = 0;
+                        while (!decoder.isFrameReady() && !executor.isShutdown() && feeds++ < MAX_FEED_COUNT) {
                             decoder.consumeNalUnitsFromDirectBuffer(nalInputBuffer,
                                     avData.getSize(), avData.getTime_stamp(), avData.getKey_frame() == 1);
                         }
@@ -316,13 +324,16 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
                         }
                         // Reallocates on the first frame or on any size change. frameIndex then
                         // restarts at 0 and the decoder is told the resolution changed. A byteSize
-                        // of -1 skips the frame but keeps the new size.
+                        // of -1 skips the frame before the new size is stored.
                         if (decodeOutputBuffer == null || videoWidth != width || videoHeight != height) {
-                            videoWidth = width;
-                            videoHeight = height;
                             int byteSize = decoder.getOutputByteSize();
                             if (byteSize == -1) {
                                 continue;
+                            }
+                            videoWidth = width;
+                            videoHeight = height;
+                            if (decodeOutputBuffer != null) {
+                                Decoder.freeDecodeBuffer(decodeOutputBuffer);
                             }
                             decodeOutputBuffer = decoder.allocDecodeBuffer(byteSize);
                             frameIndex = 0;
@@ -330,9 +341,9 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
                         } else {
                             decodeOutputBuffer.rewind();
                         }
-                        if (yuvBuffer == null) {
+                        if (yuvBuffer == null || yuvBuffer.capacity() < videoWidth * videoHeight * 3 / 2) {
                             // Sized as YUV 4:2:0, for example 1920x1080 gives 1920*1080*3/2 =
-                            // 3110400 bytes. It is allocated once, on the first decoded frame.
+                            // 3110400 bytes. It is allocated on the first decoded frame and grown for a larger size.
                             yuvBuffer = ensureBuffer(yuvBuffer, videoWidth * videoHeight * 3 / 2, false);
                         }
                         long timeStamp = decoder.decodeFrameToDirectBuffer(decodeOutputBuffer, frameIndex, yuvBuffer, 0);
@@ -340,12 +351,14 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
                         if (timeStamp == -1) {
                             continue;
                         }
-                        if (recording) {
-                            if (recordState == 1) {
-                                recordBuffer = ensureBuffer(recordBuffer, yuvBuffer.capacity(), true);
-                                recordBuffer.put(yuvBuffer);
-                                yuvBuffer.rewind();
-                                decoder.recordFrame(recordBuffer.array());
+                        synchronized (recordLock) {
+                            if (recording) {
+                                if (recordState == 1) {
+                                    recordBuffer = ensureBuffer(recordBuffer, yuvBuffer.capacity(), true);
+                                    recordBuffer.put(yuvBuffer);
+                                    yuvBuffer.rewind();
+                                    decoder.recordFrame(recordBuffer.array());
+                                }
                             }
                         }
                         // The callback gets a heap copy that is reused and overwritten on every
@@ -404,7 +417,7 @@ public class PanoramaDecoder implements Runnable, DistributeCallback, OnRecordCm
      * A change in either type destroys the current decoder and creates a new one immediately.
      */
     public void updateType(int toInType, int toOutType) {
-        if (this.inType != toInType || this.outType != toOutType) {
+        if (this.inType != toInType || this.outType != toOutType) synchronized (decoderLock) {
             DeviceLogReportCache deviceLogReportCache = DeviceLogReportCache.getInstance();
             this.inType = toInType;
             this.outType = toOutType;
