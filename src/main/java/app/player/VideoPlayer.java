@@ -126,12 +126,21 @@ public class VideoPlayer implements OnFigureOutFrameListener {
             os = new BufferedOutputStream(fos);
             os.write(bytes);
             os.flush();
-            os.close();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -184,7 +193,9 @@ public class VideoPlayer implements OnFigureOutFrameListener {
             if (textureView != null) {
                 if (renderHelpers != null && renderHelpers.size() > 0) {
                     NormalRenderer renderHelper = renderHelpers.get(0);
-                    renderHelper.setTimedOut(false);
+                    if (renderHelper != null) {
+                        renderHelper.setTimedOut(false);
+                    }
                 }
             }
         }
@@ -477,15 +488,17 @@ public class VideoPlayer implements OnFigureOutFrameListener {
         if (projectionMode == ProjectionMode.NORMAL && textureView != null) {
             if (renderHelpers != null && renderHelpers.size() > 0) {
                 NormalRenderer helper = renderHelpers.get(0);
-                ScreenshotHelper.captureRenderHelper(helper, localPath, shouldNotifyOnSuccess, shouldNotifyOnFailure);
-                // This marks only that the capture was handed to the helper, not that the file was
-                // written.
-                isSuccessful = true;
+                if (helper != null) {
+                    ScreenshotHelper.captureRenderHelper(helper, localPath, shouldNotifyOnSuccess, shouldNotifyOnFailure);
+                    // This marks only that the capture was handed to the helper, not that the file was
+                    // written.
+                    isSuccessful = true;
+                }
                 LogUtil.s("Often watch position", "Click the screenshot screenShot mRenderHelperMap != null ");
             }
 
         }
-        // Reached when projection is not NORMAL, there is no view, or there are no helpers.
+        // Reached when projection is not NORMAL, there is no view, or there is no helper under key 0.
         if (!isSuccessful && shouldNotifyOnFailure) {
             ScreenshotHelper.notifyScreenshotFailure(6);
         }
