@@ -200,10 +200,10 @@ public class SessionRepository extends RequestIdGenerator {
 
     private void notifyPending(String token) {
         Log.i(TAG, "notifyOtherDevices");
-        // Every waiter queued so far gets the same token, and then the queue is emptied.
-        for (SingleSubscriber<? super String> callback : pendingCallbacks) {
+        // Every waiter queued so far gets the same token, each taken off the queue as it is told.
+        SingleSubscriber<? super String> callback;
+        while ((callback = pendingCallbacks.poll()) != null) {
             callback.onSuccess(token);
         }
-        pendingCallbacks.clear();
     }
 }
