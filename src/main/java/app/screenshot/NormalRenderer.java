@@ -167,6 +167,7 @@ public class NormalRenderer implements OnWindowSizeChangeListener {
         if (engine != null) {
             engine.updateSize(videoWidth, videoHeight, windowWidth, windowHeight, region);
         }
+        updateRenderArea();
     }
 
     public void setWindowSize(int width, int height) {
@@ -387,6 +388,10 @@ public class NormalRenderer implements OnWindowSizeChangeListener {
 
         switch (region) {
             case FULL:
+                if (videoWidth <= 0 || videoHeight <= 0) {
+                    renderRect = null;
+                    break;
+                }
                 reCalculateRenderRect();
                 break;
             case TOP_LEFT:
