@@ -103,14 +103,13 @@ public class TargetGestureHelper implements ZoomController {
         break;
     }
 
-    // The parameters shadow the fields here, so the centre and fit scale use the full surface size
-    // passed in. Clamping uses the quadrant size stored above.
-    centerX = surfaceWidth / 2;
-    centerY = surfaceHeight / 2;
+    // The centre and fit scale use the quadrant size stored above, as clamping does.
+    centerX = this.surfaceWidth / 2;
+    centerY = this.surfaceHeight / 2;
 
     // Fit-inside scale: a 1920x1080 video on a 1080x1920 surface gives min(0.5625, 1.78) = 0.5625,
     // so the rect is 1080x607.5.
-    final float scale = (float) Math.min(surfaceWidth / videoWidth, surfaceHeight / videoHeight);
+    final float scale = (float) Math.min(this.surfaceWidth / videoWidth, this.surfaceHeight / videoHeight);
 
     targetRectWidthNoScale = videoWidth * scale;
     targetRectHeightNoScale = videoHeight * scale;
@@ -231,11 +230,11 @@ public class TargetGestureHelper implements ZoomController {
       }
     }
 
-    // Because the offset comes after clamping, the stored centre includes the quadrant offset.
-    targetRect.offset(offsetX, offsetY);
-
+    // The centre is stored before the quadrant offset is applied, so it stays in quadrant coordinates.
     centerX = targetRect.centerX();
     centerY = targetRect.centerY();
+
+    targetRect.offset(offsetX, offsetY);
 
     LogUtil.e("TargetGestureHelper", "calculateTargetRect scaleFactor = " + scaleFactor + " targetRect = " + targetRect);
     notifyRectChanged();
