@@ -53,13 +53,13 @@ public class ZoomViewport implements ZoomController {
     }
 
     public void setSourceSize(float sourceWidth, float sourceHeight) {
-        this.viewWidth = sourceWidth;
-        this.viewHeight = sourceHeight;
+        this.sourceWidth = sourceWidth;
+        this.sourceHeight = sourceHeight;
     }
 
     public void setViewSize(float viewWidth, float viewHeight) {
-        this.sourceWidth = viewWidth;
-        this.sourceHeight = viewHeight;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ZoomViewport implements ZoomController {
             }
 
             // 计算新的左侧插页和水平距离。
-            float newHW = viewWidth / 4 * (1 - 1 / zoom);
+            float newHW = viewWidth / 2 * (1 - 1 / zoom);
             // Scaled by the view's aspect ratio, so the vertical insets shrink in the same
             // proportion.
             float newHH = viewHeight / viewWidth * newHW;
