@@ -114,6 +114,10 @@ public class FFmpegRenderThread extends Thread implements
     private void onPlayError(int error) {
         playManager.onPlayerDecodeError(playerId, error);
         decoder.destroy();
+        if (decodeBuffer != null) {
+            Decoder.freeDecodeBuffer(decodeBuffer);
+            decodeBuffer = null;
+        }
         Log.i(tag, "onPlayError decoder destroyed");
         quit();
 
@@ -202,6 +206,10 @@ public class FFmpegRenderThread extends Thread implements
         // Reached only after quit(). The error paths destroy the decoder themselves and return
         // early.
         decoder.destroy();
+        if (decodeBuffer != null) {
+            Decoder.freeDecodeBuffer(decodeBuffer);
+            decodeBuffer = null;
+        }
         Log.i(tag, "run() end. decoder destroyed");
 
     }
