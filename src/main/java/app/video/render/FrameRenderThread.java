@@ -52,6 +52,7 @@ class FrameRenderThread extends Thread {
         super.run();
 
         running = true;
+        active = true;
         long lastRenderTime = 0;
         while (running) {
             byte[] surfaceFrame;
