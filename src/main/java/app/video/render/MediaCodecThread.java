@@ -88,6 +88,8 @@ public class MediaCodecThread extends Thread implements RenderController {
                             input.put(data);
                             codec.queueInputBuffer(inIndex, 0, sample.size, sample.time, sample.flags);
                         }
+                    } else {
+                        sampleQueue.addFirst(sample);
                     }
                 }
                 int outIndex = codec.dequeueOutputBuffer(info, 0);
