@@ -20,7 +20,10 @@ public class StreamDispatcher {
     }
 
     public void bind(String playerId, RenderController render) {
-        renders.put(playerId, render);
+        RenderController previous = renders.put(playerId, render);
+        if (previous != null && previous != render) {
+            previous.quit();
+        }
     }
 
     public void unbind(String playerId) {
