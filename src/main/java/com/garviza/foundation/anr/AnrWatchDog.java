@@ -19,6 +19,7 @@ public class AnrWatchDog extends Thread {
     private Handler mainHandler;
     private AnrListener anrListener;
     private volatile long tick;
+    private boolean reported;
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
@@ -53,6 +54,7 @@ public class AnrWatchDog extends Thread {
             boolean idle = tick == 0;
             tick += timeoutMs;
             if (idle) {
+                reported = false;
                 mainHandler.post(ticker);
             }
             try {
@@ -60,13 +62,13 @@ public class AnrWatchDog extends Thread {
             } catch (InterruptedException e) {
                 return;
             }
-            if (tick != 0) {
+            if (tick != 0 && !reported) {
                 AnrListener listener = anrListener;
                 if (listener != null) {
                     listener.onAppNotResponding(new AnrError("main thread blocked for " + tick + " ms",
                             Looper.getMainLooper().getThread().getStackTrace()));
                 }
-                tick = 0;
+                reported = true;
             }
         }
     }
