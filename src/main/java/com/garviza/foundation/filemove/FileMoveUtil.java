@@ -22,6 +22,9 @@ public class FileMoveUtil {
     public void moveFiles(@NonNull File source, @NonNull File destination) {
         List<FileMoveRunnable> taskList = new ArrayList<>();
         File[] allFiles = source.listFiles(new NonDirectoryFilter(this));
+        if (allFiles == null) {
+            allFiles = new File[0];
+        }
         Log.d(TAG, "move, list size=" + allFiles.length);
         if (!destination.exists()) {
             if(!destination.mkdirs()) {
