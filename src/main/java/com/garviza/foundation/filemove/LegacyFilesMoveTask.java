@@ -138,6 +138,7 @@ public class LegacyFilesMoveTask implements Runnable {
                 File newThumbFile = new File(destinationThumb, record.getName());
                 task = new FileMoveRunnable(correspondThumbFile, newThumbFile);
                 Log.d(TAG, "addRecordingAndThumbTasks, add task=" + task);
+                tasks.add(task);
             } else {
                 // a recording without thumbnail is treated as incomplete
                 Log.save(TAG, "addRecordingAndThumbTasks, task have no thumb file");
