@@ -52,6 +52,12 @@ public class FilePathUtil {
      */
     private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
 
+    private static String formatTimestamp(Date date) {
+        synchronized (timestampFormat) {
+            return timestampFormat.format(date);
+        }
+    }
+
     /**
      * The Recordings folder under the shared picture directory is used to store device's recording files.
      *
@@ -496,7 +502,7 @@ public class FilePathUtil {
     }
 
     public static String generateRecordingFileName(int indexNum, @NonNull String suffix) {
-        String timeStampStr = timestampFormat.format(new Date());
+        String timeStampStr = formatTimestamp(new Date());
         // Names have the form <yyyyMMdd_HHmmss>_<index>.<suffix>, for example index 3 with suffix
         // "mp4" ends in "_3.mp4". The same index within one second gives the same name.
         String fileName = timeStampStr + "_" + indexNum + "." + suffix;
@@ -513,7 +519,7 @@ public class FilePathUtil {
         if (snapshotDir == null) {
             return null;
         }
-        String timeStampStr = timestampFormat.format(new Date());
+        String timeStampStr = formatTimestamp(new Date());
         // Same name scheme as generateRecordingFileName. getSnapshotDir may create the folder as a
         // side effect, but the file itself is not created.
         String fileName = timeStampStr + "_" + position + "." + suffix;
