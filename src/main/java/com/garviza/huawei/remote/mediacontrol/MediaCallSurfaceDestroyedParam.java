@@ -47,7 +47,7 @@ public class MediaCallSurfaceDestroyedParam extends MediaControlParam implements
                 "viewIndex=" + viewIndex +
                 ", functionName='" + functionName + '\'' +
                 ", accessId='" + accessId + '\'' +
-                ", thirdPartyDeviceId='" + deviceId + '\'' +
+                ", thirdPartyDeviceId='" + thirdPartyDeviceId + '\'' +
                 ", role='" + role + '\'' +
                 ", cloudSettingType='" + cloudSettingType + '\'' +
                 '}';
