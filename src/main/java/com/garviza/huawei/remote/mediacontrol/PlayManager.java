@@ -79,19 +79,21 @@ public final class PlayManager {
      * it.
      */
     private void addToPlayerBgActions(String deviceId, Subscription playerAction) {
-        LinkedList<Subscription> playerActions = playerBgActions.get(deviceId);
         synchronized (playerBgActions) {
+            LinkedList<Subscription> playerActions = playerBgActions.get(deviceId);
             if (playerActions == null) {
                 playerActions = new LinkedList<>();
                 playerBgActions.put(deviceId, playerActions);
             }
+            playerActions.add(playerAction);
         }
-        playerActions.add(playerAction);
     }
 
     private void addToPlayerList(SurfaceRender player) {
         Log.d(TAG, "addToPlayerList: " + player.getPlayerId());
-        players.put(player.getPlayerId(), player);
+        synchronized (players) {
+            players.put(player.getPlayerId(), player);
+        }
     }
 
     /**
@@ -355,7 +357,9 @@ public final class PlayManager {
             Log.e(TAG, "onPlayStatusChanged: SurfaceRender not found by device id=" + playerId);
             return;
         }
-        statusMap.put(playerId, status);
+        synchronized (this) {
+            statusMap.put(playerId, status);
+        }
 
         try {
             if (player.getStatusCallback() != null) {
@@ -447,7 +451,7 @@ public final class PlayManager {
                 if (callback != null) {
                     String responseStr = MediaControlService.buildCallbackJson(new Gson(), player.surfaceParam);
                     try {
-                        callback.onFailure(102, "success", responseStr);
+                        callback.onSuccess(102, "success", responseStr);
                     } catch (RemoteException e) {
                         Log.e(TAG, "onRestartPlaySuccess callback error ", e);
                     }
@@ -581,7 +585,9 @@ public final class PlayManager {
 
     private void removePlayerFromList(String playerId) {
         Log.d(TAG, "removePlayerFromList: " + playerId);
-        players.remove(playerId);
+        synchronized (players) {
+            players.remove(playerId);
+        }
     }
 
     /**
