@@ -39,7 +39,7 @@ class AuthInfoHandler extends Handler {
             Log.e("MainActivity", "messenger handleMessage result null or empty");
             return;
         }
-        Log.i("MainActivity", "messenger handleMessage result " + result);
+        Log.i("MainActivity", "messenger handleMessage result size " + result.size());
         activity.onAuthInfoReceived(result);
         // Unbinding and clearing the field here stops requestAuthInfo from unbinding the same
         // connection again.
