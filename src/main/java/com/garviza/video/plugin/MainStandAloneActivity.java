@@ -61,9 +61,9 @@ public class MainStandAloneActivity extends BaseActivity {
      */
     private void requestAuthInfo() {
         if (haiqueMode) {
-            // Both are nulled after a reply or a disconnect, so unbindService is skipped when
-            // nothing is held.
-            if (authConnection != null && serviceMessenger != null) {
+            // The reply unbinds and nulls authConnection, so unbindService is skipped when
+            // nothing is held; a binding still waiting for its reply is dropped here.
+            if (authConnection != null) {
                 Log.d(LOG_TAG, "requestAuthInfo unbindService");
                 this.unbindService(authConnection);
             }
@@ -117,13 +117,14 @@ public class MainStandAloneActivity extends BaseActivity {
         }
         Log.i(LOG_TAG, "startPlugin BUILD_PLUGIN_NAME=" + PluginBuildConfig.PLUGIN_NAME + ",info=" + info);
         //设备类型名兼容
+        String pluginAlias = info.getProductAlias();
         if (TextUtils.equals(productAlias, "hq5s")) {
-            info.setProductAlias("c314");
+            pluginAlias = "c314";
         }
         // Substring test: "hq8c25k" contains "hq8", so hq8 passes, while "c314" fails and only
         // shows the hint.
-        if (!PluginBuildConfig.PLUGIN_NAME.contains(info.getProductAlias())) {
-            ToastUtil.showShortMessage(getApplicationContext(), "build plugin is " + PluginBuildConfig.PLUGIN_NAME + ",does not contains " + info.getProductAlias() + ",plz change build.plugin_name in local.properties and run again.");
+        if (!PluginBuildConfig.PLUGIN_NAME.contains(pluginAlias)) {
+            ToastUtil.showShortMessage(getApplicationContext(), "build plugin is " + PluginBuildConfig.PLUGIN_NAME + ",does not contains " + pluginAlias + ",plz change build.plugin_name in local.properties and run again.");
             return;
         }
         Bundle bundle = buildLaunchBundle(info);
@@ -250,6 +251,15 @@ public class MainStandAloneActivity extends BaseActivity {
         haiqueMode = VelravikApplication.isHaiQueFlavor();
         // Shown last, after the views it may lead to are set up.
         showWaitDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (authConnection != null) {
+            this.unbindService(authConnection);
+            authConnection = null;
+        }
+        super.onDestroy();
     }
 
     /**
