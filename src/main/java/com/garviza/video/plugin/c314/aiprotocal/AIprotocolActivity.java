@@ -94,7 +94,7 @@ public class AIprotocolActivity extends BaseActivity {
         // API 12 to 18 take the first branch, and API 11 and below change nothing. From 19 on,
         // sticky immersive mode hides the status and navigation bars.
         if (currentapiVersion > 11 && currentapiVersion < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
