@@ -31,9 +31,9 @@ public class DciCache {
         dgid.setGalleryId(deviceInfo.getGalleryId());
         List<String> prevIds = new ArrayList<>(deviceInfo.getPrevGalleryIds());
         dgid.setPrevGalleryIds(prevIds);
-        // The stored record is the caller's own instance, so getDeviceInfo sees the caller's later
-        // changes to it.
-        this.deviceInfo = deviceInfo;
+        // The stored record is a copy, so getDeviceInfo does not see the caller's later changes to
+        // it.
+        this.deviceInfo = dgid;
     }
 
     /**
