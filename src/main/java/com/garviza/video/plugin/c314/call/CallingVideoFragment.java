@@ -42,9 +42,9 @@ public class CallingVideoFragment extends BaseVideoFragment {
 
     private boolean paused5 = false;
     /**
-     * Starts true, so the first mute tap goes to STOPPING.
+     * Starts false, so the first mute tap goes to STARTING.
      */
-    private boolean talking = true;
+    private boolean talking = false;
     // 拨打持续时间计时
     TimerTask callTimerTask;
     Timer callTimer;
@@ -227,6 +227,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     @Override
     public void onDestroy() {
         presenter.setLowDelay(true);
+        stopCallTimer();
         super.onDestroy();
     }
 
