@@ -37,10 +37,12 @@ public class UserFaceLandscapeAdapter extends RecyclerView.Adapter<UserFaceLands
         CircleImageView user_face_icon;
         @BindView(R.id.face_landscape_body)
         LinearLayout face_landscape_body;
+        private ViewGroup.LayoutParams iconLayoutParams;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            iconLayoutParams = user_face_icon.getLayoutParams();
         }
     }
 
@@ -80,6 +82,7 @@ public class UserFaceLandscapeAdapter extends RecyclerView.Adapter<UserFaceLands
         String url = "";
         // 如果是陌生人
         if (TextUtils.isEmpty(data.getUserFaceName())) {
+            Glide.with(BaseApplication.appContext).clear(holder.user_face_icon);
             holder.user_face_icon.setTag("strange");
             holder.user_face_icon.setImageResource(R.drawable.ic_scanpeople);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -96,6 +99,7 @@ public class UserFaceLandscapeAdapter extends RecyclerView.Adapter<UserFaceLands
             List<UserFaceInfo.FaceDetail> faceDetails = relation.getFaceDetailList();
             UserFaceInfo.FaceDetail faceDetail = faceDetails.get(0);
             url = faceDetail.getFaceUrl();
+            holder.user_face_icon.setLayoutParams(holder.iconLayoutParams);
             if (url.isEmpty()) {
                 holder.user_face_icon.setImageResource(R.drawable.default_header);
             } else {
