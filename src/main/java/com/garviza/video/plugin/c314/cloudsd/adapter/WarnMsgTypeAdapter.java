@@ -180,7 +180,7 @@ public class WarnMsgTypeAdapter extends RecyclerView.Adapter<WarnMsgTypeAdapter.
                     holder.iv_face.setImageResource(R.drawable.default_header);
                 } else {
                     // The stored face URL has no scheme, so one is prepended.
-                    String loadUrl = "http://" + url;
+                    String loadUrl = "https://" + url;
                     Glide.with(context).load(loadUrl).into(holder.iv_face);
                 }
 
