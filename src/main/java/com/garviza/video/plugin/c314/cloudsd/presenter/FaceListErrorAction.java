@@ -9,9 +9,11 @@ class FaceListErrorAction implements rx.functions.Action1<Throwable> {
     }
     @Override
     public void call(Throwable throwable) {
-        // Only PlatformApiError reaches the view. Other failures are dropped without notice.
+        // PlatformApiError passes its description to the view. Other failures pass their message.
         if (throwable instanceof PlatformApiError) {
             presenter.view.onFaceListError(((PlatformApiError) throwable).getErrorDescription());
+        } else {
+            presenter.view.onFaceListError(throwable.getMessage());
         }
     }
 }
