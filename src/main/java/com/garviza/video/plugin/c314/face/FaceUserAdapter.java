@@ -26,6 +26,7 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
         int paddingBottom = 0;
         // The first row hides its divider and gets top padding, and the last row gets bottom
         // padding. A list with one row gets both.
+        viewHolder.setVisible(R.id.view_line, true);
         if (position == 0) {
             viewHolder.setVisible(R.id.view_line, false);
             paddingTop = dimensionPixelSize;
