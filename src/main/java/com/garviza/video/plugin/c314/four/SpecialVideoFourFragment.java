@@ -574,9 +574,9 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
         tvLandTitle.setText(VelravikApplication.getInstance().getProductName());
 
-        // On mobile data with isAlarmEnabled() false, the prompt is shown instead of playing;
-        // otherwise the on-screen set plays at once.
-        if (presenter2.isUsingMobileData() && !VelravikApplication.getInstance().isAlarmEnabled()){
+        // On mobile data with autoUseMobileNetwork and isAlarmEnabled() false, the prompt is shown
+        // instead of playing; otherwise the on-screen set plays at once.
+        if (presenter2.isUsingMobileData() && !autoUseMobileNetwork && !VelravikApplication.getInstance().isAlarmEnabled()){
             layout_mobile_play_control.setVisibility(View.VISIBLE);
         }else {
             playScreenDevices();
