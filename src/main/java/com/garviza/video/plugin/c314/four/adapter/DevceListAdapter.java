@@ -61,6 +61,8 @@ public class DevceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (path != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             devholder.deviceListImage.setImageBitmap(bitmap);
+        } else {
+            devholder.deviceListImage.setImageBitmap(null);
         }
         //显示摄像头在线与不在线
         if (item.device.getOnlineType() != OnlineType.ONLINE) {
