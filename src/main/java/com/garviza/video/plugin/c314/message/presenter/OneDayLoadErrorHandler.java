@@ -6,8 +6,8 @@ import com.zendanor.video.message.view.MessageListView;
 import rx.functions.Action1;
 
 /**
- * Error callback for loadOneDayMessages. It logs the failure and shows the throwable's message, so
- * a view must be attached when it runs.
+ * Error callback for loadOneDayMessages. It logs the failure and shows the throwable's message if
+ * a view is attached when it runs.
  */
 class OneDayLoadErrorHandler implements Action1<Throwable> {
     final WarningMessagePresenter presenter;
@@ -20,6 +20,8 @@ class OneDayLoadErrorHandler implements Action1<Throwable> {
     public void call(Throwable error) {
         Log.e("WarningMessagePzt", "loadOneDayWarningMessage, msg err: " + error.getMessage());
         MessageListView view = (MessageListView) presenter.getView();
-        view.showErrorMessage(error.getMessage());
+        if (view != null) {
+            view.showErrorMessage(error.getMessage());
+        }
     }
 }
