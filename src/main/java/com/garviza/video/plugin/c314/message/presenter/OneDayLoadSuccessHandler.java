@@ -76,6 +76,9 @@ class OneDayLoadSuccessHandler implements Action1<List<MessageItem>> {
                 }
             }
         }
-        ((MessageListView) this.presenter.getView()).showMessages(WarningMessagePresenter.pendingMessages);
+        MessageListView view = (MessageListView) this.presenter.getView();
+        if (view != null) {
+            view.showMessages(WarningMessagePresenter.pendingMessages);
+        }
     }
 }
