@@ -93,6 +93,7 @@ public class NpsQAActivity extends BaseActivity implements NpsContract2.View {
 
     boolean required; // 当前答题必填或者选填
     String nextQuestionId;// 当前答题下一题的id
+    String questionNextId; // the question's own next id, before any option sets nextQuestionId
     CommonAdapter<NpsOption> adapter; // 选择题时使用的adapter
     int selectedIndex = -1; // 单选题时，选中的选项 radio
     boolean singleChoice; // 正在作答的题目是否为单选题
@@ -340,6 +341,7 @@ public class NpsQAActivity extends BaseActivity implements NpsContract2.View {
         if (curIndex == totalCount) {
             nextQuestionId = "-1";
         }
+        questionNextId = nextQuestionId;
         tvQuestion.setText(questionInfo.getQuestion());
         // The field is read by onClickNextQ and the local drives the switch. A type matching no
         // case leaves the three answer areas as they were.

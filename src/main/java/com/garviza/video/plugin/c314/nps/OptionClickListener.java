@@ -17,9 +17,11 @@ class OptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Only the first tapped option sets the next question id. Later taps on other options keep
-        // that first id.
-        if (TextUtils.isEmpty(this.adapter.activity.nextQuestionId)) {
+        // When the question gives no next id, in single-choice mode the chosen option sets it. In
+        // multi-choice mode only the first tapped option sets it, and later taps on other options
+        // keep that first id.
+        if (this.adapter.activity.singleChoice ? TextUtils.isEmpty(this.adapter.activity.questionNextId)
+                : TextUtils.isEmpty(this.adapter.activity.nextQuestionId)) {
             this.adapter.activity.nextQuestionId = this.option.getNextID();
         }
         if (this.adapter.activity.singleChoice) {
