@@ -74,6 +74,7 @@ public class PlayerPresenter {
     boolean scheduleChecked;
     private boolean running;
     private boolean talking;
+    private Runnable centerDirectionTask;
 
     public PlayerPresenter(Fragment host) {
         this.host = host;
@@ -258,8 +259,9 @@ public class PlayerPresenter {
             return;
         }
         if (direction != RockerView.RockerDirection.DIRECTION_CENTER) {
-            handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new CenterDirectionRunnable(this), 1000);
+            handler.removeCallbacks(centerDirectionTask);
+            centerDirectionTask = new CenterDirectionRunnable(this);
+            handler.postDelayed(centerDirectionTask, 1000);
         }
     }
 
