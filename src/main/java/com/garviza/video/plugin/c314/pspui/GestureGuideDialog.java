@@ -132,9 +132,21 @@ public class  GestureGuideDialog extends Dialog implements View.OnClickListener 
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
         buildPages();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Starts the frame loop. gestureAnimView exists by now because buildPages created page 1
-        // just above.
+        // during construction.
+        animHandler.removeCallbacksAndMessages(null);
         animHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        animHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public GestureGuideDialog setMessage(int id) {
@@ -203,7 +215,7 @@ public class  GestureGuideDialog extends Dialog implements View.OnClickListener 
             Bitmap originalBitmap = BitmapFactory.decodeResource(resources,
                     pageImages[i]);
             Bitmap newBitmap = GestureGuideDialog.cropRoundedBitmap(originalBitmap,540, 380, 16, 0);
-            gestureImageView.setImageBitmap(newBitmap);
+            ((ImageView) pageView.findViewById(R.id.m_image_view)).setImageBitmap(newBitmap);
             title.setText(R.string.gesture_guide);
             messageText.setText(pageTips[i]);
             int textColor = getContext().getResources().getColor(R.color.main_text_color_light);
