@@ -30,6 +30,7 @@ class PspDeleteConfirmListener implements CommonDialog.Listener {
                 owner.adapter.selectedPosition--;
             }
             //删除后若剩5个且最后一个已设置，在最后增加一个空的位置
+            boolean placeholderAdded = false;
             if (owner.adapter.getDatas().size() == 5 && owner.adapter.getDatas().get(4).getPsp_pspInfo().getPsp_id() != 0) {
                 // The placeholder gets an empty name and is added before notifyItemRemoved, so the
                 // adapter sees the final list.
@@ -38,8 +39,12 @@ class PspDeleteConfirmListener implements CommonDialog.Listener {
                 pspInfo.setPsp_name("");
                 pspPoint.setPsp_pspInfo(pspInfo);
                 owner.adapter.getDatas().add(pspPoint);
+                placeholderAdded = true;
             }
             owner.adapter.notifyItemRemoved(owner.position);
+            if (placeholderAdded) {
+                owner.adapter.notifyItemInserted(owner.adapter.getDatas().size() - 1);
+            }
             if (owner.adapter.itemActionListener != null) {
                 // The fourth argument is true only when a single row remains and its id is 0.
                 owner.adapter.itemActionListener.onPspSelected(1, owner.info, true, owner.adapter.getDatas().size() == 1 && owner.adapter.getDatas().get(0).getPsp_pspInfo().getPsp_id() == 0, false, "");
