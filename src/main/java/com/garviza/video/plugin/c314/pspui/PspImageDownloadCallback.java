@@ -33,6 +33,11 @@ class PspImageDownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            Log.d(adapter.TAG, "download failure");
+            response.close();
+            return;
+        }
         Log.d(adapter.TAG, "download success");
         // OkHttp calls onResponse off the main thread, so the row refresh goes through
         // notifyItemChangedOnUi. The whole body is read into memory first.
