@@ -189,11 +189,12 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
     @Override
     protected void convert(ViewHolder holder, final PspPoint pspPoint, final int position) {
         ImageView image = (RoundImageView) holder.getView(R.id.img_psp_item);
+        image.setVisibility(View.VISIBLE);
         //初始化每项布局
         String pspId = "" + mDatas.get(position).getPsp_pspInfo().getPsp_id();
         String pspImagePath = getPspImagePath(pspId);
         Log.e(TAG, "mDatas :" + position + "  pspImagePath: " + pspImagePath);
-        File file = new File(pspImagePath);
+        File file = new File(pspImagePath != null ? pspImagePath : "");
         if (file.isFile() && file.exists()) {//判断是否存在相册图片
             com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).load(file)
                     .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.psp_default))
@@ -244,6 +245,8 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         // 最后一个item 添加“+”
         if (getItemCount() - 1 == position) {
             image.setBackgroundResource(R.drawable.image_add);
+        } else {
+            image.setBackgroundResource(0);
         }
         // The field is only used during this bind. selectedPosition is updated when the item is
         // selected and is never reset here.
@@ -298,8 +301,10 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         } catch (IllegalArgumentException e) {
             // invalid Base64 input: nothing is written
         }
-        // The file is created before the decode result is checked, so invalid input can still
-        // leave an empty file at location.
+        if (decodeByte == null) {
+            return;
+        }
+        // The file is created only after the decode result is checked.
         File file = new File(location);
         if (!file.exists()) {
             try {
