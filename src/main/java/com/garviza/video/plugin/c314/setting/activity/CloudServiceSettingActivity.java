@@ -49,6 +49,8 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
 
     private LoadingDialog loadingDialog;
 
+    private final Handler removeSuccessHandler = new Handler();
+
     private static final int MAX_RETRY_COUNT = 2;
 
     private static final String TAG20 = CloudServiceSettingActivity.class.getSimpleName();
@@ -86,6 +88,12 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
     protected void onPause() {
         super.onPause();
         cloudPresenter.unsubscribeAll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeSuccessHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_titlebar_left)
@@ -267,8 +275,8 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
     @Override
     public void onRemoveCloudSuccess() {
         // The success runnable runs 6000 ms (6 s) after success is reported, on the looper of the
-        // calling thread.
-        new Handler().postDelayed(new CloudServiceRemoveSuccessRunnable(this), 6000L);
+        // thread that created this activity.
+        removeSuccessHandler.postDelayed(new CloudServiceRemoveSuccessRunnable(this), 6000L);
     }
 
     @Override
