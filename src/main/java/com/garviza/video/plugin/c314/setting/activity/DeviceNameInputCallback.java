@@ -22,7 +22,7 @@ class DeviceNameInputCallback implements EditDialog.Listener {
         ToastUtil.showShortResource(BaseApplication.instance, R.string.device_name_max_char);
       } else if (chooseText.getBytes().length == 0) {
         ToastUtil.showShortResource(BaseApplication.instance, R.string.set_name_min_tip);
-      } else if (activity.deviceName.equalsIgnoreCase(chooseText)) {
+      } else if (activity.deviceName.equals(chooseText)) {
         editDialog.dismiss();
       } else {
         editDialog.dismiss();
