@@ -376,6 +376,10 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
     @Override
     public void showEndTime2(String msg) {
         planIconIndicator.select(-1);
+        if (planDetailCopy != null) {
+            planDetail = planDetailCopy.copy();
+            refreshPlanUi(planDetail);
+        }
         ToastUtil.showShortResource(this, R.string.house_guard_plan_set_error);
         LogUtil.e(TAG, "onSetError");
     }
@@ -444,6 +448,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
     @Override
     public void showPlanList(GuardStatus status) {
         LogUtil.e(TAG, "onSetSateGuard status = " + status);
+        planDetailCopy = planDetail.copy();
     }
 
     /**
