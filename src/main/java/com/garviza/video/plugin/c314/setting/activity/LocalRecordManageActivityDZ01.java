@@ -271,10 +271,12 @@ public class LocalRecordManageActivityDZ01 extends BaseActivity implements SdSta
     }
 
     @Override public void onPlanSaved() {
-        // setChecked runs with the listener still attached, so LocalRecordCheckedListener receives
-        // this change.
+        // The listener is detached while the switch is turned off, so this does not send the plan
+        // as closed.
         loadingView.setState(CloudControlView.ViewState.FAILED);
+        localRecord.setOnCheckedChangeListener(null);
         localRecord.setChecked(false);
+        localRecord.setOnCheckedChangeListener(checkedChangeListener);
         ToastUtil.showShortResource(this, R.string.get_sd_plan_failed);
     }
 
