@@ -224,7 +224,7 @@ public class SdTimePlanActivity extends BaseActivity {
                 wheelCruiseTo.setSeletion(endHour);
                 selectedEndHour = endHour;
             }
-            String repeatString = RepeatBean.getRepeatString(this, weekdaysFromFlags(toWeekdayFlags(originalPlan.getWeek())));
+            String repeatString = RepeatBean.getRepeatString(this, originalPlan.getWeek() == null ? RepeatBean.once().getWeek() : weekdaysFromFlags(toWeekdayFlags(originalPlan.getWeek())));
             repeatTv.setText(repeatString);
             LogUtil.d("SdTimePlan", "startHour : " + startHour + " endHour: " + endHour+" weeks : "+repeatString);
         } else {
