@@ -15,7 +15,7 @@ class SdTimePlanEndWheelListener extends WheelView.WheelChangeListener {
         activity.changed = true;
         // Wheel positions are offset by two from hoursTo. For example, what = 4 selects
         // hoursTo[2].
-        activity.selectedEndHour = what - 2;
+        activity.selectedEndHour = Math.max(what - 2, 0);
         // Index 0 passes 0 directly without reading hoursTo. Any other index parses its hoursTo
         // entry.
         if (activity.selectedEndHour == 0) {
