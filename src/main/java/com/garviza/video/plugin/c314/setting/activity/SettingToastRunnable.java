@@ -21,6 +21,6 @@ class SettingToastRunnable implements Runnable {
     @Override
     public void run() {
         activity.deviceName = VelravikApplication.getInstance().getProductName();
-        ToastUtil.showShortMessage(BaseApplication.instance, "2131624697 " + message);
+        ToastUtil.showShortMessage(BaseApplication.instance, BaseApplication.instance.getString(2131624697) + " " + message);
     }
 }
