@@ -73,6 +73,7 @@ public class ShareManagementActivity extends BaseActivity implements ShareSettin
         advanceController = new CloudControlView(advanceProgress, advanceSwitch, advanceReload);
 
         checkedListener = new ShareManagementCheckedListener(this);
+        advanceSwitch.setOnCheckedChangeListener(checkedListener);
     }
 
     @Override
