@@ -17,9 +17,11 @@ class SetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
 
     @Override // g.Ta
     public void onError(Throwable e) {
-        // Throwables that are not a BaseCmdResponse end here without any view callback, so the
-        // view hears neither success nor failure.
+        // Throwables that are not a BaseCmdResponse are reported to the view as failure.
         if (!(e instanceof BaseCmdResponse)) {
+            if (this.repository.view != null) {
+                this.repository.view.onSetConfigFailed(e.getMessage());
+            }
             return;
         }
         // Error code 20187 is reported to the view as success
