@@ -27,8 +27,13 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
 
     @Override
     public void getDevStatus2(String deviceId) {
-        // The read assumes the device is in the cache and subscribes without a null guard.
-        CmdDeviceInfo deviceInfo = DeviceCache.getInstance().getDevice(deviceId).getCmdDeviceInfo();
+        // When the device is not in the cache, the error handler is told instead of subscribing.
+        Device device = DeviceCache.getInstance().getDevice(deviceId);
+        if (device == null) {
+            new GetStatusErrorAction(this).call(new IllegalStateException("Device not in cache: " + deviceId));
+            return;
+        }
+        CmdDeviceInfo deviceInfo = device.getCmdDeviceInfo();
 
         GetDevStatusRequest getDevStatus = new GetDevStatusRequest();
         // Both reads and writes address channel 1.
@@ -43,8 +48,11 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
     @Override
     public void setDevStatus2(String deviceId, int status) {
         Device device = DeviceCache.getInstance().getDevice(deviceId);
-        // With no cached device the request is dropped silently, and the view gets no callback.
-        if (device == null) return;
+        // With no cached device the request is not sent, and the error handler is told.
+        if (device == null) {
+            new SetStatusErrorAction(this).call(new IllegalStateException("Device not in cache: " + deviceId));
+            return;
+        }
         Log.d(TAG, "setDevStatus, not null");
         CmdDeviceInfo deviceInfo = device.getCmdDeviceInfo();
 
