@@ -234,6 +234,9 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
         // Toggles the icons on the existing item views instead of rebuilding the adapter.
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = gridAllFace.getChildAt(i);
+            if (view == null) {
+                continue;
+            }
             ImageView imgDelete = (ImageView) view.findViewById(R.id.img_delete);//如果没有，那么取到的是空值
             imgDelete.setVisibility(View.GONE);
         }
@@ -291,6 +294,9 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
 
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = gridAllFace.getChildAt(i);
+            if (view == null) {
+                continue;
+            }
             ImageView imgDelete = (ImageView) view.findViewById(R.id.img_delete);//如果没有，那么取到的是空值
             imgDelete.setVisibility(View.VISIBLE);
         }
@@ -357,10 +363,10 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.requestCode && grantResults.length > 0) {
             int deniesCount = 0;
             // If any permission is denied, the upload screen is not opened. An empty result array,
-            // as when the request is interrupted, counts as no denial.
+            // as when the request is interrupted, is ignored.
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     deniesCount++;
@@ -370,9 +376,15 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
                 UploadCaremaActivity.launch(this, deviceId, faceName);
 
             } else {
-                // Only the camera permission is checked. When no rationale should be shown, the
+                // Each denied permission is checked. When no rationale should be shown for one, the
                 // user is sent to the app's settings page instead of getting a toast.
-                boolean hasNeverAsked = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+                boolean hasNeverAsked = false;
+                for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j])) {
+                        hasNeverAsked = true;
+                    }
+                }
                 if (hasNeverAsked) {
                     MobileInfoUtils.jumpSettingPermission(this);
                 } else {
