@@ -206,8 +206,8 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                     if (TextUtils.equals(faceDetails.get(i).face_image_id, imageId)) {
                         faceDetails.remove(i);
                         Log.i(TAG, "editFaceUserSuccess deleteFaceUrl imageId: " + imageId);
-                        // Hidden after any deletion, whatever the remaining count.
-                        tvEditFacePic.setVisibility(View.GONE);
+                        // Shown only while two or more images remain, checked before any add tile.
+                        tvEditFacePic.setVisibility(faceDetails.size() > 1 ? View.VISIBLE : View.GONE);
                         if (faceDetails.size() == 1) {
                             faceDetails.add(new UserFaceInfo.FaceDetail());
                         }
@@ -226,7 +226,9 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
     @OnClick(R.id.tv_edit_face_name)
     public void editUserFaceName() {
         // userFaceRelation is null when the relation list was empty.
-        showEditNameDialog(userFaceRelation.getUserFaceId());
+        if (userFaceRelation != null) {
+            showEditNameDialog(userFaceRelation.getUserFaceId());
+        }
     }
 
 
