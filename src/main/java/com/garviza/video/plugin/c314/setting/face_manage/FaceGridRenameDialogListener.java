@@ -29,7 +29,7 @@ class FaceGridRenameDialogListener implements EditDialog.Listener {
                 ToastUtil.showShortMessage(activity, activity.getResources().getString(R.string.face_name_max_char));
             } else if (result.getBytes().length == 0) {
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.set_name_min_tip);
-            } else if (activity.faceName.equalsIgnoreCase(result)) {
+            } else if (activity.faceName.equals(result)) {
                 dialog.dismiss();//取消修改
             } else if (activity.userNames.contains(result)) {
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.rename_face_unabled);
