@@ -80,8 +80,8 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
 
     String deviceId;
     /**
-     * Row index that the EventBus handlers and showFaceUserList act on. It must be below the
-     * current list size, or get() throws.
+     * Row index that the EventBus handlers and showFaceUserList act on. They skip it when it is not
+     * below the current list size.
      */
     int selectedPosition;
 
@@ -141,10 +141,12 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        // A null or empty list shows the empty view and hides the add icon. faceUserInfoList keeps
-        // its previous contents in that case, because the method returns before clearing.
+        // A null or empty list clears both lists, shows the empty view and hides the add icon.
         if (faceUserInfos==null||faceUserInfos.size() == 0) {
             Log.i(TAG, "showFaceUserList null ");
+            faceNames.clear();
+            faceUserInfoList.clear();
+            adapter.notifyDataSetChanged();
             // 显示空界面 并且隐藏右边的添加图标
             mEmptyView.setVisibility(View.VISIBLE);
             imgTitleRight.setVisibility(View.GONE);
@@ -162,7 +164,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
         }
         // While paused, the entry at selectedPosition is passed on as "addFaceUserSuccess2".
         // showError posts the same command with null data.
-        if(faceUserInfoList.get(selectedPosition)!=null&&paused) {
+        if(paused&&selectedPosition<faceUserInfoList.size()&&faceUserInfoList.get(selectedPosition)!=null) {
             EventBus.getDefault().post(new EventBusData("addFaceUserSuccess2", faceUserInfoList.get(selectedPosition)));
         }
         showAddIcon();
@@ -186,7 +188,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
         switch (event.getCmd()) {
             case "deleteFace":
                 //删除当前人脸
-                if(faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null) {
+                if(selectedPosition<faceUserInfoList.size()&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null) {
                     faceUserInfoList.remove(selectedPosition);
 
                     adapter.notifyItemRemoved(selectedPosition);
@@ -194,7 +196,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                 break;
             case "freshFaceName":
                 //编辑界面修改面名称
-                if(faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null) {
+                if(selectedPosition<faceUserInfoList.size()&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null) {
                     final String name = (String) event.getData();
                     faceUserInfoList.get(selectedPosition).setUserFaceName(name);
                     adapter.notifyItemChanged(selectedPosition);
@@ -205,7 +207,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                 final String imageId = (String) event.getData();
                 // Only the first relation is searched. The method returns right after a removal,
                 // so the loop never indexes past the shortened list.
-                if(faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList().size()>0) {
+                if(selectedPosition<faceUserInfoList.size()&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList().size()>0) {
                     UserFaceInfo.UserFaceRelation relation = (UserFaceInfo.UserFaceRelation) faceUserInfoList.get(selectedPosition).getUserFaceRelationList().get(0);
                     List<UserFaceInfo.FaceDetail> faceUrlList = relation.getFaceDetailList();
                     int icount = faceUrlList.size();
@@ -213,9 +215,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                         if (TextUtils.equals(faceUrlList.get(i).face_image_id, imageId)) {
                             faceUrlList.remove(i);
                             Log.i(TAG, "editFaceUserSuccess deleteFaceUrl imageId: " + imageId);
-                            if (i == icount - 1) {
-                                adapter.notifyItemChanged(selectedPosition);
-                            }
+                            adapter.notifyItemChanged(selectedPosition);
                             return;
                         }
                     }
@@ -390,6 +390,10 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
 
     @Override
     public void showError(String toastResponse) {
+        LoadingDialog loadingDialog = LoadingDialog.getCurrent();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // A fixed message is shown and toastResponse is not used.
         ToastUtil.showShortMessage(BaseApplication.appContext, getResources().getString(R.string.get_face_failed));
         if(paused){
