@@ -86,6 +86,8 @@ public class FaceUserListAdapter extends RecyclerView.Adapter<FaceUserListAdapte
         // The first row has no divider above it.
         if(position==0){
             holder.viewLine.setVisibility(View.GONE);
+        } else {
+            holder.viewLine.setVisibility(View.VISIBLE);
         }
 
         UserFaceInfo local = faceUserInfoList.get(position);
