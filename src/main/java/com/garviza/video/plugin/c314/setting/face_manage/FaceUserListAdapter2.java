@@ -36,7 +36,7 @@ public class FaceUserListAdapter2 extends BaseAdapter {
     @Override
     public int getCount() {
         // Detail 0 is not shown: 4 details give 3 rows.
-        return faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList().size() - 1;
+        return Math.max(0, faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList().size() - 1);
     }
 
     @Override
@@ -53,12 +53,16 @@ public class FaceUserListAdapter2 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder2 holder2;
-        // Image, delete icon and click target are bound only when a new row view is inflated.
+        // Image, delete icon and click target are bound for every row, new or recycled.
         if (convertView == null) {
             holder2 = new ViewHolder2();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_edit_user_face_name, null);
             holder2.image = convertView.findViewById(R.id.circle_face_image_item);
             holder2.deleteIcon = convertView.findViewById(R.id.img_delete);
+            convertView.setTag(holder2);
+        } else {
+            holder2 = (ViewHolder2) convertView.getTag();
+        }
             List<UserFaceInfo.FaceDetail> detailList = faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList();
             String img_url = "";
             if (!detailList.isEmpty()) {
@@ -66,7 +70,7 @@ public class FaceUserListAdapter2 extends BaseAdapter {
                 UserFaceInfo.FaceDetail detail = detailList.get(position + 1);
                 img_url = detail.getFaceUrl();
             }
-            // showDelete comes from setData and sets the icon for every newly inflated row.
+            // showDelete comes from setData and sets the icon for every row.
             if (showDelete) {
                 holder2.deleteIcon.setVisibility(View.VISIBLE);
             } else {
@@ -83,10 +87,6 @@ public class FaceUserListAdapter2 extends BaseAdapter {
             }
             // The listener keeps this row's position and the detail list for the +1 lookup.
             holder2.deleteIcon.setOnClickListener(new FaceDetailClickListener(this, detailList, position));
-            convertView.setTag(holder2);
-        } else {
-            holder2 = (ViewHolder2) convertView.getTag();
-        }
         return convertView;
     }
 
