@@ -24,9 +24,10 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
         return;
      }
 
-     // A null result also returns before loading is hidden.
+     // A null result hides loading and returns.
      if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
         LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService result contains null");
+        notifier.view.hideLoading2();
         return;
      }
 
