@@ -211,7 +211,7 @@ public class NetInfoActivity extends BaseActivity implements NetSettingView {
     void onClickIpReload() {
         // Only the IP row is refreshed by loadIpAddress.
         presenter.loadIpAddress(deviceId);
-        ipStatus.setVisibilityState(ipStatus, 1);
+        ipStatus.setVisibilityState(ipStatus, 0);
     }
 
     @Override
