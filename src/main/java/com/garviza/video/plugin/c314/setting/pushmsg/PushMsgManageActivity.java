@@ -306,10 +306,13 @@ public class PushMsgManageActivity extends BaseActivity
         // PushTimerSwitchListener, then attached again afterwards.
         MsgRecognizeToggle.setOnCheckedChangeListener(null);
         LogUtil.e("camera-push","boolean status : " + checked);
-        // Only true enables the time plan row, and false leaves the row as it was.
+        // True enables the time plan row, and false dims and disables it.
         if(checked){
             pushTimerPlan.setAlpha(1f);
             pushTimerPlan.setEnabled(true);
+        } else {
+            pushTimerPlan.setAlpha(0.2f);
+            pushTimerPlan.setEnabled(false);
         }
         MsgRecognizeToggle.setChecked(checked);
         MsgRecognizeToggle.setOnCheckedChangeListener(new PushTimerSwitchListener(this));
