@@ -60,6 +60,9 @@ public class PushTimePlanActivity extends BaseActivity {
 
     private SafeGuardPlan originalPlan;
     private SafeGuardPlan editedPlan;
+    private String originalStartTime;
+    private String originalKeepTime;
+    private int[] originalDays;
     protected RepeatBean repeatBean;
 
     private int defaultMinute = 0;
@@ -158,8 +161,12 @@ public class PushTimePlanActivity extends BaseActivity {
             return;
         }
         this.originalPlan = (SafeGuardPlan) intent.getSerializableExtra(EXTRA_CRUISE_PLAN);
-        // This is the same object, not a copy, so every edit also shows in originalPlan.
+        // This is the same object, not a copy; finish() puts these loaded values back when the
+        // plan is not saved.
         this.editedPlan = originalPlan;
+        originalStartTime = originalPlan.getStartTime();
+        originalKeepTime = originalPlan.getKeepTime();
+        originalDays = originalPlan.getPlanIntOfDays();
         int colon = originalPlan.getStartTime().indexOf(":");
         startHour = Integer.parseInt(originalPlan.getStartTime().substring(0, colon));
         setStartHour(startHour);
@@ -169,11 +176,10 @@ public class PushTimePlanActivity extends BaseActivity {
         int endHour = Integer.parseInt(originalPlan.getKeepTime().substring(0, colon));
         // an end of 24 is shown as 00 on the wheel
         if (endHour == 24) {
-            // This rewrites the plan's keep time to "00:00" as soon as the plan loads, even if the
-            // user changes nothing.
-            isLightColor(DEFAULT_HOUR);
+            // The end stays 24 until the user picks another hour on the wheel.
+            isLightColor(endHour);
             wheelCruiseTo.setSeletion(0);
-            selectedEndHour = DEFAULT_HOUR;
+            selectedEndHour = endHour;
         } else {
             isLightColor(endHour);
             wheelCruiseTo.setSeletion(endHour);
@@ -215,6 +221,11 @@ public class PushTimePlanActivity extends BaseActivity {
             result.putExtra(EXTRA_SET_HAVE, editedPlan);
             result.putExtra(EXTRA_HAVE, true);
         } else {
+            if (originalPlan != null) {
+                originalPlan.setStartTime(originalStartTime);
+                originalPlan.setKeepTime(originalKeepTime);
+                originalPlan.setPlanExistOfDays(originalDays);
+            }
             result.putExtra(EXTRA_SET_HAVE, originalPlan);
             result.putExtra(EXTRA_HAVE, false);
         }
