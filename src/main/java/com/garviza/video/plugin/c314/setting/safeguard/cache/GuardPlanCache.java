@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide cache of guard settings, keyed by device id.
  */
 public class GuardPlanCache {
-    private static GuardPlanCache instance;
+    private static volatile GuardPlanCache instance;
     private ConcurrentHashMap<String, DeviceGuardSettings> plans = new ConcurrentHashMap<>();
 
     private GuardPlanCache() {
@@ -19,7 +19,9 @@ public class GuardPlanCache {
     public static GuardPlanCache getInstance() {
         if (instance == null) {
             synchronized (GuardPlanCache.class) {
-                instance = new GuardPlanCache();
+                if (instance == null) {
+                    instance = new GuardPlanCache();
+                }
             }
         }
         return instance;
