@@ -53,6 +53,10 @@ public class DeviceGuardSettings implements Serializable {
             return false;
         }
         
+        if (guardPlen == null || otherObj.getGuardPlen() == null) {
+            return guardPlen == otherObj.getGuardPlen();
+        }
+
         if (guardPlen.size() != otherObj.getGuardPlen().size()) {
             return false;
         } else {
