@@ -46,16 +46,18 @@ class GetSafeGuardPlanSuccess implements rx.functions.Action1<GetSafeGuardPlanRe
             LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 3");
         } else if (safeGuardPlans.length == 2) {
             // With exactly two plans, plan 1 takes slot 0, the other takes slot 1, and slot 2
-            // stays null. If neither is plan 1, the later one wins slot 1 and slot 0 stays null.
+            // stays null. If neither is plan 1, they fill slots 1 and 2 in array order and slot 0 stays null.
             SafeGuardPlan[] copy = new SafeGuardPlan[3];
             for (SafeGuardPlan safeGuardPlan : safeGuardPlans) {
                 if (safeGuardPlan.getPlanNo() == 1) {
                     copy[0] = safeGuardPlan;
-                } else {
+                } else if (copy[1] == null) {
                     copy[1] = safeGuardPlan;
+                } else {
+                    copy[2] = safeGuardPlan;
                 }
             }
-            mergedPlan = new MergedPlatformGuardPlan(copy[0], copy[1], null);
+            mergedPlan = new MergedPlatformGuardPlan(copy[0], copy[1], copy[2]);
             LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 2");
         } else if (safeGuardPlans.length == 1) {
             // A single plan becomes the first part whatever its number.
