@@ -26,6 +26,7 @@ public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
     public void getPlan(int action,@Nullable String deviceId) {
         if (deviceId == null) {
             view.onLoadError(new NullPointerException("assert failed: (deviceId == null)"));
+            return;
         }
         PushStatusService.getInstance().getSafeGuardPlan(action,deviceId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
