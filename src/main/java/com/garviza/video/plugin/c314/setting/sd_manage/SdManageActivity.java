@@ -89,7 +89,9 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
 
     @Override
     public void showEmpty() {
-        this.refreshSwl.setRefreshing(true);
+        this.refreshSwl.setRefreshing(false);
+        this.sdPlanLv.setVisibility(8);
+        this.emptyView.setVisibility(0);
     }
 
     /**
