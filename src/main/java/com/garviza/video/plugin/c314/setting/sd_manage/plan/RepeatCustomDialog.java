@@ -123,6 +123,7 @@ public class RepeatCustomDialog extends Dialog implements View.OnClickListener {
             // comma, so a trailing comma appears only when Sunday is unticked. For example, Monday
             // and Friday give "Mon,Fri,", which is trimmed to "Mon,Fri".
             StringBuilder repeatString = new StringBuilder();
+            selectedDays.clear();
             if (mondayCheck.getTag().toString().equals("1")) {
                 repeatString.append(getContext().getResources().getString(R.string.calendar_monday)
                         + ",");
