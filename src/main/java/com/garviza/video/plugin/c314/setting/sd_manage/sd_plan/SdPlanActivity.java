@@ -324,6 +324,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
         // Multi-card devices accept a range that passes midnight and store it as two records.
         // Other devices need start strictly before end.
         if(DeviceFeatureHelper.isSupportMulitSdcardRecordPlan(device)){
+            extraPlan = null;
             //跨自然日，需要分2次
             if(startHour*60+startMinute>=endHour*60+endMinute){
                 plan.setStart_time(String.format("%02d:%02d:00", startHour, startMinute));
