@@ -393,8 +393,8 @@ public class ShutdownPlanBuilder {
     }
 
     public ShutdownPlanBuilder withDaySwitches(boolean[] daySwitches) {
-        // Keeps the caller's length, unlike setDaySwitches, which forces 7.
-        this.daySwitches = Arrays.copyOf(daySwitches, daySwitches.length);
+        // Pads shorter arrays with false to 7 but keeps longer ones whole, unlike setDaySwitches, which forces 7.
+        this.daySwitches = Arrays.copyOf(daySwitches, Math.max(daySwitches.length, DAY_COUNT));
         return this;
     }
 
