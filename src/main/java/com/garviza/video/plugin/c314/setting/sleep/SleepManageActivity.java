@@ -78,6 +78,11 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     private SleepPlan planBean;
 
     /**
+     * Set when onActivityResult sends an edited plan, so the following onResume does not reload it.
+     */
+    private boolean planSaving;
+
+    /**
      * The presenter must exist before onResume, which asks it for the plan.
      */
     public void initListeners() {
@@ -154,6 +159,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
 
             // The screen shows the new plan before the device confirms it.
             updateView(planData);
+            planSaving = true;
             presenter.setSleepPlan(deviceId, planData.buildRequest());
         }
     }
@@ -171,16 +177,17 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     @Override
     protected void onResume() {
         super.onResume();
-        // The device is looked up and the plan reloaded on every resume. Both click handlers do
-        // nothing while the device is null.
+        // The device is looked up on every resume, and the plan reloaded unless a save was just
+        // sent. Both click handlers do nothing while the device is null.
         device = DeviceCache.getInstance().getDevice(deviceId);
 
         if (null == device) {
             statusController.setState(statusController, 2);
             LogUtil.e("sleep manage getSleepPlan", "error device == null");
-        } else {
+        } else if (!planSaving) {
             presenter.getSleepPlan(deviceId, 1);
         }
+        planSaving = false;
     }
 
     @OnClick(R.id.slee_plan_timer_rl)
