@@ -266,6 +266,7 @@ public class BubbleSeekBar extends View {
                 setProgressFromTouch(newProgress);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activePointerId = -1;
                 if (listener != null) {
                     listener.onStopTrackingTouch(BubbleSeekBar.this);
