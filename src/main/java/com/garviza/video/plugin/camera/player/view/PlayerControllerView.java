@@ -1471,7 +1471,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
             int popupWidth = DensityUtil3.dpToPx(LANDSCAPE_POPUP_WIDTH_DP);
             int anchorWidth = DensityUtil3.dpToPx(LANDSCAPE_ANCHOR_WIDTH_DP);
             int x = -(popupWidth + anchorWidth) / 2;
-            window.showAsDropDown(anchor);
+            window.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + x, location[1] - toolbarHeight);
         } else {
             // In portrait the popup drops 8dp below the anchor and shifts left by 96dp minus 35dp,
             // which is a net 61dp, aligned to START.
