@@ -33,6 +33,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // long.
         long playTime = seekBar.getProgress() * 1000L;
         Log.d("PlayerControllerView", "seekBar onStopTrackingTouch progressMillis=" + playTime);
-        controllerView.eventCallback.seekTo(playTime);
+        if (controllerView.eventCallback != null) {
+            controllerView.eventCallback.seekTo(playTime);
+        }
     }
 }
