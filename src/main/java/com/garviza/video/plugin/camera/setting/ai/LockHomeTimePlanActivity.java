@@ -3,6 +3,7 @@ package com.garviza.video.plugin.camera.setting.ai;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,6 +95,17 @@ public class LockHomeTimePlanActivity extends BaseActivity {
     }
 
     boolean changed = false;
+
+    private static DeviceGuardSettings copyOf(DeviceGuardSettings plan) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeSerializable(plan);
+            parcel.setDataPosition(0);
+            return (DeviceGuardSettings) parcel.readSerializable();
+        } finally {
+            parcel.recycle();
+        }
+    }
 
 
     // Index 0 is Sunday (weekday 7), indices 1..6 are Monday..Saturday.
@@ -223,17 +235,17 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         boolean hasplan = intent.getBooleanExtra(EXTRA_HAVE, false);
         if (hasplan) {
             DeviceGuardSettings guard = (DeviceGuardSettings) intent.getSerializableExtra(EXTRA_CRUISE_PLAN);
-            // Both fields refer to the same object, so any change made through cruisePlan also
-            // shows through originalPlan.
-            originalPlan = guard;
+            // originalPlan keeps a separate copy, so changes made through cruisePlan do not
+            // show through it.
+            originalPlan = copyOf(guard);
             cruisePlan = guard;
             Log.d("dev-cebufang", "loadIntent: " + originalPlan.toString());
 
 
             int colon = guard.getGuardPlen().get(0).getStart_time().indexOf(":");
             int start_hour = Integer.parseInt(guard.getGuardPlen().get(0).getStart_time().substring(0, colon));
-            // This rewrites the plan's start time at once. For example, "08:30" becomes "08:00"
-            // even if the user later cancels.
+            // This rewrites cruisePlan's start time at once. For example, "08:30" becomes
+            // "08:00".
             this.setStartHour(start_hour);
             wheelCruiseFrom.setSeletion(start_hour);
             startHour = start_hour;
