@@ -368,6 +368,7 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
         // The listener is detached before setChecked so that this device-driven update does not
         // reach onCheckedChanged and send a setSoundAlarm request back to the device. It is
         // reattached afterwards.
+        babyDectonState.setState(babyDectonState, 1);
         babyCryTrackStb.setOnCheckedChangeListener(null);
         babyCryTrackStb.setChecked(enabled);
         babyCryTrackStb.setOnCheckedChangeListener(this);
