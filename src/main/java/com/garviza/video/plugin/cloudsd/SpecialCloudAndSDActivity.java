@@ -284,8 +284,10 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
 
         if (hasCloud) {
             replaceFragment(cloudFragment);
+            currentType = DeviceType2.CLOUD;
         } else {
             replaceFragment(diskFragment);
+            currentType = DeviceType2.DISK;
         }
     }
 
@@ -363,6 +365,9 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
      * service type, so its product type list must not be empty. The other mode always uses IPC.
      */
     final void openOrderDetail() {
+        if (device == null) {
+            return;
+        }
         if (VelravikApplication.isIntegratedMode()) {//集成模式
             OrderDetailWebViewActivity.launchWithDevice(this, deviceId, DeviceHelper.getServiceType(device.getProductTypes().get(0)), device.getAlias(), ProductTypeMapper.getProductTypes(device.getDeviceType()), false, 0);
         } else {
@@ -504,6 +509,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
             if (VelravikApplication.isIntegratedMode()) {//集成模式
                 SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).pluginEvent(VelravikApplication.getInstance().getSdkVersion(), "1003", 2, playTime, erroCode);
             }
+            return;
         }
         if (VelravikApplication.isIntegratedMode()) {//集成模式
             SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).pluginEvent(VelravikApplication.getInstance().getSdkVersion(), "1003", 1, playTime, erroCode);
@@ -528,7 +534,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
      * 00:00:00.000 of that same day.
      */
     private long getDayStartMillis(long millis) {
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(java.util.TimeZone.getDefault().getDisplayName(false, 0)));
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTimeInMillis(millis);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
