@@ -1412,6 +1412,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         if (presenter != null) {
             // An active recording is toggled off before the player is released.
             if (recording) {
+                lastRecordClickTime = 0L;
                 onClickRecord();
             }
             presenter.release();
@@ -2999,6 +3000,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
             Log.i(TAG, "startWarnRecordList  <500 : return  ");
             return;
         }
+        lastWarnTime = System.currentTimeMillis();
         currentPushMsg = pushMsg;
         presenter.release();
         watchEndPromptOpen.setVisibility(View.GONE);
