@@ -278,7 +278,9 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         ButterKnife.bind(this, rootView);
 
         // Paired with unregister in onDestroy; the only handler is addFaceUserSuccess.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (!hasNoPermission) {
             if (VelravikApplication.isShareMode() && !VelravikApplication.get().hasSharePermission()) {
@@ -778,6 +780,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             alertMsgTagList.setVisibility(View.GONE);
         }
 
+        cancelLoading("onSdJsonResultError");
         showTimeAxis(null);
     }
 
@@ -1851,6 +1854,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                     showLoading();
 
                     loadRecordList();
+                    return;
                 }
             }
         } else {
