@@ -41,12 +41,12 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
         int startSeconds = videoBlocks.getFirst().startTime;
         int current = fragment.timeAxisView.getCurrentTime();
         TimeRuler.RecordSegment firstBlock = videoBlocks.getFirst();
-        long playTime = firstBlock.startTime * 1000;
+        long playTime = firstBlock.startTime * 1000L;
         long seekTime = 0;
         // Only a two-block list supplies a seek target, the second block's start. Otherwise it
         // stays 0.
         if (videoBlocks.size() == 2) {
-            seekTime = videoBlocks.getLast().startTime * 1000;
+            seekTime = videoBlocks.getLast().startTime * 1000L;
         }
         if (fragment.presenter == DeviceType2.DISK) {
             boolean isCurrentTimeInRange = TimeRuler.RecordSegment.listContainsTime(videoBlocks, current);
@@ -82,7 +82,7 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
                 // Skipped when the fragment is detached, though lastPlayTime is still updated.
                 fragment.getActivity().runOnUiThread(new SeekToTimeRunnable(this, curTime, seekTime, previewMode, firstBlock));
             }
-            fragment.playLastTime = curTime * 1000;
+            fragment.playLastTime = curTime * 1000L;
         } else {
             int previewMode = firstBlock.type == RecordType.CLIPS ? 1 : 0;
             Log.d(fragment.logTag, "onPlayVideo scroll to playTime=" + firstBlock.startMillis);
