@@ -18,6 +18,5 @@ class DeleteDeviceFailToastRunnable implements Runnable {
   public void run() {
     this.activity.hideContent();
     ToastUtil.showShortMessage(this.activity.getApplicationContext(), this.activity.getString(R.string.delete_dev_fail));
-    ActivityStack.finishAllActivities();
   }
 }
