@@ -264,9 +264,9 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
         securityPresenter.loadAlarm(deviceId, channel);
         hqfrsPresenter.getFRSState(deviceId);
         safeguardPresenter.showDevice(1, device);
-        // Push state is only queried here in the smart-home plugin. HQ1/HQ5 devices also query it
-        // once from hideUnsupportedItems.
-        if (VelravikApplication.isSmartHomePlugin()) {
+        // Push state is queried here in the smart-home plugin and for HQ1/HQ5 devices. HQ1/HQ5
+        // devices also query it once from hideUnsupportedItems.
+        if (VelravikApplication.isSmartHomePlugin() || (device != null && DeviceHelper.isHQ1_HQ5Device(device))) {
             pushPresenter.queryPushSwitch();
         }
     }
@@ -421,6 +421,9 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
 
     @OnClick(R.id.house_guard_push_message_rl)
     void onClickPushMessage(){
+        if (device == null) {
+            return;
+        }
         PushMessageSettingActivity.start(HouseGuardSettingActivity.this, deviceId, device.getProductCode());
     }
 
