@@ -86,8 +86,8 @@ public class TaskQueue {
             int j = 0;
             // Only tasks still waiting in the queue are compared. Tasks a worker has already taken
             // are gone from it, so a request matching a running task still executes.
-            while (j < queue.size()) {
-                AsyncImageTask existsTask = (AsyncImageTask) queue.element();
+            for (Runnable queued : queue) {
+                AsyncImageTask existsTask = (AsyncImageTask) queued;
                 if (task.getTaskId().equals(existsTask.getTaskId())) {
                     isExsits = true;
                     LogUtil.d(TAG, "the task id is:" + existsTask.getTaskId());
