@@ -30,6 +30,7 @@ class IconTextAdapter extends CommonAdapter {
     @Override
     protected void convert(ViewHolder viewHolder, Object obj, int i) {
         if (i != 0) {
+            viewHolder.setVisible(R.id.img, true);
             viewHolder.setImageDrawable(R.id.img, this.fragment.getResources().getDrawable(this.icons[i - 1]));
         } else {
             // Only row 0 hides its image.
