@@ -267,6 +267,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         LogUtil.e("MESSAGE", "messages.size() " + listBean.size());
         if (listBean.size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
+            adapter.setMessages(listBean);
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
             // One less than the last item's time, so a query bounded by this value leaves that
@@ -290,6 +291,12 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         // Every load starts with nothing selected. The flags on the items are cleared as well as
         // the list, so the adapter shows no checks.
         selectedMsgs.clear();
+        allSelected = false;
+        mSelectAllBtn.setSelected(false);
+        mTestSelectAll.setText(R.string.select_all);
+        mTestSelectAll.setTextColor(getResources().getColor(R.color.hm_main_text_color));
+        mImgSelectAll.setSelected(false);
+        isLightColor(selectedMsgs.size());
         if (adapter!= null && adapter.getMessages() != null && adapter.getMessages().size() >0){
             for (MessageItem message: adapter.getMessages()) {
                 message.setSelected(false);
@@ -369,6 +376,10 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         super.onResume();
         // Reloads on every resume. onTagsLoaded then resets any selection made before the activity
         // was paused.
+        if (pickListener == null) {
+            finish();
+            return;
+        }
         pickListener.load2(this);
     }
 
@@ -378,8 +389,8 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
 
 
     /**
-     * Static and set by start or startForResult before launch. onResume uses it without a null
-     * check.
+     * Static and set by start or startForResult before launch. onResume finishes the activity
+     * when it is not set.
      */
     static TagLoader pickListener;
 
