@@ -211,6 +211,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         for (int i = 0; i < length; i++) {
             resIDs[i] = typedArray.getResourceId(i, 0);
         }
+        typedArray.recycle();
         selectedTagPosition = 0;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Tag names and icons come from two parallel arrays read by index; they are expected to
@@ -775,9 +776,8 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
     }
 
     private long startOfDay(long timeInMillis) {
-        // The zone is looked up from the default zone's short display name rather than used
-        // directly.
-        TimeZone timeZone = TimeZone.getTimeZone(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
+        // The default zone is used directly.
+        TimeZone timeZone = TimeZone.getDefault();
         Calendar startOfDay = Calendar.getInstance(timeZone);
         startOfDay.setTimeInMillis(timeInMillis);
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
@@ -846,6 +846,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
             tvEditMsg.setVisibility(View.VISIBLE);
             // Leaving edit mode clears the select-all button's look.
             imgSelectAll.setSelected(false);
+            allSelected = false;
         }
     }
 
