@@ -608,7 +608,8 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
         savedFirstVisible = layoutManager.findFirstVisibleItemPosition();
         savedScrollX = mRecyclerView.getScrollX();
-        savedScrollY = mRecyclerView.getScrollY();
+        View firstView = layoutManager.findViewByPosition(savedFirstVisible);
+        savedScrollY = firstView == null ? 0 : firstView.getTop() - mRecyclerView.getPaddingTop();
         // The receiver is registered only between onResume and onPause.
         unregisterResultReceiver();
 
@@ -624,8 +625,8 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
         LogUtil.e("lll", " View onResume ");
 
-        // Restores the scroll offsets saved in onPause.
-        mRecyclerView.scrollTo(savedScrollX, savedScrollY);
+        // Restores the first visible position and its offset saved in onPause.
+        layoutManager.scrollToPositionWithOffset(savedFirstVisible, savedScrollY);
 
 
         registerResultReceiver();
@@ -744,9 +745,9 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
     private Calendar limitDateCal;
 
-    // Start of the given day (00:00:00.000) in the default time zone's short name
+    // Start of the given day (00:00:00.000) in the default time zone
     private long getDayStartMillis(long time) {
-        String timeZoneId = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+        String timeZoneId = TimeZone.getDefault().getID();
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
         cal.setTimeInMillis(time);
         cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -949,6 +950,9 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
         }
         for (int i = left; i <= right; i++) {
             PushMsg msg = messages.get(i).getPushMsg();
+            if (msg == null) {
+                continue;
+            }
             // Only pushes not already in the memory cache are queued, keyed by push id.
             // ThumbnailUpdateReceiver delivers the results later.
             boolean needsFetch = !thumbnailManager.containsInMemory(msg.getPushId());
