@@ -86,12 +86,12 @@ public class TextDescDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Any click dismisses the dialog. The listener is called only for the
-     * velravik_info_dialog_ok_btn id and must be set before that click.
+     * Any click dismisses the dialog. The listener, if set, is called only for the
+     * confirm button's id.
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.velravik_info_dialog_ok_btn) {
+        if (v.getId() == R.id.i_know && listener != null) {
             listener.onConfirm();
         }
         dismiss();
