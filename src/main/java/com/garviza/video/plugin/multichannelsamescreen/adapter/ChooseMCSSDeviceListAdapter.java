@@ -99,9 +99,17 @@ public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerVi
             // Inserting at position needs at least position entries already present. After the
             // lists are cleared, items must therefore bind from 0 upward, or this throws
             // IndexOutOfBoundsException.
-            players.add(position, deviceViewHolder.mSPlayer);
+            if (players.size() > position) {
+                players.set(position, deviceViewHolder.mSPlayer);
+            } else {
+                players.add(position, deviceViewHolder.mSPlayer);
+            }
             VideoPresenter videoPresenter = new VideoPresenter(this, deviceType, deviceViewHolder.mSPlayer);
-            channelPlayers.add(position, videoPresenter);
+            if (channelPlayers.size() > position) {
+                channelPlayers.set(position, videoPresenter);
+            } else {
+                channelPlayers.add(position, videoPresenter);
+            }
             deviceViewHolder.mDeviceNameTv.setText(dev.getAlias());
             if (TextUtils.equals(dev.getDeviceId(), VelravikApplication.getInstance().getSdkVersion())) {
                 deviceViewHolder.mRemoveImg.setVisibility(View.GONE);
@@ -287,7 +295,7 @@ public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (onlineType == OnlineType.OFFLINE) {
             sPlayer.setWindowLabel(0, dev.getAlias());
         } else if (onlineType == OnlineType.SLEEP) {
-            sPlayer.setWindowSize(0, R.string.dev_closing);
+            sPlayer.setWindowLabel(0, context.getString(R.string.dev_closing));
         } else {
             // The second argument is true only for devices that are not shared.
             String version = authChecker.getAcceptedVersion(dev.getDeviceId(), !DeviceHelper.isShareDevice(dev));
