@@ -74,6 +74,8 @@ public class MCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mcssDeviceListViewHolder.deviceListImageSelect.setChecked(true);
             mcssDeviceListViewHolder.deviceListImageSelect.setAlpha(0.1f);
 
+        }else{
+            mcssDeviceListViewHolder.deviceListImageSelect.setAlpha(1f);
         }
 
         // Taps are taken on the preview image, not on the check box. position is fixed at bind
