@@ -632,7 +632,8 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
      * are relative to each button's own parent.
      */
     boolean isTouchInside(MotionEvent event, View view) {
-        return event.getX() >= view.getLeft()
+        return view.isShown()
+                && event.getX() >= view.getLeft()
                 && event.getX() <= view.getRight()
                 && event.getY() >= view.getTop()
                 && event.getY() <= view.getBottom();
