@@ -127,8 +127,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
         }
         this.allGroundSelected = allGroundSelected;
         cruiseMode = isGround;
-        imgAllGroundCruise.setImageResource(allGroundSelected ? R.drawable.dot_choose : R.drawable.dot_not_choose);
-        imgPrePointCruise.setImageResource(allGroundSelected ? R.drawable.dot_not_choose : R.drawable.dot_choose);
+        (allGroundSelected ? imgAllGroundCruise : imgPrePointCruise).setImageResource(R.drawable.dot_choose);
         //点击直接保存设置
 
         currentConfig = new CruiseConfig(1, isGround, true, 10);
@@ -234,6 +233,8 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
 
             //关闭巡航失败，恢复为开启状态
             cruiseSwitch.setChecked(true);
+            cruiseGapRl.setEnabled(true);
+            cruiseGapRl.setVisibility(View.VISIBLE);
             rlSetCruise.setVisibility(View.VISIBLE);
             tvGuideType.setVisibility(View.VISIBLE);
             findViewById(R.id.line1).setVisibility(View.VISIBLE);
@@ -260,6 +261,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
         //如果失败,结束此次操作
 
         cruiseMode = NULL;
+        currentConfig = null;
         ToastUtil.showShortMessage(this, getResources().getString(R.string.set_cruise_config_failed));
         cruiseSwitch.setOnCheckedChangeListener(this);
 
@@ -328,7 +330,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked: any OK result carrying SET_PLAN_IS_SUCCESS saves
-        // currentConfig again. currentConfig stays null until a config is fetched or chosen.
+        // currentConfig again. currentConfig is null until a config is fetched or chosen, and after a failed save.
         if (resultCode == RESULT_OK && data != null) {
             boolean success = data.getBooleanExtra("SET_PLAN_IS_SUCCESS", false);
 
