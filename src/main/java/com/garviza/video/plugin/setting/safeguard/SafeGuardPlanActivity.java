@@ -135,9 +135,10 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
     private Device device;
 
     /**
-     * Valid only after showPlanResult has run. Before that, safeGuardDetail is still null.
+     * Before showPlanResult has run, safeGuardDetail is still null and nothing counts as changed.
      */
     private boolean isDetailChanged() {
+        if (safeGuardDetail == null) return false;
         Log.e("SAFEGUARD","!safeGuardDetail.equals(originDetail) :"+!safeGuardDetail.equals(originDetail) );
         return !safeGuardDetail.equals(originDetail);
     }
@@ -201,7 +202,7 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
         allDayPlan.setEnd_time("24:00:00");
         List<GuardPlan> plans = new ArrayList<>();
         if (isAllDayMode) {
-            safeGuardDetail.setSafeGuardStatus(GuardStatus.OPEN);
+            if (safeGuardDetail != null) safeGuardDetail.setSafeGuardStatus(GuardStatus.OPEN);
             allDayPlan.setStatus_open(true);
             allPlans.clear();
             allPlans.add(allDayPlan);
@@ -248,11 +249,11 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
                 if (soundLevel != null)
                     if (soundLevel instanceof AlarmLevel) {
                         // Same remove-then-re-add as for plans, so allPlans ends with the current
-                        // custom plans.
-                        allPlans.removeAll(planList);
+                        // custom plans when it held them before.
+                        boolean hadCustomPlans = allPlans.removeAll(planList);
                         safeGuardDetail.setSoundLevel((AlarmLevel) soundLevel);
                         tvSound.setText(levelText(safeGuardDetail.getSoundLevel()));
-                        allPlans.addAll(planList);
+                        if (hadCustomPlans) allPlans.addAll(planList);
                         safeGuardDetail.setGuardPlen(allPlans);
                         planAdapter.notifyDataSetChanged();
                     }
@@ -262,10 +263,10 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
                 Serializable motionLevel = data.getSerializableExtra(MotionLevelActivity.KEY_MOTION_LEVEL);
                 if (motionLevel != null)
                     if (motionLevel instanceof AlarmLevel) {
-                        allPlans.removeAll(planList);
+                        boolean hadCustomPlans = allPlans.removeAll(planList);
                         safeGuardDetail.setMotionLevel((AlarmLevel) motionLevel);
                         tvMotion.setText(levelText(safeGuardDetail.getMotionLevel()));
-                        allPlans.addAll(planList);
+                        if (hadCustomPlans) allPlans.addAll(planList);
                         safeGuardDetail.setGuardPlen(allPlans);
                         planAdapter.notifyDataSetChanged();
                     }
