@@ -114,8 +114,8 @@ public class CircleProgress extends View{
         arcRect.right = centerX + radius;
         arcRect.top = centerY - radius;
         arcRect.bottom = centerY + radius;
-        // The gradient needs the center, so it is built here and rebuilt only when the size
-        // changes.
+        // The gradient needs the center, so it is built here and rebuilt when the size, padding
+        // or start colour changes.
         SweepGradient sweepGradient = new SweepGradient(centerX, centerY, new int[]{startColor, endColor}, null);
         progressPaint.setShader(sweepGradient);
         updateStartAngle();
@@ -149,6 +149,7 @@ public class CircleProgress extends View{
 
     public void setPadding(int padding) {
         this.padding = padding;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         updateStartAngle();
         invalidate();
     }
@@ -159,6 +160,7 @@ public class CircleProgress extends View{
 
     public void setStartColor(int startColor) {
         this.startColor = startColor;
+        progressPaint.setShader(new SweepGradient(centerX, centerY, new int[]{startColor, endColor}, null));
         invalidate();
     }
 
@@ -175,6 +177,7 @@ public class CircleProgress extends View{
             lastProgress = getCurrentProgress();
             animator.setFloatValues(currentProgress, newProgress);
             animator.setDuration(duration);
+            animator.removeAllUpdateListeners();
             animator.addUpdateListener(new CircleProgressAnimListener(this));
             animator.start();
         }
