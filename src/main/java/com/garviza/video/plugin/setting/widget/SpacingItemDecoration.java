@@ -20,10 +20,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Uses the parent's current child count, not the item's position, so every item laid out
-        // in a pass gets the same right spacing. spanCount must not be zero, since it is the
+        // Uses the item's adapter position, so only items outside the last column get right
+        // spacing. spanCount must not be zero, since it is the
         // divisor.
-        if (parent.getChildCount() % spanCount > 0){
+        if ((parent.getChildAdapterPosition(view) + 1) % spanCount > 0){
             outRect.set(0, 0, spacing, 0);
         }
     }
