@@ -64,7 +64,7 @@ class CameraListCallback implements ICallback {
                     plugDevInfo1.setMain_device(2);
                 }
                 outer.activity.plugDevInfoList.add(plugDevInfo1);
-                if (TextUtils.equals(plugDevInfo1.getDevice_id(), VelravikApplication.get().getSdkVersion())) {
+                if (TextUtils.equals(plugDevInfo1.getDevice_id(), outer.activity.deviceUuid)) {
                     // The product name is set only if none is set yet, so the first matching entry
                     // wins.
                     if (TextUtils.isEmpty(VelravikApplication.get().getProductName())) {
@@ -82,7 +82,6 @@ class CameraListCallback implements ICallback {
                 plugDevInfox.setTrd_cloud_devid("");
                 plugDevInfox.setTrd_cloud_role("");
                 plugDevInfox.setMain_device(1);
-                outer.activity.plugDevInfoList.add(plugDevInfox);
                 outer.activity.plugDevInfoList.add(plugDevInfox);
             }
             // This is stored before setupDevice, which reads it back from the application.
