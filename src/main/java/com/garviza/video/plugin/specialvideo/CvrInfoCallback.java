@@ -25,7 +25,7 @@ class CvrInfoCallback implements Action1<GetCVRsInfoResult> {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void call(GetCVRsInfoResult getCVRsInfoResult) {
-        Log.d("SpecialVideoActivity", "getDeviceCVRInfo, getAdoptableAttrList="+getCVRsInfoResult.getAdoptableAttrList().size());
+        Log.d("SpecialVideoActivity", "getDeviceCVRInfo, getAdoptableAttrList="+(getCVRsInfoResult.getAdoptableAttrList() == null ? "null" : String.valueOf(getCVRsInfoResult.getAdoptableAttrList().size())));
         // Sends the CVR info list to whichever fragment type is current; any other fragment gets
         // no expiry tip.
         if (activity.currentFragment instanceof SpecialVideoFragment2) {
