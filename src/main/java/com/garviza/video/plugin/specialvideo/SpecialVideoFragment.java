@@ -694,8 +694,9 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void onClickChangePtzOverall() {
-        toggleView(overallLayout, overallLayout.getVisibility() != View.VISIBLE, true);
-        toggleView(directionRl, overallLayout.getVisibility() != View.VISIBLE, false);
+        boolean showOverall = overallLayout.getVisibility() != View.VISIBLE;
+        toggleView(overallLayout, showOverall, true);
+        toggleView(directionRl, !showOverall, false);
     }
 
     void onClickCruise() {
