@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -239,7 +240,12 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     public void onResume() {
         super.onResume();
         statusManager.setCallbackTargetToSelf();
-        getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"));
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"));
+        }
         playerPresenter.start();
         long resumeAt = ((SpecialVideoActivity) getActivity()).resumedAtMillis;
         if (resumeAt > 0) {
@@ -448,6 +454,10 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     void pickDateNext() {
         Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         if (selectedDay.before(today)) {
             selectedDay.add(Calendar.DAY_OF_MONTH, 1);
             applyDay();
