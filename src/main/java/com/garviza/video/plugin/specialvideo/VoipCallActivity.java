@@ -616,7 +616,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                 String deviceRoomName = data.getString(KEY_DEVICE_ROOM_NAME);
                 accessId = data.getString(KEY_ACCESS_ID);
                 accountType = data.getInt(KEY_ACCOUNT_TYPE);
-                data.getString(KEY_TOKEN);
+                userToken = data.getString(KEY_TOKEN);
                 String[] roomList = data.getStringArray(KEY_ROOM_LIST);
                 String mac = data.getString(KEY_MAC);
                 msgId = data.getString(KEY_MSG_ID);
