@@ -330,8 +330,8 @@ public class FunctionControllerView extends RelativeLayout implements FunctionCo
 
     @Override
     public void clearSelection() {
-        recordIcon.setSelected(true);
-        recordCloudIcon.setSelected(true);
+        recordIcon.setSelected(false);
+        recordCloudIcon.setSelected(false);
     }
 
     @Override
