@@ -648,7 +648,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
         // 720, angle 90 gives 180. The offset is clamped so the cover view never runs past the
         // strip's right end. With width 100, angle 350 gives 700, which clamps to 720 - 100 = 620.
         // Values at or below panoStart leave the offset at panoStart.
-        int current = (int) ((float) (panoEnd - panoStart) * angle / 360.0f);
+        int current = panoStart + (int) ((float) (panoEnd - panoStart) * angle / 360.0f);
         if (current > panoStart) {
             if (current <= panoEnd - coverOverall.getWidth()) {
                 offset = current;
