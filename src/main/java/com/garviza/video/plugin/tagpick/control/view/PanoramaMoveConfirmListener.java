@@ -27,10 +27,10 @@ class PanoramaMoveConfirmListener implements CommonDialog.Listener {
             }
             container.showPanoLoading();
             container.tvPanoLoading.setText(R.string.pano_moving);
-            Bitmap bitmap = BitmapUtil.getSmallBitmap(container.pspCallback.getPathText(""));
+            Bitmap bitmap = callback != null ? BitmapUtil.getSmallBitmap(callback.getPathText("")) : null;
             // A missing or undecodable image leaves overall unchanged.
             if (bitmap != null) {
-                container.overall.setImageBitmap(container.pspCallback.processBitmap(bitmap));
+                container.overall.setImageBitmap(callback.processBitmap(bitmap));
             }
             // Written on every OK; the Alt listener skips this while redrawing.
             ConfigStore.getInstance(container.getContext()).saveInt("PANORAMA_FIRST", 1);
