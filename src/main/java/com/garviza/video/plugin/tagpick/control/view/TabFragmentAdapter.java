@@ -44,8 +44,8 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * FragmentPagerAdapter finds an already added fragment by this id. The timestamp fallback
-     * changes from call to call, so such fragments are not reused.
+     * FragmentPagerAdapter finds an already added fragment by this id. Other fragments fall back
+     * to their position, so they are found again when re-instantiated.
      */
     @Override
     public long getItemId(int position) {
@@ -57,8 +57,8 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
             return curFragId;
         } else {
             //非CloudAndSDFragment，使用默认值
-            LogUtil.s(TAG, "getItemId fragment class not expected, return timestamp");
-            return System.currentTimeMillis();
+            LogUtil.s(TAG, "getItemId fragment class not expected, return position");
+            return super.getItemId(position);
         }
     }
 
