@@ -44,7 +44,7 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
         // This is null when the attribute is absent, and then addTags adds no tags.
         CharSequence[] textStrings = a.getTextArray(0);
         //选项的背景
-        int textViewBackgroundResId = a.getResourceId(1, -1);
+        int textViewBackgroundResId = a.getResourceId(1, 0);
         //选项的图片
         int[] iconStrings = new int[9];
         // A missing icon gives -1, which addTags treats as "no icon".
@@ -100,7 +100,7 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
             view.setBackgroundResource(singleTagBackgroundResId);
 
             //设置文本图片
-            if (i != 0 && singleTagTextIcons[i] != -1) {
+            if (i != 0 && i < singleTagTextIcons.length && singleTagTextIcons[i] != -1) {
                 // Icon slot i pairs with tag i. Tag 0 never shows an icon, so slot 0 is read but
                 // never used.
                 Drawable drawable = getResources().getDrawable(singleTagTextIcons[i]);
@@ -183,8 +183,9 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
             // Height comes from the last child only, plus its vertical margins.
             tv_height = childView.getMeasuredHeight() + param.topMargin + param.bottomMargin;
         }
-        // Width ignores the width spec. Height is capped at the spec size.
-        setMeasuredDimension(tv_width, Math.min(tv_height, viewHeight));
+        // Width ignores the width spec. Height is capped at the spec size unless the spec is unspecified.
+        setMeasuredDimension(tv_width, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? tv_height : Math.min(tv_height, viewHeight));
     }
 
     public void setOnContentPickedListener(ContentPickedListener listener) {
