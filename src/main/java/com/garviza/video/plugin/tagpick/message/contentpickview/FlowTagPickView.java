@@ -52,7 +52,7 @@ public class FlowTagPickView extends ViewGroup implements ContentSelectListener 
         ta.recycle();
 
         //选项的背景
-        int textViewBackgroundResId = a.getResourceId(1, -1);
+        int textViewBackgroundResId = a.getResourceId(1, 0);
 
         //选项的文字颜色
         int VIEW_NORMAL_COLOR = a.getColor(12, getContext().getResources().getColor(android.R.color.black));
@@ -182,9 +182,10 @@ public class FlowTagPickView extends ViewGroup implements ContentSelectListener 
             }
         }
         // For example, a 110px child with 20px margins gives 150 + 20 = 170px, capped at the spec
-        // size.
+        // size unless the height spec is unspecified.
         tv_height += 20;//额外增加20
-        setMeasuredDimension(tv_width, Math.min(tv_height, viewHeight));
+        setMeasuredDimension(tv_width, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? tv_height : Math.min(tv_height, viewHeight));
     }
 
     public void setOnContentPickedListener(ContentPickedListener listener) {
