@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -26,6 +27,10 @@ public class DragView extends RelativeLayout {
     private int touchOffsetY; //触摸的时候的偏移量，用它可以算出开始点击的点的在自身坐标系的位置
 
     private long pressTime;
+
+    private int downX;
+    private int downY;
+    private boolean moved;
 
     private OnClickCallListener clickListener;
 
@@ -51,6 +56,9 @@ public class DragView extends RelativeLayout {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:       //因为是相对于父view，所以这里不能用getX()和getY()
                 pressTime = System.currentTimeMillis();
+                downX = eventX;
+                downY = eventY;
+                moved = false;
                 LayoutParams layoutParams1 = (LayoutParams) getLayoutParams();
                 // Grip offset inside the view. Margin 100 and touch at 130 give offset 30, so a
                 // finger at 330 puts the margin at 300.
@@ -61,6 +69,10 @@ public class DragView extends RelativeLayout {
                 LayoutParams layoutParams = (LayoutParams) getLayoutParams();
                 int endX = eventX - touchOffsetX;
                 int endY = eventY - touchOffsetY;
+                int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+                if (Math.abs(eventX - downX) > touchSlop || Math.abs(eventY - downY) > touchSlop) {
+                    moved = true;
+                }
                 layoutParams.leftMargin = (endX < 0) ? 0 : endX;
                 layoutParams.topMargin = (endY < 0) ? 0 : endY;
                 //这里要注意了，我们不希望给用户的视觉感觉是t突然越过了一个块，而是从这一边一直拖到另一边，所以应该设置一个最大距离
@@ -79,7 +91,7 @@ public class DragView extends RelativeLayout {
                 int leftMargin = touchOffsetX;
                 int topMargin = touchOffsetY;
                 //处理点击事件
-                if ((System.currentTimeMillis() - pressTime) < 100) {
+                if (!moved && (System.currentTimeMillis() - pressTime) < ViewConfiguration.getLongPressTimeout()) {
                     if (clickListener != null){
                         //自定义点击事件
                         clickListener.onClick(this);
