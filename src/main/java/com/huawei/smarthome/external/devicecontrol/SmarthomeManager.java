@@ -98,10 +98,16 @@ public class SmarthomeManager {
         this.pluginName = pluginName;
         Intent intent = new Intent();
         intent.setAction(AIDL_SERVICE_ACTION);
+        intent.setPackage(AIDL_PACKAGE_NAME);
         LogUtil.e(TAG, "开始绑定服务");
-        // The service is looked up by action only; createExplicitFromImplicitIntent applies the
-        // single-match rule.
-        context.bindService(createExplicitFromImplicitIntent(context, intent), connection, Context.BIND_AUTO_CREATE);
+        // The service is looked up by action within the expected package;
+        // createExplicitFromImplicitIntent applies the single-match rule.
+        Intent explicitIntent = createExplicitFromImplicitIntent(context, intent);
+        if (explicitIntent == null) {
+            LogUtil.e(TAG, "service not found");
+            return;
+        }
+        context.bindService(explicitIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
     /**
