@@ -126,11 +126,21 @@ public class HostRemoteControlManager {
         // setClassName with a Context resolves the service class inside the caller's own package.
         intent.setClassName(context, INTENT_SERVICE);
         synchronized (iCallbacks) {
-            iCallbacks.add(callback);
+            if (callback != null) {
+                iCallbacks.add(callback);
+            }
             Log.i(TAG, "bindRemoteService: this.iCallbacks=" + this.iCallbacks.size());
         }
         Log.i(TAG, "bindRemoteService:serviceConnection=" + serviceConnection);
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE) && callback != null) {
+            boolean removed;
+            synchronized (iCallbacks) {
+                removed = iCallbacks.remove(callback);
+            }
+            if (removed) {
+                callback.onFailure(AIDL_SERVICE_DISCONNECTED, "service bind failed", null);
+            }
+        }
     }
 
     public void call(String json, ICallback callback) {
