@@ -30,6 +30,12 @@ class UpdatePaymentCallback implements Callback {
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
 		activity.dismissLoading();
+		if (!response.isSuccessful()) {
+			String message = String.valueOf(response.code());
+			DebugLog.error("Braintree", "UpdatePaymentMethod失败：" + message + " " + response.body().string());
+			activity.runOnUiThread(new PaymentChangeFailedTask(this, message));
+			return;
+		}
 		// Logged at error level even on success.
 		DebugLog.error("Braintree", "UpdatePaymentMethod成功：" + response.body().string());
 		//刷新网页，重新显示最新的网页信息
