@@ -1,7 +1,10 @@
 package com.velravik.cloud.dialog;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -12,6 +15,7 @@ import androidx.collection.ArrayMap;
 
 import com.velravik.cloud.R;
 
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -133,6 +137,7 @@ public class LoadingDialog extends Dialog {
         }
         // Replaces any earlier dialog under this key, including one built for a different context.
         dialogCache.put(key, loadingDialog);
+        watchActivities(context);
         return loadingDialog;
     }
 
@@ -158,8 +163,66 @@ public class LoadingDialog extends Dialog {
     private static final Integer DEFAULT_KEY = Integer.MIN_VALUE;
 
     /**
-     * Static, so dialogs and their contexts stay referenced until replaced; nothing in this class
-     * removes entries.
+     * Static, so dialogs and their contexts stay referenced until replaced or until their
+     * activity is destroyed.
      */
     private static Map<Integer, LoadingDialog> dialogCache = new ArrayMap<>();
+
+    private static boolean lifecycleWatched;
+
+    private static void watchActivities(final Context context) {
+        if (lifecycleWatched || !(context instanceof Activity)) {
+            return;
+        }
+        lifecycleWatched = true;
+        ((Activity) context).getApplication().registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    @Override
+                    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                    }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                        removeDialogsOf(activity);
+                    }
+                });
+    }
+
+    private static void removeDialogsOf(final Context context) {
+        final Iterator<LoadingDialog> iterator = dialogCache.values().iterator();
+        while (iterator.hasNext()) {
+            final LoadingDialog dialog = iterator.next();
+            if (dialog == null) {
+                iterator.remove();
+                continue;
+            }
+            Context dialogContext = dialog.getContext();
+            if (dialogContext instanceof ContextThemeWrapper) {
+                dialogContext = ((ContextThemeWrapper) dialogContext).getBaseContext();
+            }
+            if (context.equals(dialogContext) || context.equals(dialog.getContext())) {
+                iterator.remove();
+            }
+        }
+    }
 }
