@@ -14,6 +14,8 @@ class RightTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        titleBar.itemClickListener.onItemClick(CloudTitleBar2.TitleBarIcon.RIGHT_TEXT);
+        if (titleBar.itemClickListener != null) {
+            titleBar.itemClickListener.onItemClick(CloudTitleBar2.TitleBarIcon.RIGHT_TEXT);
+        }
     }
 }
