@@ -620,8 +620,6 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 		}else {
 			divideView.setVisibility(GONE);
 		}
-		// the divider is always hidden in the end
-		divideView.setVisibility(View.GONE);
 	}
 
 
