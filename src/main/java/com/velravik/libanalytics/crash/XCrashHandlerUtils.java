@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -85,6 +86,7 @@ public class XCrashHandlerUtils implements Thread.UncaughtExceptionHandler {
         try {
             String path = tombstonePath + File.separatorChar + "garviza_plugin_crash_" + System.currentTimeMillis();
             File file = new File(path);
+            file.getParentFile().mkdirs();
             if (file.createNewFile()) {
                 FileWriter fw = new FileWriter(file, true);
                 //保存设备信息,版本信息,异常信息
@@ -115,9 +117,15 @@ public class XCrashHandlerUtils implements Thread.UncaughtExceptionHandler {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    private void reportCrash(String body) {
+    private void reportCrash(final String body) {
         if (!isOnMainThread()) {
             // 只支持主线程发出请求
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    reportCrash(body);
+                }
+            });
             return;
         }
         VideoEventBean videoEventBean = new VideoEventBean();
