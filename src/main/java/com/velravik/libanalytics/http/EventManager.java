@@ -38,6 +38,7 @@ public final class EventManager {
         mHasInit = true;
         com.velravik.libanalytics.http.Constant.SDK_DISABLED = false;
         com.velravik.libanalytics.http.Constant.DEVELOP_MODE = isDebug;
+        IS_DEBUG = isDebug;
         mApp = application;
         mAppConfig = appConfig;
 
