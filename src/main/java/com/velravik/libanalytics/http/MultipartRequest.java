@@ -195,6 +195,9 @@ public class MultipartRequest extends Request<String> {
     private void fileFormat(ByteArrayOutputStream os, FileEntity fileEntity) {
         try {
             byte[] bufferOut = fileEntity.getFileBytes();
+            if (bufferOut == null) {
+                return;
+            }
             // Encryption runs only when Constant.ENCRYPT_AES is on and a non-empty key was given.
             // The key bytes come from String.getBytes() in the platform default charset.
             if (com.velravik.libanalytics.http.Constant.ENCRYPT_AES && !TextUtils.isEmpty(secret_key)) {
