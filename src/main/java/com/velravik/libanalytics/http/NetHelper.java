@@ -40,7 +40,7 @@ class NetHelper {
 
     private static final String TAG = "NetHelper";
 
-    private static NetHelper ENetHelper = null;
+    private static volatile NetHelper ENetHelper = null;
 
     private static OnNetResponseListener responseListener;
 
