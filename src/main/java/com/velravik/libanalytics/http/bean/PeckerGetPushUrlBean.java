@@ -36,7 +36,7 @@ public class PeckerGetPushUrlBean implements Serializable {
         this.request_id = request_id;
     }
 
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         /**
          * Start and end are both longs, and nothing here checks that end is not before start.
