@@ -22,7 +22,7 @@ public class DirTraversal {
     }
 
     public static LinkedList<File> listLinkedFiles(String filePath) {
-        return listLinkedFiles(filePath, -1, -1);
+        return listLinkedFiles(filePath, Long.MIN_VALUE, Long.MAX_VALUE);
     }
 
     // 创建文件夹
