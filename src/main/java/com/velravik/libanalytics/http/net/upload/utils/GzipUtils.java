@@ -157,9 +157,8 @@ public class GzipUtils {
             boolean isNotCreateDir = true;
             while ((entry = tais.getNextTarEntry()) != null) {
                 File file = new File(destFile + entry.getName());
-                // Only the first entry's parent directory is created. Later entries rely on it
-                // already existing.
-                if (isNotCreateDir) {
+                // An entry's parent directory is created if it does not exist yet.
+                if (isNotCreateDir || !file.getParentFile().exists()) {
                     new File(file.getParent()).mkdirs();
                     isNotCreateDir = false;
                 }
@@ -171,6 +170,8 @@ public class GzipUtils {
                 while ((b = tais.read(data)) != -1) {
                     out.write(data, 0, b);
                 }
+                out.close();
+                out = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +207,7 @@ public class GzipUtils {
         File srcFile = new File(srcPath);
         String end = srcFile.getName();
         String filePath = srcFile.getParent();
-        File outFile = new File(filePath+end+".tar");
+        File outFile = new File(filePath, end+".tar");
         TarArchiveOutputStream taos = new TarArchiveOutputStream(new FileOutputStream(outFile));
         // GNU long-name mode allows entry names longer than the 100 characters a plain tar header
         // holds.
