@@ -72,7 +72,7 @@ public class DeviceUtils {
      */
     public static int getCurrentNetDBM(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        if (tm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return -1;
         }
         android.telephony.SignalStrength strength = tm.getSignalStrength();
