@@ -674,6 +674,9 @@ public class SPlayer extends Attacher
     }
 
     private void initLocalPlayer() {
+        if (localMediaPlayer != null) {
+            localMediaPlayer.release();
+        }
         localMediaPlayer = new MediaPlayer();
         // Local playback renders through the first TextureView unless a fish view was set, in
         // which case only the fish view callback is used.
@@ -1402,6 +1405,7 @@ public class SPlayer extends Attacher
         this.ptzEnabled = ptzEnabled;
         windowController = new WindowController(getContext(), aspectRatio,
                 this.proportionWidth, this.proportionHeight);
+        windowController.setIsSpecialVideoActivity(newGravityMode);
         setupWindowLayout();
         addView(windowController);
         // 如果不是本地录像宫格初始化
