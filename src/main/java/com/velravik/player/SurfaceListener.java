@@ -6,6 +6,7 @@ import android.view.TextureView;
 
 class SurfaceListener implements TextureView.SurfaceTextureListener {
 	final SPlayer player;
+	private Surface currentSurface;
 	SurfaceListener(final SPlayer player){
 		this.player=player;
 	}
@@ -13,7 +14,8 @@ class SurfaceListener implements TextureView.SurfaceTextureListener {
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 		// Each time a texture becomes available it is wrapped in a new Surface for the local
 		// player.
-		player.localMediaPlayer.setSurface(new Surface(surface));
+		currentSurface = new Surface(surface);
+		player.localMediaPlayer.setSurface(currentSurface);
 	}
 
 	@Override
@@ -23,9 +25,17 @@ class SurfaceListener implements TextureView.SurfaceTextureListener {
 
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-		// Returning false means the TextureView does not release the SurfaceTexture, so the app
-		// must release it.
-		return false;
+		// Returning true lets the TextureView release the SurfaceTexture; the Surface wrapping
+		// it is released here. A player already released on stop throws on setSurface.
+		try {
+			player.localMediaPlayer.setSurface(null);
+		} catch (IllegalStateException released) {
+		}
+		if (currentSurface != null) {
+			currentSurface.release();
+			currentSurface = null;
+		}
+		return true;
 	}
 
 	@Override
