@@ -67,10 +67,14 @@ class AudioDataReceiver implements OnAudioDataCallback {
         if (mod == 0) {
             if (pendingLength > 0) { // And we have pending bytes
                 int length = PACKET_SIZE - pendingLength;
-                if (length > data.length) {
-                    length = data.length;
+                if (length > data.length - offset) {
+                    length = data.length - offset;
                 }
-                System.arraycopy(data, 0, pendingBuffer, pendingLength, length);
+                System.arraycopy(data, offset, pendingBuffer, pendingLength, length);
+                if (pendingLength + length < PACKET_SIZE) {
+                    pendingLength += length;
+                    return;
+                }
                 // If pollFree returns null, the frame is dropped rather than queued.
                 short[] samples = audioBuffer.pollFree(150L);
                 if (samples != null) {
@@ -80,7 +84,7 @@ class AudioDataReceiver implements OnAudioDataCallback {
                 // A completed carried packet wraps pendingLength back to 0; for example, 100
                 // pending plus 60 copied is 160, which gives 0.
                 pendingLength = (pendingLength + length) % PACKET_SIZE;
-                writeFrames(data, length);
+                writeFrames(data, offset + length);
             } else {
                 for (int i = 0; i < allFrames; i++) {
                     short[] samples = audioBuffer.pollFree(150L);
@@ -94,17 +98,21 @@ class AudioDataReceiver implements OnAudioDataCallback {
         } else {
             if (pendingLength > 0) { // And we have pending bytes
                 int length = PACKET_SIZE - pendingLength;
-                if (length > data.length) {
-                    length = data.length;
+                if (length > data.length - offset) {
+                    length = data.length - offset;
                 }
-                System.arraycopy(data, 0, pendingBuffer, pendingLength, length);
+                System.arraycopy(data, offset, pendingBuffer, pendingLength, length);
+                if (pendingLength + length < PACKET_SIZE) {
+                    pendingLength += length;
+                    return;
+                }
                 short[] samples = audioBuffer.pollFree(150L);
                 if (samples != null) {
                     pendingView.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
                     audioBuffer.enqueueFilled(samples);
                 }
                 pendingLength = (pendingLength + length) % PACKET_SIZE;
-                writeFrames(data, length);
+                writeFrames(data, offset + length);
             } else {
                 for (int i = 0; i < allFrames; i++) {
                     short[] samples = audioBuffer.pollFree(150L);
