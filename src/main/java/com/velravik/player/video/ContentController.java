@@ -103,6 +103,9 @@ public class ContentController implements ContentApi {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("MediaPlayer", e.getMessage());
+            // START_FAIL is reported before IDLE, as for a failed live start.
+            display.onPlayError(uniqueId, PlayerState.START_FAIL);
+            display.onPlayError(uniqueId, PlayerState.IDLE);
         }
     }
 
