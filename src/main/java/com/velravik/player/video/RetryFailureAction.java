@@ -54,10 +54,10 @@ class RetryFailureAction implements Action1<Throwable> {
             StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, owner.owner.device.getDeviceId(), 1);
 
             Log.d("connection","connection callback: "+" ;connStatus = startVideo erro");
-            // The player callback is released before it is registered again for live video on this
+            // The player callback is released and removed from the live video frames of this
             // device.
             owner.owner.playerCallback.releaseAll(true);
-            DevicePlayHelper.getInstance().setVideoCallback(Category.LIVE_VIDEO, owner.owner.device.getDeviceId(), owner.owner.playerCallback);
+            DevicePlayHelper.getInstance().removeFrameListener(Category.LIVE_VIDEO, owner.owner.device.getDeviceId(), owner.owner.playerCallback);
         }
     }
 }
