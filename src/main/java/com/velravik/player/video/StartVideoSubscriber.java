@@ -71,7 +71,7 @@ class StartVideoSubscriber extends Subscriber {
                 PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
                 ActionType.EVENT_TYPE_LIVE_VIDEO, 2, "startVideo", null, errorCode, "开启视频命令失败", null, null, "");
 
-        controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "-10001" + errorCode);
+        controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, String.valueOf(errorCode));
         controller.logger.requestPushUrlEvent(startTime, endTime, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
 
         Log.d("connection", "connection callback:  ;connStatus = Throwable" + throwable.getMessage());
