@@ -938,9 +938,10 @@ public class WindowController extends FrameLayout implements ScreenListener {
      * @param zoom
      */
     public void setScreenProgress(int index, int percent, float zoom) {
-        // Unlike the other per-channel methods, index is used directly as the tile position
-        // without screenBitIndexOf.
-        ScreenBit screenBit = (ScreenBit) screensContainer.get(index);
+        // Like the other per-channel methods, index is mapped to a tile position through
+        // screenBitIndexOf.
+        int screenBitIndex = screenBitIndexOf(index);
+        ScreenBit screenBit = (ScreenBit) screensContainer.get(screenBitIndex);
         if (null != screenBit) {
             screenBit.setZoomState(percent, zoom);
         }
