@@ -38,7 +38,7 @@ import com.velravik.sdk.utils.ContextUtil;
 
 /**
  * Singleton implementation. Install wires the device SDK, cookies, DNS results, a network observer
- * and a Wi-Fi multicast lock. Destroy closes the SDK and releases the lock.
+ * and a Wi-Fi multicast lock. Destroy closes the SDK, releases the lock and cancels the observer.
  */
 class VelravikImpl extends Velravik {
 
@@ -57,6 +57,8 @@ class VelravikImpl extends Velravik {
     private SdkBuilder sdkBuilder;
 
     private WifiManager.MulticastLock multicastLock;
+
+    private NetChangeHandler netChangeHandler;
 
     Velravik.SdkInitCompletedCallback sdkInitCompletedCallback;
 
@@ -187,7 +189,10 @@ class VelravikImpl extends Velravik {
         }
 
         //配置网络切换回调
-        NetChangeManager.getSingleInstance().subscribeObserver(new NetChangeHandler(this));
+        if (netChangeHandler == null) {
+            netChangeHandler = new NetChangeHandler(this);
+            NetChangeManager.getSingleInstance().subscribeObserver(netChangeHandler);
+        }
 
         Context context = sdkBuilder.getContext();
         // The BSSID is read again after the DNS and SDK steps, so the SDK gets the router current
@@ -229,6 +234,8 @@ class VelravikImpl extends Velravik {
         checkInstalled();
         SdkManager.get().closeSdk();
         multicastLock.release();
+        NetChangeManager.getSingleInstance().cancelObserver(netChangeHandler);
+        netChangeHandler = null;
         // Clearing the flag allows a later install call.
         installed = false;
     }
