@@ -9,12 +9,14 @@ import java.util.HashMap;
  * entry.
  */
 public class DownloadCache {
-    private static DownloadCache instance;
+    private static volatile DownloadCache instance;
 
     public static DownloadCache getInstance() {
         if (instance == null) {
             synchronized (DownloadCache.class) {
-                instance = new DownloadCache();
+                if (instance == null) {
+                    instance = new DownloadCache();
+                }
             }
         }
         return instance;
