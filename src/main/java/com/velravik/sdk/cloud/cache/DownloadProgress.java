@@ -5,7 +5,7 @@ package com.velravik.sdk.cloud.cache;
  * set.
  */
 public class DownloadProgress {
-    private static DownloadProgress instance;
+    private static volatile DownloadProgress instance;
     /**
      * Both values stay 0 until reset or set.
      */
@@ -57,7 +57,9 @@ public class DownloadProgress {
     public static DownloadProgress getInstance() {
         if (instance == null) {
             synchronized (DownloadProgress.class) {
-                instance = new DownloadProgress();
+                if (instance == null) {
+                    instance = new DownloadProgress();
+                }
 
             }
         }
