@@ -34,6 +34,7 @@ class ClipSubscriber extends Subscriber<CloudDownloadInfo> {
             owner.owner.objectQueue.put(cloudDownloadInfo); //放入队列等待下载
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         // Counted once per clip, even when the put was interrupted and nothing was queued.
         owner.latch.countDown();
