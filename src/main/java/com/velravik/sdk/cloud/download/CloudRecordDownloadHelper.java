@@ -33,7 +33,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -288,6 +290,7 @@ public class CloudRecordDownloadHelper {
                 Response response = httpClient.newCall(request).execute();
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "CloudRecordDownloadHelper(" + this + "): queryObjectUsableRange errorcode = " + response.code());
+                    response.close();
                     return false;
                 }
                 byte[] bytes = response.body().bytes();
@@ -315,6 +318,7 @@ public class CloudRecordDownloadHelper {
             } catch (IOException e) {
                 Log.e(TAG, "CloudRecordDownloadHelper(" + this + "): " + e.getMessage());
                 e.printStackTrace();
+                return false;
             }
 
             LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..解析index成功");
@@ -548,8 +552,7 @@ public class CloudRecordDownloadHelper {
         CloudDownloadInfo cloudDownloadInfo;
         if (downloadMode == 1) {
             // Computes the next object name: the 8-digit index plus one, zero-padded back to 8
-            // digits. Example: 00000009 becomes 00000010. The padding keeps 8 digits only for
-            // indexes up to 9999.
+            // digits. Example: 00000009 becomes 00000010.
             String prefix = objectName.substring(0, objectName.lastIndexOf("/") + 1);
             String index = objectName.substring(prefix.length(), prefix.length() + 8);
             int i = Integer.parseInt(index);
@@ -561,7 +564,7 @@ public class CloudRecordDownloadHelper {
             } else if (i < 1000) {
                 index = "00000" + i;
             } else {
-                index = "0000" + i;
+                index = String.format(Locale.US, "%08d", i);
             }
 
             String finalIndex = index;
@@ -618,12 +621,16 @@ public class CloudRecordDownloadHelper {
         LogUtil.e(TAG, "CloudRecordDownloadHelper(" + this + "): startDownload");
         // Each call creates its own single-thread executor. The download must run off the caller's
         // thread because it blocks on latches and network reads.
-        Executors.newSingleThreadExecutor().execute(new DownloadTaskRunnable(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DownloadTaskRunnable(this));
+        executor.shutdown();
     }
 
     public void startDownloadAsync() {
         LogUtil.e(TAG, "CloudRecordDownloadHelper(" + this + "): startDownload");
-        Executors.newSingleThreadExecutor().execute(new DownloadTaskRunnableAlt(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DownloadTaskRunnableAlt(this));
+        executor.shutdown();
     }
 
     /**
@@ -641,6 +648,7 @@ public class CloudRecordDownloadHelper {
         nextOffset = 0;
         speedRetryCount = 0;
         retryHandler.removeMessages(0);
+        retryHandler.removeMessages(MSG_RETRY_DOWNLOAD);
         objectQueue.clear();
         resumeDownload();
     }
@@ -889,6 +897,7 @@ public class CloudRecordDownloadHelper {
             // false and the caller retries.
             if (responseCode < 200 || responseCode > 299) {
                 LogUtil.e("dwj-cloud-speedup", "云录像播放下载器中..下载http失败,response code = " + response.code());
+                response.close();
             } else {
                 httpRetryCount = 0;
 
@@ -951,10 +960,10 @@ public class CloudRecordDownloadHelper {
 
             LogUtil.e(TAG, "downloading false = " + e.getMessage());
             // IOException retries reuse the same range while httpRetryCount is 0..3. The count is
-            // reset only by a 2xx response. This call itself still returns false.
+            // reset only by a 2xx response. The retry's result is returned.
             if (httpRetryCount <= 3) {
                 httpRetryCount++;
-                downloadRange(range);
+                return downloadRange(range);
             } else {
                 if (errorListener != null) {
                     errorListener.onDownloadError(e);
