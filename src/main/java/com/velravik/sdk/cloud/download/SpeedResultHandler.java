@@ -97,6 +97,8 @@ class SpeedResultHandler implements rx.functions.Action1<GetCloudSpeedResult> {
                     owner.objectQueue.put(cloudDownloadInfo);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         } else {
