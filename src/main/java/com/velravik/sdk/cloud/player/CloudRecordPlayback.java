@@ -76,8 +76,8 @@ public class CloudRecordPlayback {
     private void pauseLock() {
         // paused is re-read after every wake-up, so a spurious wake-up or an interrupt just parks
         // the thread again. Only resume() clearing paused lets it through.
-        while (paused) {
-            synchronized (pauseMonitor) {
+        synchronized (pauseMonitor) {
+            while (paused) {
                 try {
                     pauseMonitor.wait();
                 } catch (InterruptedException e) {
@@ -129,6 +129,8 @@ public class CloudRecordPlayback {
         CloudSpeedManager.getInstance().setSpeed(info.getSpeed());
 
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         // The native player is uninitialized before init so that one player object never holds two
         // sessions. stop() is not called here.
@@ -247,6 +249,8 @@ public class CloudRecordPlayback {
             return false;
         setAudioReceiver(audioReceiver);
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
         if (active) {
             playback.uninit();
             active = false;
@@ -324,6 +328,8 @@ public class CloudRecordPlayback {
             return false;
 
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         if (active) {
             playback.uninit();
@@ -381,10 +387,12 @@ public class CloudRecordPlayback {
             // '/'. For "a1.b2/x/y", dev_key is "a1" and filePath is "x/y". Only filePath reaches
             // the downloader.
             String fileDescribe = msg.getRecordPath();
+            if (!fileDescribe.contains("."))
+                return false;
             int pointIndex = fileDescribe.indexOf(".");
             String dev_key = fileDescribe.substring(0, pointIndex);
-            // file_type runs from after the first '.' up to the first ':'.
-            String file_type = fileDescribe.substring(pointIndex + 1, fileDescribe.indexOf(":"));
+            // file_type runs from after the first '.' up to the first ':', or to the end if there is none.
+            String file_type = fileDescribe.substring(pointIndex + 1, fileDescribe.indexOf(":") < 0 ? fileDescribe.length() : fileDescribe.indexOf(":"));
             String filePath = fileDescribe.substring(fileDescribe.indexOf("/") + 1);
             if (!TextUtils.isEmpty(dev_key) && !TextUtils.isEmpty(file_type) && !TextUtils.isEmpty(filePath)) {
                 // The size is passed as 0 and the record length, truncated to int, fills the slot
@@ -419,6 +427,8 @@ public class CloudRecordPlayback {
         if (videoReceiver == null || info == null || storeType == null)
             return false;
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         if (active) {
             playback.uninit();
@@ -488,6 +498,8 @@ public class CloudRecordPlayback {
             if (videoReceiver == null || msg == null || storeType == null)
                 return false;
             stopped.set(false);
+            paused = false;
+            unLockPauseLock();
 
             if (active) {
                 playback.uninit();
@@ -628,9 +640,20 @@ public class CloudRecordPlayback {
                 if (stopped.get()) return;
                 if (!active)
                     return;
-                // While paused, the writing thread parks here with the monitor still held.
-                // resume() must therefore work without synchronizing on this object.
-                pauseLock();
+                // While paused, the writing thread waits here on this object, which releases the
+                // monitor so play calls can proceed. resume() does not synchronize on this object,
+                // so the wait is timed and paused is re-checked on each pass.
+                if (paused) {
+                    try {
+                        wait(2);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // A play call may have replaced the session while the monitor was released.
+                    if (!sessionId.equals(this.sessionId))
+                        return;
+                    continue;
+                }
                 // This counts every write attempt, including retries, not every accepted chunk.
                 writeCount++;
                 if (playback.writeDataBytes(fileId, dataLength, length, dataBuffer, leftDataRangeSize, previous, continous))
@@ -656,6 +679,8 @@ public class CloudRecordPlayback {
         if (videoReceiver == null || info == null || storeType == null)
             return false;
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         if (active) {
             playback.uninit();
@@ -726,6 +751,8 @@ public class CloudRecordPlayback {
         setAudioReceiver(audioReceiver);
 
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         if (active) {
             playback.uninit();
@@ -839,6 +866,8 @@ public class CloudRecordPlayback {
         setAudioReceiver(audioReceiver);
 
         stopped.set(false);
+        paused = false;
+        unLockPauseLock();
 
         if (active) {
             playback.uninit();
