@@ -84,6 +84,8 @@ public class CloudTokenManager {
                 // The account changed, so the new id is stored before requesting. The next call
                 // can then use the cache.
                 decryptId = user.getUserDecryptId();
+                deviceToken = null;
+                userToken = null;
                 return requestDeviceToken();
             }
         }
@@ -113,6 +115,8 @@ public class CloudTokenManager {
                 }
             } else {
                 decryptId = user.getUserDecryptId();
+                deviceToken = null;
+                userToken = null;
                 return requestUserToken();
             }
         }
