@@ -41,7 +41,7 @@ public class ClientTokenResponse implements Serializable {
         body.customer_id = customerId;
     }
 
-    class Body {
+    class Body implements Serializable {
         String client_token;
         String customer_id;
     }
