@@ -20,12 +20,12 @@ import java.io.InputStreamReader;
  */
 public class DanaConfigManager {
 
-    private static DanaConfigManager instance; // 单例DanaleConfig
+    private static volatile DanaConfigManager instance; // 单例DanaleConfig
 
     /**
      * Set only after a successful parse, so a failed load is tried again on the next getter call.
      */
-    private boolean loaded = false;
+    private volatile boolean loaded = false;
 
     private DanaConfigEntity config;
 
@@ -67,7 +67,7 @@ public class DanaConfigManager {
         String line;
 
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
 
             // No charset is given, so the platform default applies, which on Android is UTF-8.
@@ -81,6 +81,14 @@ public class DanaConfigManager {
             return content.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // A missing or unreadable asset yields null. ensureLoaded turns that into
