@@ -33,6 +33,7 @@ public class DbUtils {
 
     private final SQLiteOpenHelper helper;
     private final Set<String> createdTables = new HashSet<>();
+    private SQLiteDatabase upgradingDb;
 
     private DbUtils(Context context, String dbName, int dbVersion, final DbUpgradeListener listener) {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), dbName, null, dbVersion) {
@@ -43,7 +44,12 @@ public class DbUtils {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 if (listener != null) {
-                    listener.onUpgrade(DbUtils.this, oldVersion, newVersion);
+                    upgradingDb = db;
+                    try {
+                        listener.onUpgrade(DbUtils.this, oldVersion, newVersion);
+                    } finally {
+                        upgradingDb = null;
+                    }
                 }
             }
         };
@@ -59,7 +65,7 @@ public class DbUtils {
 
     public synchronized void dropTableByName(String tableName) throws DbException {
         try {
-            helper.getWritableDatabase().execSQL("DROP TABLE IF EXISTS \"" + tableName + "\"");
+            writableDb().execSQL("DROP TABLE IF EXISTS \"" + tableName + "\"");
             createdTables.remove(tableName);
         } catch (RuntimeException e) {
             throw new DbException(e);
@@ -183,10 +189,14 @@ public class DbUtils {
         return values;
     }
 
+    private SQLiteDatabase writableDb() {
+        return upgradingDb != null ? upgradingDb : helper.getWritableDatabase();
+    }
+
     private SQLiteDatabase ensureTable(Class<?> type) throws DbException {
         SQLiteDatabase db;
         try {
-            db = helper.getWritableDatabase();
+            db = writableDb();
         } catch (RuntimeException e) {
             throw new DbException(e);
         }
