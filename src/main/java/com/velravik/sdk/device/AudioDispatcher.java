@@ -194,12 +194,20 @@ public class AudioDispatcher implements ICallback<OnAudioDataCallback>{
 		
 		List<OnAudioDataCallback> list = callbacks.get(devId);
 
-		// No listener for this device: drop buffered packets and forget the last timestamp and
-		// sequence so a later listener starts fresh.
+		// No listener for this device: forget the last timestamp and sequence so a later listener
+		// starts fresh, and drop buffered packets once no device has listeners.
 		if (list == null || list.isEmpty()) {
 			lastTimestamp = -1;
 			lastSequence = -1;
-			queue.reset();
+			boolean anyListener = false;
+			for (List<OnAudioDataCallback> other : callbacks.values()) {
+				if (!other.isEmpty()) {
+					anyListener = true;
+					break;
+				}
+			}
+			if (!anyListener)
+				queue.reset();
 			return;
 		}
 		for (OnAudioDataCallback callback : list) {
