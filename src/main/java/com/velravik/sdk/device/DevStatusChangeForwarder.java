@@ -5,6 +5,7 @@ import com.velravik.sdk.device.callback.OnDevStatusChangeCallback;
 
 class DevStatusChangeForwarder implements OnDevStatusChangeCallback {
     final DeviceStatusDispatcher dispatcher;
+    private int lastSecId = Integer.MIN_VALUE;
 
     DevStatusChangeForwarder(DeviceStatusDispatcher deviceStatusDispatcher) {
         this.dispatcher = deviceStatusDispatcher;
@@ -30,11 +31,12 @@ class DevStatusChangeForwarder implements OnDevStatusChangeCallback {
                 if (curTime - dispatcher.lastChangeTime > 5000) {
                     dispatcher.lastStatus = -1;
                 }
-                // Drops a repeat of the last status within 5000 ms. For example, status 2 at t=0
-                // and again at t=3000 ms is dropped, but again at t=6000 ms it is delivered.
-                if (status != dispatcher.lastStatus) {
+                // Drops a repeat of the last status from the same device within 5000 ms. For example,
+                // status 2 at t=0 and again at t=3000 ms is dropped, but again at t=6000 ms it is delivered.
+                if (status != dispatcher.lastStatus || secId != lastSecId) {
                     dispatcher.lastChangeTime = curTime;
                     dispatcher.lastStatus = status;
+                    lastSecId = secId;
                     return callback.onDevStatusChanged(secId, status);
                 } else {
                     Log.e("DeviceStatusDispatcher", "onDevStatusChanged callback debounce status = " + status);
