@@ -53,7 +53,10 @@ public class ExtendDispatcher implements ICallback<OnExtendDataCallback> {
         if (extendCallbacks == null) {
             return;
         }
-        List<OnExtendDataCallback> dataCallbacks = extendCallbacks.get(devId);
+        List<OnExtendDataCallback> dataCallbacks;
+        synchronized (this) {
+            dataCallbacks = extendCallbacks.get(devId);
+        }
         if (dataCallbacks != null && !dataCallbacks.isEmpty()) {
             for (OnExtendDataCallback each : dataCallbacks) {
                 each.onRecieve(devId, msgType, extendData);
