@@ -116,7 +116,11 @@ public class VideoDispatcher implements ICallback<OnVideoDataCallback> {
                     // delivery.
                     MediaDataPacket packet = queue.take();
                     if (packet != null) {
-                        dispatchToCallbacks(packet.devId, packet.type, packet.data);
+                        try {
+                            dispatchToCallbacks(packet.devId, packet.type, packet.data);
+                        } catch (RuntimeException e) {
+                            Log.e(TAG, "video callback failed", e);
+                        }
                     }
                     notFull.signalAll();
                 } catch (InterruptedException e) {
