@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.velravik.cloud.R;
+
 import com.velravik.cloud.constant.Constants;
 import com.velravik.cloud.pay.braintree.HistoryOrdersRequest;
 import com.velravik.cloud.ui.widget.CloudTitleBar2;
@@ -23,6 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import pay.wechat.sdk.core.api.WxPayApi;
 import standin.cloud.CloudStandIn;
@@ -111,5 +119,18 @@ public class OrderDetailUnpaidTest {
         assertTrue(activity.gotoWeixin);
         // the stand-in answers -1 (unpaid) through the pay result broadcast, which clears the flag
         await(() -> !activity.gotoWeixin);
+    }
+
+    @Test
+    public void paymentChangeRefusedByTheServerIsReportedAsFailed() throws Exception {
+        OrderDetailWebViewActivity activity = openLoaded();
+        Response refused = new Response.Builder()
+                .request(new Request.Builder().url(activity.baseUrl + "/Braintree/V5/updatePaymentMethod").build())
+                .protocol(Protocol.HTTP_1_1).code(500).message("Internal Server Error")
+                .body(ResponseBody.create(null, "")).build();
+        new UpdatePaymentCallback(activity).onResponse(null, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.change_payment_method_failed) + "500",
+                String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
