@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.camera.FakeCamera;
@@ -89,6 +90,32 @@ public class DeviceJobsTest {
         stop.setCh_no(1);
         SdkManager.get().command().stopVideo(dev, stop).toBlocking().first();
         assertFalse(FakeCamera.get().device("cam-1").isStreaming());
+    }
+
+    /** A video listener that fails on one frame still gets the frames after it. */
+    @Test
+    public void videoGoesOnAfterListenerFails() throws Exception {
+        final AtomicBoolean failed = new AtomicBoolean();
+        final CountDownLatch frames = new CountDownLatch(5);
+        SdkManager.get().cbDispatcher().videoDispatcher().register("cam-3", new OnVideoDataCallback() {
+            @Override
+            public void onRecieve(String devId, MsgType type, AvData data) {
+                if (failed.compareAndSet(false, true)) {
+                    throw new IllegalStateException("listener failed on a frame");
+                }
+                frames.countDown();
+            }
+        });
+        CmdDeviceInfo cam3 = new CmdDeviceInfo();
+        cam3.setDevice_id("cam-3");
+        StartVideoRequest req = new StartVideoRequest();
+        req.setCh_no(1);
+        SdkManager.get().command().startVideo(cam3, req).toBlocking().first();
+        assertTrue(frames.await(60, TimeUnit.SECONDS));
+        StopVideoRequest stop = new StopVideoRequest();
+        stop.setCh_no(1);
+        SdkManager.get().command().stopVideo(cam3, stop).toBlocking().first();
+        SdkManager.get().cbDispatcher().videoDispatcher().unregisterAll("cam-3");
     }
 
     @Test
