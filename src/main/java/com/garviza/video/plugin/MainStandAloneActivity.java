@@ -115,7 +115,7 @@ public class MainStandAloneActivity extends BaseActivity {
             ToastUtil.showShortMessage(getApplicationContext(), "no plugin auth info, please login huawei/haique smarthome first");
             return;
         }
-        Log.i(LOG_TAG, "startPlugin BUILD_PLUGIN_NAME=" + PluginBuildConfig.PLUGIN_NAME + ",info=" + info);
+        Log.i(LOG_TAG, "startPlugin BUILD_PLUGIN_NAME=" + PluginBuildConfig.PLUGIN_NAME + ",info=" + info.getProductAlias());
         //设备类型名兼容
         String pluginAlias = info.getProductAlias();
         if (TextUtils.equals(productAlias, "hq5s")) {
