@@ -38,8 +38,8 @@ class AuthServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         Log.i("MainActivity", "onServiceDisconnected");
-        // Clearing both makes requestAuthInfo skip unbindService for the lost connection.
+        // The binding stays registered after a disconnect, so authConnection is kept for
+        // requestAuthInfo and onDestroy to unbind.
         activity.serviceMessenger = null;
-        activity.authConnection = null;
     }
 }
