@@ -46,7 +46,7 @@ public class MediaCallSurfaceChangedParam extends MediaControlParam implements S
                 ", viewHeight=" + viewHeight +
                 ", functionName='" + functionName + '\'' +
                 ", accessId='" + accessId + '\'' +
-                ", thirdPartyDeviceId='" + deviceId + '\'' +
+                ", thirdPartyDeviceId='" + thirdPartyDeviceId + '\'' +
                 ", role='" + role + '\'' +
                 ", cloudSettingType='" + cloudSettingType + '\'' +
                 '}';
