@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import com.garviza.foundation.filemove.FileMoveCallback;
+import com.garviza.foundation.filemove.FileMoveRunnable;
+import com.garviza.foundation.filemove.LegacyFilesMoveTask;
 import com.garviza.foundation.storage.FilePathUtil;
 import com.garviza.video.plugin.R;
 import com.velravik.ui.FlexMediaCard;
@@ -36,6 +39,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.VelravikApplication;
 
@@ -172,5 +177,37 @@ public class LocalFilesTest extends CloudStandInSupport {
         assertFalse(thumb.exists());
         assertFalse(recording.exists());
         assertEquals(0, files.adapter.selectedList.size());
+    }
+
+    /**
+     * An old recording moves with its thumbnail, by which the list shows it (the move the list
+     * starts once a process, run here on its own).
+     */
+    @Test
+    public void oldRecordingMovesWithItsThumbnail() throws Exception {
+        File old = new File(Environment.getExternalStorageDirectory(), "Haique/user7");
+        File recording = write(new File(old, "HaiqueVideo"), DEVICE + "_3.mp4");
+        File thumb = write(new File(old, "HaiqueVideoThumb"), DEVICE + "_3.png");
+        CountDownLatch end = new CountDownLatch(1);
+        new LegacyFilesMoveTask(app, "user7", GALLERY, Collections.singletonList(DEVICE), new FileMoveCallback() {
+            @Override
+            public void onFileMoved(FileMoveRunnable task) {
+            }
+
+            @Override
+            public void onFileMoveError(FileMoveRunnable task, Throwable e) {
+            }
+
+            @Override
+            public void onFileMoveEnd(Throwable e) {
+                end.countDown();
+            }
+        }).run();
+        assertTrue(end.await(10, TimeUnit.SECONDS));
+
+        assertFalse(recording.exists());
+        assertTrue(new File(FilePathUtil.getRecordingDir(app, GALLERY), DEVICE + "_3.mp4").exists());
+        assertFalse(thumb.exists());
+        assertTrue(new File(FilePathUtil.getThumbnailDir(app, GALLERY), DEVICE + "_3.mp4").exists());
     }
 }
