@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,24 @@ public class StandAloneLauncherTest extends CloudStandInSupport {
         Activity live = start(launcher, R.id.startHq8);
         assertTrue(live instanceof SpecialVideoActivity);
         assertEquals(DEVICE, live.getIntent().getStringExtra("uuid"));
+    }
+
+    /** Request auth pressed twice before the host's service answers, then the launcher closes: no binding is left. */
+    @Test
+    public void leavingAfterTwoAuthRequestsLeavesNoBinding() {
+        ActivityController<MainStandAloneActivity> controller = Robolectric.buildActivity(MainStandAloneActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.img_checkbox_agree).performClick();
+        privacy.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        MainStandAloneActivity launcher = controller.get();
+        launcher.findViewById(R.id.authBtn).performClick();
+        launcher.findViewById(R.id.authBtn).performClick();
+
+        controller.pause().stop().destroy();
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            assertFalse(connection instanceof AuthServiceConnection);
+        }
     }
 
     @Test
