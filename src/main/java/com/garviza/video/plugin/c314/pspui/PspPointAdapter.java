@@ -143,10 +143,10 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
     }
 
     /**
-     * Returns false when the path is not a regular file or the delete fails.
+     * Returns false when the path is null, not a regular file or the delete fails.
      */
     public boolean deleteFile(String filePath) {
-        File file = new File(filePath);
+        File file = new File(filePath != null ? filePath : "");
         boolean deleteResult = false;
         if (file.isFile() && file.exists()) {
             deleteResult = file.delete();
@@ -290,7 +290,7 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
     }
 
     /**
-     * data holds Base64 text. Invalid text is not written.
+     * data holds Base64 text. Invalid text, or a null location, is not written.
      */
     public static void writeBase64File(String location, byte[] data) {
 
@@ -301,7 +301,7 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         } catch (IllegalArgumentException e) {
             // invalid Base64 input: nothing is written
         }
-        if (decodeByte == null) {
+        if (decodeByte == null || location == null) {
             return;
         }
         // The file is created only after the decode result is checked.
