@@ -10,8 +10,8 @@ import android.os.Message;
 import com.garviza.video.plugin.R;
 
 /**
- * Two-frame loop on the main looper. Messages 1 and 2 repost each other every 400 ms. Only dismiss
- * stops the loop, by clearing the queue.
+ * Two-frame loop on the main looper. Messages 1 and 2 repost each other every 400 ms. The dialog
+ * starts it when attached to its window and stops it, by clearing the queue, on dismiss or detach.
  */
 class GestureAnimationHandler extends Handler {
 
