@@ -116,7 +116,7 @@ public class UserFaceGridAdapter extends BaseAdapter {
                 if (faceUrl.isEmpty()) {
                     holder.faceImage.setImageResource(R.drawable.default_header);
                 } else {
-                    faceUrl = "http://" + faceUrl;
+                    faceUrl = "https://" + faceUrl;
                     Glide.with(BaseApplication.context)
                             .load(faceUrl)
                             .into(holder.faceImage);
