@@ -104,7 +104,7 @@ public class UserFaceLandscapeAdapter extends RecyclerView.Adapter<UserFaceLands
                 holder.user_face_icon.setImageResource(R.drawable.default_header);
             } else {
                 // The stored face URL has no scheme, so one is prepended.
-                String loadUrl = "http://" + url;
+                String loadUrl = "https://" + url;
                 Glide.with(BaseApplication.appContext).load(loadUrl).into(holder.user_face_icon);
             }
         }
