@@ -57,7 +57,7 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
             viewHolder.setImageResource(R.id.iv_face, R.drawable.default_header);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("http://");
+            stringBuilder.append("https://");
             stringBuilder.append(str2);
             str2 = stringBuilder.toString();
             ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_face);
