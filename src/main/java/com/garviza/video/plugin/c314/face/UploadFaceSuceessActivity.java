@@ -100,7 +100,7 @@ public class UploadFaceSuceessActivity extends BaseActivity implements FaceUserV
         } else if (faceUserModel.getFaceLocalPath() != null) {
             Glide.with(this).load(new File(faceUserModel.getFaceLocalPath())).into(faceImage);
         } else if (!TextUtils.isEmpty(faceUserModel.getFace_url())) {
-            Glide.with(this).load("http://" + faceUserModel.getFace_url()).into(faceImage);
+            Glide.with(this).load("https://" + faceUserModel.getFace_url()).into(faceImage);
         } else {
             faceImage.setImageResource(R.drawable.upload_face_default);
         }
