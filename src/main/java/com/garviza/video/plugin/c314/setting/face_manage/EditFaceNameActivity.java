@@ -159,7 +159,7 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
         if (faceUrl.isEmpty()) {
             cirUserFaceImage.setImageResource(R.drawable.upload_face_default);
         } else {
-            String ps = "http://" + faceUrl;
+            String ps = "https://" + faceUrl;
             // Glide is given the application context, so the load is not bound to this activity's
             // lifecycle.
             Glide.with(BaseApplication.appContext)
