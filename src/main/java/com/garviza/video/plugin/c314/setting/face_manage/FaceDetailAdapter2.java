@@ -45,9 +45,9 @@ class FaceDetailAdapter2 extends CommonAdapter<UserFaceInfo.FaceDetail> {
         if (faceUrl.isEmpty()) {
             imageView.setImageResource(R.drawable.psp_default);
         } else {
-            // Stored URLs have no scheme, so http is prepended; an empty URL shows the placeholder
+            // Stored URLs have no scheme, so https is prepended; an empty URL shows the placeholder
             // instead.
-            faceUrl = "http://" + faceUrl;
+            faceUrl = "https://" + faceUrl;
             Log.i(this.activity.logTag, "convert facepath: " + faceUrl);
             ((RequestBuilder) Glide.with(BaseApplication.instance).load(faceUrl).placeholder(R.drawable.psp_default)).into(imageView);
         }
