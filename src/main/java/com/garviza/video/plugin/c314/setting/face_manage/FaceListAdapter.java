@@ -38,7 +38,7 @@ class FaceListAdapter extends CommonAdapter<UserFaceInfo> {
         if (urlPath.isEmpty()) {
             holder.setImageResource(R.id.iv_face, R.drawable.default_header);
         } else {
-            urlPath = "http://"+ urlPath;
+            urlPath = "https://"+ urlPath;
             Log.i("FaceManangeActivity", "faceUserListAdapter path: " + urlPath);
             ImageView face = holder.getView(R.id.iv_face);
             Glide.with(mContext)
