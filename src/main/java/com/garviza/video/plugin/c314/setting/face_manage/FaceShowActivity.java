@@ -23,7 +23,7 @@ public class FaceShowActivity extends BaseActivity {
 
     private void loadFaceImage(String url){
         photoView = (PhotoView) findViewById(R.id.img_pic_show);
-        String path = "http://" + url;
+        String path = "https://" + url;
         Glide.with(BaseApplication.appContext).load(path).into(photoView);
     }
 
