@@ -111,7 +111,7 @@ public class FaceUserListAdapter extends RecyclerView.Adapter<FaceUserListAdapte
         if (faceUrl.isEmpty()) {
             holder.iv_face.setImageResource(R.drawable.default_header);
         } else {
-            String path = "http://" + faceUrl;
+            String path = "https://" + faceUrl;
             LogUtil.e("WarnMsgTypeAdapter", "path: " + path);
             Glide.with(context).load(path).into(holder.iv_face);
         }
