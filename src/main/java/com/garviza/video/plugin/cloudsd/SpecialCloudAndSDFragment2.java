@@ -1611,7 +1611,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 if (info.getUserFaceRelationList() != null && !info.getUserFaceRelationList().isEmpty()
                         && ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList() != null
                         && !((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList().isEmpty()) {
-                    String url = "http://"
+                    String url = "https://"
                             + ((UserFaceInfo.FaceDetail) ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0))
                             .getFaceDetailList().get(0)).getFaceUrl();
                     Glide.with(VelravikApplication.get())
