@@ -132,7 +132,7 @@ public class TimeRuleBitmapCache {
       // null without checking later entries.
       if (userFaceName.equals(userFaceInfo.getUserFaceName())) {
         try {
-          faceUrl = "http://" + userFaceInfo.getUserFaceRelationList()
+          faceUrl = "https://" + userFaceInfo.getUserFaceRelationList()
               .get(0).getFaceDetailList()
               .get(0).getFaceUrl();
           break;
