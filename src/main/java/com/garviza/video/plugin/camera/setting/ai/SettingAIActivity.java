@@ -290,6 +290,9 @@ public class SettingAIActivity extends BaseActivity implements CompoundButton.On
 
     @OnClick({R.id.push_message_rl})
     void onClickPushMessage() {
+        if (device == null) {
+            return;
+        }
         PushMessageSettingActivity.start(this, deviceId, device.getProductCode());
     }
 
