@@ -95,6 +95,21 @@ public class HouseGuardJobsTest extends CachedCameraSettingSupport {
         awaitTicking(() -> textUnder(again.findViewById(R.id.house_guard_sound_detect_rl)).contains(low));
     }
 
+    /** An HQ1/HQ5 camera shows its push switch here; back from another screen, the switch reads again and shows. */
+    @Test
+    public void pushSwitchOfHq1ReadsAgainOnReturn() throws Exception {
+        com.velravik.sdk.platform.cache.DeviceCache.getInstance().getDevice("cam-1").setProductCode("113G5N");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HouseGuardSettingActivity.start(host, "cam-1");
+        org.robolectric.android.controller.ActivityController<HouseGuardSettingActivity> c =
+            Robolectric.buildActivity(HouseGuardSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        final View push = toggle(c.get(), R.id.house_guard_push_message_switch);
+        awaitTicking(push::isShown);
+        c.pause().stop().restart().start().resume();
+        settle();
+        awaitTicking(push::isShown);
+    }
+
     /** All texts shown under a row. */
     static java.util.List<String> textUnder(View v) {
         java.util.List<String> out = new java.util.ArrayList<>();
