@@ -88,6 +88,26 @@ public class MessageScreenJobsTest extends CloudStandInSupport {
         assertEquals(activity.getString(R.string.selected) + 1 + activity.getString(R.string.item), activity.msgTitle.getText().toString());
     }
 
+    /** Select all, Done, then Edit again: select all selects every message again. */
+    @Test
+    public void selectAllSelectsAgainAfterEditModeIsLeft() throws Exception {
+        alarm(MessageJobsSupport.todayStart() + 60_000, PushMsgType.MOTION);
+        alarm(MessageJobsSupport.todayStart() + 120_000, PushMsgType.SOUND);
+        MessageNotifyActivity activity = open();
+        MessageNotifyFragment f = activity.notifyFragment;
+        View edit = activity.findViewById(R.id.txt_title_right);
+        View selectAll = f.getView().findViewById(R.id.select_all);
+        for (View tap : new View[]{edit, selectAll, edit, edit, selectAll}) {
+            // a tap comes a frame after the one before (the click debouncing lets it through after that)
+            shadowOf(Looper.getMainLooper()).idle();
+            tap.performClick();
+        }
+        // the last tap's debouncing ends, so the next test's taps come through
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, f.pendingDeleteList.size());
+        assertEquals(activity.getString(R.string.selected) + 2 + activity.getString(R.string.item), activity.msgTitle.getText().toString());
+    }
+
     /** A tap on a message's row opens the message's picture. */
     @Test
     public void tapOnAMessageOpensItsPicture() throws Exception {
