@@ -6,8 +6,8 @@ import com.velravik.sdk.device.service.BaseCmdResponse;
 import rx.Subscriber;
 
 /**
- * Result of a single plan write from RecordPlanPresenter.savePlan. Success tells the view the plan
- * is saved; a failure ends its loading state.
+ * Result of a single plan write from RecordPlanPresenter.savePlan. Success needs no view call, as
+ * the loaded plan is already bound; a failure ends its loading state.
  */
 class FunctionControllerListener extends Subscriber<BaseCmdResponse> {
     final RecordPlanPresenter presenter;
@@ -30,8 +30,5 @@ class FunctionControllerListener extends Subscriber<BaseCmdResponse> {
 
     @Override
     public void onNext(BaseCmdResponse response) {
-        if (this.presenter.view != null) {
-            this.presenter.view.onPlanSaved();
-        }
     }
 }
