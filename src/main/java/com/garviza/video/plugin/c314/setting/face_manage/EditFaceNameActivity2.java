@@ -278,7 +278,7 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.requestCode && grantResults.length > 0) {
             int deniesCount = 0;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
@@ -289,7 +289,13 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                 UploadCaremaActivity.launch(this, deviceId, faceName);
 
             } else {
-                boolean hasNeverAsked = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+                boolean hasNeverAsked = false;
+                for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j])) {
+                        hasNeverAsked = true;
+                    }
+                }
                 if (hasNeverAsked) {
                     MobileInfoUtils.jumpSettingPermission(this);
                 } else {
