@@ -364,7 +364,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             // j counts denied entries. Any non-zero result counts as denied, because
             // PERMISSION_GRANTED is 0.
             int j = 0;
@@ -378,7 +378,12 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                 UploadCaremaActivity.launch(this, deviceId, "");
             else {
                 // 判断用户是否勾选了不再提醒
-                boolean b = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+                boolean b = true;
+                for (int k = 0; k < permissions.length && k < grantResults.length; k++) {
+                    if (grantResults[k] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[k])) {
+                        b = false;
+                    }
+                }
                 if (!b) {
                     MobileInfoUtils.jumpSettingPermission(FaceManangeActivity.this);
                 } else {
