@@ -26,7 +26,7 @@ class SettingNameDialogCallback implements EditDialog.Listener {
             else if (s.getBytes().length == 0) {
                 ToastUtil.showShortResource(BaseApplication.context, R.string.set_name_min_tip);
             }
-            else if (this.activity.devName.equalsIgnoreCase(s)) {
+            else if (this.activity.devName.equals(s)) {
                 editDialog.dismiss();
             }
             else {
