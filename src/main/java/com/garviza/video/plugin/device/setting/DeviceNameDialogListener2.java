@@ -30,7 +30,7 @@ class DeviceNameDialogListener2 implements EditDialog.Listener {
       } else if (content.getBytes().length == 0) {
         ToastUtil.showShortResource(BaseApplication.context, R.string.set_name_min_tip);
         return;
-      } else if (this.activity.deviceNameText.equalsIgnoreCase(content)) {
+      } else if (this.activity.deviceNameText.equals(content)) {
         dialog.dismiss();
         return;
       } else {
