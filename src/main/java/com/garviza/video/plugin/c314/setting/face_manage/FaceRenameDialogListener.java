@@ -27,7 +27,7 @@ class FaceRenameDialogListener implements EditDialog.Listener {
                 ToastUtil.showShortMessage(activity, activity.getResources().getString(R.string.face_name_max_char));
             } else if (editName.getBytes().length == 0) {
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.set_name_min_tip);
-            } else if (activity.faceName.equalsIgnoreCase(editName)) {
+            } else if (activity.faceName.equals(editName)) {
                 dialog.dismiss();//取消修改
             } else if (activity.userNames.contains(editName)) {
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.rename_face_unabled);
