@@ -16,6 +16,6 @@ class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the application context, so the toast does not depend on the activity.
-        ToastUtil.showShortMessage(BaseApplication.context, "2131624697 " + this.message);
+        ToastUtil.showShortMessage(BaseApplication.context, BaseApplication.context.getString(2131624697) + " " + this.message);
     }
 }
