@@ -14,10 +14,10 @@ class DeviceNameToastTask implements Runnable {
   }
 
   /**
-   * Shows the literal text followed by the name. It uses the application context, so the
+   * Shows the string resource 2131624697 followed by the name. It uses the application context, so the
    * activity's state does not matter.
    */
   @Override public void run() {
-    ToastUtil.showShortMessage(BaseApplication.appContext,"2131624697 " + name);
+    ToastUtil.showShortMessage(BaseApplication.appContext,BaseApplication.appContext.getString(2131624697) + " " + name);
   }
 }
