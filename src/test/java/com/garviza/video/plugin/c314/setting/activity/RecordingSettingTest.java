@@ -9,6 +9,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.garviza.video.plugin.R;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.bean.RecordPlan;
+import com.velravik.sdk.device.constant.Weekday;
+import com.velravik.sdk.device.service.request.SetRecordPlanRequest;
+import com.velravik.sdk.platform.cache.DeviceCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +82,29 @@ public class RecordingSettingTest extends CachedCameraSettingSupport {
         final LocalRecordManageActivityDZ01 again = openLocalRecord();
         await(() -> again.recordPlan != null);
         assertFalse(((CompoundButton) again.findViewById(R.id.toggle_local_record)).isChecked());
+    }
+
+    @Test
+    public void sdRecordStaysOnWhenSurplusPlansAreCleared() throws Exception {
+        // the camera holds three record plans; the screen shows the first two and writes the third back
+        for (int no = 1; no <= 3; no++) {
+            RecordPlan plan = new RecordPlan();
+            plan.setRecord_no(no);
+            plan.setStatus_open(no == 1);
+            plan.setStart_time("00:00:00");
+            plan.setEnd_time(no == 1 ? "23:59:00" : "00:00:00");
+            plan.setWeek(Weekday.everyday());
+            SetRecordPlanRequest request = new SetRecordPlanRequest();
+            request.setCh_no(1);
+            request.setRecordPlan(plan);
+            SdkManager.get().command().setRecordPlan(DeviceCache.getInstance().getDevice("cam-1").getCmdDeviceInfo(), request).toBlocking().first();
+        }
+        final LocalRecordManageActivityDZ01 first = openLocalRecord();
+        await(() -> first.recordPlan != null);
+        settle();
+        assertTrue(((CompoundButton) first.findViewById(R.id.toggle_local_record)).isChecked());
+        final LocalRecordManageActivityDZ01 again = openLocalRecord();
+        await(() -> again.recordPlan != null);
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle_local_record)).isChecked());
     }
 }
