@@ -35,4 +35,17 @@ public class SecurityAlarmPlanTest extends CachedCameraSettingSupport {
         await(() -> chosen(again, R.id.house_guard_time_span_night_img));
         assertFalse(chosen(again, R.id.house_guard_time_span_all_day_img));
     }
+
+    @Test
+    public void failedPlanPickShowsTheSavedPlanAgain() throws Exception {
+        HouseGuardTimePlanActivity plan = openAlarmPlan();
+        settle();
+        plan.findViewById(R.id.house_guard_time_span_night_ll).performClick();
+        settle();
+        standin.camera.FakeCamera.get().setOnline("cam-1", false);
+        plan.findViewById(R.id.house_guard_time_span_day_ll).performClick();
+        settle();
+        assertTrue(chosen(plan, R.id.house_guard_time_span_night_img));
+        assertFalse(chosen(plan, R.id.house_guard_time_span_day_img));
+    }
 }
