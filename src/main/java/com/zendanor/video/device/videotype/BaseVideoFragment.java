@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,11 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
             IntentFilter filter = new IntentFilter();
             filter.addAction("Action_Screent_Shot");
             filter.addAction("Action_Screent_Shot_Fail");
-            activity.registerReceiver(screenShotReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                activity.registerReceiver(screenShotReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(screenShotReceiver, filter);
+            }
         }
     }
 
