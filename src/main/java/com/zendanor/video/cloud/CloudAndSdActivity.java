@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -183,7 +184,11 @@ public class CloudAndSdActivity extends BaseActivity implements CompoundButton.O
         // The guard keeps a second call from registering a second receiver.
         if (screenShotReceiver == null) {
             screenShotReceiver = new ScreenShotReceiver();
-            registerReceiver(screenShotReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(screenShotReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(screenShotReceiver, intentFilter);
+            }
         }
     }
 
