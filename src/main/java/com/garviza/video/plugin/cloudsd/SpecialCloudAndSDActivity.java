@@ -717,10 +717,10 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
     }
 
     protected void hideSystemUi() {
-        // API 12 to 18 hide the status and navigation bars. API 19 and later use immersive sticky,
-        // where a swipe shows the bars only briefly. API 11 and lower are left unchanged.
+        // API 12 to 18 hide the navigation bar. API 19 and later use immersive sticky, where a swipe
+        // shows the bars only briefly. API 11 and lower are left unchanged.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
