@@ -17,6 +17,8 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 
   @Override
   public void onScanCompleted(String s, Uri uri) {
-     fragment.getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+     if (fragment.getActivity() != null) {
+       fragment.getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+     }
   }
 }
