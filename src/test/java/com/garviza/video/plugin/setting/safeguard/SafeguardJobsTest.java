@@ -103,6 +103,20 @@ public class SafeguardJobsTest extends CachedCameraSettingSupport {
     }
 
     @Test
+    public void screenWhosePlanDidNotLoadTakesAllDayAndBack() throws Exception {
+        standin.camera.FakeCamera.get().setOnline("cam-1", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SafeGuardPlanActivity.start(host, "cam-1", 1);
+        SafeGuardPlanActivity s = Robolectric.buildActivity(SafeGuardPlanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        settle();
+        s.findViewById(R.id.safeguard_time_allday_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.dot_choose, shadowOf(((android.widget.ImageView) s.findViewById(R.id.img_allday_select)).getDrawable()).getCreatedFromResId());
+        s.findViewById(R.id.img_titlebar_left).performClick();
+        assertTrue("back closes the screen", s.isFinishing());
+    }
+
+    @Test
     public void perTypeSwitchesShowOnlyWhileNotificationsAreOn() throws Exception {
         SafeGuardPlanActivity s = open();
         android.widget.CompoundButton notify = s.findViewById(R.id.toggle_notify_enable);
