@@ -100,6 +100,32 @@ public class CruiseJobsTest extends CachedCameraSettingSupport {
     }
 
     @Test
+    public void failedTurnOffKeepsCruiseOnAfterThePlanIsSet() throws Exception {
+        TimingCruiseActivity t = open();
+        CompoundButton sw = t.findViewById(R.id.toggle_cruise);
+        sw.setChecked(true);
+        settle();
+        standin.camera.FakeCamera.get().setOnline("cam-1", false);
+        sw.setChecked(false);
+        settle();
+        assertTrue("the failed turn-off leaves cruise on", sw.isChecked());
+        assertTrue("with its interval row", t.findViewById(R.id.cruise_gap_rl).isShown() && t.findViewById(R.id.cruise_gap_rl).isEnabled());
+        standin.camera.FakeCamera.get().setOnline("cam-1", true);
+        t.findViewById(R.id.cruise_gap_rl).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPlan = shadowOf(t).getNextStartedActivityForResult();
+        final CruisePlanActivity plan = Robolectric.buildActivity(CruisePlanActivity.class, toPlan.intent).setup().get();
+        settle();
+        pickTime(plan, R.id.setting_cruise_plan_start_time_item, 9, 15);
+        pickTime(plan, R.id.setting_cruise_plan_end_time_item, 17, 0);
+        plan.findViewById(R.id.img_title_right).performClick();
+        awaitTicking(() -> plan.isFinishing());
+        shadowOf(t).receiveResult(toPlan.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
+        settle();
+        final TimingCruiseActivity again = open();
+        assertTrue("the camera still cruises", ((CompoundButton) again.findViewById(R.id.toggle_cruise)).isChecked());
+    }
+
+    @Test
     public void prePointCruiseIsChosenAndReadBack() throws Exception {
         com.velravik.sdk.device.bean.CmdDeviceInfo info = DeviceCache.getInstance().getDevice("cam-1").getCmdDeviceInfo();
         for (int id = 1; id <= 2; id++) {
