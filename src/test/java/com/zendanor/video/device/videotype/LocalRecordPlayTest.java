@@ -1,5 +1,6 @@
 package com.zendanor.video.device.videotype;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -60,6 +63,31 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
             Thread.sleep(50);
         }
         assertTrue("the recording plays", playing(f));
+    }
+
+    @Test
+    public void aRecordingThatCannotBeOpenedIsReportedAsAFailure() throws Exception {
+        Device camera = new Device();
+        camera.setDeviceId("cam-1");
+        camera.setDeviceType(DeviceType.IPC);
+        camera.setFeatures(new HashSet<>());
+        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(camera);
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_130000.mp4");
+        // the phone's media player cannot open the file
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unreadable"));
+
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), LocalRecordVideoActivity.class)
+                .putExtra("filePath", video.getPath()).putExtra("deviceId", video.getPath());
+        Robolectric.buildActivity(LocalRecordVideoActivity.class, opened).setup();
+        String failure = RuntimeEnvironment.getApplication().getString(R.string.video_start_failure);
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end && !failure.equals(ShadowToast.getTextOfLatestToast())) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
+        }
+        assertEquals("the user is told the recording does not play", failure, ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean playing(LocalRecordFragment f) {
