@@ -278,7 +278,9 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         ButterKnife.bind(this, rootView);
 
         // Paired with unregister in onDestroy; the only handler is addFaceUserSuccess.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (!hasNoPermission) {
             if (VelravikApplication.isShareMode() && !VelravikApplication.get().hasSharePermission()) {
@@ -778,6 +780,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
             alertMsgTagList.setVisibility(View.GONE);
         }
 
+        cancelLoading("onSdJsonResultError");
         showTimeAxis(null);
     }
 
@@ -1608,7 +1611,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 if (info.getUserFaceRelationList() != null && !info.getUserFaceRelationList().isEmpty()
                         && ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList() != null
                         && !((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList().isEmpty()) {
-                    String url = "http://"
+                    String url = "https://"
                             + ((UserFaceInfo.FaceDetail) ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0))
                             .getFaceDetailList().get(0)).getFaceUrl();
                     Glide.with(VelravikApplication.get())
@@ -1851,6 +1854,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                     showLoading();
 
                     loadRecordList();
+                    return;
                 }
             }
         } else {

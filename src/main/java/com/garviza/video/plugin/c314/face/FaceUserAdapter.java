@@ -26,6 +26,7 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
         int paddingBottom = 0;
         // The first row hides its divider and gets top padding, and the last row gets bottom
         // padding. A list with one row gets both.
+        viewHolder.setVisible(R.id.view_line, true);
         if (position == 0) {
             viewHolder.setVisible(R.id.view_line, false);
             paddingTop = dimensionPixelSize;
@@ -56,7 +57,7 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
             viewHolder.setImageResource(R.id.iv_face, R.drawable.default_header);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("http://");
+            stringBuilder.append("https://");
             stringBuilder.append(str2);
             str2 = stringBuilder.toString();
             ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_face);

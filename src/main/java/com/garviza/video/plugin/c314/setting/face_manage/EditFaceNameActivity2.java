@@ -206,8 +206,8 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                     if (TextUtils.equals(faceDetails.get(i).face_image_id, imageId)) {
                         faceDetails.remove(i);
                         Log.i(TAG, "editFaceUserSuccess deleteFaceUrl imageId: " + imageId);
-                        // Hidden after any deletion, whatever the remaining count.
-                        tvEditFacePic.setVisibility(View.GONE);
+                        // Shown only while two or more images remain, checked before any add tile.
+                        tvEditFacePic.setVisibility(faceDetails.size() > 1 ? View.VISIBLE : View.GONE);
                         if (faceDetails.size() == 1) {
                             faceDetails.add(new UserFaceInfo.FaceDetail());
                         }
@@ -226,7 +226,9 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
     @OnClick(R.id.tv_edit_face_name)
     public void editUserFaceName() {
         // userFaceRelation is null when the relation list was empty.
-        showEditNameDialog(userFaceRelation.getUserFaceId());
+        if (userFaceRelation != null) {
+            showEditNameDialog(userFaceRelation.getUserFaceId());
+        }
     }
 
 
@@ -276,7 +278,7 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.requestCode && grantResults.length > 0) {
             int deniesCount = 0;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
@@ -287,7 +289,13 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                 UploadCaremaActivity.launch(this, deviceId, faceName);
 
             } else {
-                boolean hasNeverAsked = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+                boolean hasNeverAsked = false;
+                for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j])) {
+                        hasNeverAsked = true;
+                    }
+                }
                 if (hasNeverAsked) {
                     MobileInfoUtils.jumpSettingPermission(this);
                 } else {
