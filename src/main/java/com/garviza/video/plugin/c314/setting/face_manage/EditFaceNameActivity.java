@@ -378,13 +378,7 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
             } else {
                 // Each denied permission is checked. When no rationale should be shown for one, the
                 // user is sent to the app's settings page instead of getting a toast.
-                boolean hasNeverAsked = false;
-                for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
-                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j])) {
-                        hasNeverAsked = true;
-                    }
-                }
+                boolean hasNeverAsked = MobileInfoUtils.isDeniedForGood(this, permissions, grantResults);
                 if (hasNeverAsked) {
                     MobileInfoUtils.jumpSettingPermission(this);
                 } else {

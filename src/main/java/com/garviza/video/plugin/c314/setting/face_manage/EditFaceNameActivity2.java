@@ -289,13 +289,7 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                 UploadCaremaActivity.launch(this, deviceId, faceName);
 
             } else {
-                boolean hasNeverAsked = false;
-                for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
-                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j])) {
-                        hasNeverAsked = true;
-                    }
-                }
+                boolean hasNeverAsked = MobileInfoUtils.isDeniedForGood(this, permissions, grantResults);
                 if (hasNeverAsked) {
                     MobileInfoUtils.jumpSettingPermission(this);
                 } else {

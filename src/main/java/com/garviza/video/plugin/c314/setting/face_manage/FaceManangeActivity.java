@@ -378,12 +378,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                 UploadCaremaActivity.launch(this, deviceId, "");
             else {
                 // 判断用户是否勾选了不再提醒
-                boolean b = true;
-                for (int k = 0; k < permissions.length && k < grantResults.length; k++) {
-                    if (grantResults[k] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[k])) {
-                        b = false;
-                    }
-                }
+                boolean b = !MobileInfoUtils.isDeniedForGood(this, permissions, grantResults);
                 if (!b) {
                     MobileInfoUtils.jumpSettingPermission(FaceManangeActivity.this);
                 } else {

@@ -1,6 +1,10 @@
 package com.garviza.video.plugin.c314.setting.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
@@ -20,5 +24,19 @@ public class MobileInfoUtils {
         dialog.setOkText(context.getString(R.string.go_setting));
         dialog.setCallback(new OpenSettingsListener(dialog, context));
         dialog.show();
+    }
+
+    /**
+     * Whether one of the denied permissions of a request result is denied for good (no rationale
+     * should be shown for it).
+     */
+    public static boolean isDeniedForGood(Activity activity, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 }
