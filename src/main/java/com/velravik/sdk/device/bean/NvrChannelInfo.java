@@ -45,7 +45,7 @@ public class NvrChannelInfo implements NullCheckable {
                 ", status_open=" + status +
                 ", recordSwitch=" + recordSwitch +
                 ", userName='" + userName + '\'' +
-                ", userPass='" + userPass + '\'' +
+                ", userPass='" + (userPass == null ? null : "***") + '\'' +
                 ", recSwitch=" + recSwitch +
                 '}';
     }
