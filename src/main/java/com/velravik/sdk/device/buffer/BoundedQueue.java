@@ -67,6 +67,7 @@ public class BoundedQueue<T> {
             // Waits at most 20 ms. Null means timeout or interrupt, never a stored element.
             frame = queue.poll(20, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
         return frame;
