@@ -19,7 +19,7 @@ public class SdRepairHelper {
 
     public static final String TAG = "SdRepairHelper";
 
-    private static SdRepairHelper instance;
+    private static volatile SdRepairHelper instance;
 
     private String deviceUid = null;
     private int channel = -1;
