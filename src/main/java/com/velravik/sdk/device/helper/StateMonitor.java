@@ -49,9 +49,13 @@ public class StateMonitor {
 	 */
 	public Type getCurrentStateType(String deviceId, int channel) {
 		if (states != null) {
-			String uid = deviceId + Integer.toString(channel);
-			Type type = states.get(uid);
-			return type;
+			for (Type t : Type.values()) {
+				String uid = deviceId + Integer.toString(channel) + t.name();
+				Type type = states.get(uid);
+				if (type != null) {
+					return type;
+				}
+			}
 		}
 		return null;
 	}
