@@ -107,6 +107,7 @@ public class GetShutdownConfResponse extends BaseCmdResponse {
                                    boolean has_offset, boolean has_total,
                                    DayPlan[] day_plans, int dayplans_count) {
 
+        this.code = code;
         this.offset = offset;
         this.opt_type = opt_type;
         this.total = total;
