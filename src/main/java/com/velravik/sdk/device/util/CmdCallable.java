@@ -65,6 +65,8 @@ class CmdCallable implements Observable.OnSubscribe {
                 ret = method.invoke(cmd, new Object[]{info, request, response});
             } catch (Exception e2) {
                 Log.e("RxHelper", "_call: " + cmdClass + ",request=" + this.request, e2);
+                subscriber.onError(e2);
+                return;
             }
             owner.logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : RxHelper : " + cmdClass.getSimpleName() + ":2, response code " + ret + "\n");
             // With retries on and 8009 returned every time, runs happen at retryLeft 3, 2 and 1,
@@ -92,10 +94,10 @@ class CmdCallable implements Observable.OnSubscribe {
                             Log.e("RxHelper", "reAuth and then call error,cmdClass=" + this.cmdClass + ",request=" + this.request, e3);
                         }
                     } else {
-                        subscriber.onError(response);
+                        break;
                     }
                 } else {
-                    subscriber.onError(response);
+                    break;
                 }
             }
         } while (otherFail);
