@@ -72,10 +72,12 @@ public class CmdRunner<T extends BaseCmdResponse> {
         try {
             // Example: GetWifiRequest maps to
             // com.velravik.sdk.device.service.response.GetWifiResponse. A name without "Request"
-            // gives index -1, and the StringIndexOutOfBoundsException from substring is not
-            // caught.
+            // falls back to a plain BaseCmdResponse.
             String requestName = clazz.getSimpleName();
             int index = requestName.indexOf("Request");
+            if (index < 0) {
+                return new BaseCmdResponse();
+            }
             requestName = requestName.substring(0, index);
             requestName = requestName + "Response";
             Class<?> responseClazz = Class.forName("com.velravik.sdk.device.service.response." + requestName);
