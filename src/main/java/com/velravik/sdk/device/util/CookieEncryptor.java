@@ -39,7 +39,7 @@ import javax.security.auth.x500.X500Principal;
 
 public class CookieEncryptor {
 
-    private static CookieEncryptor instance;
+    private static volatile CookieEncryptor instance;
 
     private static final String KEY_ALIAS = "KEYSTORE_GARVIZA_DZ";
     private static final String PROVIDER_NAME = "AndroidKeyStore";
