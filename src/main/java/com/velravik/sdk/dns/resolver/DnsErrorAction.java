@@ -54,6 +54,8 @@ class DnsErrorAction implements Action1<Throwable> {
                 resolver.logCache.reportVideoEvent(startTime,"null","null",t, PeckerType.EVENT_TYPE_LITTLE,PeckerCategory.EVENT_TYPE_GENERAL,PeckerAction.EVENT_TYPE_DNS_RESOLUTION, ActionType.NULL, 2,
                         "QueryA", null, -4002, detail,null,null, userName);
             }
+        } else {
+            resolver.onParseFailed("parse failed");
         }
         resolver.attemptCount = 0;
     }
