@@ -82,7 +82,7 @@ public class DnsResolver {
     private void initHttpClient() {
         resultMap = null;
         loadHosts();
-        httpClient = OkHttpClientFactory.create(OkHttpClientType.UNSAFE_HTTPS).newBuilder()
+        httpClient = OkHttpClientFactory.create(OkHttpClientType.DEFAULT).newBuilder()
                 .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor(new DnsRequestListener(this)))
                 .build();
     }
