@@ -19,10 +19,10 @@ public class CodeParserCDF extends ErrorCodeParser {
         super(context);
     }
 
-    CacheParser cacheParser;
+    volatile CacheParser cacheParser;
 
     ErrorCodeParser fileParser;
-    ErrorCodeParser dbParser;
+    volatile ErrorCodeParser dbParser;
 
     @Override
     public String getString(ErrorCode errorCode) {
