@@ -12,6 +12,7 @@ import com.velravik.sdk.netstate.util.NetStateDetailUtil;
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.token.TokenExpiryBroadcaster;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -151,18 +152,22 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
             {
                 // Example: the first call seeing state 3 returns false. The next call seeing state
                 // 3 rotates the resolver and keeps waiting.
-                if (retryPending) {
-                    retryPending = false;
-                    return false;
-                } else {
-                    retryPending = true;
-                    DnsResolver.getInstance().start();
+                synchronized (this) {
+                    if (retryPending) {
+                        retryPending = false;
+                        return false;
+                    } else {
+                        retryPending = true;
+                        DnsResolver.getInstance().start();
+                    }
                 }
             }
             else
             {
                 // Any other state rotates the resolver and resets the alternation.
-                retryPending = true;
+                synchronized (this) {
+                    retryPending = true;
+                }
                 DnsResolver.getInstance().start();
             }
         }
@@ -193,6 +198,9 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
         if(port == -1) {
             // This is the failed response, or null if the first attempt threw.
             return httpResponse;
+        }
+        if (httpResponse != null) {
+            httpResponse.close();
         }
         HttpUrl url = newRequest.url().newBuilder().port(port).build();
         newRequest = newRequest.newBuilder().url(url).build();
@@ -260,10 +268,10 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
 
             return true;
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             e.printStackTrace();
-            // If the body cannot be read, the response counts as valid, so no reAuth happens.
+            // If the body cannot be read or parsed, the response counts as valid, so no reAuth happens.
             return true;
         }
     }
