@@ -28,9 +28,12 @@ public class SignatureInterceptor extends ApiHttpInterceptor
         {
             // Headers are added only if the body can be written. On an IOException the map stays
             // empty and no headers are sent.
-            body.writeTo(buffer);
+            if (body != null)
+            {
+                body.writeTo(buffer);
+            }
             Charset charset = UTF8;
-            MediaType contentType = body.contentType();
+            MediaType contentType = body != null ? body.contentType() : null;
             if (contentType != null)
             {
                 contentType.charset(UTF8);
