@@ -64,7 +64,9 @@ public class OkHttpClientManager {
 
     private OkHttpClient build(ApiHttpInterceptor interceptor) {
         interceptor.setAuthFailureInterceptor(Velravik.get().getAuthFailureInterceptor());
-        OkHttpClient base = OkHttpClientFactory.create(OkHttpClientType.UNSAFE_HTTPS);
+        OkHttpClient base = OkHttpClientFactory.create(OkHttpClientType.DEFAULT).newBuilder()
+                .hostnameVerifier(new ResolvedHostVerifier())
+                .build();
         TimeoutClientWrapper timeout = new TimeoutClientWrapper(base, CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS);
         return new InterceptorClientWrapper(timeout, interceptor).getClient();
     }

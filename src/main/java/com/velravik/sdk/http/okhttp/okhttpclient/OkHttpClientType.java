@@ -9,7 +9,7 @@ public enum OkHttpClientType {
      */
     DEFAULT,
     /**
-     * Trusts every certificate and host name; used where the server is reached by address.
+     * Trusts every certificate and host name.
      */
     UNSAFE_HTTPS
 }
