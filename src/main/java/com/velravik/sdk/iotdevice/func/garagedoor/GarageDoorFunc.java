@@ -33,7 +33,7 @@ public class GarageDoorFunc extends BaseFunc {
 
     /**
      * If install fails, the error is only printed. The object then stays uninstalled and every
-     * request is silently skipped.
+     * request fails at once through the handler.
      */
     public GarageDoorFunc(Device device) {
         super(ProductType.VISUAL_GARAGE_DOOR);
@@ -45,7 +45,7 @@ public class GarageDoorFunc extends BaseFunc {
     }
 
     /**
-     * Does nothing if not installed, and then the handler is never called. The callback is
+     * If not installed, nothing is sent and the handler gets onFailed(-1). The callback is
      * registered before sending so that a fast reply is not missed.
      */
     private void garageDoorMethod(final int requestId, final GarageDoorHandler handler, final String tag) {
@@ -86,10 +86,10 @@ public class GarageDoorFunc extends BaseFunc {
                             errorNo = -1;
                         }
                         handler.onFailed(errorNo);
-                        // The reply callback is removed so that a late reply does not call the
-                        // handler after onFailed.
-                        unregisterCallback(mDevice.getDeviceId(), callback);
                     }
+                    // The reply callback is removed so that a late reply does not call the
+                    // handler after onFailed.
+                    unregisterCallback(mDevice.getDeviceId(), callback);
                 }
 
                 @Override
@@ -97,6 +97,8 @@ public class GarageDoorFunc extends BaseFunc {
 
                 }
             });
+        } else if (handler != null) {
+            handler.onFailed(-1);
         }
     }
 
