@@ -222,7 +222,7 @@ public class TemperatureControllerFunc extends BaseFunc {
     /**
      * 设置定时任务，本地更新任务列表
      */
-    public Observable<ControlTemperatureTimeTaskResult> addTemperatureTimeTask(int cmdId, final TemperatureTimeTask timeTask) {
+    public Observable<ControlTemperatureTimeTaskResult> addTemperatureTimeTask(final int cmdId, final TemperatureTimeTask timeTask) {
         // Adds a task by sending the whole task list: the current tasks plus timeTask. Current
         // tasks come from the local copy when one is held. Otherwise they come from
         // obtainTemperatureTimeTask, which for an uninstalled device gives
@@ -236,7 +236,7 @@ public class TemperatureControllerFunc extends BaseFunc {
                 }
                 timeTasks.add(timeTask);
 
-                return controlTemperatureTimeTask(12312, timeTasks);
+                return controlTemperatureTimeTask(cmdId, timeTasks);
             }
         });
     }
