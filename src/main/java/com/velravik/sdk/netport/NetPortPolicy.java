@@ -69,11 +69,12 @@ public enum NetPortPolicy {
             }
         }
         if (!isListEmpty(usablePorts)) {
+            int insertAt = 0;
             for (int p : usablePorts) {
                 int index = ports.indexOf(p);
                 if (index != -1) {
                     ports.remove(index);
-                    ports.add(0, p);
+                    ports.add(insertAt++, p);
                 }
             }
         }
