@@ -229,6 +229,10 @@ public class NetPortTask implements Runnable {
                             mCallback.onDetected(mRequest, pt, NetPortResult.RESULT_TYPE.SUCCESS);
                         }
                     }
+                } else {
+                    // Not called back now, but a later cached replay reports this port's result.
+                    mLastResultType = mUrlEntity.getPort().equalsIgnoreCase(String.valueOf(pt))
+                            ? NetPortResult.RESULT_TYPE.UNKNOWN : NetPortResult.RESULT_TYPE.SUCCESS;
                 }
                 finish(pt, true);
                 return pt;
@@ -247,6 +251,7 @@ public class NetPortTask implements Runnable {
                     }
                 } else if (mTimes > mRetryTimes) {
                     if (mCallback != null) {
+                        mLastResultType = NetPortResult.RESULT_TYPE.FAILED;
                         mCallback.onDetected(mRequest, NetPortManager.ERROR_PORT, NetPortResult.RESULT_TYPE.FAILED);
                     }
                     if (mContinueEvenFailed && !onSync) {
@@ -276,6 +281,7 @@ public class NetPortTask implements Runnable {
     private void prepare() {
         // Resets the outcome so usable() stays false until the next finish().
         mUsable = false;
+        mRunOnBackground = false;
         mLastPort = NetPortManager.ERROR_PORT;
         mExcuteTime = System.currentTimeMillis();
         mFinishTime = -1;
