@@ -119,7 +119,7 @@ public class NetStateBaseUtil {
      * 是否移动网络已经连接
      */
     public static boolean isMobileConnected() {
-        // 5G counts as mobile here, while NetStateDetailUtil.isMobile accepts only 2G to 4G.
+        // 5G counts as mobile here, as in NetStateDetailUtil.isMobile.
         if (isConnected()) {
             NetDetailType type = getNetDetailType();
             return type == NetDetailType.MOBILE_2G || type == NetDetailType.MOBILE_3G || type == NetDetailType.MOBILE_4G||type==NetDetailType.MOBILE_5G;
@@ -230,6 +230,7 @@ public class NetStateBaseUtil {
                     case TelephonyManager.NETWORK_TYPE_EDGE:
                     case TelephonyManager.NETWORK_TYPE_IDEN: //api<8 : replace by 11
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_GSM:
                         return NetDetailType.MOBILE_2G;
                     case TelephonyManager.NETWORK_TYPE_UMTS: // 3g
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -240,15 +241,14 @@ public class NetStateBaseUtil {
                     case TelephonyManager.NETWORK_TYPE_EHRPD: //api<11 ： replace by 14
                     case TelephonyManager.NETWORK_TYPE_EVDO_B: //api<9 : replace by 12
                     case 15:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                         return NetDetailType.MOBILE_3G;
                     case TelephonyManager.NETWORK_TYPE_LTE: //api<11 : replace by 13
-                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                     case TelephonyManager.NETWORK_TYPE_IWLAN:
-                    case TelephonyManager.NETWORK_TYPE_GSM:
                     case 19:
                         return NetDetailType.MOBILE_4G;
                     case 20:
-                        return NetDetailType.MOBILE_4G;
+                        return NetDetailType.MOBILE_5G;
                     // Subtypes not listed fall back to a case-insensitive match on the subtype
                     // name.
                     default:

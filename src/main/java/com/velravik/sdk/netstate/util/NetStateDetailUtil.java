@@ -39,9 +39,8 @@ public class NetStateDetailUtil {
      * 是否是移动网络
      */
     public static boolean isMobile(NetDetailType type) {
-        // MOBILE_5G is not included here.
         return type == NetDetailType.MOBILE_2G || type == NetDetailType.MOBILE_3G
-                || type == NetDetailType.MOBILE_4G;
+                || type == NetDetailType.MOBILE_4G || type == NetDetailType.MOBILE_5G;
     }
 
 

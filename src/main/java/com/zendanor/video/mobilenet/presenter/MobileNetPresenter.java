@@ -59,10 +59,10 @@ public class MobileNetPresenter implements MobileNetController {
     }
 
     /**
-     * Only these three detail types count as mobile data.
+     * Only these four detail types count as mobile data.
      */
     final boolean isMobileNetType(NetDetailType netType) {
-        if (netType == NetDetailType.MOBILE_2G || netType == NetDetailType.MOBILE_3G || netType == NetDetailType.MOBILE_4G) {
+        if (netType == NetDetailType.MOBILE_2G || netType == NetDetailType.MOBILE_3G || netType == NetDetailType.MOBILE_4G || netType == NetDetailType.MOBILE_5G) {
             return true;
         } else {
             return false;

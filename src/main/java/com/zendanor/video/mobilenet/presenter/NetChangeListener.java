@@ -25,7 +25,7 @@ class NetChangeListener implements NetChangeCallback {
         LogUtil.e("MOBILETIP", "type : " + type);
         // With auto-play on, network changes are ignored entirely.
         if (!PlaySettings.getAutoPlay(VelravikApplication.getInstance().getSdkVersion())) {
-            // Only 2G, 3G or 4G counts as mobile here. Any other detail type coming from Wi-Fi
+            // Only 2G, 3G, 4G or 5G counts as mobile here. Any other detail type coming from Wi-Fi
             // triggers nothing.
             if (presenter.isMobileNetType(type) && NetStateDetailUtil.getPreNetInfo().getType() == NetType.WIFI) {
                 LogUtil.e("MOBILETIP", "wifi  -->  mobile");
