@@ -129,7 +129,7 @@ public class NetStateDetailUtil {
                     .getSystemService(Context.WIFI_SERVICE);
 
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            wifiInfo.getLinkSpeed();
+            return wifiInfo.getLinkSpeed();
         }
         return 0;
     }
@@ -174,6 +174,7 @@ public class NetStateDetailUtil {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                response.body().close();
                 Observable.just("true").observeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
