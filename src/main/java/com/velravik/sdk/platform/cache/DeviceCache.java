@@ -131,16 +131,18 @@ public class DeviceCache {
     }
 
     public List<Device> getAllDevices() {
-        if (mDeviceCacheMap != null) {
-            return new ArrayList<>(mDeviceCacheMap.values());
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            return new ArrayList<>(map.values());
         }
         return new ArrayList<>();
     }
 
     public List<Device> getAllDynamicDevices() {
         List<Device> result = new ArrayList<>();
-        if (mDeviceCacheMap != null) {
-            for (Device device : mDeviceCacheMap.values()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            for (Device device : map.values()) {
                 if (DeviceHelper.isMyDevice(device)) {
                     //自己的设备
                     result.add(device);
@@ -351,6 +353,7 @@ public class DeviceCache {
                         Log.i(TAG, "removeDeletePlugDevice remove deletedDevId=" + deletedDevId);
                     }
                 } catch (Exception e) {
+                    Log.w(TAG, "removeDeletePlugDevice error: " + e);
                 }
             }
         }
@@ -495,6 +498,9 @@ public class DeviceCache {
 
         device.setFeatures(Feature.handlerDeviceFeatures(subDeviceInfo.device_feature));
 
+        setDeviceType(device);
+        setProductType(device);
+
         device.setHubDeviceId(subDeviceInfo.hub_id);
         mDeviceCacheMap.put(device.getDeviceId(), device);
 
@@ -534,7 +540,10 @@ public class DeviceCache {
     public void updateRomState(List<RomCheckEntity> romCheckEntities) {
         if (romCheckEntities != null) {
             for (RomCheckEntity result : romCheckEntities) {
-                getDevice(result.deviceId).setRomInfo(result);
+                Device device = getDevice(result.deviceId);
+                if (device != null) {
+                    device.setRomInfo(result);
+                }
             }
         }
     }
