@@ -83,9 +83,9 @@ public class UserCache {
      */
     public synchronized void updateUser(User user) {
         if (mAuthor == null) mAuthor = new User();
-        // Copies fields only when the cached account name equals the given user's. The cached user
-        // must already have an account name, or equals is called on null.
-        if (mAuthor.getUserAccountName().equals(user.getUserAccountName())) {
+        // Copies fields only when the cached account name equals the given user's. With no cached
+        // account name, nothing is copied.
+        if (mAuthor.getUserAccountName() != null && mAuthor.getUserAccountName().equals(user.getUserAccountName())) {
             mAuthor.setPhotoUrl(user.getPhotoUrl());
             mAuthor.setSign(user.getSign());
             mAuthor.setAlias(user.getAlias());
