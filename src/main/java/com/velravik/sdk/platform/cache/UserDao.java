@@ -83,13 +83,18 @@ public class UserDao extends DbService {
     }
 
     /**
-     * Flags are cleared on the loaded objects only. Nothing is written back to the database here.
+     * Flags are cleared on the loaded objects and each one is written back to the database.
      */
     public void updateAllUserOffline(){
         List<User> users = findAllUser();
         if (users != null){
             for (User user : users){
                 user.setLogin(false);
+                try{
+                    getDb().update(user);
+                }catch (DbException e){
+                    e.printStackTrace();
+                }
             }
         }
     }
