@@ -101,8 +101,8 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
                 // The body is read back as UTF-8 JSON into the request class, so that class's
                 // verifyParameters can inspect the fields being sent.
                 BaseRequest baseRequest = (BaseRequest) gson.fromJson(buffer.readString(Charset.forName("UTF-8")), requestClass);
-                if (baseRequest.verifyParameters() == false && callback != null) {
-                    callback.onFailure(new ParameterError());
+                if (baseRequest.verifyParameters() == false) {
+                    if (callback != null) callback.onFailure(new ParameterError());
                     return;
                 }
             }
@@ -277,7 +277,7 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
      * their order must match the class declaration.
      */
     public void getActualClasses() {
-        Type type = PlatformApiCall.class.getGenericSuperclass();
+        Type type = getClass().getGenericSuperclass();
         ParameterizedType parameterizedType = (ParameterizedType) type;
         Type[] types = parameterizedType.getActualTypeArguments();
         tClass = (Class) types[0];
