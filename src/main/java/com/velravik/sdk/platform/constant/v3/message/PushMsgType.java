@@ -185,6 +185,10 @@ public enum PushMsgType {
             return PushMsgType.SMOKE_DETECTOR;
         }
 
+        if (num == PushMsgType.GLASS_BROKEN.getNum()) {
+            return PushMsgType.GLASS_BROKEN;
+        }
+
         if (num == PushMsgType.SENSOR_BELL_PUSH.getNum()) {
             return PushMsgType.SENSOR_BELL_PUSH;
         }
