@@ -194,7 +194,7 @@ public class CloudRecordPlayInfo implements Serializable{
     }
 
     /**
-     * Omits speed and randomUUID; every other field is printed.
+     * Omits speed and randomUUID and masks secretId and secretKey; every other field is printed.
      */
     @Override
     public String toString() {
@@ -214,8 +214,8 @@ public class CloudRecordPlayInfo implements Serializable{
                 ", startTime=" + startTime +
                 ", timeLen=" + timeLen +
                 ", url='" + url + '\'' +
-                ", secretId='" + secretId + '\'' +
-                ", secretKey='" + secretKey + '\'' +
+                ", secretId='" + (secretId == null ? null : "***") + '\'' +
+                ", secretKey='" + (secretKey == null ? null : "***") + '\'' +
                 ", host='" + host + '\'' +
                 ", signInfo=" + signInfo +
                 '}';
