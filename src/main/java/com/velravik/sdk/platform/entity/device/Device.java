@@ -595,7 +595,7 @@ public class Device extends LanDevice implements Serializable {
      * such as "113GD". It reads the raw field, so case matters, unlike getProductCode.
      */
     public boolean isOverseaProduct(){
-        return "113GDA|113GDB|113GDC".contains(productCode);
+        return productCode != null && "113GDA|113GDB|113GDC".contains(productCode);
     }
 
     public boolean isPortrait() {
@@ -968,7 +968,7 @@ public class Device extends LanDevice implements Serializable {
                 ", netmask='" + netmask + '\'' +
                 ", p2pPort=" + p2pPort +
                 ", userId='" + userId + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + ( TextUtils.isEmpty( password ) ? "" : "******" ) + '\'' +
                 ", deviceCheck=" + deviceCheck +
                 ", img_path='" + img_path + '\'' +
                 '}';
