@@ -52,6 +52,11 @@ public class LanDevice implements Serializable {
 		return deviceId.equals(device.deviceId);
 	}
 
+	@Override
+	public int hashCode() {
+		return deviceId == null ? 0 : deviceId.hashCode();
+	}
+
 	public String getApiVersion() {
 		return apiVersion;
 	}
