@@ -277,7 +277,7 @@ public class GetCVRsInfoResponse extends BaseResponse {
          * Prints the length of imageUrl, not the URL text.
          */
         public String toString() {
-            return "ActivityItem{language='" + this.language + '\'' + ", imageUrl='" + this.imageUrl.length() + '\''
+            return "ActivityItem{language='" + this.language + '\'' + ", imageUrl='" + (this.imageUrl == null ? null : this.imageUrl.length()) + '\''
                     + '}';
         }
     }
