@@ -12,6 +12,9 @@ public class GetDevMsgAbxIdsResponse extends BaseResponse {
         private List<Integer> msg_types;
         public List<FaceUser> face_users;
 
+        public List<Integer> getMsg_types() {
+            return msg_types;
+        }
     }
 
     /**
