@@ -14,6 +14,18 @@ public class GetFaceNamesResponse extends BaseResponse {
         private String face_image_id;
         private String face_url;
         private String face_user_id;
+
+        public String getFace_image_id() {
+            return face_image_id;
+        }
+
+        public String getFace_url() {
+            return face_url;
+        }
+
+        public String getFace_user_id() {
+            return face_user_id;
+        }
     }
 
     public class FaceUser {
