@@ -16,7 +16,9 @@ public class GetCVRsInfoResult extends PlatformApiResult<GetCVRsInfoResponse> {
     public GetCVRsInfoResult(GetCVRsInfoResponse response) {
         super(response);
         infoList = transform(response);
-        adoptableAttrList = response.getBody().getAdoptableAttrList();
+        adoptableAttrList = response.getBody() != null
+                ? response.getBody().getAdoptableAttrList()
+                : new ArrayList<GetCVRsInfoResponse.AdoptableAttrItem>();
     }
 
     /**
