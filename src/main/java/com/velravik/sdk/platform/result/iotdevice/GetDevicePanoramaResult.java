@@ -40,7 +40,9 @@ public class GetDevicePanoramaResult extends PlatformApiResult<GetDevicePanorama
             // The md5 is the 32 characters right after the first "md5=" in the URL; 32 is the
             // length of a hex MD5 digest.
             int md5Index = image_url.indexOf("md5=");
-            md5 = image_url.substring(md5Index + "md5=".length(), md5Index + "md5=".length() + 32);
+            if (md5Index >= 0 && image_url.length() >= md5Index + "md5=".length() + 32) {
+                md5 = image_url.substring(md5Index + "md5=".length(), md5Index + "md5=".length() + 32);
+            }
         }
     }
 
