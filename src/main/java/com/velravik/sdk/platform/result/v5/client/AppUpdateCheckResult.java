@@ -35,7 +35,7 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
      * throws NullPointerException; String getters return null.
      */
     public boolean hasNew() {
-        int hasNew = ((Integer) map.get("has_new")).intValue();
+        int hasNew = ((Number) map.get("has_new")).intValue();
         // Only exactly 1 counts as a new version; any other value means none.
         return hasNew == 1;
     }
@@ -45,7 +45,7 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
     }
 
     public int getNewVersionCode() {
-        return (Integer) map.get("new_version_code");
+        return ((Number) map.get("new_version_code")).intValue();
     }
 
     public String getNewVersionName() {
@@ -69,7 +69,7 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
     }
 
     public int getFileSize() {
-        return (Integer) map.get("file_size");
+        return ((Number) map.get("file_size")).intValue();
     }
 
     public String getDiffUrl() {
@@ -81,11 +81,11 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
     }
 
     public int getChannelCode() {
-        return (Integer) map.get("channel_code");
+        return ((Number) map.get("channel_code")).intValue();
     }
 
     public boolean forceUpdate() {
-        int forceUpdate = ((Integer) map.get("is_force_update")).intValue();
+        int forceUpdate = ((Number) map.get("is_force_update")).intValue();
         // As with hasNew, only 1 forces the update.
         return forceUpdate == 1;
     }
@@ -99,7 +99,7 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
     }
 
     public int getUpdateMethod() {
-        return (Integer) map.get("update_method");
+        return ((Number) map.get("update_method")).intValue();
     }
 
     public String getClientId() {
@@ -107,6 +107,6 @@ public class AppUpdateCheckResult extends PlatformApiResult<AppUpdateCheckRespon
     }
 
     public int getClientType() {
-        return (Integer) map.get("client_type");
+        return ((Number) map.get("client_type")).intValue();
     }
 }
