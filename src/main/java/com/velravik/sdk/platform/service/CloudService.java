@@ -150,7 +150,7 @@ public class CloudService extends ModuleService {
      * Single shared instance, created on the first getService call. Because of it, the path cache
      * below is shared by every caller in the process.
      */
-    private static CloudService mCloudService;
+    private static volatile CloudService mCloudService;
     /**
      * Filled only from successful getDeviceServers responses and keyed by device id. Nothing in
      * this class removes or clears entries, so a cached path stays for the life of the instance.
