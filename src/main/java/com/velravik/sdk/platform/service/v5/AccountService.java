@@ -396,11 +396,13 @@ public class AccountService extends ModuleService {
                             public void doWithResponse(PlugConnectEmailOrPhoneResponse response) {
                                 // The stored password is the caller's user_pass. Everything else,
                                 // including the keys and the cipher suite, comes from the response
-                                // body, and this callback does not test the response code before
-                                // reading it.
+                                // body, which is read only when the code is 0 and a body is
+                                // present.
                                 PlugConnectEmailOrPhoneResponse.Body body = response.body;
-                                saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, user_pass, body.is_perfect
-                                        , body.access_key, body.secret_key, body.ddp_cipher_suite);
+                                if (response.getCode() == 0 && body != null) {
+                                    saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, user_pass, body.is_perfect
+                                            , body.access_key, body.secret_key, body.ddp_cipher_suite);
+                                }
                             }
                         });
         return apiObservable.get();
