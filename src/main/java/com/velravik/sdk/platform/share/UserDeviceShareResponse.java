@@ -1,7 +1,7 @@
 package com.velravik.sdk.platform.share;
 
 import com.velravik.sdk.platform.base.BaseResponse;
-import com.velravik.sdk.platform.request.device.UserDeviceShareRequest;
+import com.velravik.sdk.platform.share.UserDeviceShareRequest;
 
 public class UserDeviceShareResponse extends BaseResponse {
     public Body body;
