@@ -46,7 +46,7 @@ public class ProtectService extends Service{
             // example, three ticks in background give 6000.
             backgroundTime += INTERVAL;
             LogUtil.d(TAG,"in background time = " + backgroundTime);
-            if(backgroundTime > 20){
+            if(backgroundTime > 20 * 1000){
                 LogUtil.d(TAG,"close all background");
             }
         } else {
