@@ -126,12 +126,13 @@ public class DanaPushService extends Service implements PushListener, DnsResolve
         if (mDanaPushManager.isPushServiceStarted()) {
             if (!mDanaPushManager.checkStatus()) {
                 mDanaPushManager.stop();
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
 
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         dirtyWakeupPushService();
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 2000);
