@@ -72,8 +72,8 @@ public class IpcRomUpgradeService {
      */
     public Observable<IpcRomUpdateResult> orderIpcUpdateRom(int clientType, String deviceId, int type, boolean is_downloaded) {
         IpcRomUpgradeInterface ipcRomUpgradeInterface = new ApiServiceCreator<>(IpcRomUpgradeInterface.class).createRxService();
-        // The request's last argument is the literal false.
-        IpcRomUpdateRequest request = new IpcRomUpdateRequest(clientType, deviceId, type, false);
+        // The request's last argument is is_downloaded.
+        IpcRomUpdateRequest request = new IpcRomUpdateRequest(clientType, deviceId, type, is_downloaded);
         Observable<IpcRomUpdateResponse> apiObservable = ipcRomUpgradeInterface.ipcUpdateRom(request);
         return new PlatformObservableWrapper<IpcRomUpdateResponse, IpcRomUpdateResult>(apiObservable, request, true) {}.get();
     }
@@ -105,7 +105,7 @@ public class IpcRomUpgradeService {
     public Observable<IpcRomUpdateResult> orderIpcUpdateRom(int clientType, String deviceId, int type) {
         IpcRomUpgradeInterface ipcRomUpgradeInterface = new ApiServiceCreator<>(IpcRomUpgradeInterface.class).createRxService();
         // Sends false as the last request argument, the same request as the four-argument overload
-        // builds.
+        // builds with is_downloaded set to false.
         IpcRomUpdateRequest request = new IpcRomUpdateRequest(clientType, deviceId, type, false);
         Observable<IpcRomUpdateResponse> apiObservable = ipcRomUpgradeInterface.ipcUpdateRom(request);
         return new PlatformObservableWrapper<IpcRomUpdateResponse, IpcRomUpdateResult>(apiObservable, request, true) {}.get();
