@@ -154,8 +154,12 @@ public class DevicePermissionManager {
                         }
                     });
 
+            List<ProductType> productTypes = device.getProductTypes();
+            if (productTypes == null || productTypes.isEmpty()) {
+                return Observable.error(new IllegalStateException("No product type for device " + deviceId));
+            }
             //获取该设备类型的权限信息
-            Observable<List<DevSharePermission>> observableProduct = ProductPermissionManager.getInstance().getProductPermissions(device.getProductTypes().get(0))
+            Observable<List<DevSharePermission>> observableProduct = ProductPermissionManager.getInstance().getProductPermissions(productTypes.get(0))
                     .flatMap(new Func1<List<DevSharePermission>, Observable<List<DevSharePermission>>>() {
                         @Override
                         public Observable<List<DevSharePermission>> call(List<DevSharePermission> sharePermissions) {
