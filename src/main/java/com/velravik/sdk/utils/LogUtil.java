@@ -92,22 +92,22 @@ public final class LogUtil {
     }
 
     public static int d(Object msg) {
-        com.garviza.foundation.logger.Log.v(getRunClassName(), msg == null ? "null" : msg.toString());
+        com.garviza.foundation.logger.Log.d(getRunClassName(), msg == null ? "null" : msg.toString());
         return 0;
     }
 
     public static int i(Object msg) {
-        com.garviza.foundation.logger.Log.v(getRunClassName(), msg == null ? "null" : msg.toString());
+        com.garviza.foundation.logger.Log.i(getRunClassName(), msg == null ? "null" : msg.toString());
         return 0;
     }
 
     public static int w(Object msg) {
-        com.garviza.foundation.logger.Log.v(getRunClassName(), msg == null ? "null" : msg.toString());
+        com.garviza.foundation.logger.Log.w(getRunClassName(), msg == null ? "null" : msg.toString());
         return 0;
     }
 
     public static int e(Object msg) {
-        com.garviza.foundation.logger.Log.v(getRunClassName(), msg == null ? "null" : msg.toString());
+        com.garviza.foundation.logger.Log.e(getRunClassName(), msg == null ? "null" : msg.toString());
         return 0;
     }
 
@@ -140,7 +140,7 @@ public final class LogUtil {
 
     //--------------------------------------------------------------------- array
     public static int v(String tag, Object... args) {
-        com.garviza.foundation.logger.Log.d(tag, args == null ? "null" : Arrays.toString(args));
+        com.garviza.foundation.logger.Log.v(tag, args == null ? "null" : Arrays.toString(args));
         return 0;
     }
 
@@ -150,17 +150,17 @@ public final class LogUtil {
     }
 
     public static int i(String tag, Object... args) {
-        com.garviza.foundation.logger.Log.d(tag, args == null ? "null" : Arrays.toString(args));
+        com.garviza.foundation.logger.Log.i(tag, args == null ? "null" : Arrays.toString(args));
         return 0;
     }
 
     public static int w(String tag, Object... args) {
-        com.garviza.foundation.logger.Log.d(tag, args == null ? "null" : Arrays.toString(args));
+        com.garviza.foundation.logger.Log.w(tag, args == null ? "null" : Arrays.toString(args));
         return 0;
     }
 
     public static int e(String tag, Object... args) {
-        com.garviza.foundation.logger.Log.d(tag, args == null ? "null" : Arrays.toString(args));
+        com.garviza.foundation.logger.Log.e(tag, args == null ? "null" : Arrays.toString(args));
         return 0;
     }
 
