@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
  * Runs logcat and appends its output to NativeCrashCatcher.txt at the root of external storage.
  */
 public class NativeCrashCatcher{
-	private static NativeCrashCatcher mInstance;
+	private static volatile NativeCrashCatcher mInstance;
 	private LoggerRunner loggerRunner;
 	private ProcessErrorRunnable errorRunnable;
 	
@@ -21,7 +21,9 @@ public class NativeCrashCatcher{
 	public static NativeCrashCatcher getInstance() {
 		if (mInstance == null) {
 			synchronized (NativeCrashCatcher.class) {
-				mInstance = new NativeCrashCatcher();
+				if (mInstance == null) {
+					mInstance = new NativeCrashCatcher();
+				}
 			}
 		}
 		return mInstance;
