@@ -28,9 +28,9 @@ public class PhoneUtil {
         class CpuFilter implements FileFilter {
             @Override
             public boolean accept(File pathname) {
-                // The pattern allows exactly one digit, so cpu0 to cpu9 are counted and names such
-                // as cpufreq or cpu10 are not.
-                if (Pattern.matches("cpu[0-9]", pathname.getName())) {
+                // The pattern allows one or more digits, so cpu0, cpu9 and cpu10 are counted and
+                // names such as cpufreq are not.
+                if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
                     return true;
                 }
                 return false;
@@ -77,8 +77,9 @@ public class PhoneUtil {
      */
     public static String getUniqueID(Context context) {
         try {
-            String m_szDevIDShort = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + Build.SERIAL;
-            if (!TextUtils.isEmpty(m_szDevIDShort)) {
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            String m_szDevIDShort = androidId + Build.SERIAL;
+            if (!TextUtils.isEmpty(androidId) || !(TextUtils.isEmpty(Build.SERIAL) || Build.UNKNOWN.equals(Build.SERIAL))) {
                 return MD5Util.MD5Hash(m_szDevIDShort);
             }
         } catch (Exception e) {
