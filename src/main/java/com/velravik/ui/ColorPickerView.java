@@ -39,6 +39,8 @@ public class ColorPickerView extends FrameLayout {
 
     public ColorPickerView(Context context) {
         super(context);
+        init();
+        onCreate();
     }
 
 
@@ -72,8 +74,8 @@ public class ColorPickerView extends FrameLayout {
         }
 
         final float[] points = new float[2];
-        points[0] = x;
-        points[1] = y;
+        points[0] = x - imageView.getLeft();
+        points[1] = y - imageView.getTop();
 
         // Inverting the image matrix maps view coordinates back into the drawable's intrinsic
         // pixel space. If the matrix cannot be inverted, this one stays identity and coordinates
@@ -174,10 +176,15 @@ public class ColorPickerView extends FrameLayout {
     private void onFirstLayout() {
         // Must come before the synthetic event, because the fallback branch positions the selector
         // from selectedPoint.
-        selectedPoint = new Point(getMeasuredWidth() / 2, getMeasuredHeight() / 2);
-        // This synthetic CANCEL at the center samples the initial color and places the selector.
-        // Only ACTION_UP fires the listener, so this never notifies.
-        onTouchReceived(MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis() + 100, MotionEvent.ACTION_CANCEL, getMeasuredWidth() / 2, getMeasuredHeight() / 2, 0));
+        if (selectedPoint != null) {
+            // A color set before layout is placed again now that the view is measured.
+            setSelectorFromColor(selectedColor);
+        } else {
+            selectedPoint = new Point(getMeasuredWidth() / 2, getMeasuredHeight() / 2);
+            // This synthetic CANCEL at the center samples the initial color and places the selector.
+            // Only ACTION_UP fires the listener, so this never notifies.
+            onTouchReceived(MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis() + 100, MotionEvent.ACTION_CANCEL, getMeasuredWidth() / 2, getMeasuredHeight() / 2, 0));
+        }
         // Touch handling starts only after the first layout; earlier touches are ignored.
         loadListeners();
     }
@@ -196,11 +203,15 @@ public class ColorPickerView extends FrameLayout {
         y = event.getY();
 
         point = new Point((int) x, (int) y);
-        selectedColor = getRGBColorFromBitmap(point.x, point.y);
+        final int sampledColor = getRGBColorFromBitmap(point.x, point.y);
+        // A sample that misses returns 0 and keeps the previous selected color.
+        if (sampledColor != 0) {
+            selectedColor = sampledColor;
+        }
         // selectedARGBColor holds the last in-bounds sample and is kept across samples that miss.
-        // When it is 0, or the opaque color is black, the selector stays at the last accepted
-        // point.
-        if (getSelectedARGBColor() != 0 && getColor() != Color.BLACK) {
+        // When the sample misses, or the opaque color is black, the selector stays at the last
+        // accepted point.
+        if (sampledColor != 0 && getColor() != Color.BLACK) {
             selector.setX(point.x - selector.getMeasuredWidth() / 2);
             selector.setY(point.y - selector.getMeasuredHeight() / 2);
             selectedPoint = new Point(point.x, point.y);
