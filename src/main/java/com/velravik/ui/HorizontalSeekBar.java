@@ -66,10 +66,11 @@ public class HorizontalSeekBar extends View {
         float x = event.getX();
         float y = event.getY();
         // Touch x over the inner width, after padding on both sides. With width 300 and padding 1,
-        // x = 149 gives 149 / 298 = 0.5, so progress is 50 when max is 100. Only the upper end is
-        // capped here; getProgress reads a negative stored value as 0.
+        // x = 149 gives 149 / 298 = 0.5, so progress is 50 when max is 100. The ratio is
+        // capped to the range 0 to 1 here.
         float progressRatio = (x / (float) (getBarWidth() - 2 * defaultPadding));
         progressRatio = progressRatio > 1 ? 1 : progressRatio;
+        progressRatio = progressRatio < 0 ? 0 : progressRatio;
         setProgress((int) (progressRatio * mMax));
         return true;
     }
