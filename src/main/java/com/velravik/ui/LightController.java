@@ -142,6 +142,7 @@ public class LightController extends RelativeLayout {
     }
 
     public void updateLightParams(float rawX, float rawY, int dir) {
+        mLeadLine.setTranslationY(0);
         if (dir == LeadLine.DOWN_LEFT) {
             // Shift binds looser than minus, so this is (measuredWidth - leadLineWidth) >> 1. With
             // width 300 and lead width 120 that gives 90.
