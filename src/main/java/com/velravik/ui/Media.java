@@ -3,6 +3,9 @@ package com.velravik.ui;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -11,7 +14,7 @@ import java.io.Serializable;
  */
 public class Media implements Serializable, Comparable<Media> {
     private String url;
-    private Uri uri;
+    private transient Uri uri;
     private String description;
     /**
      * Only the (Uri, boolean) constructor sets this flag.
@@ -46,6 +49,17 @@ public class Media implements Serializable, Comparable<Media> {
         // Needs a Uri with a path. Items built from a URL alone have no Uri, so compareTo requires
         // both items to carry one.
         return new File(getUri().getPath());
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(uri != null ? uri.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uriString = (String) in.readObject();
+        uri = uriString != null ? Uri.parse(uriString) : null;
     }
 
     public String getDescription() {
