@@ -114,8 +114,8 @@ public class Pin extends LinearLayout {
     public void setIcon(int on, int off) {
         mIconOn = on;
         mIconOff = off;
-        btn_top.setImageResource(on);
-        btn_bottom.setImageResource(on);
+        btn_top.setImageResource(SWITCH_STATUS ? on : off);
+        btn_bottom.setImageResource(SWITCH_STATUS ? on : off);
     }
 
     public void setOnButtonClickListener(View.OnClickListener l) {
