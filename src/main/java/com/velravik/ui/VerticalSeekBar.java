@@ -79,6 +79,7 @@ public class VerticalSeekBar extends View {
         // Y grows downward, so the top maps to mMax. E.g. measured height 200 leaves 180; a touch
         // at y = 45 gives 0.75, so progress 75.
         float percent = 1 - curY / height;
+        percent = Math.max(0f, Math.min(1f, percent));
         int progress = (int) (percent * mMax);
         setProgress(progress);
         postInvalidate();
