@@ -35,7 +35,7 @@ public class AudioDataController {
     private AudioDataListener listener;
     static final String THREAD_NAME = "b";
     private static final ThreadFactory threadFactory = new AudioThreadFactory();
-    boolean underrun;
+    volatile boolean underrun;
 
     /**
      * Sizes 0 to 10 are normal, 11 to 15 medium and 16 to 20 high. A level change resets
@@ -108,7 +108,7 @@ public class AudioDataController {
             delay = delay / sampleRate;
         }
 
-        return (int) (delay * 1000) - 3;
+        return Math.max(0, (int) (delay * 1000) - 3);
     }
 
     public AudioDataController() {
@@ -190,10 +190,12 @@ public class AudioDataController {
             while (running) {
                 try {
                     // Waits while underrun holds until at least two frames are queued.
-                    while (underrun && queue.size() < 2) {
+                    while (running && underrun && queue.size() < 2) {
                         Thread.sleep(5);
                     }
-                    underrun = false;
+                    if (underrun && queue.size() >= 2) {
+                        underrun = false;
+                    }
                     // The timeout lets the loop see running turn false even when no data arrives.
                     AvData data = queue.poll(20, TimeUnit.MILLISECONDS);
                     if (data != null) {
