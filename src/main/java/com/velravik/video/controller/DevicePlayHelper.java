@@ -168,6 +168,8 @@ public class DevicePlayHelper {
             rebuild = true;
         } else {
             // A processor with different settings has its sessions freed before it is replaced.
+            SdkManager.get().cbDispatcher().videoDispatcher().unregister(deviceId, processor.getVideoDataCallback());
+            processor.stopTrafficMonitor();
             processor.releaseAllSessions();
             processor = new RawDataProcessor(context, deviceId, category, channelNumbers, sessionHasLowDelayV, shouldMute);
             players.put(buildKey(deviceId, category), processor);
@@ -208,6 +210,8 @@ public class DevicePlayHelper {
         } else if (processor.matches(deviceId, category, channelNumbers, sessionHasLowDelayV)) {
             rebuild = true;
         } else {
+            SdkManager.get().cbDispatcher().videoDispatcher().unregister(deviceId, processor.getVideoDataCallback());
+            processor.stopTrafficMonitor();
             processor.releaseAllSessions();
             processor = new RawDataProcessor(context, deviceId, category, channelNumbers, sessionHasLowDelayV, shouldMute);
             processor.setRecordParams(recordWidth, recordHeight, recordFps);
@@ -270,7 +274,7 @@ public class DevicePlayHelper {
 
         if (players != null) {
             for (String key : players.keySet()) {
-                if (key.contains(buildKey(deviceId, categoryChoice))) {
+                if (key.equals(buildKey(deviceId, categoryChoice))) {
                     RawDataProcessor processor = players.get(key);
                     if (processor != null) {
                         processor.startRecording(filePath, channelNumber);
@@ -287,7 +291,7 @@ public class DevicePlayHelper {
 
         if (players != null) {
             for (String key : players.keySet()) {
-                if (key.contains(buildKey(deviceId, categoryChoice))) {
+                if (key.equals(buildKey(deviceId, categoryChoice))) {
                     RawDataProcessor processor = players.get(key);
                     if (processor != null) {
                         processor.stopRecording();
