@@ -35,6 +35,7 @@ public class DistributeController implements Runnable{
     private long lastFrameTimestamp = 0;
     private long lastWallClock = 0;
     private Object pauseLock = new Object();
+    private final Object callbackLock = new Object();
 
     private boolean pendingKeyFrame = false;//关键帧
     private boolean noDrop = false;
@@ -122,13 +123,13 @@ public class DistributeController implements Runnable{
 
     /**
      * Setting waitingForBuffer means key frame mode holds delivery until the queue reaches the
-     * buffer threshold. The single-thread executor is created once, and the task is submitted only
-     * if not already running.
+     * buffer threshold. The single-thread executor is created when missing or shut down by stop2,
+     * and the task is submitted only if not already running.
      */
     public void start2() {
         waitingForBuffer = true;
         if (!isRunning()) {
-            if (executor == null) {
+            if (executor == null || executor.isShutdown()) {
                 executor = Executors.newFixedThreadPool(1, THREAD_FACTORY);
             }
             setRunning(true);
@@ -153,10 +154,12 @@ public class DistributeController implements Runnable{
         }
         // The callback is released and dropped on every call, even when the worker was not
         // running.
-        if (distributeCallback != null) {
-            distributeCallback.release();
+        synchronized (callbackLock) {
+            if (distributeCallback != null) {
+                distributeCallback.release();
+            }
+            distributeCallback = null;
         }
-        distributeCallback = null;
         if (dataQueue != null) {
             dataQueue.clear();
         }
@@ -181,8 +184,8 @@ public class DistributeController implements Runnable{
                 }
             }
             // The wait sits in a loop so a wakeup while still paused goes back to waiting.
-            while (paused) {
-                synchronized (pauseLock) {
+            synchronized (pauseLock) {
+                while (paused) {
                     try {
                         pauseLock.wait();
                     } catch (InterruptedException e) {
@@ -251,9 +254,11 @@ public class DistributeController implements Runnable{
                         }
                     }
 
-                    if (distributeCallback != null) {
-                        distributeCallback.onDistributeAvData(deviceId, data);
-                        lastCallbackTime = System.currentTimeMillis();
+                    synchronized (callbackLock) {
+                        if (distributeCallback != null) {
+                            distributeCallback.onDistributeAvData(deviceId, data);
+                            lastCallbackTime = System.currentTimeMillis();
+                        }
                     }
                 }
                 // A drained queue puts key frame mode back into waiting for the buffer threshold.
