@@ -13,9 +13,11 @@ public class FrameRateEstimator {
     private int currentFps=-1;
     private int initialFps=-1;
     private int sampleWindow;
+    private final int configuredSampleWindow;
 
     public FrameRateEstimator(int initialFps,int sampleWindow,int baseIndex){
         this.sampleWindow=sampleWindow;
+        this.configuredSampleWindow=sampleWindow;
         this.timestamps=new LinkedList<>();
         this.initialFps=initialFps;
     }
@@ -97,6 +99,6 @@ public class FrameRateEstimator {
         }
         this.currentFps=-1;
         this.initialFps=-1;
-        this.sampleWindow=-1;
+        this.sampleWindow=configuredSampleWindow;
     }
 }
