@@ -100,6 +100,15 @@ public class RawDataProcessor implements OnDecodedDataCallback {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = Arrays.hashCode(channels);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (deviceId != null ? deviceId.hashCode() : 0);
+        result = 31 * result + (lowLatency ? 1 : 0);
+        return result;
+    }
+
     public void releaseAllSessions() {
         if (sessions != null) {
             // Removing while iterating is allowed here because a ConcurrentHashMap key set
