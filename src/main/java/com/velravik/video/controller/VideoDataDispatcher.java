@@ -29,7 +29,7 @@ class VideoDataDispatcher implements OnVideoDataCallback {
         if (owner.trafficSampler != null) {
             owner.trafficSampler.onFrame(cid);
         }
-        if (owner.sessions == null) {
+        if (owner.sessions == null || data == null) {
             return;
         }
         DistributeController controller = null;
