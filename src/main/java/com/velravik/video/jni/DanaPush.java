@@ -105,7 +105,7 @@ public final class DanaPush {
     static volatile int count = 0;
 
     /**
-     * Each run applies the period for the current count, schedules the next run on a new Timer
+     * Each run applies the period for the current count, schedules the next run on the same timer
      * after that same period, then advances count. Starting from count 0 the periods go 220000,
      * 15000, 15000, 220000, and so on.
      */
@@ -114,7 +114,7 @@ public final class DanaPush {
         public void run() {
             long heartBeatPeriod = getHeartBeatPeriod();
             nativeSetHbInterval(heartBeatPeriod);
-            new Timer().schedule(new HeartBeatTask(), heartBeatPeriod);
+            heartBeatTimer.schedule(new HeartBeatTask(), heartBeatPeriod);
             count++;
             safeCount();
         }
