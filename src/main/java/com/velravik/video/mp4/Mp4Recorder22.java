@@ -71,7 +71,7 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
   }
 
   @Override
-  public void onRecordFrameCallback(long videoAddr) {
+  public synchronized void onRecordFrameCallback(long videoAddr) {
     receivedFrames++;
     if (isRunning() && videoAddrQueue != null) {
       // Addresses are carried as int throughout this class, both in the queue and in the native
@@ -103,7 +103,7 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
     }
   }
 
-  private void clearVideoQueue() {
+  private synchronized void clearVideoQueue() {
     if (videoAddrQueue != null) {
       for (Integer addr : videoAddrQueue) {
         freeVideoDataAddr(addr);
@@ -142,19 +142,21 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
    * startRecord does not stop the tasks.
    */
   public int start() {
-    if (videoExecutor == null) {
+    if (videoExecutor == null || videoExecutor.isShutdown()) {
       videoExecutor = Executors.newSingleThreadExecutor(threadFactory);
     }
-    if (audioExecutor == null) {
+    if (audioExecutor == null || audioExecutor.isShutdown()) {
       audioExecutor = Executors.newSingleThreadExecutor(threadFactory);
+    }
+    if (videoAddrQueue == null) {
+      videoAddrQueue = new ArrayBlockingQueue<Integer>(3);
+    }
+    if (audioQueue == null) {
+      audioQueue = new ArrayBlockingQueue<byte[]>(3);
     }
 
     videoTask = new VideoWriteTask22();
     audioTask = new AudioWriteTask22();
-
-    setRunning(true);
-    videoExecutor.execute(videoTask);
-    audioExecutor.execute(audioTask);
 
     // Set only on the first start, and frameCount is not reset. A restart therefore measures lag
     // against the first session's clock.
@@ -162,6 +164,10 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
       startTime = System.currentTimeMillis();
     }
     videoFramesWritten = 0;
+
+    setRunning(true);
+    videoExecutor.execute(videoTask);
+    audioExecutor.execute(audioTask);
     return startRecord(outputPath, frameRate, sampleRate, channels, bitrate);
   }
 
@@ -169,7 +175,6 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
     // Clearing running first lets both loops exit. Each lock then waits for the current iteration
     // to finish before the queue is nulled.
     setRunning(false);
-    stopRecord();
     videoLock.lock();
     try {
       if (videoExecutor != null) {
@@ -191,6 +196,7 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
     } finally {
       audioLock.unlock();
     }
+    stopRecord();
   }
 
   public void setChannels(int channels) {
