@@ -41,7 +41,7 @@ public class DecodeFactory implements OnDecodedDataCallback {
     private String panoramaDir;
     private static final String LOG_TAG = "Velravik";
     private static final String DECODE_TAG = "DecodeFactory";
-    private PanoramaDecoder decoder;
+    private volatile PanoramaDecoder decoder;
 
     private DecodeFactory(Context context) {
         this.context = context;
@@ -207,8 +207,9 @@ public class DecodeFactory implements OnDecodedDataCallback {
         // Data is dropped silently while no decoder exists.
         Log.d(DECODE_TAG, "putData");
         DeviceLogReportCache.getInstance().addPanoramaLog("drawPanorama registerPanorama  drawPanorama parseParam 处理数据  putData 给队列写数据");
-        if (decoder != null) {
-            decoder.onDistributeAvData(avApiCtx, avData);
+        PanoramaDecoder current = decoder;
+        if (current != null) {
+            current.onDistributeAvData(avApiCtx, avData);
         }
     }
 
