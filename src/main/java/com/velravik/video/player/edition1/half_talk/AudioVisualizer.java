@@ -3,6 +3,7 @@ package com.velravik.video.player.edition1.half_talk;
 import com.velravik.player.video.FrameCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
@@ -19,7 +20,7 @@ public class AudioVisualizer implements FrameCallback {
 	
 	@Override
 	public void onFrame(byte[] buf, int len) {
-		pushData(buf, len);
+		pushData(Arrays.copyOf(buf, len), len);
 	}
 	
 	/**
