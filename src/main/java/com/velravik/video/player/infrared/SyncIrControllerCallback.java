@@ -4,7 +4,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
- * Only success reaches the view. A failure is logged, and onSyncFailed is never called from here.
+ * Both success and failure reach the view. A failure is logged, and onSyncFailed is called from here.
  */
 class SyncIrControllerCallback implements ICallback {
     final InfraredController presenter;
@@ -16,6 +16,7 @@ class SyncIrControllerCallback implements ICallback {
     @Override
     public void onFailure(int i, String s, String s1) {
         LogUtil.e("SmarthomeManager2", "syncIRController onFailure : i : " + i + " s: " + s + " s1 : " + s1);
+        presenter.view.onSyncFailed(s);
     }
 
     @Override
