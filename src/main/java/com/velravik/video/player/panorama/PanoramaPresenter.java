@@ -167,7 +167,8 @@ public class PanoramaPresenter implements
         this.imageUrl = imageUrl;
         // Hashes any existing local output file on the calling thread, so the download action can
         // compare it with the remote copy.
-        String md5 = computeMd5(new File(getOutputJpgPath(imageUrl)));
+        String outputPath = getOutputJpgPath(imageUrl);
+        String md5 = computeMd5(outputPath == null ? null : new File(outputPath));
         Velravik.get().getIotBlobDeviceService().getDevicePanorama(
                 1001,
                 imageUrl
@@ -267,8 +268,8 @@ public class PanoramaPresenter implements
     }
 
     private int readIntBE(byte[] val, int index) {
-        return (int) (val[index] * Math.pow(2, 32) + val[index + 1] * Math.pow(2, 16)
-                + val[index + 2] * Math.pow(2, 8) + val[index + 3]);
+        return ((val[index] & 0xFF) << 24) | ((val[index + 1] & 0xFF) << 16)
+                | ((val[index + 2] & 0xFF) << 8) | (val[index + 3] & 0xFF);
     }
 
     final void cancelTimer() {
@@ -490,8 +491,8 @@ public class PanoramaPresenter implements
     }
 
     private int readIntLE(byte[] val, int index) {
-        return (int) (val[index] + val[index + 1] * Math.pow(2, 8) + val[index + 2] * Math.pow(2, 16)
-                + val[index + 3] * Math.pow(2, 32));
+        return (val[index] & 0xFF) | ((val[index + 1] & 0xFF) << 8) | ((val[index + 2] & 0xFF) << 16)
+                | ((val[index + 3] & 0xFF) << 24);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
