@@ -150,7 +150,7 @@ public class YuvGlRenderer implements YuvRenderer {
                     bytes = new ByteArrayOutputStream();
 
                     if (bitmap != null) {
-                        if (pngFormat) {
+                        if (png) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         } else {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -474,7 +474,10 @@ public class YuvGlRenderer implements YuvRenderer {
             synchronized (lock) {
                 setVideoSize(width, height);
                 running = true;       //restart a new play stream
-                this.renderThread.start();
+                if (this.renderThread == null) {
+                    this.renderThread = new FrameRenderThread(null);
+                    this.renderThread.start();
+                }
             }
         }
         this.frameQueue.offer(new FrameData(buffer));
@@ -483,21 +486,28 @@ public class YuvGlRenderer implements YuvRenderer {
     @Override
     public void pushYuvFrame(byte[] yBuf, byte[] uBuf, byte[] vBuf, int yRowSize, int uvRowSize,
                              int width, int height) {
-        // Copies straight into the plane buffers and bypasses the queue. put() throws
-        // BufferOverflowException when an input array is larger than its plane.
+        // Copies straight into the plane buffers and bypasses the queue. Rows are read by their
+        // row size, so padding past the width is skipped.
         synchronized (this.lock) {
             if (width != this.videoWidth || height != this.videoHeight) {
                 setVideoSize(width, height);
                 running = true;       //restart a new play stream
-                this.renderThread.start();
+                if (this.renderThread == null) {
+                    this.renderThread = new FrameRenderThread(null);
+                    this.renderThread.start();
+                }
             }
             this.yBuffer.clear();
             this.uBuffer.clear();
             this.vBuffer.clear();
 
-            yBuffer.put(yBuf, 0, yBuf.length);
-            uBuffer.put(uBuf, 0, uBuf.length);
-            vBuffer.put(vBuf, 0, vBuf.length);
+            for (int row = 0; row < height; row++) {
+                yBuffer.put(yBuf, row * yRowSize, width);
+            }
+            for (int row = 0; row < height / 2; row++) {
+                uBuffer.put(uBuf, row * uvRowSize, width / 2);
+                vBuffer.put(vBuf, row * uvRowSize, width / 2);
+            }
         }
     }
 
@@ -583,6 +593,7 @@ public class YuvGlRenderer implements YuvRenderer {
             if (this.renderThread != null) {
                 // Wakes the thread out of take() so it can exit.
                 this.renderThread.interrupt();
+                this.renderThread = null;
             }
 
             if (this.frameQueue != null) {
