@@ -18,11 +18,6 @@ class TimeAxisUpdateHandler extends Handler {
 
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        // This is checked before pendingItems is consumed. When idle with items waiting, another
-        // message is queued 48 ms later to apply items set in the meantime.
-        if (!this.timeAxisView.ruler.scrolling && this.timeAxisView.pendingItems != null) {
-            sendEmptyMessageDelayed(0, 48);
-        }
         if (this.timeAxisView.pendingItems != null) {
             VideoTimeAxisView videoTimeAxisView = this.timeAxisView;
             // Pending items replace allItems wholesale and are nulled, so a later message does not
