@@ -166,12 +166,12 @@ public class TimeRuler {
     private float textLeftMargin;
 
     public int getTimeAtBottom() {
-        return (int) (currentTime + (axisView.getMeasuredHeight() - rulerY) / pixelsPerTick * secondsPerTick);
+        return (int) (currentTime - (axisView.getMeasuredHeight() - rulerY) / pixelsPerTick * secondsPerTick);
     }
 
     public int getCurrentTime() {
-        if (scrollOffset == 0) return 0;
-        return (int) (currentTime - (scrollOffset / pixelsPerTick) * secondsPerTick);
+        if (scrollOffset == 0) return SECONDS_PER_DAY;
+        return currentTime;
     }
 
     int getGradationStep() {
