@@ -97,8 +97,7 @@ public final class TimelineItem<T> implements Comparable<TimelineItem> {
 
     @Override
     public int hashCode() {
-        return Objects.hash(itemId, startTime, endTime, payload, duration, initialDuration, animator,
-                pixelX, pixelY, mergedCount, displayText, view);
+        return Objects.hash(itemId, startTime, endTime);
     }
 
     @Override
