@@ -463,13 +463,13 @@ public class VideoTimeAxisView extends ViewGroup {
         for (View view :
                 attachedViews) {
             TimelineItem<?> message = (TimelineItem<?>) view.getTag(R.id.vtav_item_view_data_id);
+            if (!toBeRemoved.equals(message)) {
+                continue;
+            }
             TimeAxisViewHolder holder = (TimeAxisViewHolder) view.getTag(R.id.vtav_item_view_holder_id);
             if (holder != null) {
                 Log.d(TAG, "cancel load img, PushMsg=" + message);
                 com.bumptech.glide.Glide.with(getContext()).clear(holder.image);
-            }
-            if (!toBeRemoved.equals(message)) {
-                continue;
             }
             if (toBeRemoved.animator != null) {
                 toBeRemoved.animator.cancel();
@@ -627,7 +627,7 @@ public class VideoTimeAxisView extends ViewGroup {
             } else {
                 nearest.add(medium);
                 int preIdx = (median - 1);
-                if (preIdx > 0) {
+                if (preIdx >= 0) {
                     nearest.add(videoResult.get(preIdx));
                 }
                 return nearest;
@@ -656,14 +656,14 @@ public class VideoTimeAxisView extends ViewGroup {
                 nearest.add(medium);
             } else {
                 nearest.add(medium);
-                nearest.add(large);
+                nearest.add(small);
             }
         } else if (r2 < m2) {
             nearest.add(large);
             nearest.add(medium);
         } else {
             nearest.add(medium);
-            nearest.add(small);
+            nearest.add(large);
         }
         return nearest;
     }
@@ -842,7 +842,7 @@ public class VideoTimeAxisView extends ViewGroup {
         // first and last are the currentItems neighbours just outside the on-screen run. They
         // bound where rescaled items may be inserted, and they are dropped when they lie past the
         // scroll limits.
-        if ((firstOnScreenIndex - 1 > 0)) {
+        if ((firstOnScreenIndex - 1 >= 0)) {
             first = currentItems.get(firstOnScreenIndex - 1);
             if (first.pixelX < scrollTopLimit) {
                 first = null;
@@ -851,7 +851,7 @@ public class VideoTimeAxisView extends ViewGroup {
 
         if (lastOnScreenIndex != currentItems.size() - 1) {
             last = currentItems.get(lastOnScreenIndex + 1);
-            if (last.pixelX < scrollBottomLimit) {
+            if (last.pixelX > scrollBottomLimit) {
                 last = null;
             }
         }
