@@ -202,6 +202,7 @@ public class PrivacyAlarmDialog extends Dialog implements View.OnClickListener {
         PrivacyAlarmDialog dialog = new PrivacyAlarmDialog(context);
         // Dialog.setTitle sets the window title, not titleText; setTitleText sets titleText.
         dialog.setTitle(title);
+        dialog.setTitleText(title);
         return dialog;
     }
 
