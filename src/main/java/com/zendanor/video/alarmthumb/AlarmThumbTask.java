@@ -205,7 +205,7 @@ public abstract class AlarmThumbTask extends BaseAlarmTask {
             int width = decoder.getWidth();
             int height = decoder.getHeight();
 
-            if (outSize != -1 && height != -1 || width != -1) {
+            if (outSize != -1 && height != -1 && width != -1) {
                 outputBuffer = ensureBuffer(outputBuffer, outSize);
                 long rst = decoder.decodeFrameToDirectBuffer(outputBuffer, 0, null, 0);
                 if (rst != -1) {
@@ -219,7 +219,10 @@ public abstract class AlarmThumbTask extends BaseAlarmTask {
                         LogUtil.e("GetAlarmThumbTaskVer3", "GetAlarmThumbTaskVer3,  alarmTag = " + getAlarmTag() + ";" + "createBitmap end");
                         saveThumb(temp);
                     } catch (OutOfMemoryError e) {
-                        // 内存不足时忽略
+                        // 内存不足时通知失败
+                        notifyFailure("内存不足");
+                        releaseDecoder();
+                        return RESULT_FAILURE;
                     }
                     releaseDecoder();
                     return RESULT_SUCCESS;
