@@ -105,6 +105,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
                 bos.write(bytes, 0, read);
             }
         } catch (Exception e) {
+            file = null;
             notifyFailure("其它异常:" + e.getMessage());
         } finally {
             LogUtil.e(TAG40, getAlarmTag() + "->停止下载");
