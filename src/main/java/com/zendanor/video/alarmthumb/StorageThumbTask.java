@@ -44,9 +44,13 @@ public class StorageThumbTask extends AlarmThumbTask {
     }
 
     final void stopPlayback() {
-        if (playback != null) {
-            playback.stop();
+        CloudRecordPlayback p;
+        synchronized (this) {
+            p = playback;
             playback = null;
+        }
+        if (p != null) {
+            p.stop();
         }
     }
 
