@@ -71,6 +71,8 @@ public class AesGcmHelper {
         byte[] key = new byte[32];
         if (ckByte.length < key.length) {
             System.arraycopy(ckByte, 0, key, 0, ckByte.length);
+        } else {
+            System.arraycopy(ckByte, 0, key, 0, key.length);
         }
         Log.d("PreAuthStorageHelper", "aes key = " + DeviceIdLogFormatter.format(new String(key)));
         return new SecretKeySpec(key, "AES/GCM/NoPadding");
