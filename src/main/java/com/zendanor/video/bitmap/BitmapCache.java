@@ -237,7 +237,7 @@ public class BitmapCache {
 	public void clear() {
 		if (memoryCache != null) {
 			memoryCache.evictAll();
-			memoryCache = null;
+			memoryCache = new BitmapLruCache(this, (int) (Runtime.getRuntime().maxMemory() / 8));
 		}
 		if (diskCache != null) {
 			try {
