@@ -91,7 +91,7 @@ public class TaskExecutor {
         futures.put(task, pool.submit(new FinishingTask(task)));
     }
 
-    private void onTaskDone(Runnable task) {
+    private synchronized void onTaskDone(Runnable task) {
         futures.remove(task);
     }
 
