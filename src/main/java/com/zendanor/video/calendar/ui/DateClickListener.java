@@ -27,7 +27,7 @@ class DateClickListener implements View.OnClickListener {
             if (item.getState() == DateState.SELECTABLE && !adapter.selectable) {
                 // The previous row goes back to SELECTABLE before the new one is marked.
                 // selectedIndex is not set here; bind sets it when the row is redrawn.
-                if (adapter.selectedIndex != -1) {
+                if (adapter.selectedIndex != -1 && adapter.selectedIndex < adapter.dates.size()) {
                     adapter.dates.get(adapter.selectedIndex).setState(DateState.SELECTABLE);
                     adapter.notifyItemChanged(adapter.selectedIndex);
                 }
