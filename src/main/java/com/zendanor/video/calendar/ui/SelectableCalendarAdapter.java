@@ -113,7 +113,7 @@ public class SelectableCalendarAdapter extends RecyclerView.Adapter<SelectableCa
         // selectedIndex becomes -1 and no row is redrawn, but the listeners still fire.
         selectedIndex = dates.indexOf(date);
         if (selectedIndex != -1) {
-            dates.get(selectedIndex).setState(DateState.SELECTABLE);
+            dates.get(selectedIndex).setState(DateState.SELECTED);
             date.setState(DateState.SELECTED);
             notifyItemChanged(selectedIndex);
         }
