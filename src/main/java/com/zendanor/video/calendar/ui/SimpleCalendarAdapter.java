@@ -25,6 +25,14 @@ public class SimpleCalendarAdapter extends RecyclerView.Adapter<SimpleCalendarAd
 
     public SimpleCalendarAdapter(List<DateItem> dates) {
         this.dates = dates;
+        if (dates != null) {
+            for (int i = 0; i < dates.size(); i++) {
+                if (dates.get(i).getState() == DateState.SELECTED) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        }
     }
 
     @Override
