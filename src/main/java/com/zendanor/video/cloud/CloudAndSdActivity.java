@@ -262,9 +262,9 @@ public class CloudAndSdActivity extends BaseActivity implements CompoundButton.O
             // The action and extra names must match the broadcast sender exactly.
             if ("Action_Screent_Shot".equals(action)) {
                 String path = intent.getStringExtra("Extra_File_Path");
-                // Paths containing $$ are skipped. The path must be non-null here, because
+                // Paths containing $$ are skipped. A missing path is skipped as well, before
                 // contains is called on it. Without a listener, nothing happens.
-                if (!path.contains("$$") && screenShotListener != null) {
+                if (path != null && !path.contains("$$") && screenShotListener != null) {
                     screenShotListener.onName(path);
                 }
             }
