@@ -23,7 +23,7 @@ public class CloudInfoComparator implements Comparator<CloudInfo> {
 
     private int compareType(CloudStatus type1, CloudStatus type2) {
         if (type1 == null || type2 == null) {
-            return type1 == null ? 1 : -1;
+            return type1 == type2 ? 0 : (type1 == null ? 1 : -1);
         }
         // Ordinal difference: ordinals 0 and 2 give -2. Reordering the CloudStatus constants
         // changes the sort.
@@ -42,7 +42,7 @@ public class CloudInfoComparator implements Comparator<CloudInfo> {
 
     private int compareExpireTime(UserCloudInfo userCloudInfo1, UserCloudInfo userCloudInfo2) {
         if (userCloudInfo1 == null || userCloudInfo2 == null) {
-            return userCloudInfo1 == null ? 1 : -1;
+            return userCloudInfo1 == userCloudInfo2 ? 0 : (userCloudInfo1 == null ? 1 : -1);
         }
         // Compared by sign rather than returned, because narrowing the long to int can lose the
         // sign. For example, a difference of 2^32 would become 0.
