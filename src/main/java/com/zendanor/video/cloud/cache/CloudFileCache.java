@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class CloudFileCache {
 
     private static final String TAG = "a";
-    private static CloudFileCache instance;
+    private static volatile CloudFileCache instance;
     private ConcurrentHashMap<String, CloudInfo> cache;
 
     private CloudFileCache() {
@@ -25,7 +25,9 @@ public class CloudFileCache {
     public static CloudFileCache getInstance() {
         if (instance == null) {
             synchronized (CloudFileCache.class) {
-                instance = new CloudFileCache();
+                if (instance == null) {
+                    instance = new CloudFileCache();
+                }
             }
         }
         return instance;
