@@ -21,7 +21,7 @@ class CloudRecordListExtractFunc implements rx.functions.Func1<GetCloudRecordLis
     public Observable<CloudRecord> call(GetCloudRecordListResult cloudRecordListResult) {
         List<CloudRecord> clist = cloudRecordListResult.getCloudRecordList();
         if (clist == null) {
-            Observable.error(new Throwable());
+            return Observable.error(new Throwable());
         }
         return Observable.from(clist);
     }
