@@ -24,7 +24,6 @@ class CloudRecordListFunc implements rx.functions.Func1<GetCloudRecordListResult
         if (mlist != null) {
             return Observable.from(mlist);
         }
-        Observable.error(new Throwable());
-        return Observable.from(mlist);
+        return Observable.error(new Throwable());
     }
 }
