@@ -58,9 +58,9 @@ class CloudRecordSubscriber extends Subscriber<CloudRecord> {
             if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) >= this.timeOffset) {
                 if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) > this.rangeEnd) {
                     paramCloudRecord.setStartTime(this.timeOffset);
-                    // A record spanning past rangeEnd gets a fixed length of 86400000, whatever
-                    // the value of rangeEnd.
-                    paramCloudRecord.setLength(86400000L);
+                    // A record spanning past rangeEnd is clipped to the length rangeEnd -
+                    // timeOffset.
+                    paramCloudRecord.setLength(this.rangeEnd - this.timeOffset);
                 } else {
                     // For example, start = timeOffset - 1000 and length 5000 become start =
                     // timeOffset and length 4000.
