@@ -182,11 +182,16 @@ public class CloudSDControlManager extends BasePlayer {
     @Override
     public void onReset() {
         super.onReset();
-        // This always asks for the SD card status of channel 1. The device must be in DeviceCache,
-        // because getCmdDeviceInfo is called on it directly.
+        // This always asks for the SD card status of channel 1. A device missing from DeviceCache
+        // is reported as a failed query.
         GetSdcStatusRequest request = new GetSdcStatusRequest();
         request.setChannelNo(1);
         device = DeviceCache.getInstance().getDevice(deviceId);
+        if (device == null) {
+            Log.e(TAG, "getSdcStatus, error, device == null,id=" + deviceId);
+            new SdStateErrorAction(this).call(new IllegalStateException("device == null"));
+            return;
+        }
 
         Velravik.get().getDeviceSdk()
                 .command()
