@@ -19,7 +19,7 @@ class PlatformErrorAction implements rx.functions.Action1<Throwable> {
     public void call(Throwable paramThrowable) {
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            if (this.notifyFlag) {
+            if (this.notifyFlag && manager.dataListener != null) {
                 manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
             }
         }
