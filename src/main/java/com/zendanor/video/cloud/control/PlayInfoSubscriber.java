@@ -46,7 +46,7 @@ class PlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
         // callback.
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            if (flag)
+            if (flag && manager.dataListener != null)
                 manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
         }
     }
