@@ -36,15 +36,15 @@ class RangeRecordSubscriber extends Subscriber<CloudRecord> {
 
     @Override
     public void onNext(CloudRecord paramCloudRecord) {
-        // A record that ended before rangeStart is left unchanged and still passes the check
-        // below.
+        // A record that ended before rangeStart is dropped.
+        if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) < this.rangeStart)
+            return;
         if (paramCloudRecord.getStartTime() <= this.rangeStart) {
             if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) >= this.rangeStart) {
                 if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) > this.rangeEnd) {
                     paramCloudRecord.setStartTime(this.rangeStart);
-                    // A record covering the whole range gets a fixed length of 120000. It is added
-                    // only if rangeStart + 120000 <= rangeEnd.
-                    paramCloudRecord.setLength(120000L);
+                    // A record covering the whole range is clipped to the range length.
+                    paramCloudRecord.setLength(this.rangeEnd - this.rangeStart);
                 } else {
                     // For example, start = rangeStart - 30 and length 100 become start =
                     // rangeStart and length 70.
