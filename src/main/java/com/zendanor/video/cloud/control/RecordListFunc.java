@@ -65,9 +65,9 @@ class RecordListFunc implements rx.functions.Func1<RecordListResponse, Observabl
                             localRecordInfo.setLength((int) (localRecordInfo.getLength() - (manager.dayStartTime - localRecordInfo.getStart_time())));
                             localRecordInfo.setStart_time(manager.dayStartTime);
                         } else {
-                            // A record covering the whole day gets a fixed length of 7200*12*1000
-                            // = 86,400,000.
-                            localRecordInfo.setLength(7200 * 12 * 1000);
+                            // A record covering the whole day gets the length of the day window,
+                            // dayEndTime - dayStartTime.
+                            localRecordInfo.setLength((int) (manager.dayEndTime - manager.dayStartTime));
                             localRecordInfo.setStart_time(manager.dayStartTime);
                         }
                     } else if (localRecordInfo.getStart_time() + localRecordInfo.getLength() > manager.dayEndTime)
@@ -108,6 +108,9 @@ class RecordListFunc implements rx.functions.Func1<RecordListResponse, Observabl
                     manager.resultItems.add(new CloudRecordInfo(manager.deviceId, 1, localRecordInfo.getStart_time() * 1000L, (localRecordInfo.getLength() * 1000), RecordType.getType(localRecordInfo.getRecord_type()), true));
                 } else {
                     // Same leading cut as in the last-page branch.
+                    if ((localRecordInfo.getStart_time()) + (localRecordInfo.getLength()) < manager.dayStartTime) {
+                        continue;
+                    }
                     localRecordInfo.setLength((int) (localRecordInfo.getLength() - (manager.dayStartTime - localRecordInfo.getStart_time())));
                     localRecordInfo.setStart_time(manager.dayStartTime);
                     manager.resultItems.add(new CloudRecordInfo(manager.deviceId, 1, localRecordInfo.getStart_time() * 1000L, (localRecordInfo.getLength() * 1000), RecordType.getType(localRecordInfo.getRecord_type()), true));
