@@ -31,7 +31,8 @@ class SinglePlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
         // Only a PlatformApiError reaches the callback.
         if ((paramThrowable instanceof PlatformApiError)) {
             final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
+            if (manager.dataListener != null)
+                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
         }
     }
 
