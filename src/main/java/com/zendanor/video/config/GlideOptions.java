@@ -71,7 +71,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getSkipMemoryCacheOptions() {
         // Same lazy, shared pattern as getDontAnimateOptions.
         if (skipMemoryCacheOptions == null) {
-            skipMemoryCacheOptions = new GlideOptions().centerInside().autoClone();
+            skipMemoryCacheOptions = new GlideOptions().skipMemoryCache(true).autoClone();
         }
 
         return skipMemoryCacheOptions;
