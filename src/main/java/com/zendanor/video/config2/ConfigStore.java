@@ -41,8 +41,13 @@ public class ConfigStore {
         }
         // The cache is set before the commit so later getInt2 calls see the value without reading
         // prefs.
-        intCache.put(key, value);
-        putIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        intCache.put(intCacheKey(account, key), value);
+        putIntPref(context, account, key, value);
+    }
+
+    private static String intCacheKey(String account, String key) {
+        return account + '\0' + key;
     }
 
 
@@ -55,8 +60,8 @@ public class ConfigStore {
     private static ConfigStore instance;
     protected Context context;
     /**
-     * Both caches are keyed by key alone, not by account. A string saved for the package is also
-     * returned by getStringOr for the user, and the reverse.
+     * stringCache is keyed by key alone, not by account; intCache is keyed by account and key. A
+     * string saved for the package is also returned by getStringOr for the user, and the reverse.
      */
     protected final ConcurrentHashMap<String, String> stringCache = new ConcurrentHashMap<>();
     protected final ConcurrentHashMap<String, Integer> intCache = new ConcurrentHashMap<>();
@@ -209,17 +214,19 @@ public class ConfigStore {
             }
         }
         // Same caching rule as getStringOr: defValue only applies on the first read for this key.
-        if (intCache.get(key) == null) {
-            intCache.put(key, getIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        String cacheKey = intCacheKey(account, key);
+        if (intCache.get(cacheKey) == null) {
+            intCache.put(cacheKey, getIntPref(context, account, key, defValue));
         }
-        return intCache.get(key);
+        return intCache.get(cacheKey);
 
     }
 
     /**
      * One file per key, "<key>.config", under the app's external files dir. read() returns the
-     * first character as an int, or -1 for an empty file. Only small non-negative values such as
-     * 0, 1 or 2 come back unchanged.
+     * first character as an int; an empty file gives defValue. Only small non-negative values such
+     * as 0, 1 or 2 come back unchanged.
      */
     private Integer readFromFile(String key, int defValue) {
         File file = new File(context.getExternalFilesDir(null), key + ".config");
@@ -228,7 +235,8 @@ public class ConfigStore {
             return defValue;
         } else {
             try (FileReader reader = new FileReader(file)) {
-                return reader.read();
+                int value = reader.read();
+                return value == -1 ? defValue : value;
             } catch (IOException e) {
                 Log.d(TAG, "readFromFile key=" + key, e);
                 return defValue;
@@ -242,18 +250,22 @@ public class ConfigStore {
      */
     final void writeToFile(String key, int value) {
         File file = new File(context.getExternalFilesDir(null), key + ".config");
-        if (file.exists()) {
-            file.delete();
+        File tmp = new File(file.getPath() + ".tmp");
+        if (tmp.exists()) {
+            tmp.delete();
         }
         FileWriter writer = null;
         try {
             Log.d(TAG, "writeToFile file:" + file.getAbsolutePath());
             // FileWriter.write(int) stores the value as a single char, matching the single read()
             // in readFromFile.
-            file.createNewFile();
-            writer = new FileWriter(file);
+            tmp.createNewFile();
+            writer = new FileWriter(tmp);
             writer.write(value);
             writer.flush();
+            if (!tmp.renameTo(file)) {
+                Log.d(TAG, "writeToFile rename failed key=" + key);
+            }
 
 
             Log.d(TAG, "writeToFile key=" + key + ",value=" + value);
