@@ -154,7 +154,7 @@ public class CloudRecordInfo extends TimeData implements Comparable<CloudRecordI
 
     @Override
     public int hashCode() {
-        return Objects.hash(deviceId,  chanNo,  recordStart,  timeLen,  realTimeLen,  recordType,  emmcRecord);
+        return Objects.hash(deviceId,  recordStart,  timeLen,  recordType);
     }
 
     /**
