@@ -89,7 +89,9 @@ public class DecoderPool {
     }
 
     public synchronized int getTotal() {
-        return total;
+        synchronized (decoders) {
+            return total;
+        }
     }
 
     /**
@@ -107,11 +109,13 @@ public class DecoderPool {
                     while (available == 0) {
                         try {
                             // wait gives up the decoders lock so release can push and notifyAll.
-                            // The loop rechecks available after each wakeup, and interrupts are
-                            // only logged.
+                            // The loop rechecks available after each wakeup; an interrupt ends
+                            // the wait and null is returned.
                             decoders.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            return null;
                         }
                     }
                 }
