@@ -157,9 +157,9 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
             if (!TextUtils.isEmpty(pluginAuthInfo.getUuid())) {
                 //启动视频
                 startVideoActivity(this, deviceUuid,
-                        VelravikApplication.get().getDeviceGroup(),VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(),
-                        VelravikApplication.get().getRoomNameList(), VelravikApplication.get().getPreAuthToken(), DeviceType2.C314,
-                        VelravikApplication.get().getDeviceId2(), VelravikApplication.get().getExtras());
+                        pluginAuthInfo.getHuaweiDeviceId(),VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(),
+                        VelravikApplication.get().getRoomNameList(), pluginAuthInfo.getMac(), DeviceType2.C314,
+                        pluginAuthInfo.getInvokeIntent(), VelravikApplication.get().getExtras());
                 finish();
             } else {
                 ToastUtil.showShortMessage(this, "未获取到设备ID");
