@@ -465,7 +465,8 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
             String deviceID = extras.getString(DEVICE_ID_KEY);
             String deviceName = extras.getString(DEVICE_NAME_KEY);
             String deviceRoomName = extras.getString(DEVICE_ROOM_NAME_KEY);
-            String[] deviceRoomList = extras.getStringArray(ROOM_LIST_KEY);
+            ArrayList<String> roomArrayList = extras.getStringArrayList(ROOM_LIST_KEY);
+            String[] deviceRoomList = roomArrayList != null ? roomArrayList.toArray(new String[0]) : extras.getStringArray(ROOM_LIST_KEY);
             String accessToken = extras.getString(MAC_KEY);
             VelravikApplication.getInstance().setSdkVersion(deviceVersion_);
             VelravikApplication.getInstance().setDeviceId(deviceID);
