@@ -6,7 +6,7 @@ import com.velravik.sdk.platform.constant.device.SuspendLevel;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -15,7 +15,7 @@ import java.util.TimerTask;
  * One manager per device id, holding that device's suspend countdown.
  */
 public class SuspendManager {
-    private static volatile Map<String, SuspendManager> instances = new HashMap<>();
+    private static volatile Map<String, SuspendManager> instances = new ConcurrentHashMap<>();
     /**
      * 120 seconds.
      */
