@@ -1253,12 +1253,16 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             } else {
                 LogUtil.e("face_err3", "dataType:" + playType + "code:" + result);
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.cloud_play_failure);
-                timeLineView.setCanScroll(true);
+                if (timeLineView != null) {
+                    timeLineView.setCanScroll(true);
+                }
             }
         } else {
             LogUtil.e("face_err4", "dataType:" + playType + "code:" + result);
             ToastUtil.showShortResource(BaseApplication.appContext, R.string.cloud_play_failure);
-            timeLineView.setCanScroll(true);
+            if (timeLineView != null) {
+                timeLineView.setCanScroll(true);
+            }
         }
 
     }
@@ -1637,7 +1641,9 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
         // Scrolling the timeline stays disabled while progress arrives. The IDLE, RUNNING, END and
         // failure branches of setPlayerByName turn it back on.
-        timeLineView.setCanScroll(false);
+        if (timeLineView != null) {
+            timeLineView.setCanScroll(false);
+        }
     }
 
     @Override
