@@ -724,8 +724,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
         startDefaultPlayer();
 
-        // Subscribed here and unsubscribed in onDestroy, so the subscription lives across pause
-        // and resume.
+        // Subscribed here and unsubscribed when the view is recreated or in onDestroy, so the
+        // subscription lives across pause and resume.
+        if (presenter3 != null) {
+            presenter3.unsubscribe();
+        }
         presenter3 = new MobileNetPresenter(this);
         presenter3.subscribe();
         //显示离线信息
