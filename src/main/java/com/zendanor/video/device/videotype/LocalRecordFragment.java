@@ -136,7 +136,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     }
 
     /**
-     * Once onPause has set paused, this ignores every state report. The orientation request is
+     * While paused is set by onPause, this ignores every state report. The orientation request is
      * made again on each state change: ring devices under CLOUD or CLOUD_SINGLE stay in portrait,
      * and all others follow the sensor.
      */
@@ -395,9 +395,18 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     @Override
     public void onPause() {
         super.onPause();
-        // Set before the presenter pauses. From then on, setPlayerByName ignores state reports.
+        // Set before the presenter pauses. Until onResume clears it, setPlayerByName ignores state reports.
         paused = true;
         presenter.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (paused) {
+            paused = false;
+            presenter.resume();
+        }
     }
 
     /**
