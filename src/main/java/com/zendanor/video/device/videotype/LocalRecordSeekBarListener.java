@@ -30,6 +30,8 @@ class LocalRecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         fragment.seeking = false;
+        // Drops the tick still queued from before the touch, so only the chain started here runs.
+        fragment.handler.removeCallbacksAndMessages(null);
         fragment.handler.sendEmptyMessage(2);
     }
 }
