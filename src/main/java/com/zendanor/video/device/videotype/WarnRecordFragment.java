@@ -614,10 +614,10 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             // Only the first loaded item fixes the alarm window. startTime moves to the first
             // segment start and endTime = startTime + alarmLength. With alarmLength 90000, the
             // total label reads 01:30.
-            if (firstLoad){
+            if (firstLoad && playItem.getPlayInfos()!=null &&playItem.getPlayInfos().size()>0){
                 firstLoad = false;
-                // Unlike startTimer above, this line reads element 0 without checking the list
-                // first.
+                // As with startTimer above, element 0 is read only once the list is known to be
+                // non-empty.
                 startTime = playItem.getPlayInfos().get(0).getStartTime();
                 endTime = startTime + alarmLength;
                 initAlarmSeekBar();
