@@ -3,6 +3,7 @@ package com.zendanor.video.deviceinfo;
 import com.velravik.sdk.cloud.v5.GetActivityServiceListResult;
 import com.velravik.sdk.cloud.v5.promotions.Promotion;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -20,6 +21,15 @@ class ActivityServiceListAction implements Action1<GetActivityServiceListResult>
     ActivityServiceListAction(PlugDeviceManager owner, String deviceId) {
         this.owner = owner;
         this.deviceId = deviceId;
+    }
+
+    private static long hoursBetween(int fromYyyyMMddHH, int toYyyyMMddHH) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHH", Locale.getDefault());
+        try {
+            return (format.parse(String.valueOf(toYyyyMMddHH)).getTime() - format.parse(String.valueOf(fromYyyyMMddHH)).getTime()) / 3600000L;
+        } catch (ParseException e) {
+            return toYyyyMMddHH - fromYyyyMMddHH;
+        }
     }
 
     @Override
@@ -41,10 +51,8 @@ class ActivityServiceListAction implements Action1<GetActivityServiceListResult>
                         // Services already stored, matched via equals, are skipped. The first
                         // unseen service decides the outcome and ends the loop.
                         if (promotions.indexOf(promotion) < 0) {
-                            // The gap is measured in packed digits, not in hours. For example, the
-                            // same hour on consecutive days differs by 100, and hour 23 to hour 00
-                            // of the next day differs by 77.
-                            if (yyyyMMddHH - promotions.get(promotions.size() - 1).yyyyMMddHH >= 72) {
+                            // The gap is measured in real hours between the packed values.
+                            if (hoursBetween(promotions.get(promotions.size() - 1).yyyyMMddHH, yyyyMMddHH) >= 72) {
                                 owner.view.showActivityService(activityService);
                             }
                             return;
