@@ -4,15 +4,17 @@ import com.zendanor.video.platform.LoginApi;
 import com.zendanor.video.platform.LoginApiImpl;
 import com.zendanor.video.devicelist.ToolbarView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for the toolbar login. setServer and release do nothing here.
+ * Presenter for the toolbar login. setServer does nothing here; release cancels a pending login.
  */
 public class UserLoginPresenterImpl implements UserLoginPresenter
 {
     ToolbarView view;
   private LoginApi userLoginApi ;
+  private Subscription loginSubscription;
 
     public UserLoginPresenterImpl(ToolbarView view)
     {
@@ -31,7 +33,7 @@ public class UserLoginPresenterImpl implements UserLoginPresenter
         // the two callbacks.
         view.dismissDialog();
         // Callbacks run on the main thread because they update the view.
-        userLoginApi.login2(userName,password)
+        loginSubscription = userLoginApi.login2(userName,password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserLoginSuccessAction(this), new UserLoginErrorAction(this));
 
@@ -39,6 +41,8 @@ public class UserLoginPresenterImpl implements UserLoginPresenter
 
     @Override
     public void release() {
-
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
+        }
     }
 }
