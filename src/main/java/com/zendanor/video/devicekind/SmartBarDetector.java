@@ -8,10 +8,8 @@ public class SmartBarDetector {
             // Looks up Build.hasSmartBar() via reflection
             boolean result = false;
             // getMethod throws when the method is absent rather than returning null, so the catch
-            // yields false. The method is only looked up, never called.
-            if (Build.class.getMethod("hasSmartBar") != null) {
-                result = true;
-            }
+            // yields false. The method is called and its value is returned.
+            result = (Boolean) Build.class.getMethod("hasSmartBar").invoke(null);
             return result;
         } catch (Exception ignored) {
         }
