@@ -21,6 +21,9 @@ class ProductDeviceFilter implements Func1<List<Device>, Observable<List<Device>
 
 	@Override
 	public Observable<List<Device>> call(List<Device> devices) {
+		if (devices == null){
+			return Observable.just(devices);
+		}
 		List<Device> devicesToShow = new ArrayList<>();
 		for (Device device : devices){
 			if (device.getProductTypes() == null || device.getProductTypes().isEmpty()){
