@@ -145,12 +145,13 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
                 || DeviceType.DVR_NO_MIX_MULTI_CHANNEL.equals(deviceType)) {
             started = setChannels();
         }
-        // Device types outside the three branches also land here. The latch is already at zero, so
-        // the await below returns at once.
+        // Device types outside the three branches also land here. The task is released and run()
+        // returns without starting the timeout thread.
         if (!started) {
             latch.countDown();
             release();
             ThumbTaskManager.getInstance().remove(this);
+            return;
         }
         timeOutThread.start();
         try {
@@ -638,8 +639,13 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
         emptyFrameCount = 0;
         if (device != null) {
             DeviceType deviceType = device.getDeviceType();
-            // IPC streams are stopped on channel 1 and all other types on channel 0.
-            if (DeviceType.IPC.equals(deviceType)) {
+            // Types whose stream starts on channel 1 are stopped on channel 1 and all other types
+            // on channel 0.
+            if (DeviceType.IPC.equals(deviceType)
+                    || DeviceType.RING == deviceType
+                    || DeviceType.GARAGE_DOOR_OPENER_WITH_CAMERA == deviceType
+                    || DeviceType.FISH_EYE_IPC == deviceType
+                    || DeviceType.IPC_HUB == deviceType) {
                 stopVideo3(1);
             }  else {
                 stopVideo3(0);
