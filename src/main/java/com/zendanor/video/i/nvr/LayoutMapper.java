@@ -38,9 +38,8 @@ class LayoutMapper implements Func1<GetLayoutResponse, int[][]> {
 			device.setExtendData(extendData);
 			return matrix;
 		} else {
-			Observable.error(new Throwable());
+			// Non-zero codes are raised as an error on the stream.
+			throw new IllegalStateException("layout request failed, code " + getLayoutResponse.getCode());
 		}
-		// Non-zero codes return an empty 0x0 matrix.
-		return new int[0][0];
 	}
 }
