@@ -157,7 +157,11 @@ public class JsonCmdManager {
     // A cancelled Timer cannot schedule again, so this instance must not send afterwards. Removing
     // it lets getInstance build a fresh one.
     timer.cancel();
-    instances.remove(deviceId);
+    synchronized (TAG) {
+      if (instances.get(deviceId) == this) {
+        instances.remove(deviceId);
+      }
+    }
   }
 
   boolean isResponseForDevice(String deviceId, byte[] data) {
