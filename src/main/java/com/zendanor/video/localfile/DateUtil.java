@@ -30,8 +30,8 @@ public class DateUtil {
     }
 
     public static long parseTime(String date, String format) {
-        // The default zone is passed on by its short English display name, not by its id.
-        String timeZoneId = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT, Locale.ENGLISH);
+        // The default zone is passed on by its id.
+        String timeZoneId = TimeZone.getDefault().getID();
         return parseTimeInZone(date, format, timeZoneId);
     }
 
@@ -83,6 +83,7 @@ public class DateUtil {
         todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
         todayCalendar.set(Calendar.MINUTE, 0);
         todayCalendar.set(Calendar.SECOND, 0);
+        todayCalendar.set(Calendar.MILLISECOND, 0);
         long todayStartMillis = todayCalendar.getTimeInMillis();
         return todayStartMillis;
     }
