@@ -209,7 +209,7 @@ public class LocalPictureActivity extends BaseActivity implements View.OnClickLi
     private void parseFileInfoFromIntent() {
         filePath = getIntent().getStringExtra("file_path");
         // If "_ch" is absent, indexOf returns -1 and substring throws.
-        fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.indexOf("_ch"));
+        fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.indexOf("_ch", filePath.lastIndexOf("/") + 1));
     }
     String filePath;
     String fileName;
