@@ -107,8 +107,8 @@ public class MsgPicActivity extends BaseActivity {
             path = "file://" + path;
             LogUtil.d("pic_url", "loadLoaclPic:path= " + path);
             // Any failure to open or decode the file leaves bp null, which hides the hint below.
-            try {
-                bp = decodeBitmap(new URL(path).openStream());
+            try (InputStream in = new URL(path).openStream()) {
+                bp = decodeBitmap(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
