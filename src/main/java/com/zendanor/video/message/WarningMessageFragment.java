@@ -378,9 +378,10 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
     public void onPause() {
         super.onPause();
 
-        // The scroll offsets are saved here and reapplied in onResume after the reload request.
-        scrollX = mRecyclerView.getScrollX();
-        scrollY = mRecyclerView.getScrollY();
+        // The first visible position and its offset are saved here and reapplied in onResume after the reload request.
+        scrollX = layoutManager.findFirstVisibleItemPosition();
+        View firstView = layoutManager.findViewByPosition(scrollX);
+        scrollY = (firstView == null) ? 0 : firstView.getTop() - mRecyclerView.getPaddingTop();
 
         unregisterThumbnailReceiver();
     }
@@ -393,7 +394,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
         // instead of appending to it.
         loadType = LoadAction.SET_DATA;
         messagePresenter.checkCloudAndLoad(deviceId, 0, System.currentTimeMillis());
-        mRecyclerView.scrollTo(scrollX, scrollY);
+        layoutManager.scrollToPositionWithOffset(scrollX, scrollY);
 
         registerThumbnailReceiver();
     }
