@@ -45,7 +45,7 @@ public class BitmapCache {
     public static File getInternalDir(Context mContext, String whichCache) {
         File cacheDir = mContext.getCacheDir();
         File dir = new File(cacheDir, whichCache);
-        if (dir.mkdirs()) {
+        if (dir.mkdirs() || dir.isDirectory()) {
             return dir;
         }
         return null;
@@ -55,7 +55,7 @@ public class BitmapCache {
         File cacheDir = context.getCacheDir();
         File dir = new File(cacheDir, whichCache);
         
-        if (dir.mkdirs()) {
+        if (dir.mkdirs() || dir.isDirectory()) {
             return dir;
         }
         return null;
@@ -133,8 +133,9 @@ public class BitmapCache {
            // Same name that getCachedImagePath looks up; an existing file with this key is
            // overwritten.
            File result = new File(cacheDir, key + ".png");
+               FileOutputStream outStream = null;
                try {
-                   FileOutputStream outStream = new FileOutputStream(result);
+                   outStream = new FileOutputStream(result);
 
             	   // 按照指定的宽度，高度和过滤方式创建新的图片
                         Bitmap roundBitmap = Bitmap.createScaledBitmap(bitmap, width,
@@ -146,6 +147,14 @@ public class BitmapCache {
 
                } catch (Exception e) {
                    e.printStackTrace();
+                   return false;
+               } finally {
+                   if (outStream != null) {
+                       try {
+                           outStream.close();
+                       } catch (Exception ignored) {
+                       }
+                   }
                }
            return true;
     	}
