@@ -56,8 +56,8 @@ public class PushMsgRepository {
     }
 
     /**
-     * Pages backwards from endTime towards startTime. After each page it emits the whole
-     * accumulated list so far, always the same list object.
+     * Pages backwards from endTime towards startTime. After each page it emits a copy of the
+     * whole accumulated list so far.
      */
     static class PushMsgListSubscriber implements Observable.OnSubscribe<LinkedList<MessageItem>> {
         private static final String TAG = "a";
@@ -105,18 +105,22 @@ public class PushMsgRepository {
                         if (result.getMsgs() == null || result.getMsgs().isEmpty()) {
                             // 没有更多的消息
                             Log.d(TAG, "no more messages");
-                            subscriber.onNext(messages);
+                            subscriber.onNext(new LinkedList<>(messages));
                             break;
                         } else {
                             Log.d(TAG, "response: msgs=" + result.getMsgs().size());
                             LinkedList<MessageItem> messageItems = toWarnMessages(result.getMsgs());
-                            // A page made only of VISITOR messages also ends paging, even if older
-                            // messages may exist.
+                            // A page made only of VISITOR messages moves endTime past that page
+                            // and paging continues.
                             if (messageItems.isEmpty()) {
                                 //虽然有消息，但全被过滤
-                                Log.d(TAG, "no more messages(filtered)");
-                                subscriber.onNext(messages);
-                                break;
+                                Log.d(TAG, "page filtered, continue");
+                                long oldest = Long.MAX_VALUE;
+                                for (PushMsg msg : result.getMsgs()) {
+                                    oldest = Math.min(oldest, msg.getCreateTime());
+                                }
+                                failCount = 0;
+                                endTime = oldest - 1;
                             } else {
                                 // The insert position does not matter, because the list is sorted
                                 // straight after.
@@ -131,7 +135,7 @@ public class PushMsgRepository {
                                 endTime = messages.getLast().getUtcTime() - 1;
                                 Log.i(TAG, "has more endTime=" + endTime + "," + TimeUtils.millis2String(endTime) + ",msgs=" + messageItems.size() + ",all=" + messages.size());
                                 // 这里将全部消息回调
-                                subscriber.onNext(messages);
+                                subscriber.onNext(new LinkedList<>(messages));
                             }
                         }
                     }
