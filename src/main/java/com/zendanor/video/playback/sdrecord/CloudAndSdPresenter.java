@@ -152,9 +152,10 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
 
     @Override
     public void onCloudItems(List<CloudInfo> cloudInfoList) {
-        // cloudListView is non-null only when the view implements CloudListView, and it is not
+        // cloudListView is non-null only when the view implements CloudListView, so it is
         // checked here.
-        cloudListView.showCloudInfos(cloudInfoList);
+        if (cloudListView != null)
+            cloudListView.showCloudInfos(cloudInfoList);
     }
 
     @Override
