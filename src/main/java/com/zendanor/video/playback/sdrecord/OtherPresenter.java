@@ -32,6 +32,9 @@ public class OtherPresenter implements PlaybackTimer{
     @Override
     public long adjustTime(long i) {
         long currentTimeMillis = i;
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
         if (timerTask == null) {
             timerTask = new ProgressTimerTask(this, currentTimeMillis);
         }
@@ -54,7 +57,7 @@ public class OtherPresenter implements PlaybackTimer{
             elapsedSeconds = 0;
         }
 
-        // The handler is not recreated, so after stop postProgress has no handler to post to.
+        // The handler is released here and recreated by adjustTime when the timer resumes.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
