@@ -41,9 +41,9 @@ class DecodeTask implements rx.functions.Action0 {
                 callback.onLoadFailed(new NullPointerException("inputStream is null, decode failed"));
             }
         } catch (Throwable e) {
-            // On a parse or decode exception this only logs, so neither onDataReady nor
-            // onLoadFailed is called for this request.
+            // On a parse or decode exception the failure is reported through onLoadFailed.
             Log.e("DeviceApiClient", "onRequestSuccess parse response or decode error", e);
+            callback.onLoadFailed(e instanceof Exception ? (Exception) e : new Exception(e));
         } finally {
             // Runs on every outcome so the worker always moves on to the next queued request.
             Log.d("DeviceApiClient", "onRequestSuccess onRequestCallbackHandled");
