@@ -31,7 +31,7 @@ public enum DeviceApiClient {
     HashMap<Integer, DataFetcher.DataCallback<? super InputStream>> requestQueue = new HashMap<>();
 
     Device currentDevice;
-    private boolean currentRequestCanceled;
+    private volatile boolean currentRequestCanceled;
     private OnExtendDataCallback cmdDataCallback;
     private PreviewRequest currentRequest;
 
@@ -67,10 +67,10 @@ public enum DeviceApiClient {
                 requestQueue.remove(request.getMsg().getTs());
                 return;
             }
+            // The flag is cleared again by every sendNextRequest, so it only affects the request that
+            // is current now.
+            currentRequestCanceled = true;
         }
-        // The flag is cleared again by every sendNextRequest, so it only affects the request that
-        // is current now.
-        currentRequestCanceled = true;
     }
 
     /**
@@ -92,7 +92,15 @@ public enum DeviceApiClient {
     }
 
     public void clearCurrentRequestCancelFlag() {
-        currentRequestCanceled = false;
+        synchronized (LOCK) {
+            currentRequestCanceled = false;
+        }
+    }
+
+    private DataFetcher.DataCallback<? super InputStream> getCallback(PreviewRequest request) {
+        synchronized (LOCK) {
+            return requestQueue.get(request.getMsg().getTs());
+        }
     }
 
     public PreviewRequest getCurrentRequest() {
@@ -115,7 +123,7 @@ public enum DeviceApiClient {
             return;
         }
         // The callback is read before onRequestFinished removes it from the map.
-        DataFetcher.DataCallback callback = requestQueue.get(request.getMsg().getTs());
+        DataFetcher.DataCallback callback = getCallback(request);
         onRequestFinished(request);
         try {
             if (callback == null) {
@@ -153,7 +161,7 @@ public enum DeviceApiClient {
         Log.d(TAG, "onRequestSuccess req:" + request + ",data len="
                 + data.length+",thread:"+ Thread.currentThread());
         Log.v(TAG, "onRequestSuccess iframeData:" + HexUtils.toHexString(data));
-        DataFetcher.DataCallback callback = requestQueue.get(request.getMsg().getTs());
+        DataFetcher.DataCallback callback = getCallback(request);
         onRequestFinished(request);
         // The callback is already gone because the request was canceled or timed out, so this only
         // advances the queue.
@@ -173,7 +181,7 @@ public enum DeviceApiClient {
      * already settled.
      */
     public void onRequestTimeout(PreviewRequest request) {
-        DataFetcher.DataCallback callback = requestQueue.get(request.getMsg().getTs());
+        DataFetcher.DataCallback callback = getCallback(request);
         onRequestFinished(request);
         if (callback == null) {
             return;
@@ -201,7 +209,12 @@ public enum DeviceApiClient {
     }
 
     public void setCurrentRequest(PreviewRequest request) {
-        this.currentRequest = request;
+        synchronized (LOCK) {
+            if (this.currentRequest != request) {
+                currentRequestCanceled = false;
+            }
+            this.currentRequest = request;
+        }
     }
 
     public void submit(PreviewRequest request, DataFetcher.DataCallback<? super InputStream> callback) {
