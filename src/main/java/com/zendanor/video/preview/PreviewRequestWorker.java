@@ -22,7 +22,7 @@ class PreviewRequestWorker extends HandlerThread {
     private static final int WHAT_POLL_NEXT = 1;
     private static final int WHAT_REQUEST_TIMEOUT = 2;
     /**
-     * How long the device has to reply after a successful send before the request is failed with a
+     * How long the device has to reply, counted from the send, before the request is failed with a
      * TimeoutException.
      */
     private static final long TIMEOUT_MS = 5000;
@@ -44,17 +44,16 @@ class PreviewRequestWorker extends HandlerThread {
     final void handleRequest(PreviewRequest request) {
         Log.i(TAG, "handleRequest sendDanaData req:"
                 + request);
-        // Without a device or command info, the request's callback is removed without being
-        // notified, and the queue is not advanced from here.
+        // Without a device or command info, the request is failed the same way as a failed send.
         if (client.getDevice() == null) {
             Log.e(TAG, "handleRequest getDevice() == null" + new
                     IllegalStateException());
-            client.onRequestFinished(request);
+            client.onRequestFailed(request, new IllegalStateException("getDevice() == null"));
             return;
         }
         if (client.getDevice().getCmdDeviceInfo() == null) {
             Log.e(TAG, "handleRequest getCmdDeviceInfo == null" + new IllegalStateException());
-            client.onRequestFinished(request);
+            client.onRequestFailed(request, new IllegalStateException("getCmdDeviceInfo == null"));
             return;
         }
         byte[] data = request.encode();
@@ -62,6 +61,7 @@ class PreviewRequestWorker extends HandlerThread {
                 + HexUtils.toHexString(data));
         // Set before sending so that a reply arriving on the SDK thread finds this request.
         client.setCurrentRequest(request);
+        scheduleTimeout(request);
         Velravik.get().getDeviceSdk().command().sendDanaData
                 (client.getDevice().getCmdDeviceInfo
                         (ConnectWay
@@ -77,12 +77,11 @@ class PreviewRequestWorker extends HandlerThread {
     }
 
     /**
-     * The timeout is armed only once the command is accepted, so the send time is not counted
-     * toward the 5000 ms.
+     * The timeout is armed before the command is sent, so a reply arriving before this callback
+     * always finds it.
      */
     final void onSendCommandSuccess(PreviewRequest request) {
         Log.i(TAG, "onSendCommandSuccess " + request);
-        scheduleTimeout(request);
     }
 
     private void scheduleTimeout(PreviewRequest request) {
@@ -106,7 +105,20 @@ class PreviewRequestWorker extends HandlerThread {
 
     public void onSendCommandFailed(PreviewRequest request, Throwable e) {
         Log.i(TAG, "onSendCommandFailed request=" + request,e);
+        removeTimeout(request);
         client.onRequestFailed(request, e);
+    }
+
+    /**
+     * A send that fails after its timeout fired (or its reply came) is already settled, and the
+     * queue has moved on, so it must not advance it again.
+     */
+    final void onSendFailed(PreviewRequest request, Throwable e) {
+        if (handler != null && !handler.hasMessages(WHAT_REQUEST_TIMEOUT, request)) {
+            Log.i(TAG, "onSendFailed already settled request=" + request, e);
+            return;
+        }
+        onSendCommandFailed(request, e);
     }
 
 
@@ -142,13 +154,14 @@ class PreviewRequestWorker extends HandlerThread {
     }
 
     /**
-     * For a request already in flight this only drops its timeout, because it is no longer in the
-     * queue.
+     * For a request already in flight its timeout is kept, so the queue still advances if no reply
+     * comes.
      */
     public void cancelRequest(PreviewRequest request) {
-        removeTimeout(request);
         try {
-            requestQueue.remove(request);
+            if (requestQueue.remove(request)) {
+                removeTimeout(request);
+            }
         } catch (Throwable e) {
             Log.e(TAG, "onCancelRequest", e);
         }
@@ -163,6 +176,7 @@ class PreviewRequestWorker extends HandlerThread {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        requesting = false;
     }
 
     public void postRequest(PreviewRequest request) {

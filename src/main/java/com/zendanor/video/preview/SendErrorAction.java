@@ -3,8 +3,8 @@ package com.zendanor.video.preview;
 import com.velravik.sdk.device.service.request.PreviewRequest;
 
 /**
- * Error step of the send. It passes the failure to the client, which reports it and advances the
- * queue.
+ * Error step of the send. Unless the request was already settled by its timeout or reply, it passes
+ * the failure to the client, which reports it and advances the queue.
  */
 class SendErrorAction implements rx.functions.Action1<Throwable> {
     final PreviewRequestWorker worker;
@@ -17,6 +17,6 @@ class SendErrorAction implements rx.functions.Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        worker.onSendCommandFailed(request, throwable);
+        worker.onSendFailed(request, throwable);
     }
 }

@@ -6,7 +6,7 @@ import com.velravik.sdk.device.service.request.PreviewRequest;
 
 /**
  * Success step of the send. The device has accepted the command, but its reply arrives later
- * through DeviceDataCallback, so only the timeout is armed here.
+ * through DeviceDataCallback; the timeout was armed before the send.
  */
 class SendResponseAction implements rx.functions.Action1<BaseCmdResponse> {
     final PreviewRequestWorker worker;
