@@ -37,6 +37,20 @@ public class DeviceServiceImpl implements DeviceService {
     public Observable<Boolean> isStored(String deviceId) {
         // Checks whether the id is in the stored list, read once when this method is called.
         String list = ConfigStore.getInstance(BaseApplication.context).getDeviceId();
-        return Observable.just(list.contains(deviceId));
+        return Observable.just(list != null && !deviceId.isEmpty() && containsWholeId(list, deviceId));
+    }
+
+    private static boolean containsWholeId(String list, String id) {
+        int i = list.indexOf(id);
+        while (i >= 0) {
+            int end = i + id.length();
+            boolean startOk = i == 0 || !Character.isLetterOrDigit(list.charAt(i - 1));
+            boolean endOk = end == list.length() || !Character.isLetterOrDigit(list.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            i = list.indexOf(id, i + 1);
+        }
+        return false;
     }
 }
