@@ -97,9 +97,11 @@ public class HqFrsActivity extends BaseActivity implements FaceUserView {
     @Override
     public void showFRSState(int state) {
         linearLayout.setVisibility(View.VISIBLE);
-        // Any state above 0 counts as on. setChecked fires HqFrsCheckedListener when the value
-        // changes, which sends setFRSState back with 1 or 0.
+        // Any state above 0 counts as on. HqFrsCheckedListener is detached while the stored state
+        // is applied, so only user toggles send setFRSState with 1 or 0.
+        hqStb.setOnCheckedChangeListener(null);
         hqStb.setChecked(state > 0);
+        hqStb.setOnCheckedChangeListener(new HqFrsCheckedListener(this));
     }
 
     @Override
@@ -122,9 +124,13 @@ public class HqFrsActivity extends BaseActivity implements FaceUserView {
     @Override
     public void showFaceUserList(List<UserFaceInfo> faceUserInfoList) {
         onPauseHook();
-        // An empty list only shows the empty view; the adapter is not updated.
-        if (faceUserInfoList.size() <= 0) {
+        // A null or empty list hides the list and shows the empty view; the adapter is not updated.
+        if (faceUserInfoList == null || faceUserInfoList.size() <= 0) {
+            mRecyclerView.setVisibility(View.GONE);
             mEmpty_view.setVisibility(View.VISIBLE);
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
             adapter.setFaces(faceUserInfoList);
