@@ -237,7 +237,7 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
         if (DeviceCache.getInstance().getDevice(deviceId) != null) {
             if (isAdd) {
                 String originDids = ConfigStore.getInstance(BaseApplication.applicationContext).getDeviceId();
-                String newDids = originDids + deviceId;
+                String newDids = (originDids == null ? "" : originDids) + deviceId + ",";
                 ConfigStore.getInstance(BaseApplication.applicationContext).saveDeviceId(newDids);
             } else {
                 String originDids = ConfigStore.getInstance(BaseApplication.applicationContext).getDeviceId();
@@ -310,6 +310,8 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
         if (VelravikApplication.isHuaWeiFlavor()) {
             deleteHilinkDevice();
         } else {
+            deleteLog.reportUnbindLog(startTime, VelravikApplication.getInstance().getSdkVersion(), UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(),
+                    1, "delDevice", 0);
             getView().refreshView();
         }
 
