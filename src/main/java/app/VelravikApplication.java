@@ -1276,6 +1276,10 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.hostSdkVersion = hostSdkVersion;
     }
 
+    public String getHostSdkVersion() {
+        return hostSdkVersion;
+    }
+
     public DeviceType2 getDeviceType() {
         return deviceType;
     }

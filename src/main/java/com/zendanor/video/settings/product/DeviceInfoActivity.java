@@ -144,7 +144,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoView {
             tvMac.setText(VelravikApplication.getInstance().getPreAuthToken());
         }
 
-        tvSDKVersion.setText(VelravikApplication.getInstance().getRoleAuth());
+        tvSDKVersion.setText(VelravikApplication.getInstance().getHostSdkVersion());
 
     }
 
