@@ -370,6 +370,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView {
                 }
             }
             if ((endHour * 60 + endMin) <= (startHour * 60 + startMin)) {// 跨天计划
+                plan.setStatus_open(open);
                 RecordPlan todayPlan = new RecordPlan();
                 RecordPlan tomorrowPlan = new RecordPlan();
                 todayPlan.setStart_time(plan.getStart_time());
