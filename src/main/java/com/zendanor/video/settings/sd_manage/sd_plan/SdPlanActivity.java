@@ -307,6 +307,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
                 // When the saved plan crossed midnight and the edit no longer does, record 2 is
                 // resent switched off with its old end time, so the device's second slot stops
                 // recording.
+                nightPlan = null;
                 if (isEndBeforeStart(originalPlan)) {
                     nightPlan = new RecordPlan();
                     nightPlan.setStart_time(String.format("%02d:%02d:00", 0, 0));
