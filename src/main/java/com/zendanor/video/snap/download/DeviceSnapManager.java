@@ -74,7 +74,7 @@ public class DeviceSnapManager {
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        releaseAll();
+        thread.stopThread();
     }
 
     /**
@@ -107,7 +107,7 @@ public class DeviceSnapManager {
          */
         private static final int MAX_QUEUE_SIZE = 10;
         private Queue<DeviceSnapDownloadTask> queue = new LinkedBlockingQueue<>();
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public SnapThread() {
             super(TAG);
