@@ -60,7 +60,11 @@ public abstract class BaseTaskManager<T extends BaseThumbTask<T>> {
      */
     public void removeAt(int index) {
         if (index >= 0 && index < tasks.size()) {
-            tasks.remove(index);
+            try {
+                tasks.remove(index);
+            } catch (IndexOutOfBoundsException ignored) {
+                // the list shrank since the size check; nothing to remove
+            }
         }
     }
 }
