@@ -111,8 +111,8 @@ public class VideoThumbTask implements Runnable {
          * Checked between the long steps, so a cancel stops the chain at the next checkpoint
          * rather than midway through a step.
          */
-        private boolean canceled;
-        private FrameDecoder decoder;
+        private volatile boolean canceled;
+        private volatile FrameDecoder decoder;
 
         protected ThumbOnSubscribe(GetMsgSecurityTokensResult result) {
             this.result = result;
