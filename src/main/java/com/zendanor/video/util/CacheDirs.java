@@ -89,8 +89,8 @@ public class CacheDirs {
         for (File cacheFile : cacheFiles) {
             String filePathName = cacheFile.getAbsolutePath();
             // The trailing "$$" keeps channel 1 from matching channel 10: "abc$$1$$" is not a
-            // substring of "abc$$10$$123.png".
-            if (filePathName.contains(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
+            // prefix of "abc$$10$$123.png".
+            if (cacheFile.getName().startsWith(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
                 return filePathName;
             }
         }
@@ -127,7 +127,7 @@ public class CacheDirs {
         if (cacheFiles != null) {
             for (File cacheFile : cacheFiles) {
                 String filePathName = cacheFile.getName();
-                if (filePathName.contains(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
+                if (filePathName.startsWith(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
                     cacheFile.delete();
                 }
             }
@@ -135,16 +135,14 @@ public class CacheDirs {
 
         // Example name: "abc$$2$$<millis>.png".
         File file = new File(cacheRoot, DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$" + System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        // Returns true once the folder exists, even when writing threw; the exception is only
-        // printed.
+        // Returns true once the file has been written; false when writing threw.
         return true;
     }
 
@@ -164,7 +162,7 @@ public class CacheDirs {
         if (cacheFiles != null) {
             for (File cacheFile : cacheFiles) {
                 String filePathName = cacheFile.getName();
-                if (filePathName.contains(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
+                if (filePathName.startsWith(DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$")) {
                     cacheFile.delete();
                 }
             }
@@ -173,13 +171,12 @@ public class CacheDirs {
         // contains "abc$$2$$" and is found by findCachedFile.
         String fileName = isResetTime ? DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$" + System.currentTimeMillis() + ".png" : DeviceIdSanitizer.sanitize(deviceId) + "$$" + channelNo + "$$.png";
         File file = new File(cacheRoot, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
