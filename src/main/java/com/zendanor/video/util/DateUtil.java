@@ -240,7 +240,7 @@ public class DateUtil{
         // month is zero-based here. Milliseconds keep the current clock's value, which the
         // division by 1000 drops.
         c.set(year, month, day, hourOfDay, minute,second);
-        return Integer.valueOf(String.valueOf(c.getTimeInMillis() / 1000));
+        return c.getTimeInMillis() / 1000;
     }
 
     public static String formatDate(long time){
