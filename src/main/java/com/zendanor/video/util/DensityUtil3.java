@@ -29,7 +29,7 @@ public class DensityUtil3 {
      */
     public static float pxToDp(int pxValue) {
         float scale = VelravikApplication.getInstance().getResources().getDisplayMetrics().density;
-        return (pxValue / scale + 0.5f);
+        return (pxValue / scale);
     }
 
     /**
@@ -37,6 +37,6 @@ public class DensityUtil3 {
      */
     public static float pxToSp(int pxValue) {
         float fontScale = VelravikApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
-        return (pxValue / fontScale + 0.5f);
+        return (pxValue / fontScale);
     }
 }
