@@ -63,10 +63,11 @@ public class RingtonePlayer {
     }
 
     AssetManager assetMgr = context.getAssets();
+    AssetFileDescriptor afd = null;
     try {
       // Assets may sit inside the package, so playback uses the descriptor's offset and length
       // rather than the whole file.
-      AssetFileDescriptor afd = assetMgr.openFd("rings/" + filename);
+      afd = assetMgr.openFd("rings/" + filename);
       mediaPlayer.reset();
       mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
       mediaPlayer.setLooping(isLoop);
@@ -75,6 +76,14 @@ public class RingtonePlayer {
       mediaPlayer.start();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (afd != null) {
+        try {
+          afd.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
   
