@@ -24,12 +24,12 @@ public class ToastUtil {
     }
 
     /**
-     * A null context shows nothing. The resource text is cast to String before showing.
+     * A null context shows nothing. The resource text is converted to a String before showing.
      */
     public static void showLong(Context context, int resId) {
         if (context == null) return;
 
-        String T1 = (String) context.getResources().getText(resId);
+        String T1 = context.getResources().getText(resId).toString();
         showToast(T1, Toast.LENGTH_LONG);
     }
 
