@@ -46,7 +46,7 @@ public class CalenderTextView extends TextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CalenderTextView,
                 defStyle, 0);
 
-        // getString gives null when an attribute is absent, which overwrites the empty defaults.
+        // getString gives null when an attribute is absent; the texts fall back to empty strings.
         // The size defaults are used directly as pixel values.
         rightText = ta.getString(R.styleable.CalenderTextView_right_text);
         rightColor = ta.getColor(R.styleable.CalenderTextView_right_text_color, Color.WHITE);
@@ -57,6 +57,8 @@ public class CalenderTextView extends TextView {
         extraText = ta.getString(R.styleable.CalenderTextView_extra_text);
         extraColor = ta.getColor(R.styleable.CalenderTextView_extra_text_color, Color.WHITE);
         extraSize = ta.getDimension(R.styleable.CalenderTextView_extra_text_size, DEFAULT_EXTRA_TEXT_SIZE);
+        if (rightText == null) rightText = "";
+        if (leftText == null) leftText = "";
 
         ta.recycle();
         initPaints();
