@@ -597,7 +597,7 @@ public class TimeRuleView extends TimeRuleBaseView {
                     // The snap and refresh tasks are queued only if no scroll animation was
                     // running when the finger lifted.
                     if (scroller.isFinished()) {
-                        if (needStopVideo && Math.abs(x - downX) > 10) {
+                        if (needStopVideo && Math.abs(orientation == ORIENTATION_VERTICAL ? x - downX : y - downY) > 10) {
                             needStopVideo = false;
                             LogUtil.i(TAG, " WHAT_STOP_VIDEO 2 Pointer---------> ");
                             DelayedTask.postDelayed(new TimeRuleViewRefreshTask(this), 500L);
@@ -607,7 +607,7 @@ public class TimeRuleView extends TimeRuleBaseView {
                     // Velocity is negated because scroll moves opposite to the finger.
                     if (orientation == ORIENTATION_VERTICAL) {
                         if (Math.abs(vX) >= mMinVelocity) {
-                            scroller.fling((int) scroll, 0, -vX, 0, 0, (int) (24 * 60 * 60 / unitGap * unitGap), 0, 0);
+                            scroller.fling((int) scroll, 0, -vX, 0, 0, (int) ((24 * 60 * 60 / unitSeconds) * unitGap), 0, 0);
                             invalidate();
                         }
                     } else {
@@ -664,7 +664,7 @@ public class TimeRuleView extends TimeRuleBaseView {
 
     public void setCurrentTimeOffset(@IntRange(from = 0L, to = 86400L) int currentStopTime) {
         // Lands two ticks earlier. With unitSeconds 60, an input of 3600 gives 3480.
-        this.currentTime = currentStopTime - unitSeconds * 2;
+        this.currentTime = Math.max(0, currentStopTime - unitSeconds * 2);
         LogUtil.d(TAG, "setCurrentTimeOffset = " + currentTime);
         syncScrollToTime();
         postInvalidate();
@@ -1150,11 +1150,17 @@ public class TimeRuleView extends TimeRuleBaseView {
             if (next < drawWarnIndex.size()) {
                 int nextClusterIndex = drawWarnIndex.get(next);
                 for (int k = firstClusterIndex + 1; k < nextClusterIndex; k++) {
+                    if (warningMessages.get(k).getPushMsg() == null) {
+                        continue;
+                    }
                     totalTimeLen += (int) warningMessages.get(k).getPushMsg().getRealTimeLen();
                     hiddenCount++;
                 }
             } else if (next == drawWarnIndex.size()) {
                 for (int k = firstClusterIndex + 1; k < warningMessages.size(); k++) {
+                    if (warningMessages.get(k).getPushMsg() == null) {
+                        continue;
+                    }
                     totalTimeLen += (int) warningMessages.get(k).getPushMsg().getRealTimeLen();
                     hiddenCount++;
                 }
@@ -1279,8 +1285,10 @@ public class TimeRuleView extends TimeRuleBaseView {
                     list.get(i).setState(4);
                     list.get(i).setPlayTime(target * 1000L);
                     int after = i + 1;
-                    if (after < list.size() - 1) {
+                    if (after < list.size()) {
                         nextRecordStartTime = list.get(after).getStartSecond() * 1000;
+                    } else {
+                        nextRecordStartTime = 0L;
                     }
                     LogUtil.e(TAG, "searchNearestRecord: list.get(i) = " + list.get(i));
                     return i;
