@@ -433,7 +433,7 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
             } else if (nowTime >= list.get(i).getStartSecond() && nowTime <= list.get(i).getEndSecond()) {
                 list.get(i).setState(4);
                 list.get(i).setPlayTime(nowTime * 1000);
-                if (i + 1 < list.size() - 1) {
+                if (i + 1 < list.size()) {
                     nextRecordStartMs = list.get(i + 1).getStartSecond() * 1000;
                 }
                 LogUtil.e(logTag, "searchNearestRecord: list.get(i) = " + list.get(i));
@@ -531,8 +531,9 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
      * postInvalidate lets this be called from a non-UI thread.
      */
     public void setRecordInfoList(List<CloudRecordInfo> recordInfoList) {
-        recordList.clear();
-        recordList.addAll(TimelineUtil.toTimelineRecords(recordInfoList));
+        ArrayList<TimelineRecord> newList = new ArrayList<TimelineRecord>();
+        newList.addAll(TimelineUtil.toTimelineRecords(recordInfoList));
+        recordList = newList;
         Log.i(logTag, "是否阻塞在这");
         postInvalidate();
     }
@@ -654,9 +655,9 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
                         int vX = (int) velocityTracker.getXVelocity();
                         if (Math.abs(vX) >= minFlingVelocity) {
                             // The velocity is negated because scrollOffset moves opposite to the
-                            // finger. maxX here comes to about 86400 px; updateScroll clamps every
-                            // fling step to the day's end anyway.
-                            float maxX = SECONDS_PER_DAY / unitGap * unitGap;
+                            // finger. maxX here is the day's end, as in updateScroll, which also
+                            // clamps every fling step.
+                            float maxX = SECONDS_PER_DAY / unitSecond * unitGap;
                             int maxXInt = (int) maxX;
                             scroller.fling((int) scrollOffset, 0, -vX, 0, 0, maxXInt, 0, 0);
                             invalidate();
@@ -850,7 +851,8 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
     }
 
     private void drawRecords(Canvas canvas) {// 画录像段
-        if (recordList == null || recordList.size() == 0) {
+        ArrayList<TimelineRecord> records = recordList;
+        if (records == null || records.size() == 0) {
             return;
         }
         paint.setStrokeWidth(1);
@@ -859,9 +861,9 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
         // pUnitLength is pixels per second: a record from 3600 to 7200 s at 0.6 px/s spans 2160
         // px.
         float pUnitLength = unitGap / unitSecond;
-        int size = recordList.size();
+        int size = records.size();
         for (int i = 0; i < size; i++) {
-            TimelineRecord timelineRecord = recordList.get(i);
+            TimelineRecord timelineRecord = records.get(i);
             canvas.drawRect(centerX - scrollOffset + timelineRecord.getStartSecond() * pUnitLength, 0,
                     centerX - scrollOffset + timelineRecord.getEndSecond() * pUnitLength, viewHeight, paint);
         }
