@@ -11,7 +11,7 @@ public class StateMonitor {
 		LIVE_VIDEO, LIVE_AUDIO, SD_RECORD, CLOUD_RECORD, LIVE_TALKBACK
 	}
 
-	private static StateMonitor instance;
+	private static volatile StateMonitor instance;
 
 	/**
 	 * Key is deviceId + channel + type name, e.g. "dev1" + "0" + "LIVE_VIDEO". So one channel can
