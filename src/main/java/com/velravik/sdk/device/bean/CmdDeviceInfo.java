@@ -82,7 +82,7 @@ public class CmdDeviceInfo {
                 ", device_type=" + device_type +
                 ", live_type=" + live_type +
                 ", device_name='" + device_name + '\'' +
-                ", device_pass='" + device_pass + '\'' +
+                ", device_pass='" + (device_pass == null ? null : "***") + '\'' +
                 '}';
     }
 }
