@@ -1,11 +1,13 @@
 package com.velravik.sdk.http.okhttp.intercept.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 
 import com.velravik.sdk.SdkTestSupport;
+import com.velravik.sdk.http.okhttp.okhttpclient.OkHttpClientManager;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.service.PushStatusService;
 
@@ -17,6 +19,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.Map;
 
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -41,5 +45,17 @@ public class ApiHttpInterceptorTest extends SdkTestSupport {
         assertEquals(signIns + 1, SdkTestSupport.served("ProduceAccessToken"));
         assertNotEquals(oldToken, UserCache.getCache().getUser().getUserToken());
         assertEquals(2, SdkTestSupport.served("GetMsgTypePushSwitch"));
+    }
+
+    @Test
+    public void aFileTheCloudServesComesBackWhole() throws Exception {
+        SdkTestSupport.installAndSignIn();
+        CloudStandIn.get().state().addCloudRecord("file-cam", 1000L, 1000L);
+        String path = "cloud/file-cam/1000/00000000";
+        Request request = new Request.Builder().url(CloudStandIn.get().baseUrl() + "/blob/" + path).build();
+
+        try (Response response = OkHttpClientManager.getInstance().getClient(null).newCall(request).execute()) {
+            assertArrayEquals(CloudStandIn.get().state().blob(path), response.body().bytes());
+        }
     }
 }
