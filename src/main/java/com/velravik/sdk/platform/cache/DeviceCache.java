@@ -158,8 +158,9 @@ public class DeviceCache {
 
     public List<Device> getAllMyDevices() {
         List<Device> result = new ArrayList<>();
-        if (mDeviceCacheMap != null) {
-            for (Device device : mDeviceCacheMap.values()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            for (Device device : map.values()) {
                 if (DeviceHelper.isMyDevice(device)) {
                     //自己的设备
                     result.add(device);
@@ -209,16 +210,17 @@ public class DeviceCache {
 
     public List<Device> getDeviceByDeviceType(DeviceType deviceType, boolean onlyMyDevices, boolean onlyOnlineDevices) {
         ArrayList<Device> deviceList = new ArrayList<>();
-        if (mDeviceCacheMap == null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null) {
             return deviceList;
         }
 
-        Collection<Device> deviceCollection = mDeviceCacheMap.values();
+        Collection<Device> deviceCollection = map.values();
         if (deviceCollection == null) {
             return deviceList;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if ((onlyMyDevices && !DeviceHelper.isMyDevice(device)) ||
                     (onlyOnlineDevices && device.getOnlineType() != OnlineType.ONLINE)) {
                 continue;
@@ -275,11 +277,12 @@ public class DeviceCache {
             return devices;
         }
 
-        if (mDeviceCacheMap == null || mDeviceCacheMap.values() == null || mDeviceCacheMap.isEmpty()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null || map.values() == null || map.isEmpty()) {
             return devices;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if (hubDeviceId.equalsIgnoreCase(device.getHubDeviceId()) && !hubDeviceId.equalsIgnoreCase(device.getDeviceId())) {
                 devices.add(device);
             }
@@ -313,18 +316,19 @@ public class DeviceCache {
     }
 
     public void removeDeleteDevice(List<UserDeviceListResponse.DeviceInfo> infoList) {
-        if (mDeviceCacheMap != null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
             if (infoList == null) {
-                mDeviceCacheMap.clear();
+                map.clear();
             } else {
-                List<String> deleteDeviceIdList = new ArrayList<>(mDeviceCacheMap.keySet());
+                List<String> deleteDeviceIdList = new ArrayList<>(map.keySet());
                 for (UserDeviceListResponse.DeviceInfo info : infoList) {
-                    if (mDeviceCacheMap.containsKey(info.device_id)) {
+                    if (map.containsKey(info.device_id)) {
                         deleteDeviceIdList.remove(info.device_id);
                     }
                 }
                 for (String deletedDevId : deleteDeviceIdList) {
-                    mDeviceCacheMap.remove(deletedDevId);
+                    map.remove(deletedDevId);
                 }
             }
         }
@@ -336,20 +340,21 @@ public class DeviceCache {
      * @param plugDeviceInfos 插座设备列表，为null时清空缓存
      */
     public void removeDeletePlugDevice(List<PlugDeviceInfo> plugDeviceInfos) {
-        if (mDeviceCacheMap != null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
             if (plugDeviceInfos == null) {
-                mDeviceCacheMap.clear();
+                map.clear();
                 Log.w(TAG, "removeDeletePlugDevice plugDeviceInfos = null, cache cleared");
             } else {
                 try {
-                    List<String> deleteDeviceIdList = new ArrayList<>(mDeviceCacheMap.keySet());
+                    List<String> deleteDeviceIdList = new ArrayList<>(map.keySet());
                     for (PlugDeviceInfo info : plugDeviceInfos) {
-                        if (mDeviceCacheMap.containsKey(info.device_id)) {
+                        if (map.containsKey(info.device_id)) {
                             deleteDeviceIdList.remove(info.device_id);
                         }
                     }
                     for (String deletedDevId : deleteDeviceIdList) {
-                        mDeviceCacheMap.remove(deletedDevId);
+                        map.remove(deletedDevId);
                         Log.i(TAG, "removeDeletePlugDevice remove deletedDevId=" + deletedDevId);
                     }
                 } catch (Exception e) {
@@ -360,7 +365,8 @@ public class DeviceCache {
     }
 
     public boolean removeDevice(String deviceId) {
-        return mDeviceCacheMap != null && mDeviceCacheMap.remove(deviceId) != null;
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        return map != null && map.remove(deviceId) != null;
     }
 
     /**
@@ -567,16 +573,17 @@ public class DeviceCache {
      */
     public List<Device> getDeviceByProductType(ProductType type, boolean onlyMyDevices, boolean excludeOfflineDevice, boolean singleProduct) {
         ArrayList<Device> deviceList = new ArrayList<>();
-        if (mDeviceCacheMap == null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null) {
             return deviceList;
         }
 
-        Collection<Device> deviceCollection = mDeviceCacheMap.values();
+        Collection<Device> deviceCollection = map.values();
         if (deviceCollection == null) {
             return deviceList;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if ((onlyMyDevices && !DeviceHelper.isMyDevice(device)) ||
                     (excludeOfflineDevice && device.getOnlineType() == OnlineType.OFFLINE)) {
                 continue;
