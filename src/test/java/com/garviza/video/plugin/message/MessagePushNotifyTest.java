@@ -55,4 +55,25 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("notify-dev", open.getStringExtra("DeviceId"));
     }
+
+    @Test
+    public void glassBrokenAlarmIsNotifiedAsGlassBroken() throws Exception {
+        MessageJobsSupport.signIn();
+        Robolectric.buildService(DanaPushService.class).create();
+        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
+        DanaPush.start();
+        MessageJobsSupport.await(DanaPush::isPushServiceStarted);
+
+        com.google.gson.JsonObject alarm = new com.google.gson.JsonObject();
+        alarm.addProperty("device_id", "glass-dev");
+        alarm.addProperty("create_time", System.currentTimeMillis());
+        alarm.addProperty("msg_type", 13);
+        alarm.addProperty("chan_no", 1);
+        standin.cloud.CloudStandIn.get().state().addMessage(alarm);
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        MessageJobsSupport.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.garviza.video.plugin.R.string.warn_message_glass_broken),
+                shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
 }

@@ -72,6 +72,14 @@ public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
         await(() -> cam.commands.contains("DeviceReset"));
     }
 
+    @Test
+    public void otherSettingsOpenForACameraWithoutProductCode() {
+        // a camera as the account's device list caches it: no product code
+        com.velravik.sdk.platform.cache.DeviceCache.getInstance().getDevice("cam-1").setProductCode(null);
+        OtherSettingActivity other = openOther();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.setting2_region_restart_reset).getVisibility());
+    }
+
     /** The user opens the about screen from the other settings. */
     private static AboutSettingActivity openAbout(OtherSettingActivity other) {
         other.findViewById(R.id.s2_others_setting_about_rl).performClick();
