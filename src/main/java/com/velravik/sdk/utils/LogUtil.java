@@ -166,7 +166,7 @@ public final class LogUtil {
 
     /**************************** 打印简单的信息跟随一个tag，可以抛出异常信息 ********************************************/
     public static int v(String tag, String msg, Throwable tr) {
-        com.garviza.foundation.logger.Log.d(tag, msg, tr);
+        com.garviza.foundation.logger.Log.v(tag, msg, tr);
         return 0;
     }
 
@@ -176,17 +176,17 @@ public final class LogUtil {
     }
 
     public static int i(String tag, String msg, Throwable tr) {
-        com.garviza.foundation.logger.Log.d(tag, msg, tr);
+        com.garviza.foundation.logger.Log.i(tag, msg, tr);
         return 0;
     }
 
     public static int w(String tag, String msg, Throwable tr) {
-        com.garviza.foundation.logger.Log.d(tag, msg, tr);
+        com.garviza.foundation.logger.Log.w(tag, msg, tr);
         return 0;
     }
 
     public static int e(String tag, String msg, Throwable tr) {
-        com.garviza.foundation.logger.Log.d(tag, msg, tr);
+        com.garviza.foundation.logger.Log.e(tag, msg, tr);
         return 0;
     }
 
