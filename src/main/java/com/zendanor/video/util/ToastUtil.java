@@ -36,7 +36,7 @@ public class ToastUtil {
     public static void showShort(Context context, int resId) {
         if (context == null) return;
 
-        String T1 = (String) context.getResources().getText(resId);
+        String T1 = context.getResources().getText(resId).toString();
         showToast(T1, Toast.LENGTH_SHORT);
     }
 
@@ -78,7 +78,7 @@ public class ToastUtil {
     public static void showShortResource(Context context, int resId) {
         if (context == null) return;
 
-        String T1 = (String) context.getResources().getText(resId);
+        String T1 = context.getResources().getText(resId).toString();
         showToast(T1, Toast.LENGTH_SHORT);
     }
 }
