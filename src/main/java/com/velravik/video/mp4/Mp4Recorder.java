@@ -204,15 +204,15 @@ public class Mp4Recorder implements Decoder.OnRecordFrameCallback {
     }
     audioTask = new AudioWriteTask();
 
-    setRunning(true);
-    videoExecutor.execute(videoTask);
-    audioExecutor.execute(audioTask);
     // startTime is set only on the first start, and frameCount is never reset. A restart therefore
     // measures lag against the first session's clock.
     if (startTime == 0) {
       startTime = System.currentTimeMillis();
     }
     videoFramesWritten = 0;
+    setRunning(true);
+    videoExecutor.execute(videoTask);
+    audioExecutor.execute(audioTask);
     return ret;
   }
 
@@ -221,7 +221,6 @@ public class Mp4Recorder implements Decoder.OnRecordFrameCallback {
     // Clearing running first lets both task loops exit. Taking each lock then waits for the
     // current loop iteration to finish before its queue is set to null.
     setRunning(false);
-    stopRecord();
     // encoder can exist without having started if configure failed in start. Any exception from
     // stop or release is caught.
     if (encoder != null) {
@@ -254,6 +253,7 @@ public class Mp4Recorder implements Decoder.OnRecordFrameCallback {
     } finally {
       audioLock.unlock();
     }
+    stopRecord();
   }
 
   public void setChannels(int channels) {
