@@ -273,7 +273,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         @Override
         public void onReceive(Context context, Intent intent) {
             String path = intent.getStringExtra("Extra_File_Path");
-            if (!path.contains("$$")) {
+            if (path != null && !path.contains("$$")) {
                 showCaptureThumb(path, false);
             }
         }
