@@ -561,8 +561,10 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
                 String filePath = intent.getStringExtra("Extra_File_Path");
                 LogUtil.s("Often watch position", "Click the screenshot CaptureBroadcastReceiver");
                 // The saved image path goes to showDeviceName, which does nothing here unless
-                // overridden.
-                showDeviceName(filePath);
+                // overridden. A broadcast without a path is skipped.
+                if (filePath != null) {
+                    showDeviceName(filePath);
+                }
             } else if ("Action_Screent_Shot_Fail".equals(action)) {
                 int errorCode = intent.getIntExtra("Extra_Screent_Shot_Fail_Code", -1);
                 LogUtil.s("Often watch position", "Click the screenshot CaptureBroadcastReceiver fail " + errorCode);
