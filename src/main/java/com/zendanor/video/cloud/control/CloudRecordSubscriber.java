@@ -52,8 +52,9 @@ class CloudRecordSubscriber extends Subscriber<CloudRecord> {
     @Override
     public void onNext(CloudRecord paramCloudRecord) {
         CloudRecordInfo localCloudRecordInfo = new CloudRecordInfo();
-        // A record starting before timeOffset that also ends before it is left unchanged, and it
-        // is still added below.
+        // A record that ended before timeOffset is dropped.
+        if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) < this.timeOffset)
+            return;
         if (paramCloudRecord.getStartTime() < this.timeOffset) {
             if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) >= this.timeOffset) {
                 if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) > this.rangeEnd) {
@@ -77,7 +78,7 @@ class CloudRecordSubscriber extends Subscriber<CloudRecord> {
         localCloudRecordInfo.setTimeLen(paramCloudRecord.getLength());
         // Every type other than PLAN maps to ALERT_RECORD.
         localCloudRecordInfo.setRecordType(paramCloudRecord.getType() == CloudRecordType.PLAN ? RecordType.PLAN_RECORD : RecordType.ALERT_RECORD);
-        // Added unconditionally, so every emitted record lands in the list.
+        // Every record not dropped above lands in the list.
         this.manager.resultItems.add(localCloudRecordInfo);
         Log.d("CloudSDControlManager", "getCloudReacrd,onNext()  cloudRecordInfoList.size() = " + this.manager.resultItems.size());
     }
