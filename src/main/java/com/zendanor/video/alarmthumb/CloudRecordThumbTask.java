@@ -75,9 +75,13 @@ public class CloudRecordThumbTask extends AlarmThumbTask {
      * Nulling playback means the several callers that end the task stop it only once.
      */
     final void stopPlayback() {
-        if (playback != null) {
-            playback.stop();
+        CloudRecordPlayback p;
+        synchronized (this) {
+            p = playback;
             playback = null;
+        }
+        if (p != null) {
+            p.stop();
         }
     }
 }
