@@ -40,9 +40,13 @@ public class AlarmThumbTaskVer4 extends AlarmThumbTask {
     final void stopPlayback() {
 
         // Nulling playback turns later calls from callbacks or run() into no-ops.
-        if (playback != null) {
-            playback.stop();
+        CloudRecordPlayback p;
+        synchronized (this) {
+            p = playback;
             playback = null;
+        }
+        if (p != null) {
+            p.stop();
         }
     }
 
