@@ -70,11 +70,20 @@ public class SelectableCalendarAdapter extends RecyclerView.Adapter<SelectableCa
     }
 
     /**
-     * Unlike the constructor, this keeps the given list as is, including UNSELECTABLE items, and
-     * leaves selectedIndex unchanged.
+     * Unlike the constructor, this keeps the given list as is, including UNSELECTABLE items.
+     * selectedIndex follows the list's SELECTED item, or -1 without one.
      */
     public synchronized void setDates(@NonNull List<DateItem> dates) {
         this.dates = dates;
+        selectedIndex = -1;
+        if (dates != null) {
+            for (int i = 0; i < dates.size(); i++) {
+                if (dates.get(i).getState() == DateState.SELECTED) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
