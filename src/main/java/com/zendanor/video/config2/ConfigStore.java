@@ -42,11 +42,11 @@ public class ConfigStore {
         // The cache is set before the commit so later getInt2 calls see the value without reading
         // prefs.
         String account = UserCache.getCache().getUser().getUserAccountName();
-        intCache.put(intCacheKey(account, key), value);
+        intCache.put(cacheKey(account, key), value);
         putIntPref(context, account, key, value);
     }
 
-    private static String intCacheKey(String account, String key) {
+    private static String cacheKey(String account, String key) {
         return account + '\0' + key;
     }
 
@@ -60,8 +60,7 @@ public class ConfigStore {
     private static ConfigStore instance;
     protected Context context;
     /**
-     * stringCache is keyed by key alone, not by account; intCache is keyed by account and key. A
-     * string saved for the package is also returned by getStringOr for the user, and the reverse.
+     * Both caches are keyed by account and key.
      */
     protected final ConcurrentHashMap<String, String> stringCache = new ConcurrentHashMap<>();
     protected final ConcurrentHashMap<String, Integer> intCache = new ConcurrentHashMap<>();
@@ -83,13 +82,12 @@ public class ConfigStore {
     }
 
     private void storeString(String account, String key, String value) {
-        stringCache.put(key, value);
+        stringCache.put(cacheKey(account, key), value);
         putStringPref(context, account, key, value);
     }
 
     public void saveString(String key, String value) {
-        stringCache.put(key, value);
-        putStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+        storeString(UserCache.getCache().getUser().getUserAccountName(), key, value);
     }
 
     public void putString(String key, String value) {
@@ -118,10 +116,12 @@ public class ConfigStore {
      * values.
      */
     public String getStringOr(String key, String defValue) {
-        if (stringCache.get(key) == null) {
-            stringCache.put(key, getStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        String cacheKey = cacheKey(account, key);
+        if (stringCache.get(cacheKey) == null) {
+            stringCache.put(cacheKey, getStringPref(context, account, key, defValue));
         }
-        return stringCache.get(key);
+        return stringCache.get(cacheKey);
     }
 
     public Long getLongOr(String key, long defValue) {
@@ -170,10 +170,11 @@ public class ConfigStore {
      * Empty counts as not cached, so a stored empty string is read from prefs on every call.
      */
     private String loadString(String account, String name, String value) {
-        if (TextUtils.isEmpty(stringCache.get(name))) {
-            stringCache.put(name, getStringPref(context, account, name, value));
+        String cacheKey = cacheKey(account, name);
+        if (TextUtils.isEmpty(stringCache.get(cacheKey))) {
+            stringCache.put(cacheKey, getStringPref(context, account, name, value));
         }
-        return stringCache.get(name);
+        return stringCache.get(cacheKey);
     }
 
     public static String getStringPref(Context context, String account, String field, String defValue) {
@@ -215,7 +216,7 @@ public class ConfigStore {
         }
         // Same caching rule as getStringOr: defValue only applies on the first read for this key.
         String account = UserCache.getCache().getUser().getUserAccountName();
-        String cacheKey = intCacheKey(account, key);
+        String cacheKey = cacheKey(account, key);
         if (intCache.get(cacheKey) == null) {
             intCache.put(cacheKey, getIntPref(context, account, key, defValue));
         }
