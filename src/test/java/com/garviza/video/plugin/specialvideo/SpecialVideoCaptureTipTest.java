@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.garviza.video.plugin.R;
+import com.velravik.sdk.platform.cache.UserCache;
 import com.zendanor.video.config2.ConfigStore;
 import com.zendanor.video.dialog.CommonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,5 +56,15 @@ public class SpecialVideoCaptureTipTest extends LiveJobsSupport {
         SpecialVideoJobsSupport.waitFor(() -> !first.equals(records.captureThumbSource));
         assertFalse("a second picture is taken", first.equals(records.captureThumbSource));
         assertSame("the tip does not show again", tip, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void oneAccountsAgreementLeavesTheTipNewToTheNext() {
+        ConfigStore store = ConfigStore.getInstance(RuntimeEnvironment.getApplication());
+        UserCache.getCache().saveUser("token-a", "first@example.com", "", "uid-a", true, true);
+        store.saveInt("capture_record_tips", 1);
+        // that account signs out and another signs in on the phone
+        UserCache.getCache().saveUser("token-b", "second@example.com", "", "uid-b", true, true);
+        assertEquals(0, (int) store.getInt2("capture_record_tips", 0));
     }
 }
