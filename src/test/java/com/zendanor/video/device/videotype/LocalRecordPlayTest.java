@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +89,43 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
             Thread.sleep(50);
         }
         assertEquals("the user is told the recording does not play", failure, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecordingPlayedOnAfterTheUserReturnsClosesAtItsEnd() throws Exception {
+        Device camera = new Device();
+        camera.setDeviceId("cam-1");
+        camera.setDeviceType(DeviceType.IPC);
+        camera.setFeatures(new HashSet<>());
+        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(camera);
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_140000.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
+                new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), LocalRecordVideoActivity.class)
+                .putExtra("filePath", video.getPath()).putExtra("deviceId", video.getPath());
+        ActivityController<LocalRecordVideoActivity> screen =
+                Robolectric.buildActivity(LocalRecordVideoActivity.class, opened).setup();
+        LocalRecordFragment f = (LocalRecordFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !playing(f)) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
+        }
+
+        // the user sends the app to the background and comes back
+        screen.pause().stop().restart().start().resume();
+        end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !screen.get().isFinishing()) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
+        }
+        assertTrue("the screen closes at the end of the recording", screen.get().isFinishing());
     }
 
     private static boolean playing(LocalRecordFragment f) {
