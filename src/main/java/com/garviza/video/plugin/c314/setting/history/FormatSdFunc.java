@@ -28,12 +28,27 @@ class FormatSdFunc implements Func1<GetBaseInfoResponse, Observable<Long>> {
         this.device = device;
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String s = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
+            String t = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
+            long p = s.isEmpty() ? 0 : Long.parseLong(s);
+            long q = t.isEmpty() ? 0 : Long.parseLong(t);
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     @Override
     public Observable<Long> call(GetBaseInfoResponse response) {
         final String version = response.getApi_ver();
-        // Compared as plain strings, character by character: "1.0.161230" sorts before
-        // "1.0.170117" because '6' < '7' at index 5, so it takes this path.
-        if (version.compareTo("1.0.170117") < 0) {
+        // Compared part by part as numbers: "1.0.161230" sorts before "1.0.170117", so it takes
+        // this path.
+        if (compareVersion(version, "1.0.170117") < 0) {
             LogUtil.d("formatSd", "oldversion");
             SdFormatRequest request = new SdFormatRequest();
             request.setCh_no(channel);
