@@ -435,6 +435,8 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
                 list.get(i).setPlayTime(nowTime * 1000);
                 if (i + 1 < list.size()) {
                     nextRecordStartMs = list.get(i + 1).getStartSecond() * 1000;
+                } else {
+                    nextRecordStartMs = 0;
                 }
                 LogUtil.e(logTag, "searchNearestRecord: list.get(i) = " + list.get(i));
                 return i;
