@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.cloudsd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,19 +9,27 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.zendanor.timeaxisview.TimeAxisViewHolder;
 import com.zendanor.timeaxisview.VideoTimeAxisView;
 import com.zendanor.video.constants.DeviceType2;
+import com.zendanor.video.preview.DeviceApiClient;
+import com.zendanor.video.snap.clip.ClipInfo;
+import com.zendanor.video.thumbnail.ClipPreviewFetcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.InputStream;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The records page of the live screen (opened by the cloud jump): on its SD-card tab the time axis lists the day's
@@ -67,5 +76,35 @@ public class SdRecordThumbnailTest extends CloudSdJobsSupport {
         Bitmap picture = firstItemPicture(axis);
         assertNotNull("a recording's picture replaced the placeholder on the time axis", picture);
         assertTrue("the camera's frame, its colour bars: " + barsOf(picture), barsOf(picture) >= 4);
+    }
+
+    /** Pictures asked while no records page holds a camera (it closed) each fail, one after another. */
+    @Test
+    public void picturesAskedWithoutACameraEachFail() {
+        DeviceApiClient.INSTANCE.cleanup();
+        List<Object> results = new CopyOnWriteArrayList<>();
+        DataFetcher.DataCallback<InputStream> callback = new DataFetcher.DataCallback<InputStream>() {
+            @Override
+            public void onDataReady(InputStream data) {
+                results.add(data);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e) {
+                results.add(e);
+            }
+        };
+        for (int ts = 1000; ts <= 2000; ts += 1000) {
+            ClipInfo clip = new ClipInfo();
+            clip.setStartTimestamp(ts);
+            new ClipPreviewFetcher(clip).loadData(Priority.NORMAL, callback);
+        }
+        // the worker waits 100 ms of the phone's clock before it takes the queued pictures
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return results.size() == 2;
+        });
+        assertEquals("both pictures answered: " + results, 2, results.size());
+        assertTrue(results.get(0) instanceof Exception && results.get(1) instanceof Exception);
     }
 }
