@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.activity.CachedCameraSettingSupport;
+import com.velravik.sdk.platform.constant.message.FaceFuncStatus;
 import com.velravik.sdk.platform.service.v5.FaceService;
+import com.zendanor.video.dialog.ErrorDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,21 @@ public class HqFrsJobsTest extends CachedCameraSettingSupport {
         settle();
         final HqFrsActivity again = open();
         awaitTicking(() -> ((CompoundButton) again.findViewById(R.id.velravik_setting_hq_stb)).isChecked());
+    }
+
+    @Test
+    public void recognitionStoredOnIsShownWithoutBeingSetAgain() throws Exception {
+        FaceService.getService().updateUserFaceFuncStatus(123, "cam-1", FaceFuncStatus.ON).toBlocking().first();
+        try {
+            final HqFrsActivity h = open();
+            awaitTicking(() -> ((CompoundButton) h.findViewById(R.id.velravik_setting_hq_stb)).isChecked());
+            settle();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse("no state dialog without a tap", d instanceof ErrorDialog);
+            }
+        } finally {
+            FaceService.getService().updateUserFaceFuncStatus(123, "cam-1", FaceFuncStatus.OFF).toBlocking().first();
+        }
     }
 
     @Test
