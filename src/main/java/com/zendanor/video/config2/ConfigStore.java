@@ -41,8 +41,13 @@ public class ConfigStore {
         }
         // The cache is set before the commit so later getInt2 calls see the value without reading
         // prefs.
-        intCache.put(key, value);
-        putIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        intCache.put(cacheKey(account, key), value);
+        putIntPref(context, account, key, value);
+    }
+
+    private static String cacheKey(String account, String key) {
+        return account + '\0' + key;
     }
 
 
@@ -55,8 +60,7 @@ public class ConfigStore {
     private static ConfigStore instance;
     protected Context context;
     /**
-     * Both caches are keyed by key alone, not by account. A string saved for the package is also
-     * returned by getStringOr for the user, and the reverse.
+     * Both caches are keyed by account and key.
      */
     protected final ConcurrentHashMap<String, String> stringCache = new ConcurrentHashMap<>();
     protected final ConcurrentHashMap<String, Integer> intCache = new ConcurrentHashMap<>();
@@ -78,13 +82,12 @@ public class ConfigStore {
     }
 
     private void storeString(String account, String key, String value) {
-        stringCache.put(key, value);
+        stringCache.put(cacheKey(account, key), value);
         putStringPref(context, account, key, value);
     }
 
     public void saveString(String key, String value) {
-        stringCache.put(key, value);
-        putStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, value);
+        storeString(UserCache.getCache().getUser().getUserAccountName(), key, value);
     }
 
     public void putString(String key, String value) {
@@ -113,10 +116,12 @@ public class ConfigStore {
      * values.
      */
     public String getStringOr(String key, String defValue) {
-        if (stringCache.get(key) == null) {
-            stringCache.put(key, getStringPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        String cacheKey = cacheKey(account, key);
+        if (stringCache.get(cacheKey) == null) {
+            stringCache.put(cacheKey, getStringPref(context, account, key, defValue));
         }
-        return stringCache.get(key);
+        return stringCache.get(cacheKey);
     }
 
     public Long getLongOr(String key, long defValue) {
@@ -165,10 +170,11 @@ public class ConfigStore {
      * Empty counts as not cached, so a stored empty string is read from prefs on every call.
      */
     private String loadString(String account, String name, String value) {
-        if (TextUtils.isEmpty(stringCache.get(name))) {
-            stringCache.put(name, getStringPref(context, account, name, value));
+        String cacheKey = cacheKey(account, name);
+        if (TextUtils.isEmpty(stringCache.get(cacheKey))) {
+            stringCache.put(cacheKey, getStringPref(context, account, name, value));
         }
-        return stringCache.get(name);
+        return stringCache.get(cacheKey);
     }
 
     public static String getStringPref(Context context, String account, String field, String defValue) {
@@ -209,17 +215,19 @@ public class ConfigStore {
             }
         }
         // Same caching rule as getStringOr: defValue only applies on the first read for this key.
-        if (intCache.get(key) == null) {
-            intCache.put(key, getIntPref(context, UserCache.getCache().getUser().getUserAccountName(), key, defValue));
+        String account = UserCache.getCache().getUser().getUserAccountName();
+        String cacheKey = cacheKey(account, key);
+        if (intCache.get(cacheKey) == null) {
+            intCache.put(cacheKey, getIntPref(context, account, key, defValue));
         }
-        return intCache.get(key);
+        return intCache.get(cacheKey);
 
     }
 
     /**
      * One file per key, "<key>.config", under the app's external files dir. read() returns the
-     * first character as an int, or -1 for an empty file. Only small non-negative values such as
-     * 0, 1 or 2 come back unchanged.
+     * first character as an int; an empty file gives defValue. Only small non-negative values such
+     * as 0, 1 or 2 come back unchanged.
      */
     private Integer readFromFile(String key, int defValue) {
         File file = new File(context.getExternalFilesDir(null), key + ".config");
@@ -228,7 +236,8 @@ public class ConfigStore {
             return defValue;
         } else {
             try (FileReader reader = new FileReader(file)) {
-                return reader.read();
+                int value = reader.read();
+                return value == -1 ? defValue : value;
             } catch (IOException e) {
                 Log.d(TAG, "readFromFile key=" + key, e);
                 return defValue;
@@ -242,18 +251,22 @@ public class ConfigStore {
      */
     final void writeToFile(String key, int value) {
         File file = new File(context.getExternalFilesDir(null), key + ".config");
-        if (file.exists()) {
-            file.delete();
+        File tmp = new File(file.getPath() + ".tmp");
+        if (tmp.exists()) {
+            tmp.delete();
         }
         FileWriter writer = null;
         try {
             Log.d(TAG, "writeToFile file:" + file.getAbsolutePath());
             // FileWriter.write(int) stores the value as a single char, matching the single read()
             // in readFromFile.
-            file.createNewFile();
-            writer = new FileWriter(file);
+            tmp.createNewFile();
+            writer = new FileWriter(tmp);
             writer.write(value);
             writer.flush();
+            if (!tmp.renameTo(file)) {
+                Log.d(TAG, "writeToFile rename failed key=" + key);
+            }
 
 
             Log.d(TAG, "writeToFile key=" + key + ",value=" + value);

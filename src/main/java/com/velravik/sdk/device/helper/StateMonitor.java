@@ -11,7 +11,7 @@ public class StateMonitor {
 		LIVE_VIDEO, LIVE_AUDIO, SD_RECORD, CLOUD_RECORD, LIVE_TALKBACK
 	}
 
-	private static StateMonitor instance;
+	private static volatile StateMonitor instance;
 
 	/**
 	 * Key is deviceId + channel + type name, e.g. "dev1" + "0" + "LIVE_VIDEO". So one channel can
@@ -49,9 +49,13 @@ public class StateMonitor {
 	 */
 	public Type getCurrentStateType(String deviceId, int channel) {
 		if (states != null) {
-			String uid = deviceId + Integer.toString(channel);
-			Type type = states.get(uid);
-			return type;
+			for (Type t : Type.values()) {
+				String uid = deviceId + Integer.toString(channel) + t.name();
+				Type type = states.get(uid);
+				if (type != null) {
+					return type;
+				}
+			}
 		}
 		return null;
 	}

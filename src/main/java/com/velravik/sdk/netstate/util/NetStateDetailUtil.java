@@ -39,9 +39,8 @@ public class NetStateDetailUtil {
      * 是否是移动网络
      */
     public static boolean isMobile(NetDetailType type) {
-        // MOBILE_5G is not included here.
         return type == NetDetailType.MOBILE_2G || type == NetDetailType.MOBILE_3G
-                || type == NetDetailType.MOBILE_4G;
+                || type == NetDetailType.MOBILE_4G || type == NetDetailType.MOBILE_5G;
     }
 
 
@@ -130,7 +129,7 @@ public class NetStateDetailUtil {
                     .getSystemService(Context.WIFI_SERVICE);
 
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            wifiInfo.getLinkSpeed();
+            return wifiInfo.getLinkSpeed();
         }
         return 0;
     }
@@ -175,6 +174,7 @@ public class NetStateDetailUtil {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                response.body().close();
                 Observable.just("true").observeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {

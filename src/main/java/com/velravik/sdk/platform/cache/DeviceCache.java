@@ -131,16 +131,18 @@ public class DeviceCache {
     }
 
     public List<Device> getAllDevices() {
-        if (mDeviceCacheMap != null) {
-            return new ArrayList<>(mDeviceCacheMap.values());
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            return new ArrayList<>(map.values());
         }
         return new ArrayList<>();
     }
 
     public List<Device> getAllDynamicDevices() {
         List<Device> result = new ArrayList<>();
-        if (mDeviceCacheMap != null) {
-            for (Device device : mDeviceCacheMap.values()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            for (Device device : map.values()) {
                 if (DeviceHelper.isMyDevice(device)) {
                     //自己的设备
                     result.add(device);
@@ -156,8 +158,9 @@ public class DeviceCache {
 
     public List<Device> getAllMyDevices() {
         List<Device> result = new ArrayList<>();
-        if (mDeviceCacheMap != null) {
-            for (Device device : mDeviceCacheMap.values()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
+            for (Device device : map.values()) {
                 if (DeviceHelper.isMyDevice(device)) {
                     //自己的设备
                     result.add(device);
@@ -207,16 +210,17 @@ public class DeviceCache {
 
     public List<Device> getDeviceByDeviceType(DeviceType deviceType, boolean onlyMyDevices, boolean onlyOnlineDevices) {
         ArrayList<Device> deviceList = new ArrayList<>();
-        if (mDeviceCacheMap == null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null) {
             return deviceList;
         }
 
-        Collection<Device> deviceCollection = mDeviceCacheMap.values();
+        Collection<Device> deviceCollection = map.values();
         if (deviceCollection == null) {
             return deviceList;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if ((onlyMyDevices && !DeviceHelper.isMyDevice(device)) ||
                     (onlyOnlineDevices && device.getOnlineType() != OnlineType.ONLINE)) {
                 continue;
@@ -273,11 +277,12 @@ public class DeviceCache {
             return devices;
         }
 
-        if (mDeviceCacheMap == null || mDeviceCacheMap.values() == null || mDeviceCacheMap.isEmpty()) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null || map.values() == null || map.isEmpty()) {
             return devices;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if (hubDeviceId.equalsIgnoreCase(device.getHubDeviceId()) && !hubDeviceId.equalsIgnoreCase(device.getDeviceId())) {
                 devices.add(device);
             }
@@ -311,18 +316,19 @@ public class DeviceCache {
     }
 
     public void removeDeleteDevice(List<UserDeviceListResponse.DeviceInfo> infoList) {
-        if (mDeviceCacheMap != null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
             if (infoList == null) {
-                mDeviceCacheMap.clear();
+                map.clear();
             } else {
-                List<String> deleteDeviceIdList = new ArrayList<>(mDeviceCacheMap.keySet());
+                List<String> deleteDeviceIdList = new ArrayList<>(map.keySet());
                 for (UserDeviceListResponse.DeviceInfo info : infoList) {
-                    if (mDeviceCacheMap.containsKey(info.device_id)) {
+                    if (map.containsKey(info.device_id)) {
                         deleteDeviceIdList.remove(info.device_id);
                     }
                 }
                 for (String deletedDevId : deleteDeviceIdList) {
-                    mDeviceCacheMap.remove(deletedDevId);
+                    map.remove(deletedDevId);
                 }
             }
         }
@@ -334,30 +340,33 @@ public class DeviceCache {
      * @param plugDeviceInfos 插座设备列表，为null时清空缓存
      */
     public void removeDeletePlugDevice(List<PlugDeviceInfo> plugDeviceInfos) {
-        if (mDeviceCacheMap != null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map != null) {
             if (plugDeviceInfos == null) {
-                mDeviceCacheMap.clear();
+                map.clear();
                 Log.w(TAG, "removeDeletePlugDevice plugDeviceInfos = null, cache cleared");
             } else {
                 try {
-                    List<String> deleteDeviceIdList = new ArrayList<>(mDeviceCacheMap.keySet());
+                    List<String> deleteDeviceIdList = new ArrayList<>(map.keySet());
                     for (PlugDeviceInfo info : plugDeviceInfos) {
-                        if (mDeviceCacheMap.containsKey(info.device_id)) {
+                        if (map.containsKey(info.device_id)) {
                             deleteDeviceIdList.remove(info.device_id);
                         }
                     }
                     for (String deletedDevId : deleteDeviceIdList) {
-                        mDeviceCacheMap.remove(deletedDevId);
+                        map.remove(deletedDevId);
                         Log.i(TAG, "removeDeletePlugDevice remove deletedDevId=" + deletedDevId);
                     }
                 } catch (Exception e) {
+                    Log.w(TAG, "removeDeletePlugDevice error: " + e);
                 }
             }
         }
     }
 
     public boolean removeDevice(String deviceId) {
-        return mDeviceCacheMap != null && mDeviceCacheMap.remove(deviceId) != null;
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        return map != null && map.remove(deviceId) != null;
     }
 
     /**
@@ -495,6 +504,9 @@ public class DeviceCache {
 
         device.setFeatures(Feature.handlerDeviceFeatures(subDeviceInfo.device_feature));
 
+        setDeviceType(device);
+        setProductType(device);
+
         device.setHubDeviceId(subDeviceInfo.hub_id);
         mDeviceCacheMap.put(device.getDeviceId(), device);
 
@@ -534,7 +546,10 @@ public class DeviceCache {
     public void updateRomState(List<RomCheckEntity> romCheckEntities) {
         if (romCheckEntities != null) {
             for (RomCheckEntity result : romCheckEntities) {
-                getDevice(result.deviceId).setRomInfo(result);
+                Device device = getDevice(result.deviceId);
+                if (device != null) {
+                    device.setRomInfo(result);
+                }
             }
         }
     }
@@ -558,16 +573,17 @@ public class DeviceCache {
      */
     public List<Device> getDeviceByProductType(ProductType type, boolean onlyMyDevices, boolean excludeOfflineDevice, boolean singleProduct) {
         ArrayList<Device> deviceList = new ArrayList<>();
-        if (mDeviceCacheMap == null) {
+        ConcurrentHashMap<String, Device> map = mDeviceCacheMap;
+        if (map == null) {
             return deviceList;
         }
 
-        Collection<Device> deviceCollection = mDeviceCacheMap.values();
+        Collection<Device> deviceCollection = map.values();
         if (deviceCollection == null) {
             return deviceList;
         }
 
-        for (Device device : mDeviceCacheMap.values()) {
+        for (Device device : map.values()) {
             if ((onlyMyDevices && !DeviceHelper.isMyDevice(device)) ||
                     (excludeOfflineDevice && device.getOnlineType() == OnlineType.OFFLINE)) {
                 continue;

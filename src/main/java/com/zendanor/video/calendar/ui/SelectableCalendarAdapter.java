@@ -70,11 +70,20 @@ public class SelectableCalendarAdapter extends RecyclerView.Adapter<SelectableCa
     }
 
     /**
-     * Unlike the constructor, this keeps the given list as is, including UNSELECTABLE items, and
-     * leaves selectedIndex unchanged.
+     * Unlike the constructor, this keeps the given list as is, including UNSELECTABLE items.
+     * selectedIndex follows the list's SELECTED item, or -1 without one.
      */
     public synchronized void setDates(@NonNull List<DateItem> dates) {
         this.dates = dates;
+        selectedIndex = -1;
+        if (dates != null) {
+            for (int i = 0; i < dates.size(); i++) {
+                if (dates.get(i).getState() == DateState.SELECTED) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -113,7 +122,7 @@ public class SelectableCalendarAdapter extends RecyclerView.Adapter<SelectableCa
         // selectedIndex becomes -1 and no row is redrawn, but the listeners still fire.
         selectedIndex = dates.indexOf(date);
         if (selectedIndex != -1) {
-            dates.get(selectedIndex).setState(DateState.SELECTABLE);
+            dates.get(selectedIndex).setState(DateState.SELECTED);
             date.setState(DateState.SELECTED);
             notifyItemChanged(selectedIndex);
         }

@@ -52,15 +52,16 @@ class CloudRecordSubscriber extends Subscriber<CloudRecord> {
     @Override
     public void onNext(CloudRecord paramCloudRecord) {
         CloudRecordInfo localCloudRecordInfo = new CloudRecordInfo();
-        // A record starting before timeOffset that also ends before it is left unchanged, and it
-        // is still added below.
+        // A record that ended before timeOffset is dropped.
+        if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) < this.timeOffset)
+            return;
         if (paramCloudRecord.getStartTime() < this.timeOffset) {
             if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) >= this.timeOffset) {
                 if ((paramCloudRecord.getStartTime() + paramCloudRecord.getLength()) > this.rangeEnd) {
                     paramCloudRecord.setStartTime(this.timeOffset);
-                    // A record spanning past rangeEnd gets a fixed length of 86400000, whatever
-                    // the value of rangeEnd.
-                    paramCloudRecord.setLength(86400000L);
+                    // A record spanning past rangeEnd is clipped to the length rangeEnd -
+                    // timeOffset.
+                    paramCloudRecord.setLength(this.rangeEnd - this.timeOffset);
                 } else {
                     // For example, start = timeOffset - 1000 and length 5000 become start =
                     // timeOffset and length 4000.
@@ -77,7 +78,7 @@ class CloudRecordSubscriber extends Subscriber<CloudRecord> {
         localCloudRecordInfo.setTimeLen(paramCloudRecord.getLength());
         // Every type other than PLAN maps to ALERT_RECORD.
         localCloudRecordInfo.setRecordType(paramCloudRecord.getType() == CloudRecordType.PLAN ? RecordType.PLAN_RECORD : RecordType.ALERT_RECORD);
-        // Added unconditionally, so every emitted record lands in the list.
+        // Every record not dropped above lands in the list.
         this.manager.resultItems.add(localCloudRecordInfo);
         Log.d("CloudSDControlManager", "getCloudReacrd,onNext()  cloudRecordInfoList.size() = " + this.manager.resultItems.size());
     }
