@@ -11,6 +11,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
+import com.zendanor.video.util.VersionUtil;
 
 /**
  * Picks the format path from the device's reported API version. The stream it returns drives the
@@ -28,27 +29,12 @@ class FormatSdFunc implements Func1<GetBaseInfoResponse, Observable<Long>> {
         this.device = device;
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String s = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
-            String t = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
-            long p = s.isEmpty() ? 0 : Long.parseLong(s);
-            long q = t.isEmpty() ? 0 : Long.parseLong(t);
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     @Override
     public Observable<Long> call(GetBaseInfoResponse response) {
         final String version = response.getApi_ver();
         // Compared part by part as numbers: "1.0.161230" sorts before "1.0.170117", so it takes
         // this path.
-        if (compareVersion(version, "1.0.170117") < 0) {
+        if (VersionUtil.compareVersion(version, "1.0.170117") < 0) {
             LogUtil.d("formatSd", "oldversion");
             SdFormatRequest request = new SdFormatRequest();
             request.setCh_no(channel);

@@ -10,6 +10,7 @@ import rx.functions.Func1;
 import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
+import com.zendanor.video.util.VersionUtil;
 
 /**
  * 格式化SD卡
@@ -26,28 +27,13 @@ class BaseInfoFunc implements Func1<GetBaseInfoResponse, Observable<Long>> {
         this.device = device;
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String s = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
-            String t = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
-            long p = s.isEmpty() ? 0 : Long.parseLong(s);
-            long q = t.isEmpty() ? 0 : Long.parseLong(t);
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     /**
      * Sends the format command, then decides whether status polling follows.
      */
     @Override
     public Observable<Long> call(GetBaseInfoResponse getBaseInfoResponse) {
         //版本1.0.170117 及以上，使用心跳查询法；以下，使用回包法。
-        if (compareVersion(getBaseInfoResponse.getApi_ver(), "1.0.170117") < 0) {
+        if (VersionUtil.compareVersion(getBaseInfoResponse.getApi_ver(), "1.0.170117") < 0) {
             LogUtil.d("formatSd", "oldversion");
             SdFormatRequest sdFormatRequest = new SdFormatRequest();
             sdFormatRequest.setCh_no(channel);

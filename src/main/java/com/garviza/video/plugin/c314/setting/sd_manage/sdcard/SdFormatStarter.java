@@ -11,6 +11,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
+import com.zendanor.video.util.VersionUtil;
 
 /**
  * Chooses the format path from the device API version and returns the ticks that drive status
@@ -27,25 +28,10 @@ class SdFormatStarter implements Func1<GetBaseInfoResponse, Observable<Long>> {
         this.device = device;
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String s = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
-            String t = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
-            long p = s.isEmpty() ? 0 : Long.parseLong(s);
-            long q = t.isEmpty() ? 0 : Long.parseLong(t);
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     @Override
     public Observable<Long> call(GetBaseInfoResponse baseInfoResponse) {
         // Older firmware reports no format progress, so no status polling is started for it
-        if (compareVersion(baseInfoResponse.getApi_ver(), "1.0.170117") < 0) {
+        if (VersionUtil.compareVersion(baseInfoResponse.getApi_ver(), "1.0.170117") < 0) {
             Log.d(SdCardPresenter.TAG, "formatSdCard old version");
             SdFormatRequest formatRequest = new SdFormatRequest();
             formatRequest.setCh_no(this.channelNo);
