@@ -32,12 +32,7 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
 
     @Test
     public void pushedAlarmMessageIsNotified() throws Exception {
-        MessageJobsSupport.signIn();
-        // the push service as the sign-in starts it; it takes the push connection's messages
-        Robolectric.buildService(DanaPushService.class).create();
-        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
-        DanaPush.start();
-        MessageJobsSupport.await(DanaPush::isPushServiceStarted);
+        startPushService();
 
         // the camera's alarm reaches the cloud, which pushes it to the app
         com.google.gson.JsonObject alarm = new com.google.gson.JsonObject();
@@ -58,11 +53,7 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
 
     @Test
     public void glassBrokenAlarmIsNotifiedAsGlassBroken() throws Exception {
-        MessageJobsSupport.signIn();
-        Robolectric.buildService(DanaPushService.class).create();
-        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
-        DanaPush.start();
-        MessageJobsSupport.await(DanaPush::isPushServiceStarted);
+        startPushService();
 
         com.google.gson.JsonObject alarm = new com.google.gson.JsonObject();
         alarm.addProperty("device_id", "glass-dev");
@@ -75,5 +66,14 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
         MessageJobsSupport.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.garviza.video.plugin.R.string.warn_message_glass_broken),
                 shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    // the push service as the sign-in starts it; it takes the push connection's messages
+    private static void startPushService() throws Exception {
+        MessageJobsSupport.signIn();
+        Robolectric.buildService(DanaPushService.class).create();
+        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
+        DanaPush.start();
+        MessageJobsSupport.await(DanaPush::isPushServiceStarted);
     }
 }

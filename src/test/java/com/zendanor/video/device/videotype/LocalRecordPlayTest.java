@@ -37,20 +37,9 @@ import java.util.HashSet;
 public class LocalRecordPlayTest extends CloudStandInSupport {
     @Test
     public void openingARecordingPlaysIt() throws Exception {
-        // the camera whose live screen the recording was made on
-        Device camera = new Device();
-        camera.setDeviceId("cam-1");
-        camera.setDeviceType(DeviceType.IPC);
-        camera.setFeatures(new HashSet<>());
-        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(camera);
-        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_120000.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
-        }
+        putCamera();
         // the phone's media player knows the file as a ten-second clip
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
-                new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        File video = clip("20261215_120000.mp4", 10_000);
 
         // the live screen's record thumbnail opens the screen with the recording's path
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), LocalRecordVideoActivity.class)
@@ -68,12 +57,7 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
 
     @Test
     public void aRecordingThatCannotBeOpenedIsReportedAsAFailure() throws Exception {
-        Device camera = new Device();
-        camera.setDeviceId("cam-1");
-        camera.setDeviceType(DeviceType.IPC);
-        camera.setFeatures(new HashSet<>());
-        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(camera);
+        putCamera();
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_130000.mp4");
         // the phone's media player cannot open the file
         ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unreadable"));
@@ -93,18 +77,8 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
 
     @Test
     public void aRecordingPlayedOnAfterTheUserReturnsClosesAtItsEnd() throws Exception {
-        Device camera = new Device();
-        camera.setDeviceId("cam-1");
-        camera.setDeviceType(DeviceType.IPC);
-        camera.setFeatures(new HashSet<>());
-        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
-        DeviceCache.getInstance().putDevice(camera);
-        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "20261215_140000.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
-                new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        putCamera();
+        File video = clip("20261215_140000.mp4", 3_000);
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), LocalRecordVideoActivity.class)
                 .putExtra("filePath", video.getPath()).putExtra("deviceId", video.getPath());
         ActivityController<LocalRecordVideoActivity> screen =
@@ -126,6 +100,27 @@ public class LocalRecordPlayTest extends CloudStandInSupport {
             Thread.sleep(50);
         }
         assertTrue("the screen closes at the end of the recording", screen.get().isFinishing());
+    }
+
+    // the camera whose live screen the recordings were made on
+    private static void putCamera() {
+        Device camera = new Device();
+        camera.setDeviceId("cam-1");
+        camera.setDeviceType(DeviceType.IPC);
+        camera.setFeatures(new HashSet<>());
+        camera.setProductTypes(new ArrayList<>(Collections.singletonList(ProductType.IPC)));
+        DeviceCache.getInstance().putDevice(camera);
+    }
+
+    // a recording in the phone's files that the phone's media player knows as a clip of that length
+    private static File clip(String name, int durationMs) throws IOException {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
+                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return video;
     }
 
     private static boolean playing(LocalRecordFragment f) {
