@@ -7,9 +7,5 @@ public enum OkHttpClientType {
     /**
      * Standard certificate and host name checks.
      */
-    DEFAULT,
-    /**
-     * Trusts every certificate and host name.
-     */
-    UNSAFE_HTTPS
+    DEFAULT
 }
