@@ -165,14 +165,14 @@ class VelravikImpl extends Velravik {
         }else {
             // Uses the same keys and steps as DnsInstallCallback.onResult, so change both paths
             // together. A missing key yields null.
-            String appconfipinfo = (String) DnsResolver.getInstance().getResultMap().get("app-conn-policy.ictun.com");
-            String videoRlySever = (String) DnsResolver.getInstance().getResultMap().get("video-policy.ictun.com");
+            String appconfipinfo = DnsResolver.getInstance().getResultMap().get("app-conn-policy.ictun.com");
+            String videoRlySever = DnsResolver.getInstance().getResultMap().get("video-policy.ictun.com");
             //设置策略服务器域名
             SdkManager.get().setServerIP(appconfipinfo, videoRlySever);
 
             //解析视频云服务地址
             String domain = "video-cms.ictun.com";
-            String eucAppConfDomains = (String) DnsResolver.getInstance().getResultMap().get(domain);
+            String eucAppConfDomains = DnsResolver.getInstance().getResultMap().get(domain);
             EucAppConf eucAppConf = DanaConfigManager.getInstance().buildEucAppConf(eucAppConfDomains);
             Log.d("VelravikImpl", "parsed, euc app conf=" + eucAppConf);
             //设置EUC鉴权服务器域名

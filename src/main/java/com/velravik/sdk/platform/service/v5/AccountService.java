@@ -309,7 +309,7 @@ public class AccountService extends ModuleService {
         ThirdAccInterface service = apiServiceCreator.createRxService();
         EmailOrPhoneCheckRequest request = new EmailOrPhoneCheckRequest(terminal, account, verify_code);
         PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult> apiObservable =
-                (PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>) new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
+                new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
                         request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<EmailOrPhoneCheckResponse>() {
                     @Override
@@ -365,7 +365,7 @@ public class AccountService extends ModuleService {
         ThirdAccInterface service = apiServiceCreator.createRxService();
         ConnectEmailOrPhoneRequest request = new ConnectEmailOrPhoneRequest(terminal, user_name, verify_code, password);
         PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult> apiObservable =
-                (PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>) new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
+                new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
                         request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<ConnectEmailOrPhoneResponse>() {
                     @Override
@@ -388,7 +388,6 @@ public class AccountService extends ModuleService {
         PlugConnectEmailOrPhoneRequest request = new PlugConnectEmailOrPhoneRequest(terminal, user_type,
                 user_name, verify_code, user_pass, email, mobile);
         PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult> apiObservable =
-                (PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>)
                         new PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>(service.connectPlugEmialOrPhone(request),
                                 request, true) {
                         }.doOnResponseBackFunc0(new PlatformApiFunc0<PlugConnectEmailOrPhoneResponse>() {
@@ -536,7 +535,7 @@ public class AccountService extends ModuleService {
         // into the request.
         UserLoginRequest request = new UserLoginRequest(userName, userPass, type, client_id
                 , redirect_uri, code, terminal_check.getValue(), state);
-        PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = (PlatformObservableWrapper<UserLoginResponse, UserLoginResult>) new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
+        PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
                 .login(request), request, true) {
         }
                 .doOnResponseBackFunc0(new PlatformApiFunc0<UserLoginResponse>() {
@@ -573,7 +572,7 @@ public class AccountService extends ModuleService {
         ApiServiceCreator<AccountServiceInterface> apiServiceCreator = new ApiServiceCreator<>(AccountServiceInterface.class);
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserLogoutRequest request = new UserLogoutRequest(terminal);
-        PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = (PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>) new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
+        PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
                 .logout(request), request, true) {
         }
                 .doOnResponseBackFunc0(new PlatformApiFunc0<UserLogoutResponse>() {
@@ -610,7 +609,7 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserEditRequest request = new UserEditRequest(terminal, password);
         PlatformObservableWrapper<UserEditResponse, ModifyPasswordResult> apiObservable =
-                (PlatformObservableWrapper<UserEditResponse, ModifyPasswordResult>) new PlatformObservableWrapper<UserEditResponse,
+                new PlatformObservableWrapper<UserEditResponse,
                         ModifyPasswordResult>(service
                         .modifyPassword(request), request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<UserEditResponse>() {
@@ -646,7 +645,7 @@ public class AccountService extends ModuleService {
         ProduceAccessTokenRequest request = new ProduceAccessTokenRequest(terminal, type
                 , openId, userType, terminal_check, authCode, clientId, "", refreshToken, openIdType, channel, pkgName, isEMobile);
         PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult> apiObservable =
-                (PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>) new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
+                new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
                         .produceAccestoken(request), request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<ProduceAccessTokenResponse>() {
                     @Override
@@ -687,7 +686,7 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         RefreshAccessTokenRequest request = new RefreshAccessTokenRequest(terminal);
         PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult> apiObservable =
-                (PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>) new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
+                new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
                         .refreshAccessToken(request), request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<RefreshAccessTokenResponse>() {
                     @Override
@@ -735,7 +734,7 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserSetLikeNameRequest request = new UserSetLikeNameRequest(terminal, aliasName);
         PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult> apiObservable =
-                (PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>) new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
+                new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
                         request, true) {
                 }.doOnResponseBackFunc0(new PlatformApiFunc0<UserSetLikeNameResponse>() {
                     @Override
