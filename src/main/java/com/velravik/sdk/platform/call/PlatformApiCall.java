@@ -4,7 +4,7 @@ import com.velravik.sdk.platform.base.BaseRequest;
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.cache.UserCache;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
 import com.velravik.sdk.throwable.HttpError;
 import com.velravik.sdk.throwable.ParameterError;
 import com.velravik.sdk.throwable.PlatformApiError;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult<T>> {
     private Call mCall;
-    private PlatformApiFunc0<T> mFunc;
+    private PlatformResponseFunc<T> mFunc;
 
     private Class<T> tClass;
     private Class<K> kClass;
@@ -71,7 +71,7 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
      * <pre>使用{@link PlatformApiCall#execute execute} 或者 {@link PlatformApiCall#enqueue enqueue}起作用
      * </pre>
      */
-    public PlatformApiCall<T, K> doOnResponseBack(PlatformApiFunc0<T> func) {
+    public PlatformApiCall<T, K> doOnResponseBack(PlatformResponseFunc<T> func) {
         mFunc = func;
         return this;
     }

@@ -4,8 +4,8 @@ import com.velravik.sdk.platform.base.BaseRequest;
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.constant.base.ResultCode;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
-import com.velravik.sdk.platform.func.PlatformApiFunc1;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
+import com.velravik.sdk.platform.func.PlatformResultFunc;
 import com.velravik.sdk.throwable.ParameterError;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.throwable.SDKInnerError;
@@ -29,8 +29,8 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     private final Observable<T> mObservable;
     private final BaseRequest mRequest;
     private final boolean mNeedCheckAccessToken;
-    private PlatformApiFunc0<T> mResponseFunc;
-    private PlatformApiFunc1<K> mResultFunc;
+    private PlatformResponseFunc<T> mResponseFunc;
+    private PlatformResultFunc<K> mResultFunc;
     private Class<T> tClass;
     private Class<K> kClass;
 
@@ -48,7 +48,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     /**
      * Extra work on the response as it comes back (update a cache, keep data), before the code check.
      */
-    public PlatformObservableWrapper<T, K> doOnResponseBackFunc0(PlatformApiFunc0<T> func) {
+    public PlatformObservableWrapper<T, K> doOnResponseBackFunc0(PlatformResponseFunc<T> func) {
         mResponseFunc = func;
         return this;
     }
@@ -56,7 +56,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     /**
      * Extra work on the result once it is built.
      */
-    public PlatformObservableWrapper<T, K> doOnResultFunc1(PlatformApiFunc1<K> func) {
+    public PlatformObservableWrapper<T, K> doOnResultFunc1(PlatformResultFunc<K> func) {
         mResultFunc = func;
         return this;
     }

@@ -14,8 +14,8 @@ import com.velravik.sdk.platform.entity.cloud.DeviceChannel;
 import com.velravik.sdk.platform.entity.cloud.DeviceServerInfo;
 import com.velravik.sdk.platform.entity.cloud.FileObject;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
-import com.velravik.sdk.platform.func.PlatformApiFunc1;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
+import com.velravik.sdk.platform.func.PlatformResultFunc;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.cloud.BindServiceToDeviceRequest;
 import com.velravik.sdk.platform.request.cloud.CheckDeviceStreamTypeRequest;
@@ -378,7 +378,7 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetDeviceServersResponse, GetDeviceServersResult>(service.getDeviceServers
                 (request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<GetDeviceServersResponse>() {
+                .doOnResponseBackFunc0(new PlatformResponseFunc<GetDeviceServersResponse>() {
                     @Override
                     public void doWithResponse(GetDeviceServersResponse response) {
                         // Runs on each raw response before it becomes a result. A non-zero code or
@@ -570,7 +570,7 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetUserCloudInfoResponse, GetUserCloudInfoResult>(service.getUserCloudInfo
                 (request), request, false) {
         }
-                .doOnResultFunc1(new PlatformApiFunc1<GetUserCloudInfoResult>() {
+                .doOnResultFunc1(new PlatformResultFunc<GetUserCloudInfoResult>() {
                     @Override
                     public void doWithResult(GetUserCloudInfoResult result) {
                         boolean exclude = excludeAlarmCloud;

@@ -18,7 +18,7 @@ import com.velravik.sdk.platform.constant.user.LoginDetect;
 import com.velravik.sdk.platform.constant.user.UserType;
 import com.velravik.sdk.platform.constant.user.VerifyType;
 import com.velravik.sdk.platform.entity.v5.AccountType;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.v5.reg.CommonDeviceRecordCheckRequest;
 import com.velravik.sdk.platform.request.v5.reg.CommonDeviceRecordRequest;
@@ -311,7 +311,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult> apiObservable =
                 new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<EmailOrPhoneCheckResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<EmailOrPhoneCheckResponse>() {
                     @Override
                     public void doWithResponse(EmailOrPhoneCheckResponse response) {
                         // This is the only place in the class that calls initVelravik, so an
@@ -367,7 +367,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult> apiObservable =
                 new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<ConnectEmailOrPhoneResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<ConnectEmailOrPhoneResponse>() {
                     @Override
                     public void doWithResponse(ConnectEmailOrPhoneResponse response) {
                     }
@@ -390,7 +390,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult> apiObservable =
                         new PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>(service.connectPlugEmialOrPhone(request),
                                 request, true) {
-                        }.doOnResponseBackFunc0(new PlatformApiFunc0<PlugConnectEmailOrPhoneResponse>() {
+                        }.doOnResponseBackFunc0(new PlatformResponseFunc<PlugConnectEmailOrPhoneResponse>() {
                             @Override
                             public void doWithResponse(PlugConnectEmailOrPhoneResponse response) {
                                 // The stored password is the caller's user_pass. Everything else,
@@ -538,7 +538,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
                 .login(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserLoginResponse>() {
+                .doOnResponseBackFunc0(new PlatformResponseFunc<UserLoginResponse>() {
                     @Override
                     public void doWithResponse(UserLoginResponse response) {
                         UserLoginResponse.Body body = response.body;
@@ -575,7 +575,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
                 .logout(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserLogoutResponse>() {
+                .doOnResponseBackFunc0(new PlatformResponseFunc<UserLogoutResponse>() {
                     @Override
                     public void doWithResponse(UserLogoutResponse response) {
                         // Cleanup order is the cached user first, then cached devices, then the
@@ -612,7 +612,7 @@ public class AccountService extends ModuleService {
                 new PlatformObservableWrapper<UserEditResponse,
                         ModifyPasswordResult>(service
                         .modifyPassword(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<UserEditResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<UserEditResponse>() {
                     @Override
                     public void doWithResponse(UserEditResponse response) {
                         // Only a success code updates the cache, and then only the password field.
@@ -647,7 +647,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult> apiObservable =
                 new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
                         .produceAccestoken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<ProduceAccessTokenResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<ProduceAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(ProduceAccessTokenResponse response) {
                         if (response.getCode() == 0) {
@@ -688,7 +688,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult> apiObservable =
                 new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
                         .refreshAccessToken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<RefreshAccessTokenResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<RefreshAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(RefreshAccessTokenResponse response) {
                         // On code 0 only the token is replaced, and the rest of the cached user is
@@ -736,7 +736,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult> apiObservable =
                 new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<UserSetLikeNameResponse>() {
+                }.doOnResponseBackFunc0(new PlatformResponseFunc<UserSetLikeNameResponse>() {
                     @Override
                     public void doWithResponse(UserSetLikeNameResponse response) {
                         // On success the alias goes into the user cache and is then passed to

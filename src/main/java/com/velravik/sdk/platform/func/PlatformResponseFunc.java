@@ -5,6 +5,6 @@ import com.velravik.sdk.platform.base.BaseResponse;
 /**
  * Extra work on a platform response as it comes back, before it becomes a result.
  */
-public interface PlatformApiFunc0<T extends BaseResponse> {
+public interface PlatformResponseFunc<T extends BaseResponse> {
     void doWithResponse(T response);
 }
