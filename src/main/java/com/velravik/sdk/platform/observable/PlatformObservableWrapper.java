@@ -48,7 +48,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     /**
      * Extra work on the response as it comes back (update a cache, keep data), before the code check.
      */
-    public PlatformObservableWrapper<T, K> doOnResponseBackFunc0(PlatformResponseFunc<T> func) {
+    public PlatformObservableWrapper<T, K> doOnResponseBack(PlatformResponseFunc<T> func) {
         mResponseFunc = func;
         return this;
     }
@@ -56,7 +56,7 @@ public abstract class PlatformObservableWrapper<T extends BaseResponse, K extend
     /**
      * Extra work on the result once it is built.
      */
-    public PlatformObservableWrapper<T, K> doOnResultFunc1(PlatformResultFunc<K> func) {
+    public PlatformObservableWrapper<T, K> doOnResult(PlatformResultFunc<K> func) {
         mResultFunc = func;
         return this;
     }

@@ -378,7 +378,7 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetDeviceServersResponse, GetDeviceServersResult>(service.getDeviceServers
                 (request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformResponseFunc<GetDeviceServersResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<GetDeviceServersResponse>() {
                     @Override
                     public void doWithResponse(GetDeviceServersResponse response) {
                         // Runs on each raw response before it becomes a result. A non-zero code or
@@ -570,7 +570,7 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetUserCloudInfoResponse, GetUserCloudInfoResult>(service.getUserCloudInfo
                 (request), request, false) {
         }
-                .doOnResultFunc1(new PlatformResultFunc<GetUserCloudInfoResult>() {
+                .doOnResult(new PlatformResultFunc<GetUserCloudInfoResult>() {
                     @Override
                     public void doWithResult(GetUserCloudInfoResult result) {
                         boolean exclude = excludeAlarmCloud;

@@ -131,7 +131,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceAddResponse, AddDeviceResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().addDevice(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformResponseFunc<UserDeviceAddResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceAddResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceAddResponse response) {
                     }
@@ -147,7 +147,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceDelResponse, DeleteDeviceResult>(
                 getRxCallService().deleteDevice(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformResponseFunc<UserDeviceDelResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceDelResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceDelResponse response) {
                         // The cached device is removed only when the server answers with code 0. A
@@ -184,7 +184,7 @@ public class PlatformDeviceService extends ModuleService {
                         .getAssuranceService(request);
         return new PlatformObservableWrapper<GetAssuranceServiceResponse, GetAssuranceServiceResult>(
                 responseObservable, request, true) {}
-                .doOnResponseBackFunc0(new PlatformResponseFunc<GetAssuranceServiceResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<GetAssuranceServiceResponse>() {
                     @Override
                     public void doWithResponse(GetAssuranceServiceResponse response) {
                         // The cached device is updated only on code 0 with a non-null body. The
@@ -227,7 +227,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceListResponse, GetDeviceListResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().getDeviceList(request), request, true)
          {}
-                .doOnResultFunc1(new PlatformResultFunc<GetDeviceListResult>() {
+                .doOnResult(new PlatformResultFunc<GetDeviceListResult>() {
                     @Override
                     public void doWithResult(GetDeviceListResult result) {
                         // Successful list results get extra processing. Devices owned by someone
@@ -411,7 +411,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceEditResponse, SetDeviceAliasResult>(
                 getRxCallService().setDeviceAlias(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformResponseFunc<UserDeviceEditResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceEditResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceEditResponse response) {
                         // The cached alias is updated only on code 0, so the cache and the server

@@ -311,7 +311,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult> apiObservable =
                 new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<EmailOrPhoneCheckResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<EmailOrPhoneCheckResponse>() {
                     @Override
                     public void doWithResponse(EmailOrPhoneCheckResponse response) {
                         // This is the only place in the class that calls initVelravik, so an
@@ -367,7 +367,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult> apiObservable =
                 new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<ConnectEmailOrPhoneResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<ConnectEmailOrPhoneResponse>() {
                     @Override
                     public void doWithResponse(ConnectEmailOrPhoneResponse response) {
                     }
@@ -390,7 +390,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult> apiObservable =
                         new PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>(service.connectPlugEmialOrPhone(request),
                                 request, true) {
-                        }.doOnResponseBackFunc0(new PlatformResponseFunc<PlugConnectEmailOrPhoneResponse>() {
+                        }.doOnResponseBack(new PlatformResponseFunc<PlugConnectEmailOrPhoneResponse>() {
                             @Override
                             public void doWithResponse(PlugConnectEmailOrPhoneResponse response) {
                                 // The stored password is the caller's user_pass. Everything else,
@@ -538,7 +538,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
                 .login(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformResponseFunc<UserLoginResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserLoginResponse>() {
                     @Override
                     public void doWithResponse(UserLoginResponse response) {
                         UserLoginResponse.Body body = response.body;
@@ -575,7 +575,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
                 .logout(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformResponseFunc<UserLogoutResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserLogoutResponse>() {
                     @Override
                     public void doWithResponse(UserLogoutResponse response) {
                         // Cleanup order is the cached user first, then cached devices, then the
@@ -612,7 +612,7 @@ public class AccountService extends ModuleService {
                 new PlatformObservableWrapper<UserEditResponse,
                         ModifyPasswordResult>(service
                         .modifyPassword(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<UserEditResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<UserEditResponse>() {
                     @Override
                     public void doWithResponse(UserEditResponse response) {
                         // Only a success code updates the cache, and then only the password field.
@@ -647,7 +647,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult> apiObservable =
                 new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
                         .produceAccestoken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<ProduceAccessTokenResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<ProduceAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(ProduceAccessTokenResponse response) {
                         if (response.getCode() == 0) {
@@ -688,7 +688,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult> apiObservable =
                 new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
                         .refreshAccessToken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<RefreshAccessTokenResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<RefreshAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(RefreshAccessTokenResponse response) {
                         // On code 0 only the token is replaced, and the rest of the cached user is
@@ -736,7 +736,7 @@ public class AccountService extends ModuleService {
         PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult> apiObservable =
                 new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformResponseFunc<UserSetLikeNameResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<UserSetLikeNameResponse>() {
                     @Override
                     public void doWithResponse(UserSetLikeNameResponse response) {
                         // On success the alias goes into the user cache and is then passed to
