@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * last digit of the request id, so for requestId 7 a control request is sent as 70 and a state
  * request as 71.
  */
-public class GarageDoorFunc1 extends BaseFunc implements OnExtendDataCallback {
+public class GarageDoorCallbackFunc extends BaseFunc implements OnExtendDataCallback {
 
     public interface OnGarageDoorCallback {
         void onControlGarageDoor(ControlGarageDoorResult result);
@@ -35,7 +35,7 @@ public class GarageDoorFunc1 extends BaseFunc implements OnExtendDataCallback {
 
     private OnGarageDoorCallback onGarageDoorCallback;
 
-    public GarageDoorFunc1(Device device) {
+    public GarageDoorCallbackFunc(Device device) {
         super(ProductType.VISUAL_GARAGE_DOOR);
         try {
             install(device);
