@@ -285,13 +285,12 @@ public class NetStateBaseUtil {
                     flag = true;
                 }
             } else {
-                final WifiManager wifiManager2 = wifiManager;
                 String ssid = info.getSSID();
                 if (ssid != null && ssid.length() > 2) {
                     // The SSID is compared without its surrounding double quotes, so "\"Home\""
                     // becomes Home. A length above 2 leaves at least one character.
                     ssid = ssid.substring(1, ssid.length() - 1);
-                    List<ScanResult> scanResults = wifiManager2.getScanResults();
+                    List<ScanResult> scanResults = wifiManager.getScanResults();
                     for (ScanResult result : scanResults) {
                         if (result.SSID.equals(ssid)) {
                             int frequency = result.frequency;

@@ -657,12 +657,11 @@ public class AccountService extends ModuleService {
                             // server reports is_terminal 1. For example, terminal_check 1 with
                             // is_terminal 0 saves nothing.
                             if (body != null && (terminal_check == 0 || body.is_terminal == 1)) {
-                                ProduceAccessTokenResponse.Body body1 = response.body;
                                 // A token-based account has no local password, so an empty string
                                 // is stored as the password. The account name, the keys and the
                                 // cipher suite all come from the response body.
-                                saveLoginAccountAndInitVelravik(body1.access_token, body1.user_id, body1.user_name, "", body1.is_perfect
-                                        , body1.access_key, body1.secret_key, body1.ddp_cipher_suite);
+                                saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, "", body.is_perfect
+                                        , body.access_key, body.secret_key, body.ddp_cipher_suite);
                                 // set token for euc sdk
                                 if (response.body.access_token != null) {
                                     SdkManager.get().setAppAccessToken(response.body.access_token);
