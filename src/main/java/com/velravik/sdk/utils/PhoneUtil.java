@@ -55,17 +55,17 @@ public class PhoneUtil {
         long initial_memory = 0;
         try {
             FileReader fr = new FileReader("/proc/meminfo");
-            BufferedReader localBufferedReader = new BufferedReader(fr);
-            String memoryLine = localBufferedReader.readLine();
+            BufferedReader reader = new BufferedReader(fr);
+            String memoryLine = reader.readLine();
             // The first line of /proc/meminfo reads like "MemTotal:  3882340 kB". Field 1 is the
             // size in kB, so this yields 3882340 * 1024 = 3975516160 bytes. Only IOException is
             // caught, so 0 means the file could not be read.
             String subMemoryLine = memoryLine.split("\\s+")[1];
             initial_memory = Long.valueOf(subMemoryLine) * 1024;
-            if (localBufferedReader != null) {
-                localBufferedReader.close();
+            if (reader != null) {
+                reader.close();
             }
-        } catch (IOException localIOException) {
+        } catch (IOException e) {
 
         }
         return initial_memory;

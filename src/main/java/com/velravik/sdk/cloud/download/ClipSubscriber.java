@@ -8,8 +8,8 @@ import rx.Subscriber;
 class ClipSubscriber extends Subscriber<CloudDownloadInfo> {
     final TokenSubscriber owner;
 
-    ClipSubscriber(TokenSubscriber paramTokenSubscriber){
-        this.owner = paramTokenSubscriber;
+    ClipSubscriber(TokenSubscriber owner){
+        this.owner = owner;
     }
 
     @Override

@@ -19,16 +19,16 @@ class CloudTokenToClipMapper implements Func1<CloudSecurityToken, Observable<Clo
             CloudSecurityToken cloudSecurityToken) {
         // Only the first sign info of each token is used. A non-zero return code ends the stream
         // with an error that reads as end of playback.
-        SignInfo localSignInfo = cloudSecurityToken.getSign_info().get(0);
-        if (localSignInfo.getRet_code() != 0) {
+        SignInfo signInfo = cloudSecurityToken.getSign_info().get(0);
+        if (signInfo.getRet_code() != 0) {
             return Observable.error(new Exception("播放结束"));
         }
-        CloudDownloadInfo localCloudDownloadInfo = new CloudDownloadInfo();
-        localCloudDownloadInfo.setTimeLength(localSignInfo.getTime_len());
-        localCloudDownloadInfo.setTotalSize(localSignInfo.getSize());
+        CloudDownloadInfo cloudDownloadInfo = new CloudDownloadInfo();
+        cloudDownloadInfo.setTimeLength(signInfo.getTime_len());
+        cloudDownloadInfo.setTotalSize(signInfo.getSize());
         // Same joining as SignedClipMapper: prefix, name, suffix and signature with no separators.
-        String url = cloudSecurityToken.getUrl_prefix() + localSignInfo.getName() + cloudSecurityToken.getUrl_suffix() + localSignInfo.getSign();
-        localCloudDownloadInfo.setObjectName(url);
-        return Observable.just(localCloudDownloadInfo);
+        String url = cloudSecurityToken.getUrl_prefix() + signInfo.getName() + cloudSecurityToken.getUrl_suffix() + signInfo.getSign();
+        cloudDownloadInfo.setObjectName(url);
+        return Observable.just(cloudDownloadInfo);
     }
 }

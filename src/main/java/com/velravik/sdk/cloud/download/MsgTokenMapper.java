@@ -16,12 +16,12 @@ class MsgTokenMapper implements Func1<GetMsgSecurityTokensResult, Observable<Msg
     }
 
     @Override
-    public Observable<MsgSecurityToken> call(GetMsgSecurityTokensResult paramGetMsgSecurityTokensResult) {
+    public Observable<MsgSecurityToken> call(GetMsgSecurityTokensResult tokensResult) {
         // Only the first token's first sign info is checked; a null, empty or failed list yields
         // an error instead of tokens.
-        List<SignInfo> signInfos = (paramGetMsgSecurityTokensResult.getMsgSecurityTokens().get(0)).getSign_info();
+        List<SignInfo> signInfos = (tokensResult.getMsgSecurityTokens().get(0)).getSign_info();
         if ((signInfos == null) || (signInfos.size() == 0) || (signInfos.get(0)).getRet_code() != 0)
             return Observable.error(new Throwable("获取消息视频列表为空"));
-        return Observable.from(paramGetMsgSecurityTokensResult.getMsgSecurityTokens());
+        return Observable.from(tokensResult.getMsgSecurityTokens());
     }
 }

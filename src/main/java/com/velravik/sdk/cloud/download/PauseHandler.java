@@ -13,9 +13,9 @@ class PauseHandler extends Handler {
 
     //暂停消息 触发 改变标志位操作
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Only what 1 stops the download loop; other messages are ignored.
-        if (paramMessage.what == 1) {
+        if (msg.what == 1) {
             owner.setRunning(false);
             return;
         }

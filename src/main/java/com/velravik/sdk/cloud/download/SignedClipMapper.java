@@ -11,21 +11,21 @@ class SignedClipMapper implements Func1<SignInfo, Observable<CloudDownloadInfo>>
 
     final TokenSubscriber owner;
     final MsgSecurityToken token;
-    SignedClipMapper(TokenSubscriber paramTokenSubscriber, MsgSecurityToken token){
-        this.owner = paramTokenSubscriber;
+    SignedClipMapper(TokenSubscriber owner, MsgSecurityToken token){
+        this.owner = owner;
         this.token = token;
     }
 
     @Override
     public Observable<CloudDownloadInfo> call(SignInfo signInfo) {
         // One download entry per passing sign info; URL parts come from the shared token.
-        CloudDownloadInfo localCloudDownloadInfo = new CloudDownloadInfo();
-        localCloudDownloadInfo.setTimeLength(signInfo.getTime_len());
-        localCloudDownloadInfo.setTotalSize(signInfo.getSize());
+        CloudDownloadInfo cloudDownloadInfo = new CloudDownloadInfo();
+        cloudDownloadInfo.setTimeLength(signInfo.getTime_len());
+        cloudDownloadInfo.setTotalSize(signInfo.getSize());
         // Parts are joined with no separators, e.g. prefix "p/", name "a", suffix "?s=", sign "x"
         // give "p/a?s=x".
         String url = token.getUrl_prefix() + signInfo.getName() + token.getUrl_suffix() + signInfo.getSign();
-        localCloudDownloadInfo.setObjectName(url);
-        return Observable.just(localCloudDownloadInfo);
+        cloudDownloadInfo.setObjectName(url);
+        return Observable.just(cloudDownloadInfo);
     }
 }

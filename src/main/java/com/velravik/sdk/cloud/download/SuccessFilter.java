@@ -6,8 +6,8 @@ import rx.functions.Func1;
 
 class SuccessFilter implements Func1<SignInfo, Boolean> {
     final TokenSubscriber owner;
-    SuccessFilter(TokenSubscriber paramTokenSubscriber){
-        this.owner = paramTokenSubscriber;
+    SuccessFilter(TokenSubscriber owner){
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.concurrent.CountDownLatch;
 class TokenSubscriber implements rx.functions.Action1<MsgSecurityToken> {
     final CloudRecordDownloadHelper owner;
     final CountDownLatch latch;
-    TokenSubscriber(CloudRecordDownloadHelper paramCloudRecordDownloadHelper, CountDownLatch latch){
-        this.owner = paramCloudRecordDownloadHelper;
+    TokenSubscriber(CloudRecordDownloadHelper owner, CountDownLatch latch){
+        this.owner = owner;
         this.latch = latch;
     }
 
