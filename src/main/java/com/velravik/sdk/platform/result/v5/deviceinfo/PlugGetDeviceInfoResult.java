@@ -72,10 +72,10 @@ public class PlugGetDeviceInfoResult extends PlatformApiResult<PlugGetDeviceInfo
         for (Map.Entry<String, JsonElement> entry : entries) {
             // Only the parse is guarded. A top-level value that is not an object, or a non-integer
             // code, throws out of this method.
-            JsonObject object1 = entry.getValue().getAsJsonObject();
-            JsonElement jsonValue1 = object1.get("hw_feature");
-            if (null == jsonValue1) continue;
-            JsonArray jsonArray = jsonValue1.getAsJsonArray();
+            JsonObject entryObject = entry.getValue().getAsJsonObject();
+            JsonElement hwFeature = entryObject.get("hw_feature");
+            if (null == hwFeature) continue;
+            JsonArray jsonArray = hwFeature.getAsJsonArray();
             if (null == jsonArray) continue;
             for (int i = 0; i < jsonArray.size(); i++) {
                 int featureValue = jsonArray.get(i).getAsInt();
@@ -104,10 +104,10 @@ public class PlugGetDeviceInfoResult extends PlatformApiResult<PlugGetDeviceInfo
         Set<Map.Entry<String, JsonElement>> entries = object.entrySet();
         if (null == entries) return features;
         for (Map.Entry<String, JsonElement> entry : entries) {
-            JsonObject object1 = entry.getValue().getAsJsonObject();
-            JsonElement jsonValue1 = object1.get("sw_feature");
-            if (null == jsonValue1) continue;
-            JsonArray jsonArray = jsonValue1.getAsJsonArray();
+            JsonObject entryObject = entry.getValue().getAsJsonObject();
+            JsonElement swFeature = entryObject.get("sw_feature");
+            if (null == swFeature) continue;
+            JsonArray jsonArray = swFeature.getAsJsonArray();
             if (null == jsonArray) continue;
             for (int i = 0; i < jsonArray.size(); i++) {
                 int featureValue = jsonArray.get(i).getAsInt();
@@ -177,23 +177,23 @@ public class PlugGetDeviceInfoResult extends PlatformApiResult<PlugGetDeviceInfo
         if (null == entries) return;
         // Each entry overwrites the same device, so the last entry in document order decides.
         for (Map.Entry<String, JsonElement> entry : entries) {
-            JsonObject object1 = entry.getValue().getAsJsonObject();
-            JsonElement fisheyeRadius = object1.get("fisheye_radius");
+            JsonObject entryObject = entry.getValue().getAsJsonObject();
+            JsonElement fisheyeRadius = entryObject.get("fisheye_radius");
             int fisheyeCut_Radius = 0;
             if(fisheyeRadius != null){
                 fisheyeCut_Radius = fisheyeRadius.getAsInt();
             }
-            JsonElement audioTrack = object1.get("monitor_sampling_frequency");
+            JsonElement audioTrack = entryObject.get("monitor_sampling_frequency");
             int audioTrackSampleRate = 16000;
             if(audioTrack != null){
                 audioTrackSampleRate =  audioTrack.getAsInt();
             }
-            JsonElement audioRecord = object1.get("talkback_sampling_frequency");
+            JsonElement audioRecord = entryObject.get("talkback_sampling_frequency");
             int audioRecordSampleRate = 16000;
             if(audioRecord != null){
                 audioRecordSampleRate =  audioRecord.getAsInt();
             }
-            JsonElement voiceAbility = object1.get("voice_ability");
+            JsonElement voiceAbility = entryObject.get("voice_ability");
             List<String> voiceAbilityList = null;
             if( voiceAbility != null ){
                 voiceAbilityList = new ArrayList<>();
