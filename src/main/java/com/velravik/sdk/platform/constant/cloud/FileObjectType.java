@@ -14,9 +14,9 @@ public enum FileObjectType {
         return value;
     }
 
-    public static FileObjectType getType(int arg0) {
+    public static FileObjectType getType(int value) {
         for (FileObjectType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

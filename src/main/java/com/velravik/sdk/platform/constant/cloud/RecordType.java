@@ -12,9 +12,9 @@ public enum RecordType {
     }
 
 
-    public static RecordType getType(int arg0) {
+    public static RecordType getType(int value) {
         for (RecordType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -10,9 +10,9 @@ public enum SaveSite {
     }
 
 
-    public static SaveSite getType(int arg0) {
+    public static SaveSite getType(int value) {
         for (SaveSite item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

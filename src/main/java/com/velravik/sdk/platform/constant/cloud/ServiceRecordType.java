@@ -11,9 +11,9 @@ public enum ServiceRecordType {
     }
 
 
-    public static ServiceRecordType getType(int arg0) {
+    public static ServiceRecordType getType(int value) {
         for (ServiceRecordType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

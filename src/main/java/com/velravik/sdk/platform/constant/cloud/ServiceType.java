@@ -19,9 +19,9 @@ public enum ServiceType {
         return value;
     }
 
-    public static ServiceType getType(int arg0) {
+    public static ServiceType getType(int value) {
         for (ServiceType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -11,9 +11,9 @@ public enum UseType {
     }
 
 
-    public static UseType getType(int arg0) {
+    public static UseType getType(int value) {
         for (UseType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

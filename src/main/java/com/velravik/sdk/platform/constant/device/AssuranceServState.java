@@ -11,9 +11,9 @@ public enum AssuranceServState {
     }
 
 
-    public static AssuranceServState getAssuranceServState(int arg0) {
+    public static AssuranceServState getAssuranceServState(int value) {
         for (AssuranceServState item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

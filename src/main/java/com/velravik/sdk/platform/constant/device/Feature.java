@@ -56,9 +56,9 @@ public enum Feature {
     }
 
 
-    public static Feature getFeature(int arg0) {
+    public static Feature getFeature(int value) {
         for (Feature item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -10,9 +10,9 @@ public enum GetType {
     }
 
 
-    public static GetType getGetType(int arg0) {
+    public static GetType getGetType(int value) {
         for (GetType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -12,9 +12,9 @@ public enum LockExceptionType {
     }
 
 
-    public static LockExceptionType getLockState(int arg0) {
+    public static LockExceptionType getLockState(int value) {
         for (LockExceptionType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

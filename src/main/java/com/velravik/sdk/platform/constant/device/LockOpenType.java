@@ -16,9 +16,9 @@ public enum LockOpenType {
     }
 
 
-    public static LockOpenType getLockOpenType(int arg0) {
+    public static LockOpenType getLockOpenType(int value) {
         for (LockOpenType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -12,9 +12,9 @@ public enum LockState {
     }
 
 
-    public static LockState getLockState(int arg0) {
+    public static LockState getLockState(int value) {
         for (LockState item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

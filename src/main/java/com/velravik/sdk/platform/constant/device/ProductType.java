@@ -26,9 +26,9 @@ public enum ProductType {
     }
 
 
-    public static ProductType getProductType(int arg0) {
+    public static ProductType getProductType(int value) {
         for (ProductType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

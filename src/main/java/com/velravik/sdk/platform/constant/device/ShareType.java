@@ -10,9 +10,9 @@ public enum ShareType {
     }
 
 
-    public static ShareType getShareType(int arg0) {
+    public static ShareType getShareType(int value) {
         for (ShareType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

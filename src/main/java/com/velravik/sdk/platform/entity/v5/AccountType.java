@@ -10,9 +10,9 @@ public enum AccountType {
     }
 
 
-    public static AccountType getAccoutType(int arg0) {
+    public static AccountType getAccoutType(int value) {
         for (AccountType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

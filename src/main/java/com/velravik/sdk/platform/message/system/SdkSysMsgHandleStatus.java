@@ -16,9 +16,9 @@ public enum SdkSysMsgHandleStatus {
         return value;
     }
 
-    public static SdkSysMsgHandleStatus status(int arg0) {
+    public static SdkSysMsgHandleStatus status(int value) {
         for (SdkSysMsgHandleStatus item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -19,9 +19,9 @@ public enum SdkSysMsgType {
         return value;
     }
 
-    public static SdkSysMsgType type(int arg0) {
+    public static SdkSysMsgType type(int value) {
         for (SdkSysMsgType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

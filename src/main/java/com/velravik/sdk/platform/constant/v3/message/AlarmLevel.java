@@ -13,9 +13,9 @@ public enum AlarmLevel {
     }
 
 
-    public static AlarmLevel getAlarmLevel(int arg0) {
+    public static AlarmLevel getAlarmLevel(int value) {
         for (AlarmLevel item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -11,9 +11,9 @@ public enum DoorbellAction {
     }
 
 
-    public static DoorbellAction getDoorbellAction(int arg0) {
+    public static DoorbellAction getDoorbellAction(int value) {
         for (DoorbellAction item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

@@ -15,9 +15,9 @@ public enum RecordStoreSite {
     }
 
 
-    public static RecordStoreSite getRecordStoreSite(int arg0) {
+    public static RecordStoreSite getRecordStoreSite(int value) {
         for (RecordStoreSite item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }

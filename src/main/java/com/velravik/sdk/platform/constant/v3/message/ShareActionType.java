@@ -10,9 +10,9 @@ public enum ShareActionType {
     }
 
 
-    public static ShareActionType type(int arg0) {
+    public static ShareActionType type(int value) {
         for (ShareActionType item : values()) {
-            if (item.value == arg0) {
+            if (item.value == value) {
                 return item;
             }
         }
