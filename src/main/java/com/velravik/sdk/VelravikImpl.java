@@ -125,8 +125,8 @@ class VelravikImpl extends Velravik {
                 CookieEncryptor.getInstance(builder.getContext()).clearCookies();
                 token = CookieEncryptor.getInstance(builder.getContext()).getCookies();
             }
-            catch (Exception e2){
-                Log.i(TAG, "SecurityHelper obtain cookie, retry failed exception = " + e2);
+            catch (Exception retryException){
+                Log.i(TAG, "SecurityHelper obtain cookie, retry failed exception = " + retryException);
                 token = "";
             }
         }

@@ -127,8 +127,8 @@ public class GzipUtils {
                 // The intermediate tar is removed whether or not compression succeeded.
                 if (srcFile.exists())
                     srcFile.delete();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception cleanupException) {
+                cleanupException.printStackTrace();
             }
 
         }
