@@ -63,9 +63,7 @@ class EventDecorator {
     public synchronized static VideoEventBean generateVideoEventBean(VideoEventBean videoEventBean) {
 
         //build一个VideoEventBean
-        VideoEventBean eventBean = (VideoEventBean) generateCommonBean(videoEventBean);
-
-        return eventBean;
+        return (VideoEventBean) generateCommonBean(videoEventBean);
     }
 
 }

@@ -42,8 +42,7 @@ public final class LogUtil {
         String classNamePre = sts[4].getClassName();
         int sitIndex = classNamePre.lastIndexOf('.');
         // "a.b.Foo" gives "Foo"; with no dot lastIndexOf is -1, so the whole name is kept.
-        String className = classNamePre.substring(sitIndex + 1);
-        return className;
+        return classNamePre.substring(sitIndex + 1);
     }
 
     /**

@@ -191,8 +191,7 @@ public class MetaDataUtil {
 			if (null != metaData) {
 				// Bundle.getInt gives 0 for an absent or non-int key, so callers see 0 there but
 				// -1 when there is no bundle.
-				int id = metaData.getInt(key);
-				return id;
+				return metaData.getInt(key);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			LogUtil.d(TAG, "NameNotFoundException : " + key);
@@ -218,8 +217,7 @@ public class MetaDataUtil {
 			if (null != metaData) {
 				// getString gives null for an absent or non-string key, so this can return null
 				// while the other failures return "".
-				String metaStr = metaData.getString(key);
-				return metaStr;
+				return metaData.getString(key);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			LogUtil.d(TAG, "NameNotFoundException : " + key);

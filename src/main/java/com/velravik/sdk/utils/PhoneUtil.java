@@ -153,8 +153,7 @@ public class PhoneUtil {
 
 
         // A screen diagonal of 7 inches or more counts as a tablet
-        boolean isPad = screenInches >= 7;
-        return isPad;
+        return screenInches >= 7;
     }
 
     public static boolean hasSimCard(Context context) {

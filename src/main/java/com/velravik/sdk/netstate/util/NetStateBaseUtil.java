@@ -185,8 +185,7 @@ public class NetStateBaseUtil {
     public static NetworkInfo getNetWorkInfo() {
         if (getContext() != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            return networkInfo;
+            return connectivityManager.getActiveNetworkInfo();
         } else {
             return null;
         }

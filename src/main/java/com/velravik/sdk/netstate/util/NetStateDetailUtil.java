@@ -79,14 +79,13 @@ public class NetStateDetailUtil {
         // info even when the active network is mobile.
         WifiManager wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        WifiNetInfo wifiNetInfo = new WifiNetInfo.Builder()
+        return new WifiNetInfo.Builder()
                 .setDhcpInfo(wifiManager.getDhcpInfo())
                 .setSSid(wifiInfo.getSSID())
                 .setLinkSpeed(wifiInfo.getLinkSpeed())
                 .setQuality(getWifiNetQuality())
                 .setBssid(wifiInfo.getBSSID())
                 .build();
-        return wifiNetInfo;
     }
     /**
      * Seeds the current snapshot with WiFi info once, whatever network is active. This makes

@@ -16,8 +16,7 @@ public abstract class V3BaseRequest extends BaseRequest {
 
     protected String createSessionKey(String userAccountName, String userPassword) {
         String hashSource = cmd + request_id + dana_time + userPassword;
-        String key = userAccountName + " " + MD5Util.MD5Hash(hashSource) + " " + Velravik.get().getBuilder().getApiType().getNum();
-        return key;
+        return userAccountName + " " + MD5Util.MD5Hash(hashSource) + " " + Velravik.get().getBuilder().getApiType().getNum();
 
     }
 

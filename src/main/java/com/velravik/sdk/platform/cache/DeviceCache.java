@@ -200,9 +200,7 @@ public class DeviceCache {
 
     public synchronized Device getDevice(String deviceId) {
         if (containDevice(deviceId)) {
-            Device device = mDeviceCacheMap.get(deviceId);
-
-            return device;
+            return mDeviceCacheMap.get(deviceId);
         } else {
             return null;
         }

@@ -90,9 +90,8 @@ public class DeviceDao extends DbService {
     public DbDevice findDeviceById(String deviceid) {
         try {
             Log.d("DbDevice", "findFirst");
-            DbDevice dbDevice = getDb().findFirst(Selector.from(DbDevice.class).where("deviceid",
+            return getDb().findFirst(Selector.from(DbDevice.class).where("deviceid",
                     "=", deviceid));
-            return dbDevice;
         } catch (DbException e) {
             e.printStackTrace();
             Log.d("DbDevice", e.getLocalizedMessage());

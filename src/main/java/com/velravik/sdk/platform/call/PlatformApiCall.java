@@ -249,8 +249,7 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
                 try {
                     constructor = kClass.getConstructor(tClass);
                     constructor.setAccessible(true);
-                    K k = constructor.newInstance(t);
-                    return k;
+                    return constructor.newInstance(t);
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                     throw new SDKInnerError(e.getMessage());
