@@ -1,5 +1,7 @@
 package com.velravik.sdk.dns;
 
+import com.velravik.sdk.platform.constant.base.ResultCode;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +19,7 @@ public class DnsParseResult {
     }
 
     private static Map<String, String> toMap(DnsParseResponse response) {
-        if (response == null || response.getCode() != 0 || response.body == null || response.body.dns_list == null) {
+        if (response == null || response.getCode() != ResultCode.SUCCESS || response.body == null || response.body.dns_list == null) {
             return null;
         }
         Map<String, String> map = new HashMap<>();

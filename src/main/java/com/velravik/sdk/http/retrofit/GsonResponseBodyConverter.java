@@ -2,6 +2,7 @@ package com.velravik.sdk.http.retrofit;
 
 import com.velravik.sdk.forcelogout.ForceLogoutUtil;
 import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.throwable.PlatformApiError;
 import com.velravik.sdk.token.TokenExpiryBroadcaster;
 import com.google.gson.Gson;
@@ -32,7 +33,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             BaseResponse baseResponse = gson.fromJson(body, BaseResponse.class);
             // Any nonzero code fails the call with PlatformApiError. Token-expiry and force-logout
             // codes also broadcast first, and at most one of the two fires.
-            if (baseResponse.getCode() != 0) {
+            if (baseResponse.getCode() != ResultCode.SUCCESS) {
                 if (TokenExpiryBroadcaster.isTokenExpiredCode(baseResponse.getCode())) {
                     TokenExpiryBroadcaster.sendTokenExpiredBroadcast();
                 } else if (ForceLogoutUtil.isForceLogout(baseResponse.getCode())) {

@@ -4,6 +4,7 @@ import com.velravik.sdk.platform.base.BaseRequest;
 import com.velravik.sdk.platform.base.BaseResponse;
 import com.velravik.sdk.platform.base.PlatformApiResult;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.func.PlatformResponseFunc;
 import com.velravik.sdk.throwable.HttpError;
 import com.velravik.sdk.throwable.ParameterError;
@@ -140,7 +141,7 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
                     if (mFunc != null) {
                         mFunc.doWithResponse(t);
                     }
-                    if (t.getCode() == 0) {
+                    if (t.getCode() == ResultCode.SUCCESS) {
                         try {
                             // getConstructor finds only a public constructor whose single
                             // parameter is exactly T.
@@ -244,7 +245,7 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
             if (mFunc != null) {
                 mFunc.doWithResponse(t);
             }
-            if (t.getCode() == 0) {
+            if (t.getCode() == ResultCode.SUCCESS) {
                 Constructor<K> constructor = null;
                 try {
                     constructor = kClass.getConstructor(tClass);

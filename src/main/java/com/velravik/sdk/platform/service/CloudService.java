@@ -3,6 +3,7 @@ package com.velravik.sdk.platform.service;
 import com.velravik.sdk.cloud.v5.CloudServiceInterface;
 import com.velravik.sdk.http.retrofit.ApiServiceCreator;
 import com.velravik.sdk.platform.base.ModuleService;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.cloud.ActionState;
 import com.velravik.sdk.platform.constant.cloud.Country;
 import com.velravik.sdk.platform.constant.cloud.Currency;
@@ -384,7 +385,7 @@ public class CloudService extends ModuleService {
                         // Runs on each raw response before it becomes a result. A non-zero code or
                         // a missing body leaves the cache unchanged.
                         List<GetDeviceServersResponse.Body> list = response.body;
-                        if (response.getCode() != 0 || list == null) {
+                        if (response.getCode() != ResultCode.SUCCESS || list == null) {
                             return;
                         }
 

@@ -8,6 +8,7 @@ import com.velravik.sdk.platform.api.v5.DeviceServiceInterface;
 import com.velravik.sdk.platform.base.ModuleService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.device.AssuranceServState;
 import com.velravik.sdk.platform.constant.device.CollectionType;
 import com.velravik.sdk.platform.constant.device.ShareActionType;
@@ -153,7 +154,7 @@ public class PlatformDeviceService extends ModuleService {
                         // The cached device is removed only when the server answers with code 0. A
                         // null response or a nonzero code leaves the cache unchanged. deviceId is
                         // final so this callback can read it.
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS) {
                             //删除缓存设备
                             DeviceCache.getInstance().removeDevice(deviceId);
                         }
@@ -189,7 +190,7 @@ public class PlatformDeviceService extends ModuleService {
                     public void doWithResponse(GetAssuranceServiceResponse response) {
                         // The cached device is updated only on code 0 with a non-null body. The
                         // raw state is mapped through AssuranceServState before it is stored.
-                        if (response != null && response.getCode() == 0 && response.body != null) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS && response.body != null) {
                             Device device = DeviceCache.getInstance().getDevice(deviceId);
                             device.setServState(AssuranceServState.getAssuranceServState(response.body.state));
                         }
@@ -417,7 +418,7 @@ public class PlatformDeviceService extends ModuleService {
                         // The cached alias is updated only on code 0, so the cache and the server
                         // stay in step after a failed edit. deviceId and likeName are final so
                         // this callback can read them.
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS) {
                             //更新缓存设备昵称
                             DeviceCache.getInstance().updateDeviceAlias(deviceId, likeName);
                         }

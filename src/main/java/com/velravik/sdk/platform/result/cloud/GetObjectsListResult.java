@@ -1,6 +1,7 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.cloud.FileObjectSortMethod;
 import com.velravik.sdk.platform.constant.cloud.FileObjectType;
 import com.velravik.sdk.platform.entity.cloud.FileObject;
@@ -44,7 +45,7 @@ public class GetObjectsListResult extends PlatformApiResult<GetObjectsListRespon
         FileObject fileObject;
         // Only code 0 with a non-null body replaces fileObjectList. body is read before this
         // check, so the response must not be null.
-        if(response.getCode() == 0 && bodyList != null){
+        if(response.getCode() == ResultCode.SUCCESS && bodyList != null){
             fileObjectList = new ArrayList<>();
             for (GetObjectsListResponse.Body body : bodyList){
                 fileObject = new FileObject();

@@ -14,6 +14,7 @@ import com.velravik.sdk.platform.base.ModuleService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.cache.User;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.user.LoginDetect;
 import com.velravik.sdk.platform.constant.user.UserType;
 import com.velravik.sdk.platform.constant.user.VerifyType;
@@ -398,7 +399,7 @@ public class AccountService extends ModuleService {
                                 // body, which is read only when the code is 0 and a body is
                                 // present.
                                 PlugConnectEmailOrPhoneResponse.Body body = response.body;
-                                if (response.getCode() == 0 && body != null) {
+                                if (response.getCode() == ResultCode.SUCCESS && body != null) {
                                     saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, user_pass, body.is_perfect
                                             , body.access_key, body.secret_key, body.ddp_cipher_suite);
                                 }
@@ -544,7 +545,7 @@ public class AccountService extends ModuleService {
                         UserLoginResponse.Body body = response.body;
                         // Nothing is cached unless the code is 0 and a body is present. Any other
                         // outcome leaves the previously cached user untouched.
-                        if (response.getCode() == 0 && body != null) {
+                        if (response.getCode() == ResultCode.SUCCESS && body != null) {
                             // With detection set to CLOSE the login is always saved. With it on,
                             // the login is saved only when the server's is_terminal equals
                             // LoginDetect.OPEN's value; otherwise the caller gets the result but
@@ -618,7 +619,7 @@ public class AccountService extends ModuleService {
                         // Only a success code updates the cache, and then only the password field.
                         // The cached user must exist, because getUser's result is used without a
                         // null check.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = UserCache.getCache().getUser();
                             user.setPassword(password);
                             UserCache.getCache().updateUser(user);
@@ -650,7 +651,7 @@ public class AccountService extends ModuleService {
                 }.doOnResponseBack(new PlatformResponseFunc<ProduceAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(ProduceAccessTokenResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             ProduceAccessTokenResponse.Body body = response.body;
                             // This is the same rule as in login, written with raw ints: the
                             // session is saved when the caller passed terminal_check 0 or the
@@ -693,7 +694,7 @@ public class AccountService extends ModuleService {
                         // On code 0 only the token is replaced, and the rest of the cached user is
                         // kept. Both the body and the cached user are used without null checks, so
                         // a success response is expected to carry a body while a user is cached.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = mCache.getUser();
                             user.setToken(response.body.access_token);
                             mCache.updateUser(user);
@@ -740,7 +741,7 @@ public class AccountService extends ModuleService {
                     public void doWithResponse(UserSetLikeNameResponse response) {
                         // On success the alias goes into the user cache and is then passed to
                         // DeviceCache with the account name, so both caches carry the same alias.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = UserCache.getCache().getUser();
                             user.setAlias(aliasName);
                             UserCache.getCache().updateUser(user);

@@ -10,6 +10,7 @@ import com.velravik.sdk.netport.NetPortManager;
 import com.velravik.sdk.netstate.util.NetStateBaseUtil;
 import com.velravik.sdk.netstate.util.NetStateDetailUtil;
 import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.token.TokenExpiryBroadcaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -255,7 +256,7 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
             }
 
             // 0: success, 1004: authentication failed
-            if (baseResponse.getCode() != 0) {
+            if (baseResponse.getCode() != ResultCode.SUCCESS) {
                 // Token-expiry and force-logout codes are treated as auth failures and trigger
                 // reAuth.
                 if (TokenExpiryBroadcaster.isTokenExpiredCode(baseResponse.getCode()) || ForceLogoutUtil.isForceLogout(baseResponse.getCode()) ) {
