@@ -231,23 +231,23 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
     }
 
 
-    private boolean isResponseValid(Response r)
+    private boolean isResponseValid(Response response)
     {
-        if (r == null || r.body() == null)
+        if (response == null || response.body() == null)
         {
             Log.w(TAG, "checkA failed, response null");
             return false;
         }
         try
         {
-            BufferedSource source = r.body().source();
+            BufferedSource source = response.body().source();
             // Buffers the whole body. Reading a clone of the buffer leaves the body readable for
             // the caller.
             source.request(Long.MAX_VALUE);
 
-            String o = source.buffer().clone().readString(Charset.forName("UTF-8"));
+            String bodyText = source.buffer().clone().readString(Charset.forName("UTF-8"));
             Gson gson = new Gson();
-            BaseResponse baseResponse = gson.fromJson(o, BaseResponse.class);
+            BaseResponse baseResponse = gson.fromJson(bodyText, BaseResponse.class);
 
             if (baseResponse == null)
             {
