@@ -549,7 +549,6 @@ public class CloudRecordDownloadHelper {
     }
 
     private CloudDownloadInfo fetchNextObject() {
-        CloudDownloadInfo cloudDownloadInfo;
         if (downloadMode == 1) {
             // Computes the next object name: the 8-digit index plus one, zero-padded back to 8
             // digits. Example: 00000009 becomes 00000010.
@@ -607,11 +606,9 @@ public class CloudRecordDownloadHelper {
 
 
         if (downloadMode == 0) {
-            cloudDownloadInfo = objectQueue.poll();
-            return cloudDownloadInfo;
+            return objectQueue.poll();
         } else {
-            cloudDownloadInfo = objectQueue.poll();
-            return cloudDownloadInfo;
+            return objectQueue.poll();
         }
 
 
