@@ -12,7 +12,7 @@ class DownloadTaskRunnable implements Runnable {
     //当前线程以后台优先级运行
     @Override
     public void run() {
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         //执行下载方法
         if (CloudRecordDownloadHelper.sGlobalFlag) {

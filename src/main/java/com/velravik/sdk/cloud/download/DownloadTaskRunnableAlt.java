@@ -10,7 +10,7 @@ class DownloadTaskRunnableAlt implements Runnable {
     //当前线程以后台优先级运行
     @Override
     public void run() {
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // Same flow as DownloadTaskRunnable: a set global flag means release only, no download.
         if (CloudRecordDownloadHelper.sGlobalFlag) {
             owner.releaseResources();
