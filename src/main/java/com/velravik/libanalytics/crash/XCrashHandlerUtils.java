@@ -68,7 +68,7 @@ public class XCrashHandlerUtils implements Thread.UncaughtExceptionHandler {
             basicInfoBuffer.append("Vendor: ").append(Build.MANUFACTURER).append('\n');
             basicInfoBuffer.append("Model: ").append(Build.MODEL).append('\n');
             basicInfoBuffer.append("CPU ABI: ");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 basicInfoBuffer.append(Arrays.toString(Build.SUPPORTED_ABIS)).append('\n');
             } else {
                 basicInfoBuffer.append(Build.CPU_ABI).append('\n');

@@ -276,7 +276,7 @@ public class NetStateBaseUtil {
         if (info != null) {
             // API 21 and above read the frequency directly. Older levels look the SSID up among
             // the scan results.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //1.获取下连接的频率，2.47G相关的，一般的都是2.4G，判断下是不是5G
                 int frequency = info.getFrequency();
                 if (frequency > 4900 && frequency < 5900) {
