@@ -109,7 +109,7 @@ public class TargetGestureHelper implements ZoomController {
 
     // Fit-inside scale: a 1920x1080 video on a 1080x1920 surface gives min(0.5625, 1.78) = 0.5625,
     // so the rect is 1080x607.5.
-    final float scale = (float) Math.min(this.surfaceWidth / videoWidth, this.surfaceHeight / videoHeight);
+    final float scale = Math.min(this.surfaceWidth / videoWidth, this.surfaceHeight / videoHeight);
 
     targetRectWidthNoScale = videoWidth * scale;
     targetRectHeightNoScale = videoHeight * scale;

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -647,7 +646,7 @@ public class SPlayer extends Attacher
             // One VideoPlayer is created per TextureView, in the same order, so player i draws
             // into surface i.
             VideoPlayer player = new VideoPlayer(getContext(),
-                    (TextureView) windowController.getSurfaceViewContainer().get(i), null);
+                    windowController.getSurfaceViewContainer().get(i), null);
             player.setRenderCallback(this);
             screens.add(player);
             bindWindowListeners();
@@ -681,7 +680,7 @@ public class SPlayer extends Attacher
         // Local playback renders through the first TextureView unless a fish view was set, in
         // which case only the fish view callback is used.
         if (fishView == null) {
-            ((TextureView) windowController.getSurfaceViewContainer().get(0))
+            windowController.getSurfaceViewContainer().get(0)
                     .setSurfaceTextureListener(new SurfaceListener(this));
         } else {
             fishView.setSurfaceCallBack(new GlDisplayCallback(this));
@@ -716,7 +715,7 @@ public class SPlayer extends Attacher
             Device device = (Device) playSource.getItem(absIndex);
             // Thumbnails exist only for device sources: the first URL, or null when there is none.
             return device.getThumbUrls() != null && device.getThumbUrls().size() != 0
-                    ? (String) device.getThumbUrls().get(0) : null;
+                    ? device.getThumbUrls().get(0) : null;
         }
         return null;
     }

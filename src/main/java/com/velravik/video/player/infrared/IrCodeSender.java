@@ -35,10 +35,10 @@ public class IrCodeSender implements IrDataSender {
         header[2] = (byte) ((length >> 8) & 0xff);
         header[3] = (byte) ((length) & 0xff);
         byte flag = 0x00;
-        header[4] = (byte) flag;
-        header[5] = (byte) flag;
+        header[4] = flag;
+        header[5] = flag;
         System.arraycopy(md5Bytes, 0, header, 6, md5Bytes.length);
-        header[10] = (byte) flag;
+        header[10] = flag;
         System.arraycopy(imei, 0, header, 11, imei.length);
         System.arraycopy(dataBytes, 0, header, 15, dataBytes.length);
         request.setData(header);
