@@ -101,8 +101,8 @@ public class AudioControlManager {
     public void startAudioRecord(Device device, int sampleRateInHz, int channelConfig, int audioFormat) {
         if (audioRecordThread == null || audioRecordThread.isInterrupted()) {
             int m_in_buf_size = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
-            int m_in_buf_size2 = Math.max(m_in_buf_size * 2, 0); // 缓冲区取最小值的两倍
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRateInHz, channelConfig, audioFormat, m_in_buf_size2);
+            int recordBufferSize = Math.max(m_in_buf_size * 2, 0); // 缓冲区取最小值的两倍
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRateInHz, channelConfig, audioFormat, recordBufferSize);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) //检测AudioRecord的状态
             {
                 Log.save(logTag,"startAudioRecord AudioRecord not initialized");

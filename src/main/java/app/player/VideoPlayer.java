@@ -85,7 +85,7 @@ public class VideoPlayer implements OnFigureOutFrameListener {
 
     private int writeCount = 0;
 
-    private com.velravik.player.video.SurfaceCallback surfaceCallback2;
+    private com.velravik.player.video.SurfaceCallback surfaceStateCallback;
 
     private VideoPlayer() {
 
@@ -567,13 +567,13 @@ public class VideoPlayer implements OnFigureOutFrameListener {
 
 
     public void onSurfaceState(boolean created) {
-        if (surfaceCallback2 != null) {
-            surfaceCallback2.onSurfaceState(created);
+        if (surfaceStateCallback != null) {
+            surfaceStateCallback.onSurfaceState(created);
         }
     }
 
     public void setSurfaceCallback(com.velravik.player.video.SurfaceCallback callback) {
-        this.surfaceCallback2 = callback;
+        this.surfaceStateCallback = callback;
     }
 
     public synchronized void moveLens(boolean moveDisabled, PointF curPoint, PointF tempPoint, float scaleFactor) {

@@ -45,9 +45,9 @@ public class ScreenshotHelper {
    * Stretches to exactly 1920x1080 without keeping the aspect ratio. For example, 1280x720 scales
    * by 1.5 on both axes, while 640x480 scales by 3 and 2.25.
    */
-  public static Bitmap scaleBitmap(Bitmap bitmap0) {
-    int width = bitmap0.getWidth();     //获取资源图片宽度
-    int height = bitmap0.getHeight();   //获取资源图片高度
+  public static Bitmap scaleBitmap(Bitmap bitmap) {
+    int width = bitmap.getWidth();     //获取资源图片宽度
+    int height = bitmap.getHeight();   //获取资源图片高度
 
     int newWidth = 1920;
     int newHeight = 1080;
@@ -56,7 +56,7 @@ public class ScreenshotHelper {
     matrix.postScale((float) newWidth / width, (float) newHeight / height);
 
     // 得到新的图片
-    return Bitmap.createBitmap(bitmap0, 0, 0, width, height, matrix, true);
+    return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
   }
 
   public static void captureTextureView(TextureView textureView, String path, boolean supportAlpha,

@@ -27,12 +27,12 @@ class CloudVideoReceiver implements CloudRecordPlayback.RawLiveVideoReceiver {
     }
 
     /**
-     * type becomes the channel number and type1 the data code. Progress and offset are read from
+     * type becomes the channel number and dataCode the data code. Progress and offset are read from
      * the shared DownloadProgress at receive time. The timestamp is cast to int, so 2147483648
      * becomes -2147483648. Frames are dropped while no CLOUD_VIDEO video callback is registered.
      */
     @Override
-    public void onReceive(int type, int type1, long timestamp, boolean isKeyFrame, byte[] data) {
+    public void onReceive(int type, int dataCode, long timestamp, boolean isKeyFrame, byte[] data) {
         AvData avData = new AvData();
         avData.setSpeedValue(DownloadProgress.getInstance().getProgress());
         avData.setFrameGap(DownloadProgress.getInstance().getOffset());
@@ -42,7 +42,7 @@ class CloudVideoReceiver implements CloudRecordPlayback.RawLiveVideoReceiver {
         avData.setKey_frame(isKeyFrame ? 1 : 0);
         avData.setSize(data.length);
         avData.setTime_stamp((int) timestamp);
-        avData.setData_code(DataCode.getDataCode(type1));
+        avData.setData_code(DataCode.getDataCode(dataCode));
         OnVideoDataCallback videoDataCallback = DevicePlayHelper.getInstance().getVideoCallback(Category.CLOUD_VIDEO, contentController.device.getDeviceId());
         if (videoDataCallback != null) {
             videoDataCallback.onRecieve(contentController.device.getDeviceId(), MsgType.video_stream, avData);

@@ -257,17 +257,17 @@ public class ContentController implements ContentApi {
             capturedPaused, boolean immediately) {
         LogUtil.d(tag, "onStop");
         if (surfaceObj instanceof VideoPlayer) {
-            VideoPlayer surfaceObj1 = (VideoPlayer) surfaceObj;
+            VideoPlayer videoPlayer = (VideoPlayer) surfaceObj;
             if (uniqueId instanceof UniqueId.StreamUniqueId) {
-                stopIPCVideo(uniqueId, position, surfaceObj1, shouldCapture, capturedPaused);
+                stopIPCVideo(uniqueId, position, videoPlayer, shouldCapture, capturedPaused);
             } else {
                 Device device = this.device;
                 if (uniqueId instanceof UniqueId.UserUniqueId) {
-                    stopCloudVideo(uniqueId, surfaceObj1, device, immediately);
+                    stopCloudVideo(uniqueId, videoPlayer, device, immediately);
                 } else if (uniqueId instanceof UniqueId.ChannelUniqueId) {
-                    stopSdVideo(uniqueId, position, surfaceObj1, shouldCapture, immediately);
+                    stopSdVideo(uniqueId, position, videoPlayer, shouldCapture, immediately);
                 } else {
-                    player.stopDanaPlayer(uniqueId, device, surfaceObj1, shouldCapture, capturedPaused);
+                    player.stopDanaPlayer(uniqueId, device, videoPlayer, shouldCapture, capturedPaused);
                 }
             }
         } else if (surfaceObj instanceof MediaPlayer) {

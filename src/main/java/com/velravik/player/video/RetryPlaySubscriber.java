@@ -53,7 +53,7 @@ class RetryPlaySubscriber extends Subscriber {
         controller.logger.addDeviceLog(DeviceLogReportCache.currentTimeString() + " : VideoController : VideoController startDanaIPCPlayer   startVideo   retryToPlay  onError" + "\n");
         controller.logger.addDeviceLog("$$$$$$" + "\n");
         String userInfo = controller.logger.saveLogsIfAny(controller.context, null);
-        long endTime1 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
         int errorCode;
         if (throwable instanceof BaseCmdResponse) {
             errorCode = ((BaseCmdResponse) throwable).getCode();
@@ -62,12 +62,12 @@ class RetryPlaySubscriber extends Subscriber {
             // per exception instance.
             errorCode = throwable.hashCode();
         }
-        controller.logger.reportVideoEvent(startTime, device.getDeviceId(), device.getUserId(), endTime1,
+        controller.logger.reportVideoEvent(startTime, device.getDeviceId(), device.getUserId(), endTime,
                 PeckerType.EVENT_TYPE_EVENT, PeckerCategory.EVENT_TYPE_VIDEO, PeckerAction.EVENT_TYPE_WATCH,
                 ActionType.EVENT_TYPE_LIVE_VIDEO, 2, "startVideo", null, errorCode, "开启视频命令失败", null, null, "");
         // Unlike the first start, the broadcast detail here is always "1".
         controller.sendErrorBroadcast("plugin_event_play-" + PluginConfig.productSeries, 1, "1");
-        controller.logger.requestPushUrlEvent(startTime, endTime1, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
+        controller.logger.requestPushUrlEvent(startTime, endTime, device.getDeviceId(), device.getUserId(), errorCode, userInfo, "失败", "");
 
         // This uses the same playing guard as the first start, but listeners get DIS_CONNECTED
         // rather than START_FAIL.

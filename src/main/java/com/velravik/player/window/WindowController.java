@@ -231,7 +231,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
      * visible. It relies on textureViews and screensContainer having the same length and order,
      * which addScreens gives by adding one TextureView per tile.
      */
-    private void splitScreen2() {
+    private void splitScreen() {
         Log.i(TAG, " splitScreen() :" + 1);
         for (int index = 0; index < screensContainer.size(); index++) {
             Log.i(TAG,
@@ -289,7 +289,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
             Log.i(TAG,
                     "  setIntegrate(false);this.mScreenType == ScreenType.Four :"
                             + 1 + "  mIntegrateIndex:" + integrateIndex);
-            splitScreen2();
+            splitScreen();
             highlightScreen(screensContainer.get(integrateIndex), true);
         } else if (screenType == ScreenType.Channel
                 || screenType == ScreenType.MultiChannel) {
@@ -297,7 +297,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
                     "  setIntegrate(false);this.mScreenType == ScreenType.Four :" + 0);
             if (null != multiDividerCover) {
                 Log.i(TAG, "  setIntegrate(false);null != mMultiDividerCover :" + 1);
-                splitScreen2();
+                splitScreen();
                 multiDividerCover.setIntegrate(integrate);
             }
 
@@ -437,7 +437,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
             layoutWidth = Math.max(0, right - left);
             layoutHeight = Math.max(0, bottom - top);
             if (screenType == ScreenType.Four) {
-                splitScreen2();
+                splitScreen();
             }
         }
     }
@@ -505,7 +505,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
     }
 
     /**
-     * Existing TextureView margins keep the old width until splitScreen2 runs again; new tiles use
+     * Existing TextureView margins keep the old width until splitScreen runs again; new tiles use
      * the new value.
      */
     public void setSelectedBorderWidth(int width) {
@@ -732,7 +732,7 @@ public class WindowController extends FrameLayout implements ScreenListener {
 
     /**
      * A single params instance is shared by the TextureView, this GL view and later GL views from
-     * getGlSurfaceView, so changing its margins in splitScreen2 moves all of them.
+     * getGlSurfaceView, so changing its margins in splitScreen moves all of them.
      */
     private void addSurfaceViews(int j, ViewGroup screenBit) {
         TextureView textureView = new TextureView(getContext());

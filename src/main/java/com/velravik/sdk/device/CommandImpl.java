@@ -445,11 +445,11 @@ class CommandImpl implements Command {
                                 });
                             }
                         } else {
-                            JSONObject body1 = result.getJSONObject("body");
+                            JSONObject replyBody = result.getJSONObject("body");
                             // The casts require euid and eptemplate to be JSON strings. A number
                             // or other type there fails the cast rather than being converted.
-                            final String euid = (String) body1.get("euid");
-                            final String eptemplate = (String) body1.get("eptemplate");
+                            final String euid = (String) replyBody.get("euid");
+                            final String eptemplate = (String) replyBody.get("eptemplate");
                             if (handler != null) {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override

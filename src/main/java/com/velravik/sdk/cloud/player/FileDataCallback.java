@@ -21,8 +21,8 @@ class FileDataCallback implements CloudRecordDownloadHelper.DownloadDataCallback
         fileInfo.setVideo_codec(DataCode.getDataCode(data[2]));
         fileInfo.setFile_level(data[4]);
         // Bytes 12 to 15 hold the duration, lowest byte first. For example, 3C 00 00 00 gives 60.
-        byte[] temp1 = Arrays.copyOfRange(data, 12, 16);
-        fileInfo.setDuration(CloudRecordPlayer.readLittleEndianInt(temp1));
+        byte[] durationBytes = Arrays.copyOfRange(data, 12, 16);
+        fileInfo.setDuration(CloudRecordPlayer.readLittleEndianInt(durationBytes));
 
         // Runs before the listener is notified.
         owner.downloader.enqueueObject(null);

@@ -365,72 +365,72 @@ public class PanoramaPresenter implements
             return;
         }
         // The first 15 bytes of the packet are skipped. Every offset below is relative to
-        // panoramicData2, not panoDate.
-        byte[] panoramicData2 = Arrays.copyOfRange(panoDate, 15, panoDate.length);
+        // panoramicData, not panoDate.
+        byte[] panoramicData = Arrays.copyOfRange(panoDate, 15, panoDate.length);
         int start = 0;
-        if (!hasBytes(panoramicData2, start, 2 + 4)) {
+        if (!hasBytes(panoramicData, start, 2 + 4)) {
             Log.d(TAG, "parseParam(): malformed header");
             return;
         }
-        byte dc = panoramicData2[start];
+        byte dc = panoramicData[start];
         start += 1;
-        byte is_idle = panoramicData2[start];
+        byte is_idle = panoramicData[start];
         start += 1;
         // 数据长度  4
-        int next_param_len = readIntBE(panoramicData2, start);
+        int next_param_len = readIntBE(panoramicData, start);
         // count is passed as a long, so start + count is computed in long and a large declared
         // length cannot wrap round to pass the check.
-        if (!hasBytes(panoramicData2, start, 4L + 1L + next_param_len)) {
+        if (!hasBytes(panoramicData, start, 4L + 1L + next_param_len)) {
             Log.d(TAG, "parseParam(): malformed param length");
             return;
         }
         start += 4 + 1 + next_param_len;
-        if (!hasBytes(panoramicData2, start, 4 + 1 + 1)) {
+        if (!hasBytes(panoramicData, start, 4 + 1 + 1)) {
             Log.d(TAG, "parseParam(): malformed id field");
             return;
         }
         // Each following field has a 4-byte length, then one byte that is skipped, then a value
         // whose first byte is read. The value is then skipped by its declared length.
-        int id_len = readIntLE(panoramicData2, start);
+        int id_len = readIntLE(panoramicData, start);
         start += 4 + 1;
-        byte drawIndex = panoramicData2[start];
+        byte drawIndex = panoramicData[start];
         // Packets whose draw id byte differs from socketId are dropped before any state changes.
         if (drawIndex != socketId) {
             Log.d(TAG, "parseParam(): return id :  " + drawIndex + "   requestId: " + socketId);
             return;
         }
         // This check starts at the id value byte, not after it, so id_len counts that byte.
-        if (!hasBytes(panoramicData2, start, id_len)) {
+        if (!hasBytes(panoramicData, start, id_len)) {
             Log.d(TAG, "parseParam(): malformed id length");
             return;
         }
         start += id_len;
 
         // 绘制帧数
-        if (!hasBytes(panoramicData2, start, 4 + 1 + 1)) {
+        if (!hasBytes(panoramicData, start, 4 + 1 + 1)) {
             Log.d(TAG, "parseParam(): malformed total field");
             return;
         }
-        int total_len = readIntLE(panoramicData2, start);
+        int total_len = readIntLE(panoramicData, start);
         start += 4 + 1;
-        byte total = panoramicData2[start];
+        byte total = panoramicData[start];
         Log.d(TAG, "parseParam(): pic num = " + total);
         logReportCache.addPanoramaLog(
                 "drawPanorama registerPanorama  drawPanorama parseParam 处理数据  " + "pic num = " + total
         );
-        if (!hasBytes(panoramicData2, start, total_len)) {
+        if (!hasBytes(panoramicData, start, total_len)) {
             Log.d(TAG, "parseParam(): malformed total length");
             return;
         }
         start += total_len;
         // 绘制当前序号
-        if (!hasBytes(panoramicData2, start, 4 + 1 + 1)) {
+        if (!hasBytes(panoramicData, start, 4 + 1 + 1)) {
             Log.d(TAG, "parseParam(): malformed current field");
             return;
         }
-        int current_len = readIntLE(panoramicData2, start);
+        int current_len = readIntLE(panoramicData, start);
         start += 4 + 1;
-        byte current = panoramicData2[start];
+        byte current = panoramicData[start];
         // This is stored before the length check below, so a frame that fails that check still
         // moves the index.
         currentPicIndex = current;
@@ -438,20 +438,20 @@ public class PanoramaPresenter implements
         logReportCache.addPanoramaLog(
                 "drawPanorama registerPanorama  drawPanorama parseParam 处理数据  " + "pic current = " + current
         );
-        if (!hasBytes(panoramicData2, start, current_len)) {
+        if (!hasBytes(panoramicData, start, current_len)) {
             Log.d(TAG, "parseParam(): malformed current length");
             return;
         }
         start += current_len;
 
         // 绘制地址
-        if (!hasBytes(panoramicData2, start, 4 + 1)) {
+        if (!hasBytes(panoramicData, start, 4 + 1)) {
             Log.d(TAG, "parseParam(): malformed video field");
             return;
         }
         // The rest of the packet after the 4 + 1 header is passed on as video. Its length is not
         // checked against a declared size.
-        byte[] videoData = Arrays.copyOfRange(panoramicData2, start + 4 + 1, panoramicData2.length);
+        byte[] videoData = Arrays.copyOfRange(panoramicData, start + 4 + 1, panoramicData.length);
         AvData data = new AvData();
         data.setCh_no(1);
         data.setData(videoData);
