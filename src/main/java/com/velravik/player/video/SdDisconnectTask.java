@@ -12,9 +12,9 @@ import com.velravik.player.listener.PlayerState;
  * repair stopped, listener cleared. DIS_CONNECTED is reported last.
  */
 class SdDisconnectTask implements Runnable {
-    final ConnectionStatusListener2 owner;
+    final SdConnectionStatusListener owner;
 
-    SdDisconnectTask(ConnectionStatusListener2 owner) {
+    SdDisconnectTask(SdConnectionStatusListener owner) {
         this.owner = owner;
     }
 

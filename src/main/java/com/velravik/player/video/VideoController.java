@@ -415,7 +415,7 @@ public class VideoController extends BasePlayerController {
     public void startSdPlayer(UniqueId uniqueId, Device device, VideoPlayer videoPlayer, SdRecord sdRecord) {
         listener.updateState(uniqueId, PlayerState.STARTING);
         //sdcard回看
-        getConnectionDispatcher().register(device.getDeviceId(), new ConnectionStatusListener2(this, device, videoPlayer, uniqueId));
+        getConnectionDispatcher().register(device.getDeviceId(), new SdConnectionStatusListener(this, device, videoPlayer, uniqueId));
 
         // uniqueId must hold a String here, or the cast throws.
         StateMonitor.getInstance().watch(StateMonitor.Type.SD_RECORD, (String) uniqueId.getUniqueId(), CHANNEL_ONE);

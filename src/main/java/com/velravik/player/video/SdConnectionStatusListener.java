@@ -8,13 +8,13 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.device.callback.OnConnectionStatusCallback;
 import com.velravik.sdk.platform.entity.device.Device;
 
-class ConnectionStatusListener2 implements OnConnectionStatusCallback {
+class SdConnectionStatusListener implements OnConnectionStatusCallback {
     final Device device;
     final VideoPlayer callback;
     final UniqueId channel;
     final VideoController controller;
 
-    ConnectionStatusListener2(VideoController controller,Device device,VideoPlayer callback,UniqueId channel) {
+    SdConnectionStatusListener(VideoController controller,Device device,VideoPlayer callback,UniqueId channel) {
         this.controller = controller;
         this.device=device;
         this.callback=callback;
