@@ -24,7 +24,7 @@ import java.io.InputStream;
  */
 public class AlarmThumbTaskVer3 extends AlarmThumbTask {
 
-    public static final String TAG40 = "GetAlarmThumbTaskVer3";
+    public static final String TAG = "GetAlarmThumbTaskVer3";
     private String deviceId;
     private final String attPath;
     private long createTime;
@@ -56,7 +56,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
 
         // Returns null when the request fails or attName is rejected; both cases go through
         // notifyFailure.
-        LogUtil.e(TAG40, getAlarmTag() + "->开始下载");
+        LogUtil.e(TAG, getAlarmTag() + "->开始下载");
         InputStream is = null;
         BufferedOutputStream bos = null;
         Response response = null;
@@ -108,7 +108,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
             file = null;
             notifyFailure("其它异常:" + e.getMessage());
         } finally {
-            LogUtil.e(TAG40, getAlarmTag() + "->停止下载");
+            LogUtil.e(TAG, getAlarmTag() + "->停止下载");
             try {
                 if (is != null)
                     is.close();
@@ -138,7 +138,7 @@ public class AlarmThumbTaskVer3 extends AlarmThumbTask {
 
         // httpClient is assigned above because downloadAttachment, called from the token callback,
         // uses it.
-        LogUtil.e(TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + getAlarmTag());
+        LogUtil.e(TAG, "GetAlarmThumbTaskVer3,  alarmTag = " + getAlarmTag());
         //sdk的服务端API
         CloudService.getService().getMsgSecurityTokens(1004, deviceId, createTime, 1, 0L, 120 * 1000L, false).subscribe(new SecurityTokenCallback(this), new ErrorHandler(this));
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 
 public class AlarmThumbTaskVer4 extends AlarmThumbTask {
 
-    private static final String TAG41 = "GetAlarmThumbTaskVer4";
+    private static final String TAG = "GetAlarmThumbTaskVer4";
     private final long offset;
     private CloudRecordPlayback playback = new CloudRecordPlayback();
     private String savePath;

@@ -42,15 +42,15 @@ class SecurityTokenCallback implements Action1<GetMsgSecurityTokensResult> {
         // first token and first sign are used; the URL is prefix + name + suffix + sign.
         task.attUrl = msgSecurityToken.getAtt_url_prefix() + signInfo.getName()
                 + msgSecurityToken.getAtt_url_suffix() + signInfo.getSign();
-        LogUtil.e(AlarmThumbTaskVer3.TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";getMsgSecurityTokens Success!");
+        LogUtil.e(AlarmThumbTaskVer3.TAG, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";getMsgSecurityTokens Success!");
 
         File file = task.downloadAttachment();
         // downloadAttachment has already reported its own failure when it returns null.
         if (file != null && file.exists()) {
-            LogUtil.e(AlarmThumbTaskVer3.TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";downloadSuccess!");
+            LogUtil.e(AlarmThumbTaskVer3.TAG, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";downloadSuccess!");
             DecodedSnapInfo decodedSnapInfo = task.decodeSnap(file.getAbsolutePath());
             task.saveEncrypted(decodedSnapInfo.snap_data, task.attName);
-            LogUtil.e(AlarmThumbTaskVer3.TAG40, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";before decode!");
+            LogUtil.e(AlarmThumbTaskVer3.TAG, "GetAlarmThumbTaskVer3,  alarmTag = " + task.getAlarmTag() + ";before decode!");
             task.decodeFrames(decodedSnapInfo);
         }
     }
