@@ -178,8 +178,8 @@ public class SdkManager {
         return deviceManager.native_setCookie(cookie);
     }
 
-    public int setMode(Mode2 mode2) {
-        return deviceManager.native_setMode(mode2.val);
+    public int setMode(Mode mode) {
+        return deviceManager.native_setMode(mode.val);
     }
 
     /**
@@ -263,13 +263,13 @@ public class SdkManager {
         }
     }
 
-    public enum Mode2 {
+    public enum Mode {
         ONLINE(0),
         LOCAL(1);
 
         private final int val;
 
-        Mode2(int val) {
+        Mode(int val) {
             this.val = val;
         }
     }
