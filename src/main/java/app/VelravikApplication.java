@@ -49,7 +49,7 @@ import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.platform.PlatformApi;
 import com.zendanor.video.platform.PlatformApiImpl;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 import com.zendanor.video.remote.Callback2;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
@@ -932,7 +932,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     private String invokeIntent;
     private boolean hasNewRom;
     private String huaweiOpenId;
-    private DeviceType2 deviceType;
+    private ProductModel deviceType;
     private boolean cameraEnabled;
     private boolean mobileDataAllowed;
     private int deviceCount;
@@ -1280,11 +1280,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return hostSdkVersion;
     }
 
-    public DeviceType2 getDeviceType() {
+    public ProductModel getDeviceType() {
         return deviceType;
     }
 
-    public void setDeviceType(DeviceType2 deviceType) {
+    public void setDeviceType(ProductModel deviceType) {
         this.deviceType = deviceType;
     }
 

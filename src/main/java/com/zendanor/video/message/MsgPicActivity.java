@@ -34,7 +34,7 @@ import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.bitmap.BitmapCache;
 import com.zendanor.video.alarmthumb.AlarmThumbTask;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 import com.zendanor.video.util.CacheDirs;
 
@@ -87,8 +87,8 @@ public class MsgPicActivity extends BaseActivity {
         // H1 and H1Pro use the vertical view and every other device type uses the horizontal one.
         // Exactly one of the two is visible.
         boolean isVertical =
-                VelravikApplication.getInstance().getDeviceType() == DeviceType2.H1
-                        || VelravikApplication.getInstance().getDeviceType() == DeviceType2.H1Pro;
+                VelravikApplication.getInstance().getDeviceType() == ProductModel.H1
+                        || VelravikApplication.getInstance().getDeviceType() == ProductModel.H1Pro;
         if (isVertical) {
             mPhotoView.setVisibility(View.GONE);
             mVerticalPhotoView.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ import com.zendanor.video.agreement.TermsStore;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.agreement.TosStateUpdater;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.deviceinfo.PlugDeviceManager;
 import com.zendanor.video.devicelist.DeviceListView;
@@ -138,7 +138,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
      * Opens this screen for a device, as the cruise settings do after a preset point is added.
      */
     public static void launch(Context context, String uuid, String deviceId, String deviceName, String roomName,
-                              String[] roomList, String mac, DeviceType2 deviceType, String invokeIntent,
+                              String[] roomList, String mac, ProductModel deviceType, String invokeIntent,
                               String extras, String role, boolean sdkReady) {
         Intent intent = new Intent(context, SpecialVideoActivity.class);
         Bundle bundle = new Bundle();

@@ -20,7 +20,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.config2.ConfigStore;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 import com.zendanor.video.util.ToastUtil;
 
 import java.util.Locale;
@@ -158,7 +158,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
                 //启动视频
                 startVideoActivity(this, deviceUuid,
                         pluginAuthInfo.getHuaweiDeviceId(),VelravikApplication.get().getDeviceName(), VelravikApplication.get().getDeviceRoomName(),
-                        VelravikApplication.get().getRoomNameList(), pluginAuthInfo.getMac(), DeviceType2.C314,
+                        VelravikApplication.get().getRoomNameList(), pluginAuthInfo.getMac(), ProductModel.C314,
                         pluginAuthInfo.getInvokeIntent(), VelravikApplication.get().getExtras());
                 finish();
             } else {
@@ -283,15 +283,15 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
      */
     public void startVideoActivity(Context context, String deviceUuid, String deviceId, String deviceName,
                                     String deviceRoomName, String[] roomList, String mac,
-                                    DeviceType2 dlvideoType, String invokeIntent, String extras) {
+                                    ProductModel dlvideoType, String invokeIntent, String extras) {
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
 
         VelravikApplication.get().setDeviceType(dlvideoType);
-        if (dlvideoType != DeviceType2.Q1
-                && dlvideoType != DeviceType2.Q1Lite
-                && dlvideoType == DeviceType2.C314) {
+        if (dlvideoType != ProductModel.Q1
+                && dlvideoType != ProductModel.Q1Lite
+                && dlvideoType == ProductModel.C314) {
                 intent.setClass(context, SpecialVideoActivity.class);
                 bundle.putString("uuid", deviceUuid);
                 bundle.putString("deviceName", deviceName);
@@ -319,7 +319,7 @@ public abstract class BasePluginLaunchActivity extends BaseActivity {
         // no room list, MAC or invoke intent.
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        VelravikApplication.get().setDeviceType(DeviceType2.C314);
+        VelravikApplication.get().setDeviceType(ProductModel.C314);
         intent.setClass(context, SpecialVideoActivity.class);
         bundle.putString("uuid", deviceUuid);
         bundle.putString("deviceName", deviceName);

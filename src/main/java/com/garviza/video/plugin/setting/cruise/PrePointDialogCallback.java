@@ -5,7 +5,7 @@ import app.VelravikApplication;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.setting.cruise.widget.CruisePspDialog;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 
 /**
  * Handles the preset-point dialog's answer. Both outcomes first reset imgPrePointCruise to
@@ -25,7 +25,7 @@ class PrePointDialogCallback implements CruisePspDialog.ActionListener {
         // launch below. The activity's own deviceId is still what launch receives as device id.
         VelravikApplication.getInstance().setDeviceId("add_psp");
         TimingCruiseActivity timingCruiseActivity = this.activity;
-        SpecialVideoActivity.launch(timingCruiseActivity, timingCruiseActivity.deviceId, VelravikApplication.getInstance().getDeviceGroup(), VelravikApplication.getInstance().getProductName(), VelravikApplication.getInstance().getRegionCode(), VelravikApplication.getInstance().getRoomNameList(), VelravikApplication.getInstance().getPreAuthToken(), DeviceType2.C314, "add_psp", "", VelravikApplication.getInstance().getRoleAuth(), VelravikApplication.getInstance().isSdkReady());
+        SpecialVideoActivity.launch(timingCruiseActivity, timingCruiseActivity.deviceId, VelravikApplication.getInstance().getDeviceGroup(), VelravikApplication.getInstance().getProductName(), VelravikApplication.getInstance().getRegionCode(), VelravikApplication.getInstance().getRoomNameList(), VelravikApplication.getInstance().getPreAuthToken(), ProductModel.C314, "add_psp", "", VelravikApplication.getInstance().getRoleAuth(), VelravikApplication.getInstance().isSdkReady());
     }
 
     @Override // com.garviza.video.plugin.setting.cruise.widget.CruisePspDialog.ActionListener

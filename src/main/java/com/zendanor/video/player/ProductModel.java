@@ -1,13 +1,13 @@
 package com.zendanor.video.player;
 
-public enum DeviceType2 {
+public enum ProductModel {
     /**
      * Each constant's int code is what intVal returns and what getDeviceType matches against.
      */
     Q1(0), Q1Lite(1), H1(2), H1Pro(3), C314(4);
     private int device_type;
 
-    DeviceType2(int type) {
+    ProductModel(int type) {
         device_type = type;
     }
 
@@ -18,7 +18,7 @@ public enum DeviceType2 {
     /**
      * Any unmatched code, negative or out of range, falls back to Q1 instead of failing.
      */
-    public static DeviceType2 getDeviceType(int _device_type) {
+    public static ProductModel getDeviceType(int _device_type) {
         if (H1.device_type == _device_type) {
             return H1;
         }
