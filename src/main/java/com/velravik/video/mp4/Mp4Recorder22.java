@@ -31,8 +31,8 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
   private volatile int receivedFrames = 0;
   private volatile long startTime = 0;
   private volatile int frameCount = 0;
-  private VideoWriteTask22 videoTask = null;
-  private AudioWriteTask22 audioTask = null;
+  private VideoWriteTask videoTask = null;
+  private AudioWriteTask audioTask = null;
 
   private int bitrate;
   private int sampleRate;
@@ -155,8 +155,8 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
       audioQueue = new ArrayBlockingQueue<byte[]>(3);
     }
 
-    videoTask = new VideoWriteTask22();
-    audioTask = new AudioWriteTask22();
+    videoTask = new VideoWriteTask();
+    audioTask = new AudioWriteTask();
 
     // Set only on the first start, and frameCount is not reset. A restart therefore measures lag
     // against the first session's clock.
@@ -227,7 +227,7 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
 
   public native int writeAudioData(byte[] audioData);
 
-  class VideoWriteTask22 implements Runnable {
+  class VideoWriteTask implements Runnable {
 
     @Override
     public void run() {
@@ -268,7 +268,7 @@ public class Mp4Recorder22 implements Decoder.OnRecordFrameCallback {
     }
   }
 
-  class AudioWriteTask22 implements Runnable {
+  class AudioWriteTask implements Runnable {
 
     @Override
     public void run() {
