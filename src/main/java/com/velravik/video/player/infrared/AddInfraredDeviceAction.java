@@ -45,10 +45,10 @@ class AddInfraredDeviceAction implements Action1<InfraredHubAddDeviceResult> {
         }
         LogUtil.e("SmarthomeManager2", "addIRController :  devSn: " + infraredHubAddDeviceResult.getSubDeviceId() +
                 " devProdId : " + devProdId + " devName : " + deviceName + " data : " + data);
-        // extra is the first argument here. index goes only to setDeviceCustomData2 below, and
+        // extra is the first argument here. index goes only to setDeviceCustomData below, and
         // both calls use the same sub-device id.
-        presenter.addIRController2(extra, infraredHubAddDeviceResult.getSubDeviceId(), devProdId, deviceName, data);
+        presenter.addIRController(extra, infraredHubAddDeviceResult.getSubDeviceId(), devProdId, deviceName, data);
         //保存设备自定义信息 把差异性键值对信息都存到自定义属性里
-        presenter.setDeviceCustomData2(index, infraredHubAddDeviceResult.getSubDeviceId(), PropertyType.EXTEND_DATA, data);
+        presenter.setDeviceCustomData(index, infraredHubAddDeviceResult.getSubDeviceId(), PropertyType.EXTEND_DATA, data);
     }
 }

@@ -23,9 +23,9 @@ class AddIrControllerCallback implements ICallback {
     @Override
     public void onFailure(int i, String s, String s1) {
         LogUtil.e("SmarthomeManager2", "addIRController onFailure : i : " + i + " s: " + s + " s1 : " + s1);
-        // On failure the controller under controllerId goes to deleteInfraredDevice2, and the view
+        // On failure the controller under controllerId goes to deleteInfraredDevice, and the view
         // is not told.
-        presenter.deleteInfraredDevice2(1001, VelravikApplication.getInstance().getSdkVersion(), controllerId);
+        presenter.deleteInfraredDevice(1001, VelravikApplication.getInstance().getSdkVersion(), controllerId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
- * Second step of delIRController2, run after SmarthomeManager2 answers. infraredId holds the iotId
+ * Second step of delIRController, run after SmarthomeManager2 answers. infraredId holds the iotId
  * and controllerId the infrared sub-device id.
  */
 class DelControllerCallback implements ICallback {

@@ -13,7 +13,7 @@ class DelDeviceSuccessSubscriber implements Action1<InfraredHubDelDeviceResult> 
 
     @Override
     public void call(InfraredHubDelDeviceResult infraredHubDelDeviceResult) {
-        // Passes deleteAfter from delIRController2 straight to the view as its loading state.
+        // Passes deleteAfter from delIRController straight to the view as its loading state.
         delController.controller.view.setLoading(delController.deleteAfter);
     }
 }

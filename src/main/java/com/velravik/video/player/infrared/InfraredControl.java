@@ -9,24 +9,24 @@ import com.velravik.sdk.platform.entity.device.Device;
  */
 public interface InfraredControl {
 
-    void setDeviceCustomData2(int iotId, String deviceId, PropertyType type, String data);
+    void setDeviceCustomData(int iotId, String deviceId, PropertyType type, String data);
 
-    void getDeviceCustomData2(int iotId, String deviceId, PropertyType type, String path);
+    void getDeviceCustomData(int iotId, String deviceId, PropertyType type, String path);
 
-    void getDevDirection2(Device device);
+    void getDevDirection(Device device);
 
-    void setDevDirection2(Device device, int x, int y);
+    void setDevDirection(Device device, int x, int y);
 
-    void syncIRController2(String deviceId);
+    void syncIRController(String deviceId);
 
-    void listInfraredSubDevices2(int iotId, String deviceId);
+    void listInfraredSubDevices(int iotId, String deviceId);
 
     void modifyIRController(int iotId, String deivceId, String deviceName, String deviceCode);
 
-    void addInfraredSubDevice2(int iotId, String deviceId, String deviceName, ProductType pt, String code);
+    void addInfraredSubDevice(int iotId, String deviceId, String deviceName, ProductType pt, String code);
 
     /**
      * right decides the loading state the view receives once the sub-device is deleted.
      */
-    void delIRController2(int iotId, String deviceId, String infraredDeviceId, boolean right);
+    void delIRController(int iotId, String deviceId, String infraredDeviceId, boolean right);
 }

@@ -36,7 +36,7 @@ public class InfraredController implements InfraredControl {
      * 设置设备自定义数据
      */
     @Override
-    public void setDeviceCustomData2(int iotId, String deviceId, PropertyType type, String data) {
+    public void setDeviceCustomData(int iotId, String deviceId, PropertyType type, String data) {
         // Success calls view.onCustomDataSet; a failure is ignored.
         IotBlobDeviceService.getService()
                 .setDeviceCustomData(iotId, deviceId, type, data)
@@ -48,7 +48,7 @@ public class InfraredController implements InfraredControl {
      * 获取设备自定义数据
      */
     @Override
-    public void getDeviceCustomData2(int iotId, String deviceId, PropertyType type, String path) {
+    public void getDeviceCustomData(int iotId, String deviceId, PropertyType type, String path) {
         IotBlobDeviceService iotBlobDeviceService = IotBlobDeviceService.getService();
         // deviceId and path travel with CustomDataAction for handling the result.
         iotBlobDeviceService.getDeviceCustomData(iotId, deviceId, type)
@@ -60,7 +60,7 @@ public class InfraredController implements InfraredControl {
      * 获取设备方向
      */
     @Override
-    public void getDevDirection2(Device device) {
+    public void getDevDirection(Device device) {
         GetDevDirectionRequest directionRequest = new GetDevDirectionRequest();
         // Channel 1 is used for both reading and setting direction.
         directionRequest.setCh_no(1);
@@ -74,12 +74,12 @@ public class InfraredController implements InfraredControl {
      * 设置设备方向
      */
     @Override
-    public void setDevDirection2(Device device, int x, int y) {
+    public void setDevDirection(Device device, int x, int y) {
         SetDevDirectionRequest setDevDirectionRequest = new SetDevDirectionRequest();
         setDevDirectionRequest.setAngle_x(x);
         setDevDirectionRequest.setAngle_y(y);
         setDevDirectionRequest.setCh_no(1);
-        // Unlike getDevDirection2 there is no observeOn, so both actions run on whatever thread
+        // Unlike getDevDirection there is no observeOn, so both actions run on whatever thread
         // delivers the result.
         Velravik.get().getDeviceSdk().command().setDevDirection(device.getCmdDeviceInfo(), setDevDirectionRequest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -90,7 +90,7 @@ public class InfraredController implements InfraredControl {
      * 同步遥控器
      */
     @Override
-    public void syncIRController2(String deviceId) {
+    public void syncIRController(String deviceId) {
         // The HaiQue flavor skips every SmarthomeManager2 call here: sync, modify, add and delete
         // controller return at once with no callback.
         if (VelravikApplication.isHaiQueFlavor()) {
@@ -103,7 +103,7 @@ public class InfraredController implements InfraredControl {
      * 查询红外子设备列表
      */
     @Override
-    public void listInfraredSubDevices2(int iotId, String deviceId) {
+    public void listInfraredSubDevices(int iotId, String deviceId) {
         Velravik.get().getIotDeviceService()
                 .listInfraredSubDevices(iotId, deviceId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class InfraredController implements InfraredControl {
 
     /**
      * 修改遥控器信息
-     * {@link #addIRController2(String, String, String, String, String)}
+     * {@link #addIRController(String, String, String, String, String)}
      */
     @Override
     public void modifyIRController(int iotId, String deviceId, String name, String code) {
@@ -133,7 +133,7 @@ public class InfraredController implements InfraredControl {
      * 添加红外子设备
      */
     @Override
-    public void addInfraredSubDevice2(int iotId, String deviceId, String deviceName, ProductType productType, String deviceCode) {
+    public void addInfraredSubDevice(int iotId, String deviceId, String deviceName, ProductType productType, String deviceCode) {
         // deviceCode is not sent to the service; AddInfraredDeviceAction receives it for the next
         // step.
         Velravik.get().getIotDeviceService()
@@ -145,7 +145,7 @@ public class InfraredController implements InfraredControl {
     /**
      * 删除红外子设备
      */
-    public void deleteInfraredDevice2(int iotId, String deviceId, String infraredDeviceId) {
+    public void deleteInfraredDevice(int iotId, String deviceId, String infraredDeviceId) {
         // Not part of InfraredControl. This removes only the IoT sub-device, with no
         // SmarthomeManager2 call, and success always ends loading.
         Velravik.get().getIotDeviceService()
@@ -157,7 +157,7 @@ public class InfraredController implements InfraredControl {
     /**
      * 添加遥控器
      */
-    void addIRController2(String deviceName, String deviceCode, String deviceId, String ID, String address) {
+    void addIRController(String deviceName, String deviceCode, String deviceId, String ID, String address) {
         if (VelravikApplication.isHaiQueFlavor()) {
             return;
         }
@@ -173,7 +173,7 @@ public class InfraredController implements InfraredControl {
      * 删除遥控器
      */
     @Override
-    public void delIRController2(int iotId, String deviceId, String infraredDeviceId, boolean right) {
+    public void delIRController(int iotId, String deviceId, String infraredDeviceId, boolean right) {
         if (VelravikApplication.isHaiQueFlavor()) {
             return;
         }

@@ -14,7 +14,7 @@ class InfraredDeleteSubscriber implements Action1<InfraredHubDelDeviceResult> {
 
     @Override
     public void call(InfraredHubDelDeviceResult infraredHubDelDeviceResult) {
-        // Always ends loading, unlike the delIRController2 path, which uses deleteAfter.
+        // Always ends loading, unlike the delIRController path, which uses deleteAfter.
         controller.view.setLoading(false);
     }
 }

@@ -36,7 +36,7 @@ class ListSubDevicesAction implements Action1<InfraredHubListDevicesResult> {
         // with its alias.
         List<Device> subDeviceList2 = DeviceCache.getInstance().getSubDeviceList(deviceId);
         for (Device device : subDeviceList2) {
-            presenter.getDeviceCustomData2(1, device.getDeviceId(), PropertyType.EXTEND_DATA, device.getAlias());
+            presenter.getDeviceCustomData(1, device.getDeviceId(), PropertyType.EXTEND_DATA, device.getAlias());
         }
     }
 }
