@@ -49,7 +49,7 @@ public class AudioController extends BasePlayerController {
      * has a receiver when the device replies. On error the command is resubscribed up to two more
      * times, three attempts in all.
      */
-    public void startAudio2(final UniqueId channel, final Device device, VideoPlayer player) {
+    public void startAudio(final UniqueId channel, final Device device, VideoPlayer player) {
         listener.updateAudioState(channel, PlayerState.STARTING);
         // 注册监听
         registerLiveVideo(device, player);
@@ -100,7 +100,7 @@ public class AudioController extends BasePlayerController {
      * A null device returns without reporting any state. Local teardown (unwatch, callback
      * cleared, dispatcher emptied) always happens before any stop command is sent.
      */
-    public void stopAudio2(UniqueId uniqueId, final Device device,
+    public void stopAudio(UniqueId uniqueId, final Device device,
                            VideoPlayer app, boolean isChannelChanged, final boolean isExecuteTaskFinished) {
         if(device==null){
             return;
@@ -126,7 +126,7 @@ public class AudioController extends BasePlayerController {
     /**
      * A null device drops the frame without any state update.
      */
-    public void sendMediaData2(final Device device, AvData avData) {
+    public void sendMediaData(final Device device, AvData avData) {
         if (device == null) return;
         getCommand().sendMediaData(createDeviceInfo(device, true), buildSendMediaDataRequest(avData))
                 .subscribeOn(Schedulers.computation())
@@ -134,10 +134,10 @@ public class AudioController extends BasePlayerController {
     }
 
     /**
-     * A null device returns before STARTING is reported. Unlike startAudio2, the start command is
+     * A null device returns before STARTING is reported. Unlike startAudio, the start command is
      * not retried.
      */
-    public void startTalkBack2(final UniqueId channel, final Device device, VideoPlayer player) {
+    public void startTalkBack(final UniqueId channel, final Device device, VideoPlayer player) {
         if (device == null) return;
         listener.updateTalkBackState(channel, PlayerState.STARTING);
 
@@ -151,7 +151,7 @@ public class AudioController extends BasePlayerController {
      * isExecuteTaskFinished decides whether the local recorder is stopped and talkback monitoring
      * unwatched. When error is true, no device command is sent and STOPPED is reported directly.
      */
-    public void stopTalkBack2(final UniqueId channel, final Device device, boolean error, final boolean isExecuteTaskFinished) {
+    public void stopTalkBack(final UniqueId channel, final Device device, boolean error, final boolean isExecuteTaskFinished) {
         listener.updateTalkBackState(channel, PlayerState.STOPPING);
         if (isExecuteTaskFinished) {
             AudioControlManager.getInstance().stopAudioRecord();

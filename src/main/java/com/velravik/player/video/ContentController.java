@@ -404,10 +404,10 @@ public class ContentController implements ContentApi {
     public void startAudio(UniqueId uniqueId, int position, Object surface) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             LogUtil.d(tag, "onAudioStart");
-            audioController.startAudio2(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface);
+            audioController.startAudio(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.startAudio2(uniqueId, device, (VideoPlayer) surface);
+            audioController.startAudio(uniqueId, device, (VideoPlayer) surface);
         } else if (uniqueId instanceof UniqueId.UserUniqueId) {
             display.onPlayStarted(uniqueId, PlayerState.STARTED);
             startCloudAudio(device.getDeviceId(), (VideoPlayer) surface);
@@ -427,10 +427,10 @@ public class ContentController implements ContentApi {
     public void stopAudio(UniqueId uniqueId, int position, Object surface, boolean shouldCapture, boolean immediately) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             LogUtil.d(tag, "onAudioStop");
-            audioController.stopAudio2(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface, shouldCapture, immediately);
+            audioController.stopAudio(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface, shouldCapture, immediately);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.stopAudio2(uniqueId, device, (VideoPlayer) surface, shouldCapture, immediately);
+            audioController.stopAudio(uniqueId, device, (VideoPlayer) surface, shouldCapture, immediately);
         } else if (uniqueId instanceof UniqueId.UserUniqueId) {
             if (cloudPlayback != null && device != null) {
                 cloudPlayback.setAudioReceiver(null);
@@ -463,10 +463,10 @@ public class ContentController implements ContentApi {
 
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             Device data = (Device) dataSource.getItem(position);
-            audioController.startTalkBack2(uniqueId, data, (VideoPlayer) surface);
+            audioController.startTalkBack(uniqueId, data, (VideoPlayer) surface);
         }else if(uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.startTalkBack2(uniqueId, device, (VideoPlayer) surface);
+            audioController.startTalkBack(uniqueId, device, (VideoPlayer) surface);
         }
     }
 
@@ -476,10 +476,10 @@ public class ContentController implements ContentApi {
     public void stopTalk(UniqueId uniqueId, int position, boolean immediately, boolean sync) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             Device device = (Device) dataSource.getItem(position);
-            audioController.stopTalkBack2(uniqueId, device, immediately, sync);
+            audioController.stopTalkBack(uniqueId, device, immediately, sync);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.stopTalkBack2(uniqueId, device, immediately, sync);
+            audioController.stopTalkBack(uniqueId, device, immediately, sync);
         }
     }
 
