@@ -123,10 +123,10 @@ public class DistributeController implements Runnable{
 
     /**
      * Setting waitingForBuffer means key frame mode holds delivery until the queue reaches the
-     * buffer threshold. The single-thread executor is created when missing or shut down by stop2,
+     * buffer threshold. The single-thread executor is created when missing or shut down by stop,
      * and the task is submitted only if not already running.
      */
-    public void start2() {
+    public void start() {
         waitingForBuffer = true;
         if (!isRunning()) {
             if (executor == null || executor.isShutdown()) {
@@ -144,7 +144,7 @@ public class DistributeController implements Runnable{
      * resume() comes before clearing running so a worker blocked in the pause wait wakes up, then
      * sees running false and leaves the loop.
      */
-    public void stop2() {
+    public void stop() {
         if (isRunning()) {
             resume();
             setRunning(false);
@@ -201,7 +201,7 @@ public class DistributeController implements Runnable{
                 AvData data = dataQueue.poll(300, TimeUnit.MILLISECONDS);
                 if (data != null) {
                     // Rewrites the HiSilicon H265 code to plain H265 before delivery.
-                    enqueue(data);
+                    normalizeDataCode(data);
                     // Keeps frames at least 50 ms apart in wall time. For example, 20 ms after the
                     // last frame it sleeps 30 ms. A timestamp that goes backwards is not delayed.
                     if (isMultiChannelSdcard()) {
@@ -283,7 +283,7 @@ public class DistributeController implements Runnable{
     }
 
     /**
-     * Only takes effect before the first enqueue2 call, because the queue capacity is fixed when
+     * Only takes effect before the first enqueue call, because the queue capacity is fixed when
      * the queue is created.
      */
     public void setQueueSize(int size) {
@@ -295,7 +295,7 @@ public class DistributeController implements Runnable{
      * Skipping lasts until a key frame arrives while fewer than 2 frames are queued. In the other
      * case put() blocks until there is room.
      */
-    public void enqueue2(AvData data) {
+    public void enqueue(AvData data) {
         if (dataQueue == null) {
             dataQueue = new ArrayBlockingQueue<>(queueSize);
         }
@@ -309,7 +309,7 @@ public class DistributeController implements Runnable{
             if (!noDrop && (data.getSpeedValue() <= 1)) {
                 if (this.dataQueue.size() == queueSize) {
                     setBuffering(true);
-                } else if (stop()) {
+                } else if (isSkippingToKeyFrame()) {
                     computeDelay(data);
                     if (data.getKey_frame() == 1 && dataQueue.size() < 2) {
                         dataQueue.put(data);
@@ -332,7 +332,7 @@ public class DistributeController implements Runnable{
     /**
      * True while incoming frames are being dropped until the next key frame.
      */
-    public boolean stop() {
+    public boolean isSkippingToKeyFrame() {
         return this.pendingKeyFrame;
     }
 
@@ -378,7 +378,7 @@ public class DistributeController implements Runnable{
         return this.bufferThreshold;
     }
 
-    public AvData enqueue(AvData data) {
+    public AvData normalizeDataCode(AvData data) {
         if (data.getData_code() == DataCode.H265_HISILICON) {
             data.setData_code(DataCode.H265);
         }
@@ -388,7 +388,7 @@ public class DistributeController implements Runnable{
     /**
      * Current estimated frame rate, or 15 when no estimator exists.
      */
-    public int start() {
+    public int currentFrameRate() {
 
         if (frameRate != null) {
             return frameRate.updateFrameRate();

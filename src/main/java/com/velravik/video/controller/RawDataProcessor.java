@@ -115,7 +115,7 @@ public class RawDataProcessor implements OnDecodedDataCallback {
             // iterator never throws ConcurrentModificationException.
             for (int channel : sessions.keySet()) {
                 // release resource when stopping
-                sessions.remove(channel).stop2();
+                sessions.remove(channel).stop();
             }
             // Drops any entry that was put while the loop ran and that the iterator did not see.
             sessions.clear();
@@ -246,7 +246,7 @@ public class RawDataProcessor implements OnDecodedDataCallback {
                 if (!match) {
                     // release resource when stopping
                     DistributeController delete = sessions.remove(sessionKey);
-                    delete.stop2();
+                    delete.stop();
                 }
             }
 
@@ -283,7 +283,7 @@ public class RawDataProcessor implements OnDecodedDataCallback {
                     // The session is registered and its controller started before the decoder
                     // starts, after the controller has been wired to it.
                     sessions.put(channel, controller);
-                    controller.start2();
+                    controller.start();
                     decoder.start();
                 }
             }
@@ -317,7 +317,7 @@ public class RawDataProcessor implements OnDecodedDataCallback {
             if (controller != null) {
                 OnRecordCmdCallback callback = controller.getListener();
                 if (callback != null) {
-                    callback.onStartRecord(fileName, controller.start(), channel);
+                    callback.onStartRecord(fileName, controller.currentFrameRate(), channel);
                 }
             }
         }

@@ -63,6 +63,6 @@ class VideoDataDispatcher implements OnVideoDataCallback {
         }
         // May block the callback thread when the controller uses noDrop or playback speed above 1
         // and its queue is full.
-        controller.enqueue2(data);
+        controller.enqueue(data);
     }
 }
