@@ -43,7 +43,7 @@ public class AssetStreamThread extends Thread {
      * Releases the extractor and closes the asset descriptor. run() checks streaming only once per
      * sample.
      */
-    public void stopStreaming2() {
+    public void stopStreaming() {
         Log.d(TAG, "stopStreaming() called");
         streaming = false;
         extractor.release();
@@ -70,7 +70,7 @@ public class AssetStreamThread extends Thread {
             }
         } catch (IOException e) {
             Log.e(TAG, "open asset error", e);
-            stopStreaming2();
+            stopStreaming();
             return;
         }
         int trackCount = extractor.getTrackCount();
@@ -100,7 +100,7 @@ public class AssetStreamThread extends Thread {
         }
         if (trackFormat == null) {
             Log.e(TAG, "run: trackFormat == null");
-            stopStreaming2();
+            stopStreaming();
             return;
         }
         while (streaming) {
@@ -110,7 +110,7 @@ public class AssetStreamThread extends Thread {
             boolean isEos = (flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
             if (isEos) {
                 Log.i(TAG, "=====isEos done=====" + flags);
-                stopStreaming2();
+                stopStreaming();
                 // The extractor is released before the end-of-stream packet is dispatched.
                 dispatcher.dispatch(target, SamplePacket.endOfStream());
                 break;
@@ -132,7 +132,7 @@ public class AssetStreamThread extends Thread {
 
             } catch (Exception e) {
                 Log.e(TAG, "readSampleData failure", e);
-                stopStreaming2();
+                stopStreaming();
                 return;
             }
             try {

@@ -46,7 +46,7 @@ public class FFmpegRenderThread extends Thread implements
         textureMatrix = new float[16];
         // The matrix is computed for an assumed 1920x1080 image and must be filled before the
         // Decoder receives it.
-        computeTextureMatrix2(1920, 1080, playInfo.view.getViewWidth(),
+        computeTextureMatrix(1920, 1080, playInfo.view.getViewWidth(),
                 playInfo.view.getViewHeight());
         decoder = new Decoder(playManager.getContext(), playInfo.surface,
                 playInfo.view.getViewWidth(), playInfo.view.getViewHeight(), textureMatrix);
@@ -63,7 +63,7 @@ public class FFmpegRenderThread extends Thread implements
      * - 1.2153/2) * 1.64 = 0.644 and x scale 1.64. A 2560x1080 surface (ratio 2.370) gives sx = (1
      * - 0.593/2) * 1.16 = 0.817 and y scale 1.16.
      */
-    private void computeTextureMatrix2(int imgWidth, int imgHeight, int surfaceWidth, int surfaceHeight) {
+    private void computeTextureMatrix(int imgWidth, int imgHeight, int surfaceWidth, int surfaceHeight) {
         float videoRatio = imgWidth * 1.0F / imgHeight;
         float surfaceRatio = surfaceWidth * 1.0F / surfaceHeight;
 

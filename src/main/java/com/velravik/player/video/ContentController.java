@@ -71,7 +71,7 @@ public class ContentController implements ContentApi {
     }
 
     public int findIndex(UniqueId uniqueId) {
-        return dataSource.indexOf2(uniqueId);
+        return dataSource.findIndexById(uniqueId);
     }
 
     /**

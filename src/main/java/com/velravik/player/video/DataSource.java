@@ -79,7 +79,7 @@ public class DataSource<T extends List> {
      * search returns 0 at the first non-Device item. A user search skips items that are not
      * CloudRecordPlayInfo without counting them.
      */
-    public int indexOf2(UniqueId uniqueId) {
+    public int findIndexById(UniqueId uniqueId) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             String deviceId = (String) ((UniqueId.StreamUniqueId) uniqueId).getUniqueId();
             int index = 0;

@@ -82,7 +82,7 @@ public class SdkManager {
         return cacheDir;
     }
 
-    public static void debug(boolean saveIntoFileOrNot, boolean saveIntoFileOrNot2) {
+    public static void debug(boolean saveIntoFileOrNot, boolean verbose) {
         DeviceManager.nativeDebug(saveIntoFileOrNot);
         Log.i(TAG, "velravik_euc_log = " + saveIntoFileOrNot);
     }

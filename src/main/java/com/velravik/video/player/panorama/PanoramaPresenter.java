@@ -113,7 +113,7 @@ public class PanoramaPresenter implements
         return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
-    private void uploadPanorama2(String pic) {
+    private void uploadPanorama(String pic) {
         Log.d(TAG, "uploadPanorama():  upload start");
         // The MD5 and Base64 arguments are evaluated on the calling thread before subscribeOn
         // takes effect. The file is read twice here.
@@ -160,7 +160,7 @@ public class PanoramaPresenter implements
         if (this.view != null) {
             this.view.setUrl(pic);
         }
-        uploadPanorama2(pic);
+        uploadPanorama(pic);
     }
 
     public void fetchPanorama(String imageUrl) {
