@@ -231,9 +231,9 @@ public class SPlayer extends Attacher
 
     public void updateFishScreen(UniqueId identity) {
         int absIndex = getIndexOf(identity);
-        Object obj = getScreenForTarget(identity, absIndex, false);
-        if (obj instanceof VideoPlayer && playerEngine != null) {
-            VideoPlayer player = (VideoPlayer) obj;
+        Object screen = getScreenForTarget(identity, absIndex, false);
+        if (screen instanceof VideoPlayer && playerEngine != null) {
+            VideoPlayer player = (VideoPlayer) screen;
             playerEngine.startDevice(identity, absIndex, player);
         }
     }
@@ -911,8 +911,8 @@ public class SPlayer extends Attacher
     public void setScreenFocus(UniqueId id, boolean hasFocus) {
         if (hasFocus) {
             int absIndex = getIndexOf(id);
-            Object obj = getScreenForTarget(id, absIndex, true);
-            if (obj instanceof VideoPlayer) {
+            Object screen = getScreenForTarget(id, absIndex, true);
+            if (screen instanceof VideoPlayer) {
                 windowController.setScreenActive(absIndex, hasFocus);
             }
         }
@@ -1213,9 +1213,9 @@ public class SPlayer extends Attacher
 
     public void showVideoFrame(UniqueId identity) {
         int absIndex = getIndexOf(identity);
-        Object obj = getScreenForTarget(identity, absIndex, true);
-        if (obj instanceof VideoPlayer) {
-            VideoPlayer player = (VideoPlayer) obj;
+        Object screen = getScreenForTarget(identity, absIndex, true);
+        if (screen instanceof VideoPlayer) {
+            VideoPlayer player = (VideoPlayer) screen;
             playerEngine.startDeviceWithLog(identity, absIndex, player);
         }
     }
