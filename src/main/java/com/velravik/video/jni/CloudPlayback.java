@@ -78,13 +78,11 @@ public class CloudPlayback {
     public int playByVideoRaw(boolean needStartPlayback,
                               VideoRawReceiver videoRawReceiver,
                               AudioReceiver audioReceiver) {
-        int result;
         // return -1 to notify the exception: session not run or session already be stopped.
         if (this.session == 0 || videoRawReceiver == null || audioReceiver == null) {
             return -1;
         }
-        result = nativePlayByVideoRaw(needStartPlayback, videoRawReceiver, audioReceiver);
-        return result;
+        return nativePlayByVideoRaw(needStartPlayback, videoRawReceiver, audioReceiver);
     }
 
     private native int nativePlayByVideoRaw(boolean needStartPlayback,

@@ -27,8 +27,7 @@ public class P2pDetectHelper {
         if (context != null) {
             SharedPreferences sharedPreferences = context
                     .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            long lastRetryP2pTime = sharedPreferences.getLong(KEY_DETECT_TIME, 0);
-            return lastRetryP2pTime;
+            return sharedPreferences.getLong(KEY_DETECT_TIME, 0);
         } else {
             return 0;
         }

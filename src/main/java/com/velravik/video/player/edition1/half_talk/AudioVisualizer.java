@@ -79,8 +79,7 @@ public class AudioVisualizer implements FrameCallback {
 		// The added 1 keeps log10 at zero or above, so an empty buffer yields level 0. Two samples
 		// of 1000 in four bytes give 2000/4/2+1 = 251, level 23.
 		double mean = ((sum / mBuf.length / 2.0f)) + 1.0f;
-		int level = (int) (10f * Math.log10(mean) );
-		return level;
+		return (int) (10f * Math.log10(mean) );
 	}
 	
 	public interface LevelListener{
