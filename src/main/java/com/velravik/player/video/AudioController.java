@@ -107,7 +107,7 @@ public class AudioController extends BasePlayerController {
         }
         listener.updateAudioState(uniqueId, PlayerState.STOPPING);
         StateMonitor.getInstance().unwatch(
-                StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), 1);
+                StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), VideoController.CHANNEL_ONE);
         stopLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), uniqueId, app);
         //remove all subscriber
         getAudioDispatcher().unregisterAll(device.getDeviceId());
@@ -156,7 +156,7 @@ public class AudioController extends BasePlayerController {
         if (isExecuteTaskFinished) {
             AudioControlManager.getInstance().stopAudioRecord();
             StateMonitor.getInstance().unwatch(
-                    StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), 1);
+                    StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), VideoController.CHANNEL_ONE);
         }
         if (!error) {
             // Emissions from the stop command reach StopTalkAction 20 ms late.

@@ -23,7 +23,7 @@ class CloudPlaybackListener implements OnCloudRecordPlaybackStateListener {
     public void onPlaybackEnd() {
         Log.d("abc-cloud", "startCloudPlayer onPlaybackEnd");
         StateMonitor.getInstance()
-                .unwatch(StateMonitor.Type.CLOUD_RECORD, (String) channel.getUniqueId(), 1);
+                .unwatch(StateMonitor.Type.CLOUD_RECORD, (String) channel.getUniqueId(), VideoController.CHANNEL_ONE);
         controller.listener.updateVideoState(channel, PlayerState.END);
     }
 
@@ -35,7 +35,7 @@ class CloudPlaybackListener implements OnCloudRecordPlaybackStateListener {
     public void onPlaybackError() {
         Log.save("VideoController", "startCloudPlayer, cb play error");
         StateMonitor.getInstance()
-                .unwatch(StateMonitor.Type.CLOUD_RECORD, (String) channel.getUniqueId(), 1);
+                .unwatch(StateMonitor.Type.CLOUD_RECORD, (String) channel.getUniqueId(), VideoController.CHANNEL_ONE);
         controller.listener.updateVideoState(channel, PlayerState.OTHER_ERROR);
         controller.sendErrorBroadcast("plugin_event_cloud_play-" + PluginConfig.productSeries, 2, "-40000");
     }

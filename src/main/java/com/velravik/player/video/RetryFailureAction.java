@@ -47,11 +47,11 @@ class RetryFailureAction implements Action1<Throwable> {
         owner.owner.controller.logger.requestPushUrlEvent(owner.owner.startTime, end, owner.owner.device.getDeviceId(), owner.owner.device.getUserId(), -30001, url, "超时", "");
         // Playback is torn down only while live video on channel 1 is still watched. If it was
         // already closed, only the reports above are sent.
-        if (StateMonitor.getInstance().isPlayingLiveVideo(owner.owner.device.getDeviceId(), 1)) {//判断是否还在播放并没有关闭
+        if (StateMonitor.getInstance().isPlayingLiveVideo(owner.owner.device.getDeviceId(), VideoController.CHANNEL_ONE)) {//判断是否还在播放并没有关闭
             // START_FAIL is reported before IDLE, so listeners end in the idle state.
             owner.owner.controller.listener.onPlayError(owner.owner.listener, PlayerState.START_FAIL);
             owner.owner.controller.listener.onPlayError(owner.owner.listener, PlayerState.IDLE);
-            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, owner.owner.device.getDeviceId(), 1);
+            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, owner.owner.device.getDeviceId(), VideoController.CHANNEL_ONE);
 
             Log.d("connection","connection callback: "+" ;connStatus = startVideo erro");
             // The player callback is released and removed from the live video frames of this

@@ -71,9 +71,9 @@ class RetryPlaySubscriber extends Subscriber {
 
         // This uses the same playing guard as the first start, but listeners get DIS_CONNECTED
         // rather than START_FAIL.
-        if (StateMonitor.getInstance().isPlayingLiveVideo(device.getDeviceId(), 1)) {
+        if (StateMonitor.getInstance().isPlayingLiveVideo(device.getDeviceId(), VideoController.CHANNEL_ONE)) {
             controller.listener.notifyVideoState(listener, PlayerState.DIS_CONNECTED);
-            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), 1);
+            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), VideoController.CHANNEL_ONE);
             playerCallback.releaseAll(true);
 
             DevicePlayHelper.getInstance().removeFrameListener(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);

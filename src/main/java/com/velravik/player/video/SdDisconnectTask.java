@@ -24,7 +24,7 @@ class SdDisconnectTask implements Runnable {
         owner.callback.releaseAll(true);
         DevicePlayHelper.getInstance().release(Category.SDCARD_VIDEO, owner.device.getDeviceId());
         StateMonitor.getInstance()
-                .unwatch(StateMonitor.Type.SD_RECORD, (String) owner.channel.getUniqueId(), 1);
+                .unwatch(StateMonitor.Type.SD_RECORD, (String) owner.channel.getUniqueId(), VideoController.CHANNEL_ONE);
         owner.controller.getConnectionDispatcher().unregister(owner.device.getDeviceId());
         // The disconnect time is recorded before the repair helper is stopped.
         SdRepairHelper.getInstance().setSdCardDisConnectPlayingTime(System.currentTimeMillis());

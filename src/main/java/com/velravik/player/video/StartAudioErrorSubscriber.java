@@ -31,7 +31,7 @@ class StartAudioErrorSubscriber extends Subscriber<StartAudioResponse> {
 
     @Override
     public void onError(Throwable e) {
-        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), 1);
+        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), VideoController.CHANNEL_ONE);
         controller.listener.notifyAudioState(listener, PlayerState.START_FAIL);
         // Stops live video on channel 0 with no callback; every audio registration for the device
         // is cleared only after IDLE is sent.

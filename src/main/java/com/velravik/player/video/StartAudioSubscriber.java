@@ -41,7 +41,7 @@ class StartAudioSubscriber extends Subscriber<StartAudioResponse> {
     public void onError(Throwable e) {
         // Every failure undoes the whole audio setup, including steps that may never have run; the
         // error code is only logged.
-        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), 1);
+        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), VideoController.CHANNEL_ONE);
         audioController.listener.notifyAudioState(listener, PlayerState.START_FAIL);
         audioController.unregisterLiveVideo(device);
         AudioControlManager.getInstance().stopAudioTrack();
@@ -57,7 +57,7 @@ class StartAudioSubscriber extends Subscriber<StartAudioResponse> {
     public void onNext(StartAudioResponse response) {
         // The order is: watch, open a mono 16-bit track at the device's sample rate, start live
         // video, then notify STARTED.
-        StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), 1);
+        StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), VideoController.CHANNEL_ONE);
         AudioControlManager.getInstance().startAudioTrack(device.getAudioTrackSampleRate(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
         audioController.startLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), audioCallback);
         audioController.listener.notifyAudioState(listener, PlayerState.STARTED);

@@ -31,7 +31,7 @@ class StartTalkErrorSubscriber extends Subscriber<StartTalkBackResponse>{
 
     @Override
     public void onError(Throwable e) {
-        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), 1);
+        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), VideoController.CHANNEL_ONE);
         // Unlike TalkStartSubscriber, this reports the failure as STOPPED rather than START_FAIL
         // and inspects no error code.
         controller.listener.notifyTalkState(listener, PlayerState.STOPPED);

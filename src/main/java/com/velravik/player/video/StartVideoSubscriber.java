@@ -77,11 +77,11 @@ class StartVideoSubscriber extends Subscriber {
         Log.d("connection", "connection callback:  ;connStatus = Throwable" + throwable.getMessage());
         // Teardown runs only while the monitor still marks this live video as playing, so an
         // already-stopped stream is not torn down again.
-        if (StateMonitor.getInstance().isPlayingLiveVideo(device.getDeviceId(), 1)) {
+        if (StateMonitor.getInstance().isPlayingLiveVideo(device.getDeviceId(), VideoController.CHANNEL_ONE)) {
             // START_FAIL is followed by IDLE, so listeners end in the idle state.
             controller.listener.notifyVideoState(listener, PlayerState.START_FAIL);
             controller.listener.notifyVideoState(listener, PlayerState.IDLE);
-            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), 1);
+            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_VIDEO, device.getDeviceId(), VideoController.CHANNEL_ONE);
             Log.d("connection", "connection callback:  ;connStatus = startVideo erro");
             // The player is released before live video is stopped for that same player.
             playerCallback.releaseAll(true);

@@ -42,7 +42,7 @@ class StopAudioErrorAction implements Action1<Throwable> {
         } else {
             // Otherwise audio is treated as still running, so the watch, the mono 16-bit track and
             // live video are restored before STOP_FAIL is sent.
-            StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), 1);
+            StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_AUDIO, device.getDeviceId(), VideoController.CHANNEL_ONE);
             AudioControlManager.getInstance().startAudioTrack(device.getAudioTrackSampleRate(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
             audioController.startLiveVideo(Category.LIVE_VIDEO, device.getDeviceId(), playerCallback);
             audioController.listener.notifyAudioState(listener, PlayerState.STOP_FAIL);

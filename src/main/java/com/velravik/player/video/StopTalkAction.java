@@ -34,7 +34,7 @@ class StopTalkAction implements Action1<BaseCmdResponse> {
         // is still told STOPPED.
         if (!keepTalking) {
             AudioControlManager.getInstance().stopAudioRecord();
-            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), 1);
+            StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), VideoController.CHANNEL_ONE);
         }
         audioController.listener.notifyTalkState(listener, PlayerState.STOPPED);
         LogUtil.s("AudioController", "stop talk controller command success");

@@ -37,7 +37,7 @@ class TalkStartSubscriber extends Subscriber<StartTalkBackResponse>{
     public void onError(Throwable e) {
         // The watch is dropped first, whatever the failure, so the monitor stops showing talkback
         // as active.
-        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), 1);
+        StateMonitor.getInstance().unwatch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), VideoController.CHANNEL_ONE);
         int errCode = -1;
         if (e instanceof BaseCmdResponse) {
             errCode = ((BaseCmdResponse) e).getCode();
@@ -59,7 +59,7 @@ class TalkStartSubscriber extends Subscriber<StartTalkBackResponse>{
     @Override
     public void onNext(StartTalkBackResponse response) {
         // The talkback watch is registered before recording starts and before STARTED is sent.
-        StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), 1);
+        StateMonitor.getInstance().watch(StateMonitor.Type.LIVE_TALKBACK, device.getDeviceId(), VideoController.CHANNEL_ONE);
         AudioControlManager.getInstance().startAudioRecord(device, device.getAudioRecordSampleRate(),
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         audioController.listener.notifyTalkState(listener, PlayerState.STARTED);
