@@ -85,7 +85,7 @@ public class LeadLine extends View {
         // With width 100 and padding 6, arcSquare is 44, the radius is 38 and the dot step is
         // about 6.33.
         float arcRadius = arcSquare - mBDotRadius; //圆弧的半径
-        dot_u = (float) arcRadius / ARC_DOT_NUMBER;
+        dot_u = arcRadius / ARC_DOT_NUMBER;
         double r = Math.pow(arcRadius, 2);//半径平方
         // The centre sits one dot step right of the big dot and one radius above it, so the dots
         // follow the lower-right part of the circle.
@@ -105,7 +105,7 @@ public class LeadLine extends View {
         }
 
         //在直线上画10个点
-        dot_v = (float) lastPointY / LINE_DOT_NUMBER;
+        dot_v = lastPointY / LINE_DOT_NUMBER;
         for (int i = 1; i < 11; i++) {
             canvas.drawCircle(lastPointX, lastPointY - i * dot_v, mSDotRadius, paint);
         }

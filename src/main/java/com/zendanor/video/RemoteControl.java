@@ -41,7 +41,7 @@ public interface RemoteControl extends IInterface {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 // Null yields null. A same-process binder returns the object itself; otherwise
                 // calls go through a proxy.
-                return (RemoteControl) (iin != null && iin instanceof RemoteControl ? (RemoteControl)iin : new RemoteControlProxy(obj));
+                return iin != null && iin instanceof RemoteControl ? (RemoteControl)iin : new RemoteControlProxy(obj);
             }
         }
 

@@ -172,11 +172,11 @@ public class PlugDeviceManager implements PlugDeviceView {
             // Ids are rewritten in place to the cached corrected ids. main_device is set to 1 or 0
             // for every entry, not only to 1.
             for (int i2 = 0; i2 < devices.size(); i2++) {
-                ((PlugDevInfo) devices.get(i2)).setDevice_id(deviceIdCache.getValue(((PlugDevInfo) devices.get(i2)).getDevice_id()));
-                if (mainDeviceId.equals(((PlugDevInfo) devices.get(i2)).getDevice_id())) {
-                    ((PlugDevInfo) devices.get(i2)).setMain_device(1);
+                devices.get(i2).setDevice_id(deviceIdCache.getValue(devices.get(i2).getDevice_id()));
+                if (mainDeviceId.equals(devices.get(i2).getDevice_id())) {
+                    devices.get(i2).setMain_device(1);
                 } else {
-                    ((PlugDevInfo) devices.get(i2)).setMain_device(0);
+                    devices.get(i2).setMain_device(0);
                 }
             }
             VelravikApplication.getInstance().setDeviceInfoList(devices);
@@ -351,7 +351,7 @@ public class PlugDeviceManager implements PlugDeviceView {
             return false;
         }
         for (int i = 0; i < peopleList.size(); i++) {
-            deviceIds.add(((Device) peopleList.get(i)).getDeviceId());
+            deviceIds.add(peopleList.get(i).getDeviceId());
         }
         // Uses equals, so the result is true when any device id matches deviceMessage.
         return deviceIds.contains(deviceMessage);

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.VelravikApplication;
 
 import com.velravik.sdk.platform.cache.UserCache;
-import com.velravik.sdk.platform.entity.cloud.CloudStateInfo;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
 import com.velravik.sdk.utils.LogUtil;
@@ -35,9 +34,9 @@ class CloudStateAction implements Action1<GetCloudStateResult> {
         LogUtil.e(TAG,
                 "getCloudStateResult :");
         LogUtil.e(TAG,
-                "getCloudStateResult :" + ((CloudStateInfo) cloudStateResult.getCloudStates().get(0)).getCloudState());
+                "getCloudStateResult :" + cloudStateResult.getCloudStates().get(0).getCloudState());
         // The cloud state is stored before the item is built and the screen is opened.
-        service.updateCloudState(((CloudStateInfo) cloudStateResult.getCloudStates().get(0)).getCloudState());
+        service.updateCloudState(cloudStateResult.getCloudStates().get(0).getCloudState());
         MessageItem msg = new MessageItem();
         msg.setPushMsg(message);
         msg.setId(message.getPushId());
