@@ -19,27 +19,27 @@ import java.util.List;
 public class SwipeLayout extends FrameLayout {
 
     /**
-     * Told about a row's swipe: a start closing, b opened, c closed, d start opening.
+     * Told about a row's swipe: start closing, opened, closed, start opening.
      */
     public interface SwipeListener {
-        void a(SwipeLayout layout);
+        void onStartClose(SwipeLayout layout);
 
-        void b(SwipeLayout layout);
+        void onOpen(SwipeLayout layout);
 
-        void c(SwipeLayout layout);
+        void onClose(SwipeLayout layout);
 
-        void d(SwipeLayout layout);
+        void onStartOpen(SwipeLayout layout);
     }
 
     /**
      * Called after each layout pass, so an adapter can restore a reused row's open state.
      */
-    public interface c_2 {
-        void a(SwipeLayout layout);
+    public interface OnLayout {
+        void onLayout(SwipeLayout layout);
     }
 
     private final List<SwipeListener> swipeListeners = new ArrayList<>();
-    private final List<c_2> layoutListeners = new ArrayList<>();
+    private final List<OnLayout> layoutListeners = new ArrayList<>();
     private final int touchSlop;
     private boolean open;
     private float downX;
@@ -59,11 +59,11 @@ public class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void a(SwipeListener listener) {
+    public void addSwipeListener(SwipeListener listener) {
         swipeListeners.add(listener);
     }
 
-    public void a(c_2 listener) {
+    public void addOnLayoutListener(OnLayout listener) {
         layoutListeners.add(listener);
     }
 
@@ -74,25 +74,25 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Closes the row with an animation and tells the listeners.
      */
-    public void a() {
-        a(true, true);
+    public void close() {
+        close(true, true);
     }
 
     /**
      * Closes the row; smooth animates the slide, callback tells the listeners.
      */
-    public void a(boolean smooth, boolean callback) {
+    public void close(boolean smooth, boolean callback) {
         boolean wasOpen = open || surfaceOffset() != 0f;
         if (callback && wasOpen) {
             for (SwipeListener l : new ArrayList<>(swipeListeners)) {
-                l.a(this);
+                l.onStartClose(this);
             }
         }
         open = false;
         slideTo(0f, smooth);
         if (callback && wasOpen) {
             for (SwipeListener l : new ArrayList<>(swipeListeners)) {
-                l.c(this);
+                l.onClose(this);
             }
         }
     }
@@ -100,10 +100,10 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Opens the row, showing the action behind the surface.
      */
-    public void b(boolean smooth, boolean callback) {
+    public void open(boolean smooth, boolean callback) {
         if (callback && !open) {
             for (SwipeListener l : new ArrayList<>(swipeListeners)) {
-                l.d(this);
+                l.onStartOpen(this);
             }
         }
         boolean wasOpen = open;
@@ -111,7 +111,7 @@ public class SwipeLayout extends FrameLayout {
         slideTo(-actionWidth(), smooth);
         if (callback && !wasOpen) {
             for (SwipeListener l : new ArrayList<>(swipeListeners)) {
-                l.b(this);
+                l.onOpen(this);
             }
         }
     }
@@ -148,8 +148,8 @@ public class SwipeLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        for (c_2 l : new ArrayList<>(layoutListeners)) {
-            l.a(this);
+        for (OnLayout l : new ArrayList<>(layoutListeners)) {
+            l.onLayout(this);
         }
     }
 
@@ -193,9 +193,9 @@ public class SwipeLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 if (-surfaceOffset() > actionWidth() / 2f) {
-                    b(true, true);
+                    open(true, true);
                 } else {
-                    a(true, true);
+                    close(true, true);
                 }
                 return true;
             default:

@@ -405,7 +405,7 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
         }
         // The adapter is attached only here, after the data has loaded.
         alarmPlanLv.setAdapter(planAdapter);
-        planAdapter.a(Attributes.Mode.Single);
+        planAdapter.setMode(Attributes.Mode.Single);
         tvMotion.setText(levelText(safeGuardDetail.getMotionLevel()));
         tvSound.setText(levelText(safeGuardDetail.getSoundLevel()));
     }

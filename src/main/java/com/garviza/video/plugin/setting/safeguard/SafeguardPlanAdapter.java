@@ -119,7 +119,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
     }
 
     @Override
-    public int e(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
@@ -150,7 +150,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
      * After a plan is removed the rows shift, so every swiped-open row is closed again.
      */
     public void onPlanDeleted() {
-        d();
+        closeAllItems();
     }
 
     /**
@@ -170,7 +170,7 @@ public class SafeguardPlanAdapter extends SwipeListAdapter {
         ImageView delete = (ImageView) view.findViewById(R.id.delete);
         delete.setImageDrawable(buildDeleteIcon(context.getString(R.string.delete)));
         // Only the most recently created row's SwipeLayout is kept in this field.
-        swipeLayout = (SwipeLayout) view.findViewById(e(position));
+        swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
         return view;
     }
 

@@ -10,40 +10,40 @@ import java.util.List;
 
 /**
  * Base list adapter that forwards every swipe interface method to one shared helper. Subclasses
- * supply createView, bindView and e.
+ * supply createView, bindView and getSwipeLayoutResourceId.
  */
-public abstract class SwipeListAdapter extends BaseAdapter implements com.daimajia.swipe.c.b_2, com.daimajia.swipe.c.a_2 {
+public abstract class SwipeListAdapter extends BaseAdapter implements com.daimajia.swipe.interfaces.SwipeItemMangerInterface, com.daimajia.swipe.interfaces.SwipeAdapterInterface {
 
     /**
      * The helper is built with this adapter so it can call back into it.
      */
-    protected com.daimajia.swipe.b.a_2 swipeHelper = new com.daimajia.swipe.b.a_2(this);
+    protected com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl swipeHelper = new com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl(this);
 
     @Override
-    public void a(SwipeLayout touchedLayout) {
-        swipeHelper.a(touchedLayout);
+    public void removeShownLayouts(SwipeLayout touchedLayout) {
+        swipeHelper.removeShownLayouts(touchedLayout);
     }
 
     @Override
-    public void b(int star) {
-        swipeHelper.b(star);
+    public void openItem(int star) {
+        swipeHelper.openItem(star);
     }
 
     @Override
-    public void c(int end) {
-        swipeHelper.c(end);
+    public void closeItem(int end) {
+        swipeHelper.closeItem(end);
     }
 
     @Override
-    public void d() {
-        swipeHelper.d();
+    public void closeAllItems() {
+        swipeHelper.closeAllItems();
     }
 
     // a new item view is created on every call; the swipe helper is bound before filling it
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = createView(position, parent);
-        swipeHelper.b(view, position);
+        swipeHelper.initialize(view, position);
         bindView(position, view);
         return view;
     }
@@ -54,35 +54,35 @@ public abstract class SwipeListAdapter extends BaseAdapter implements com.daimaj
     public abstract View createView(int position, ViewGroup parent);
     public abstract void bindView(int position, View view);
     @Override
-    public abstract int e(int position);
+    public abstract int getSwipeLayoutResourceId(int position);
 
     @Override
-    public com.daimajia.swipe.util.Attributes.Mode i() {
-        return swipeHelper.i();
+    public com.daimajia.swipe.util.Attributes.Mode getMode() {
+        return swipeHelper.getMode();
     }
 
     @Override
-    public List<Integer> k() {
-        return swipeHelper.k();
+    public List<Integer> getOpenItems() {
+        return swipeHelper.getOpenItems();
     }
 
     @Override
-    public void a(com.daimajia.swipe.util.Attributes.Mode mode) {
-        swipeHelper.a(mode);
+    public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) {
+        swipeHelper.setMode(mode);
     }
 
     @Override
-    public void b(SwipeLayout touchedLayout) {
-        swipeHelper.b(touchedLayout);
+    public void closeAllExcept(SwipeLayout touchedLayout) {
+        swipeHelper.closeAllExcept(touchedLayout);
     }
 
     @Override
-    public List<SwipeLayout> c() {
-        return swipeHelper.c();
+    public List<SwipeLayout> getOpenLayouts() {
+        return swipeHelper.getOpenLayouts();
     }
 
     @Override
-    public boolean d(int position) {
-        return swipeHelper.d(position);
+    public boolean isOpen(int position) {
+        return swipeHelper.isOpen(position);
     }
 }
