@@ -42,25 +42,25 @@ public class FileExplore_ViewBinding implements Unbinder {
     target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     // Kept so unbind can detach this view's listener.
     backView = view;
-    view.setOnClickListener(new FileExploreClickListener1(this,target));
+    view.setOnClickListener(new FileExploreBackClickListener(this,target));
     target.mPopupBar = Utils.findRequiredView(source, R.id.popup_bar, "field 'mPopupBar'");
     target.titlebar = Utils.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
     view = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAllBtn' and method 'onClick'");
     target.mSelectAllBtn = Utils.castView(view, R.id.select_all, "field 'mSelectAllBtn'", RelativeLayout.class);
     selectAllView = view;
-    view.setOnClickListener(new FileExploreClickListener2(this,target));
+    view.setOnClickListener(new FileExploreSelectAllClickListener(this,target));
     target.mImgSelectAll = Utils.findRequiredViewAsType(source, R.id.img_select_all, "field 'mImgSelectAll'", ImageView.class);
     target.mTestSelectAll = Utils.findRequiredViewAsType(source, R.id.text_select_all, "field 'mTestSelectAll'", TextView.class);
     view = Utils.findRequiredView(source, R.id.delete, "field 'mDeleteBtn' and method 'onClick'");
     target.mDeleteBtn = Utils.castView(view, R.id.delete, "field 'mDeleteBtn'", RelativeLayout.class);
     deleteView = view;
-    view.setOnClickListener(new FileExploreClickListener3(this,target));
+    view.setOnClickListener(new FileExploreDeleteClickListener(this,target));
     target.mSelectNumTv = Utils.findRequiredViewAsType(source, R.id.select_num, "field 'mSelectNumTv'", TextView.class);
     target.llGalleryNoFile = Utils.findRequiredViewAsType(source, R.id.ll_gallery_no_file, "field 'llGalleryNoFile'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.edit_files_tv, "field 'tvEditFile' and method 'onClick'");
     target.tvEditFile = Utils.castView(view, R.id.edit_files_tv, "field 'tvEditFile'", TextView.class);
     editFilesView = view;
-    view.setOnClickListener(new FileExploreClickListener4(this,target));
+    view.setOnClickListener(new FileExploreEditFilesClickListener(this,target));
   }
 
   @Override

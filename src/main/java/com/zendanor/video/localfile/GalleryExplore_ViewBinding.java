@@ -42,7 +42,7 @@ public class GalleryExplore_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.back, "field 'mBack', method 'onClick', and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new GalleryExplore1(this, target));
+    view.setOnClickListener(new GalleryExploreBackClickListener(this, target));
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mThumbGallery = Utils.findRequiredViewAsType(source, R.id.thumb_gallery, "field 'mThumbGallery'", Gallery.class);
@@ -52,14 +52,14 @@ public class GalleryExplore_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delete, "field 'mDeleteBtn' and method 'onClick'");
     target.mDeleteBtn = Utils.castView(view, R.id.delete, "field 'mDeleteBtn'", RelativeLayout.class);
     deleteView = view;
-    view.setOnClickListener(new GalleryExplore2(this, target));
+    view.setOnClickListener(new GalleryExploreDeleteClickListener(this, target));
 
     target.mPopupBar = Utils.findRequiredViewAsType(source, R.id.popup_bar, "field 'mPopupBar'", FrameLayout.class);
     target.mIndexTv = Utils.findRequiredViewAsType(source, R.id.index, "field 'mIndexTv'", TextView.class);
     // select_all is bound only for clicks, with no field on the target.
     view = Utils.findRequiredView(source, R.id.select_all, "method 'onClick'");
     selectAllView = view;
-    view.setOnClickListener(new GalleryExplore3(this, target));
+    view.setOnClickListener(new GalleryExploreSelectAllClickListener(this, target));
 
   }
 

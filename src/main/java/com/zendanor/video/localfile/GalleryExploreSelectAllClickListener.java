@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A debounced click on this binding goes only to GalleryExplore.onClick with the clicked view.
+ * After debouncing, the click is forwarded unchanged to GalleryExplore.onClick(view).
  */
-class GalleryExplore2 extends DebouncingOnClickListener {
+class GalleryExploreSelectAllClickListener extends DebouncingOnClickListener {
     final GalleryExplore_ViewBinding binding;
     final GalleryExplore galleryExplore;
 
-    GalleryExplore2(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
+    GalleryExploreSelectAllClickListener(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
         this.binding = binding;
         this.galleryExplore = galleryExplore;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The base class suppresses rapid double clicks. The remaining click is passed to
- * FileExplore.onClick with its view.
+ * Clicks are debounced by the base class, then handed to FileExplore.onClick, which receives the
+ * clicked view.
  */
-class FileExploreClickListener4 extends DebouncingOnClickListener {
+class FileExploreDeleteClickListener extends DebouncingOnClickListener {
     final FileExplore_ViewBinding binding;
     final FileExplore fileExplore;
 
-    FileExploreClickListener4(FileExplore_ViewBinding binding, FileExplore fileExplore) {
+    FileExploreDeleteClickListener(FileExplore_ViewBinding binding, FileExplore fileExplore) {
         this.binding = binding;
         this.fileExplore = fileExplore;
     }

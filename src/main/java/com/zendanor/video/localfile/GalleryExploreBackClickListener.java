@@ -4,20 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * After debouncing, the click is forwarded unchanged to GalleryExplore.onClick(view).
- */
-class GalleryExplore3 extends DebouncingOnClickListener {
+class GalleryExploreBackClickListener extends DebouncingOnClickListener {
     final GalleryExplore_ViewBinding binding;
     final GalleryExplore galleryExplore;
 
-    GalleryExplore3(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
+    GalleryExploreBackClickListener(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
         this.binding = binding;
         this.galleryExplore = galleryExplore;
     }
 
     @Override
     public void doClick(View view) {
+        // Both onClick overloads run: the one taking the view first, then the no-argument one.
         galleryExplore.onClick(view);
+        galleryExplore.onClick();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Clicks are debounced by the base class, then handed to FileExplore.onClick, which receives the
- * clicked view.
+ * The debounced base filters rapid repeat clicks. Each accepted click is forwarded to
+ * FileExplore.onClick with its view.
  */
-class FileExploreClickListener3 extends DebouncingOnClickListener {
+class FileExploreSelectAllClickListener extends DebouncingOnClickListener {
     final FileExplore_ViewBinding binding;
     final FileExplore fileExplore;
 
-    FileExploreClickListener3(FileExplore_ViewBinding binding, FileExplore fileExplore) {
+    FileExploreSelectAllClickListener(FileExplore_ViewBinding binding, FileExplore fileExplore) {
         this.binding = binding;
         this.fileExplore = fileExplore;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debounced base filters rapid repeat clicks. Each accepted click is forwarded to
- * FileExplore.onClick with its view.
+ * Butter Knife's debouncing base drops a second click that comes in quick succession. The accepted
+ * click goes to FileExplore.onClick.
  */
-class FileExploreClickListener2 extends DebouncingOnClickListener {
+class FileExploreBackClickListener extends DebouncingOnClickListener {
     final FileExplore_ViewBinding binding;
     final FileExplore fileExplore;
 
-    FileExploreClickListener2(FileExplore_ViewBinding binding, FileExplore fileExplore) {
+    FileExploreBackClickListener(FileExplore_ViewBinding binding, FileExplore fileExplore) {
         this.binding = binding;
         this.fileExplore = fileExplore;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base drops a second click that comes in quick succession. The accepted
- * click goes to FileExplore.onClick.
+ * The base class suppresses rapid double clicks. The remaining click is passed to
+ * FileExplore.onClick with its view.
  */
-class FileExploreClickListener1 extends DebouncingOnClickListener {
+class FileExploreEditFilesClickListener extends DebouncingOnClickListener {
     final FileExplore_ViewBinding binding;
     final FileExplore fileExplore;
 
-    FileExploreClickListener1(FileExplore_ViewBinding binding, FileExplore fileExplore) {
+    FileExploreEditFilesClickListener(FileExplore_ViewBinding binding, FileExplore fileExplore) {
         this.binding = binding;
         this.fileExplore = fileExplore;
     }

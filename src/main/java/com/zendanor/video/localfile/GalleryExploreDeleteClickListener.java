@@ -4,19 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GalleryExplore1 extends DebouncingOnClickListener {
+/**
+ * A debounced click on this binding goes only to GalleryExplore.onClick with the clicked view.
+ */
+class GalleryExploreDeleteClickListener extends DebouncingOnClickListener {
     final GalleryExplore_ViewBinding binding;
     final GalleryExplore galleryExplore;
 
-    GalleryExplore1(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
+    GalleryExploreDeleteClickListener(GalleryExplore_ViewBinding binding, GalleryExplore galleryExplore) {
         this.binding = binding;
         this.galleryExplore = galleryExplore;
     }
 
     @Override
     public void doClick(View view) {
-        // Both onClick overloads run: the one taking the view first, then the no-argument one.
         galleryExplore.onClick(view);
-        galleryExplore.onClick();
     }
 }
