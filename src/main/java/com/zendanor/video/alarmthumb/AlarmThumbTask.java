@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Process;
 
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.video.jni.Decoder;
 import com.zendanor.video.base.context.BaseApplication;
@@ -49,12 +49,12 @@ public abstract class AlarmThumbTask extends BaseAlarmTask {
     public static final String EXTRA_RESULT_DATA = "EXTRA_RESULT_DATA";
     // end通知
 
-    public static final int THUMB_MAX_WIDTH = DensityUtil2.dp2px(BaseApplication.appContext, 287f); // 期望设置缩略图固定大小
+    public static final int THUMB_MAX_WIDTH = DensityUtil.dp2px(BaseApplication.appContext, 287f); // 期望设置缩略图固定大小
     /**
      * Both sizes are computed once at class load from BaseApplication.appContext, which must
      * already be set when this class is first touched.
      */
-    public static final int THUMB_MAX_HEIGHT = DensityUtil2.dp2px(BaseApplication.appContext, 161.4f);
+    public static final int THUMB_MAX_HEIGHT = DensityUtil.dp2px(BaseApplication.appContext, 161.4f);
 
     private Decoder decoder;        // 帧解码器
     /**

@@ -56,7 +56,7 @@ import com.zendanor.video.message.model.LoadAction;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.message.view.MessageListView;
 import com.zendanor.video.util.DateUtil;
-import com.zendanor.video.util.DensityUtil3;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.ToastUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -224,11 +224,11 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         LogUtil.e(TAG, "PopupWindow start");
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindow_filtrate_tag1, null, false);
         //高度-40dp
-        Log.d(TAG,"pxHeight:" + (position - DensityUtil3.dpToPx(40.0F)));
+        Log.d(TAG,"pxHeight:" + (position - DensityUtil.dpToPx(40.0F)));
         // Height is the fragment view's height plus position minus 40dp, e.g. a 1200px view,
         // position 300 and 40dp as 120px at density 3 give 1380px. Focusable is true, so the popup
         // takes key and back events while shown.
-        tagPopup = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, getView().getHeight() + (position - DensityUtil3.dpToPx(40.0F)), true);
+        tagPopup = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, getView().getHeight() + (position - DensityUtil.dpToPx(40.0F)), true);
         tagPopup.setBackgroundDrawable(new ColorDrawable(0));
         tagPopup.setOutsideTouchable(true);
         tagPopup.setTouchable(true);

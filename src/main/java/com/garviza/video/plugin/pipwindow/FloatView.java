@@ -24,7 +24,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.util.AudioFocusManager;
 import com.velravik.ui.Utils;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.velravik.player.PlayerTiming;
 import com.velravik.player.SPlayer;
 import com.velravik.player.listener.PlayerState;
@@ -167,8 +167,8 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
         ViewGroup.LayoutParams layoutParams1 = player.getLayoutParams();
         // 240 by 135 dp is 16:9. At density 2.0 that comes to 480 by 270 px.
-        float x = DensityUtil2.dpToPx(getContext(), PLAYER_WIDTH_DP);
-        float y = DensityUtil2.dpToPx(getContext(), PLAYER_HEIGHT_DP);
+        float x = DensityUtil.dpToPx(getContext(), PLAYER_WIDTH_DP);
+        float y = DensityUtil.dpToPx(getContext(), PLAYER_HEIGHT_DP);
         float width = PlayerTiming.getScreenWidth(getContext());
         float height = PlayerTiming.getScreenHeight(getContext());
         LogUtil.d(TAG, "player width=" + x + ";player height=" + y);
@@ -243,12 +243,12 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
         // 51 is Gravity.TOP | Gravity.LEFT, so x and y are offsets from the top-left corner, which
         // the drag clamping relies on.
         layoutParams.gravity = 51;
-        layoutParams.width = DensityUtil2.dpToPx(getContext(), PLAYER_WIDTH_DP);
-        layoutParams.height = DensityUtil2.dpToPx(getContext(), PLAYER_HEIGHT_DP);
+        layoutParams.width = DensityUtil.dpToPx(getContext(), PLAYER_WIDTH_DP);
+        layoutParams.height = DensityUtil.dpToPx(getContext(), PLAYER_HEIGHT_DP);
         // The window's right edge is placed MARGIN_RIGHT_DP short of the screen width, and its
         // bottom edge MARGIN_BOTTOM_DP short of the screen height.
-        layoutParams.x = Utils.screenWidth(getContext()) - layoutParams.width - DensityUtil2.dpToPx(getContext(), MARGIN_RIGHT_DP);
-        layoutParams.y = Utils.screenHeight(getContext()) - layoutParams.height - DensityUtil2.dpToPx(getContext(), MARGIN_BOTTOM_DP);
+        layoutParams.x = Utils.screenWidth(getContext()) - layoutParams.width - DensityUtil.dpToPx(getContext(), MARGIN_RIGHT_DP);
+        layoutParams.y = Utils.screenHeight(getContext()) - layoutParams.height - DensityUtil.dpToPx(getContext(), MARGIN_BOTTOM_DP);
 
         windowManager.addView(this, layoutParams);
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.VelravikApplication;
 
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 class DirectionHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SpecialVideoFragment fragment;
@@ -22,7 +22,7 @@ class DirectionHeightUpdateListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
         int height = (Integer) animation.getAnimatedValue();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.directionRl.getLayoutParams();
-        layoutParams.height = DensityUtil2.dp2px(VelravikApplication.getInstance().getContext(), height);
+        layoutParams.height = DensityUtil.dp2px(VelravikApplication.getInstance().getContext(), height);
         fragment.directionRl.setLayoutParams(layoutParams);
     }
 }

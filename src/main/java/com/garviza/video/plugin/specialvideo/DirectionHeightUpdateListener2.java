@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.VelravikApplication;
 
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 class DirectionHeightUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
     final SpecialVideoFragment fragment;
@@ -18,7 +18,7 @@ class DirectionHeightUpdateListener2 implements ValueAnimator.AnimatorUpdateList
     public void onAnimationUpdate(ValueAnimator animation) {
         int valueOf = ((Integer) animation.getAnimatedValue()).intValue();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.fragment.directionRl.getLayoutParams();
-        layoutParams.height = DensityUtil2.dpToPx(VelravikApplication.getInstance().getContext(), valueOf);
+        layoutParams.height = DensityUtil.dpToPx(VelravikApplication.getInstance().getContext(), valueOf);
         this.fragment.directionRl.setLayoutParams(layoutParams);
     }
 }

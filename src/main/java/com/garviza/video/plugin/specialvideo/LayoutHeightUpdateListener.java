@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.VelravikApplication;
 
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 class LayoutHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SpecialVideoFragment fragment;
@@ -22,7 +22,7 @@ class LayoutHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener
         RelativeLayout.LayoutParams layoutParams =
                 (RelativeLayout.LayoutParams) fragment.pspControlRl.getLayoutParams();
         layoutParams.height =
-                DensityUtil2.dpToPx(VelravikApplication.getInstance().getContext(), value);
+                DensityUtil.dpToPx(VelravikApplication.getInstance().getContext(), value);
         // Setting the params back requests a relayout; changing the height field alone would not
         // resize the view.
         fragment.pspControlRl.setLayoutParams(layoutParams);

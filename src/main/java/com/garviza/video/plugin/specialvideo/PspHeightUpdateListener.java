@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.VelravikApplication;
 
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 class PspHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SpecialVideoFragment fragment;
@@ -20,7 +20,7 @@ class PspHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         // 60 dp becomes 120 px at density 2.0.
         int v = (Integer) valueanimator.getAnimatedValue();
         RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) fragment.pspControlRl.getLayoutParams();
-        layoutparams.height = DensityUtil2.dp2px(VelravikApplication.get().getContext(),
+        layoutparams.height = DensityUtil.dp2px(VelravikApplication.get().getContext(),
                 v);
         // The params are reassigned so the new height is laid out. The cast requires a
         // RelativeLayout parent.

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.velravik.sdk.utils.LogUtil;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 /**
  * Moved by rewriting its margins, so the layout params must be RelativeLayout.LayoutParams or the
@@ -77,12 +77,12 @@ public class DragView extends RelativeLayout {
                 layoutParams.topMargin = (endY < 0) ? 0 : endY;
                 //这里要注意了，我们不希望给用户的视觉感觉是t突然越过了一个块，而是从这一边一直拖到另一边，所以应该设置一个最大距离
                 //不要用getWidth()和getHeight()方法，因为它会在view绘制到ViewGroup的时候才会被赋值
-                if (endX > (screenWidth - DensityUtil2.dipToPx(context, 65f))) {
-                    layoutParams.leftMargin = screenWidth -  DensityUtil2.dipToPx(context, 65f);
+                if (endX > (screenWidth - DensityUtil.dipToPx(context, 65f))) {
+                    layoutParams.leftMargin = screenWidth -  DensityUtil.dipToPx(context, 65f);
 
                 }
-                if (endY > (screenHeight -DensityUtil2.dipToPx(context, 140f))) {
-                    layoutParams.topMargin = screenHeight - DensityUtil2.dipToPx(context, 140f);
+                if (endY > (screenHeight -DensityUtil.dipToPx(context, 140f))) {
+                    layoutParams.topMargin = screenHeight - DensityUtil.dipToPx(context, 140f);
                 }
                 LogUtil.e("GRAG","xDistance : " + endX + " yDistance: " + endY + " screenWidth : " + screenWidth + " screenHight : " + screenHeight);
                 setLayoutParams(layoutParams);

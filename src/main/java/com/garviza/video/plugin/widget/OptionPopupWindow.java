@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.garviza.video.plugin.R;
-import com.zendanor.video.util.DensityUtil3;
+import com.zendanor.video.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public class OptionPopupWindow extends PopupWindow implements View.OnClickListen
         fillItems(parent, context);
         setContentView(view);
 
-        setWidth(DensityUtil3.dpToPx(128));
+        setWidth(DensityUtil.dpToPx(128));
         // 48dp per row plus 11dp; e.g. 3 items give 155dp. This must stay in step with the row
         // layout.
-        setHeight(DensityUtil3.dpToPx(48) * items.size() + DensityUtil3.dpToPx(11));
+        setHeight(DensityUtil.dpToPx(48) * items.size() + DensityUtil.dpToPx(11));
         //下面这2属性,表示点击popWindow外部关闭窗口setBackgroundDrawable，PopWindow要能够响应外部的点击事件的话，一定要给PopWindow设置一个不为空的背景，
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(false);
@@ -112,9 +112,9 @@ public class OptionPopupWindow extends PopupWindow implements View.OnClickListen
         fillItems((ViewGroup) contentView, contentView.getContext());
         if (compact) {
             // Compact rows are 40dp each plus 11dp; e.g. 3 items give 131dp.
-            setHeight(DensityUtil3.dpToPx(40) * items.size() + DensityUtil3.dpToPx(11));
+            setHeight(DensityUtil.dpToPx(40) * items.size() + DensityUtil.dpToPx(11));
         } else {
-            setHeight(DensityUtil3.dpToPx(48) * items.size() + DensityUtil3.dpToPx(11));
+            setHeight(DensityUtil.dpToPx(48) * items.size() + DensityUtil.dpToPx(11));
         }
         contentView.invalidate();
         this.update();

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velravik.cloud.R;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 
 /**
  * 新标题栏
@@ -167,7 +167,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		leftTextView.setPadding(DensityUtil2.dpToPx(getContext(),10), 0, 0, 0);
+		leftTextView.setPadding(DensityUtil.dpToPx(getContext(),10), 0, 0, 0);
 		leftTextView.setLayoutParams(leftParams);
 		leftTextView.setVisibility(View.GONE);
 		leftTextView.setSingleLine(true);
@@ -184,7 +184,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				SIZE_TITLE_BAR_HEIGHT, ViewGroup.LayoutParams.MATCH_PARENT);
 		leftIconParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		leftIconParam.addRule(RelativeLayout.CENTER_VERTICAL);
-        leftImageView.setPadding(DensityUtil2.dpToPx(getContext(),8), DensityUtil2.dpToPx(getContext(),5),DensityUtil2.dpToPx(getContext(),10), DensityUtil2.dpToPx(getContext(),5));
+        leftImageView.setPadding(DensityUtil.dpToPx(getContext(),8), DensityUtil.dpToPx(getContext(),5),DensityUtil.dpToPx(getContext(),10), DensityUtil.dpToPx(getContext(),5));
         leftImageView.setLayoutParams(leftIconParam);
         leftImageView.setVisibility(View.GONE);
         leftImageView.setScaleType(ScaleType.CENTER);
@@ -230,7 +230,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 		arrowImageView = new ImageView(getContext());
 		LinearLayout.LayoutParams arrowParam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		arrowParam.leftMargin =DensityUtil2.dpToPx(getContext(),10);
+		arrowParam.leftMargin =DensityUtil.dpToPx(getContext(),10);
 		arrowImageView.setLayoutParams(arrowParam);
 		arrowImageView.setVisibility(View.GONE);
 		arrowImageView.setScaleType(ScaleType.FIT_CENTER);
@@ -245,7 +245,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 		rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		rightTextView.setLayoutParams(rightParams);
-		rightTextView.setPadding(0, 0, DensityUtil2.dpToPx(getContext(),15), 0);
+		rightTextView.setPadding(0, 0, DensityUtil.dpToPx(getContext(),15), 0);
 		rightTextView.setVisibility(View.GONE);
 		rightTextView.setSingleLine(true);
 		rightTextView.setTextColor(getContext().getResources().getColor(R.color.velravik_cloud_text_grey));
@@ -258,7 +258,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				SIZE_TITLE_BAR_HEIGHT, ViewGroup.LayoutParams.MATCH_PARENT);
 		rightIconParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rightIconParam.addRule(RelativeLayout.CENTER_VERTICAL);
-		rightImageView.setPadding(DensityUtil2.dpToPx(getContext(),8), DensityUtil2.dpToPx(getContext(),5), DensityUtil2.dpToPx(getContext(),8), DensityUtil2.dpToPx(getContext(),5));
+		rightImageView.setPadding(DensityUtil.dpToPx(getContext(),8), DensityUtil.dpToPx(getContext(),5), DensityUtil.dpToPx(getContext(),8), DensityUtil.dpToPx(getContext(),5));
 		rightImageView.setLayoutParams(rightIconParam);
 		rightImageView.setVisibility(View.GONE);
 		rightImageView.setScaleType(ScaleType.CENTER);
@@ -270,7 +270,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		secondRightIconParam.addRule(RelativeLayout.CENTER_VERTICAL);
 		secondRightIconParam.addRule(RelativeLayout.LEFT_OF, rightImageView.getId());
-		secondRightIconParam.rightMargin = DensityUtil2.dpToPx(getContext(),10);
+		secondRightIconParam.rightMargin = DensityUtil.dpToPx(getContext(),10);
 		secondRightImageView.setLayoutParams(secondRightIconParam);
 		secondRightImageView.setVisibility(View.GONE);
 		secondRightImageView.setScaleType(ScaleType.CENTER);
@@ -278,7 +278,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 
 		divideView=new View(getContext());
 		RelativeLayout.LayoutParams divideParam = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil2.dpToPx(getContext(),1));
+                ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(getContext(),1));
 		divideParam.addRule(ALIGN_PARENT_BOTTOM);
 		divideView.setLayoutParams(divideParam);
 		divideView.setBackgroundResource(R.color.velravik_cloud_bg_gray_title_line);
@@ -431,8 +431,8 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				RelativeLayout dropDownLayout = new RelativeLayout(getContext());
 				dropDownLayout.setLayoutParams(new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-				dropDownLayout.setPadding(DensityUtil2.dpToPx(getContext(),10), DensityUtil2.dpToPx(getContext(),10),
-						DensityUtil2.dpToPx(getContext(),10), DensityUtil2.dpToPx(getContext(),10));
+				dropDownLayout.setPadding(DensityUtil.dpToPx(getContext(),10), DensityUtil.dpToPx(getContext(),10),
+						DensityUtil.dpToPx(getContext(),10), DensityUtil.dpToPx(getContext(),10));
 				dropDownLayout
 						.setBackgroundResource(R.color.velravik_cloud_main_bg);
 				GridView gridView = new GridView(getContext());
@@ -447,7 +447,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 				// Rows = ceil(count / 4), computed as (count + 3) / 4. Each row is 52dp, plus 20dp
 				// for the 10dp top and bottom padding. Example: 9 items gives 3 rows, so 3*52 + 20
 				// = 176dp. 0 items gives 20dp.
-				popupWindow = new PopupWindow(dropDownLayout, getWidth(), DensityUtil2.dpToPx(getContext(),((count + 3) / 4)*52 + 20));
+				popupWindow = new PopupWindow(dropDownLayout, getWidth(), DensityUtil.dpToPx(getContext(),((count + 3) / 4)*52 + 20));
 			}
 			// A fresh dismiss listener is attached on every show. It keeps dropDownShowing and the
 			// arrow in sync when the popup is closed by an outside touch or the back key.

@@ -78,7 +78,7 @@ import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.purchase.PurchaseDialog;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.util.DateUtil;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.PlayerHelper;
 import com.zendanor.video.util.SlideAnimationUtil;
 import com.zendanor.video.util.StorageUtil;
@@ -479,7 +479,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
                 // Landscape hides the top and bottom bars and pulls the player up by 90 dp.
                 // Portrait restores a 30 dp top margin.
-                lp.topMargin = DensityUtil2.dpToPx(getContext(), -90);
+                lp.topMargin = DensityUtil.dpToPx(getContext(), -90);
                 videoPlayerPluginLayout.setLayoutParams(lp);
 
                 // A visible timeline stops in landscape. It resumes when portrait returns, and it
@@ -488,15 +488,15 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                     timeLineView.pausePlayback();
                 }
                 RelativeLayout.LayoutParams ssLp = (RelativeLayout.LayoutParams) screenshotRl.getLayoutParams();
-                ssLp.bottomMargin = DensityUtil2.dpToPx(getContext(), 90);
-                ssLp.rightMargin = DensityUtil2.dpToPx(getContext(), 100);
+                ssLp.bottomMargin = DensityUtil.dpToPx(getContext(), 90);
+                ssLp.rightMargin = DensityUtil.dpToPx(getContext(), 100);
                 screenshotRl.setLayoutParams(ssLp);
                 screenshotRl.setVisibility(screenshotRl.getVisibility());
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 rlVideoTop.setVisibility(View.VISIBLE);
                 rlVideoBottom2.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-                lp.topMargin = DensityUtil2.dpToPx(getContext(), 30);
+                lp.topMargin = DensityUtil.dpToPx(getContext(), 30);
                 videoPlayerPluginLayout.setLayoutParams(lp);
 
                 //恢复时间线
@@ -507,8 +507,8 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                     }
                 }
                 RelativeLayout.LayoutParams ssLp = (RelativeLayout.LayoutParams) screenshotRl.getLayoutParams();
-                ssLp.bottomMargin = DensityUtil2.dpToPx(getContext(), 20);
-                ssLp.rightMargin = DensityUtil2.dpToPx(getContext(), 20);
+                ssLp.bottomMargin = DensityUtil.dpToPx(getContext(), 20);
+                ssLp.rightMargin = DensityUtil.dpToPx(getContext(), 20);
                 screenshotRl.setLayoutParams(ssLp);
                 screenshotRl.setVisibility(screenshotRl.getVisibility());
 
@@ -855,14 +855,14 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     void initTimeLineView() {
         if (timelineLayoutParams == null) {
             timelineLayoutParams = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getContext(), 90));
+                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 90));
             timelineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
 
         // The timeline is 90 dp tall and pinned to the bottom of the player layout. Its layout
         // params are created once and reused.
         if (timelineFrameParams == null) {
-            timelineFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil2.dpToPx(getContext(), 90));
+            timelineFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(getContext(), 90));
             timelineFrameParams.gravity = Gravity.BOTTOM;
         }
 

@@ -63,7 +63,7 @@ import com.zendanor.video.device.activity.LocalRecordVideoActivity;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
 import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.localfile.GalleryExplore;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
@@ -284,11 +284,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // The bottom margin is 20 dp in both.
         if (screenCount == 2) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            lp.setMargins(0,0,DensityUtil2.dp2px(getContext(),100),DensityUtil2.dp2px(getContext(),20));
+            lp.setMargins(0,0,DensityUtil.dp2px(getContext(),100),DensityUtil.dp2px(getContext(),20));
             screenshotRl.setLayoutParams(lp);
         }else{
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            lp.setMargins(0,0,DensityUtil2.dp2px(getContext(),20),DensityUtil2.dp2px(getContext(),20));
+            lp.setMargins(0,0,DensityUtil.dp2px(getContext(),20),DensityUtil.dp2px(getContext(),20));
             screenshotRl.setLayoutParams(lp);
         }
     }

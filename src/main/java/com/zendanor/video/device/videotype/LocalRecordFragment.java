@@ -39,7 +39,7 @@ import com.zendanor.video.data.bean.CloudRecordInfo;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.playback.view.StreamView;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
@@ -376,7 +376,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
             // A negative top margin moves the player up. For example, -60 dp at density 3.0 is
             // -180 px.
             int margin = -60;
-            layoutParams.topMargin = DensityUtil2.dpToPx(getContext(), margin);
+            layoutParams.topMargin = DensityUtil.dpToPx(getContext(), margin);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             rlVideoTop.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
             int margin2 = 0;
-            layoutParams.topMargin = DensityUtil2.dpToPx(getContext(), margin2);
+            layoutParams.topMargin = DensityUtil.dpToPx(getContext(), margin2);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         }
 
@@ -415,8 +415,8 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
      */
     void addSeekBar() {
         LinearLayout layout = (LinearLayout) View.inflate(getContext(), R.layout.layout_seekbar, null);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getContext(), 30));
-        params.bottomMargin = DensityUtil2.dpToPx(getContext(), 15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 30));
+        params.bottomMargin = DensityUtil.dpToPx(getContext(), 15);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layout.setLayoutParams(params);
         seekBar = (SeekBar) layout.findViewById(R.id.seek_bar);

@@ -70,7 +70,7 @@ import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.playback.view.PushMsgView;
 import com.zendanor.video.playback.view.StreamView;
 import com.zendanor.video.util.AutoPlayStorage;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
@@ -371,14 +371,14 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             tvRecordTime.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-            layoutParams.topMargin = DensityUtil2.dp2px(getContext(), -50);
+            layoutParams.topMargin = DensityUtil.dp2px(getContext(), -50);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         } else {
             rlVideoTop.setVisibility(View.VISIBLE);
             rlVideoBottom1.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-            layoutParams.topMargin = DensityUtil2.dp2px(getContext(), 0);
+            layoutParams.topMargin = DensityUtil.dp2px(getContext(), 0);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         }
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -710,7 +710,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         progressText = (TextView) alarmControlView.findViewById(R.id.alarm_progress);
         totalText = (TextView) alarmControlView.findViewById(R.id.alarm_total);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                DensityUtil2.dp2px(getContext(), 52));
+                DensityUtil.dp2px(getContext(), 52));
         layoutParams2.gravity =  Gravity.BOTTOM;
         videoPlayerPluginLayout.addView(alarmControlView, layoutParams2);
 
@@ -1231,11 +1231,11 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         // 20dp/20dp in portrait.
         if (screenCount == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.MarginLayoutParams marginLP = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            marginLP.setMargins(0, 0, DensityUtil2.dp2px(getContext(), 100) , DensityUtil2.dp2px(getContext(), 70));
+            marginLP.setMargins(0, 0, DensityUtil.dp2px(getContext(), 100) , DensityUtil.dp2px(getContext(), 70));
             screenshotRl.setLayoutParams(marginLP);
         }else {
             ViewGroup.MarginLayoutParams marginLP = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            marginLP.setMargins(0, 0, DensityUtil2.dp2px(getContext(), 20) , DensityUtil2.dp2px(getContext(), 20));
+            marginLP.setMargins(0, 0, DensityUtil.dp2px(getContext(), 20) , DensityUtil.dp2px(getContext(), 20));
             screenshotRl.setLayoutParams(marginLP);
         }
     }

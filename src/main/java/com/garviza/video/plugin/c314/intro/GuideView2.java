@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zendanor.video.util.DensityUtil3;
+import com.zendanor.video.util.DensityUtil;
 
 public class GuideView2 extends View {
 
@@ -56,10 +56,10 @@ public class GuideView2 extends View {
         rectF.left = holeX;
         // The hole is 100dp wide and 36dp tall, starting 6dp below holeY. The 18dp radius is half
         // the height, so the ends are fully round.
-        rectF.top = holeY + DensityUtil3.dpToPx(6.0F);
-        rectF.right = holeX + DensityUtil3.dpToPx(100.0F);
-        rectF.bottom = holeY + DensityUtil3.dpToPx(36.0F) + DensityUtil3.dpToPx(6.0F);
-        canvas.drawRoundRect(rectF, DensityUtil3.dpToPx(18.0F), DensityUtil3.dpToPx(18.0F), paint);
+        rectF.top = holeY + DensityUtil.dpToPx(6.0F);
+        rectF.right = holeX + DensityUtil.dpToPx(100.0F);
+        rectF.bottom = holeY + DensityUtil.dpToPx(36.0F) + DensityUtil.dpToPx(6.0F);
+        canvas.drawRoundRect(rectF, DensityUtil.dpToPx(18.0F), DensityUtil.dpToPx(18.0F), paint);
     }
 
     public void setHolePosition(int holeX, int holeY) {

@@ -25,7 +25,7 @@ import com.velravik.sdk.platform.entity.iotdevice.VisitPoint;
 import com.zendanor.video.dialog.CommonDialog;
 import com.zendanor.video.dialog.EditDialog;
 import com.zendanor.video.localfile.DeviceGalleryId;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -261,7 +261,7 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         //设置contentView
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.ir_popup_layout, null);
         // Each call replaces the stored popup, so isPopupShowing only checks the latest one.
-        popupWindow = new PopupWindow(contentView, DensityUtil2.dp2px(mContext, 120.0F), DensityUtil2.dp2px(mContext, 90.0F));
+        popupWindow = new PopupWindow(contentView, DensityUtil.dp2px(mContext, 120.0F), DensityUtil.dp2px(mContext, 90.0F));
         // A background is set so that touches outside the popup can dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置各个控件的点击响应

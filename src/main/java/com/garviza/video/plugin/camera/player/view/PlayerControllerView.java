@@ -61,8 +61,7 @@ import com.zendanor.video.calendar.ui.DateState;
 import com.zendanor.video.calendar.ui.SelectableCalendarAdapter;
 import com.zendanor.video.settings.frame.quality.QualityLevel;
 import com.zendanor.video.util.AutoPlayStorage;
-import com.zendanor.video.util.DensityUtil2;
-import com.zendanor.video.util.DensityUtil3;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.SlideAnimationUtil;
 import com.zendanor.video.util.ToastUtil;
 import com.zendanor.video.widget.RockerView;
@@ -1400,9 +1399,9 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         setPlaybackState(false, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvErrorRetry.getLayoutParams();
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutParams.setMargins(0, 0, 0, DensityUtil3.dpToPx(120));
+            layoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(120));
         } else {
-            layoutParams.setMargins(0, 0, 0, DensityUtil3.dpToPx(24));
+            layoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(24));
         }
         LogUtil.d(TAG, "showCloudRetry display resource id = " + tipResId);
     }
@@ -1467,17 +1466,17 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int toolbarHeight = DensityUtil3.dpToPx(LANDSCAPE_POPUP_OFFSET_DP);
-            int popupWidth = DensityUtil3.dpToPx(LANDSCAPE_POPUP_WIDTH_DP);
-            int anchorWidth = DensityUtil3.dpToPx(LANDSCAPE_ANCHOR_WIDTH_DP);
+            int toolbarHeight = DensityUtil.dpToPx(LANDSCAPE_POPUP_OFFSET_DP);
+            int popupWidth = DensityUtil.dpToPx(LANDSCAPE_POPUP_WIDTH_DP);
+            int anchorWidth = DensityUtil.dpToPx(LANDSCAPE_ANCHOR_WIDTH_DP);
             int x = -(popupWidth + anchorWidth) / 2;
             window.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + x, location[1] - toolbarHeight);
         } else {
             // In portrait the popup drops 8dp below the anchor and shifts left by 96dp minus 35dp,
             // which is a net 61dp, aligned to START.
-            int offsetLeft = -DensityUtil3.dpToPx(LANDSCAPE_POPUP_OFFSET_DP);
-            int offsetRight = DensityUtil3.dpToPx(35);
-            int offsetTop = DensityUtil2.dpToPx(getContext(), 8);
+            int offsetLeft = -DensityUtil.dpToPx(LANDSCAPE_POPUP_OFFSET_DP);
+            int offsetRight = DensityUtil.dpToPx(35);
+            int offsetTop = DensityUtil.dpToPx(getContext(), 8);
             PopupWindowCompat.showAsDropDown(window, anchor, offsetLeft + offsetRight, offsetTop, Gravity.START);
         }
     }
@@ -1706,8 +1705,8 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
             captureThumb.setLayoutParams(layoutParams);
 
             layoutParams = (RelativeLayout.LayoutParams) tvCaptureThumb.getLayoutParams();
-            layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil2.dpToPx(getContext(), 90);
-            layoutParams.height = DensityUtil2.dpToPx(getContext(), 50);
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(getContext(), 90);
+            layoutParams.height = DensityUtil.dpToPx(getContext(), 50);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             tvCaptureThumb.setLayoutParams(layoutParams);
         } else {
@@ -1721,7 +1720,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
 
             layoutParams = (RelativeLayout.LayoutParams) tvCaptureThumb.getLayoutParams();
             layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = DensityUtil2.dpToPx(getContext(), 50);
+            layoutParams.height = DensityUtil.dpToPx(getContext(), 50);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             tvCaptureThumb.setLayoutParams(layoutParams);
         }
@@ -1817,7 +1816,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
                 }
                 if (llSignErrorLayout.getVisibility() == VISIBLE) {
                     ((LinearLayout.LayoutParams) mTvErrorRetry.getLayoutParams())
-                            .setMargins(0, 0, 0, DensityUtil3.dpToPx(120));
+                            .setMargins(0, 0, 0, DensityUtil.dpToPx(120));
                 }
                 if (mSeekBarLayout.getVisibility() == VISIBLE) {
                     mSeekBarLayout.setVisibility(INVISIBLE);
@@ -1863,7 +1862,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
                 }
                 if (llSignErrorLayout.getVisibility() == VISIBLE) {
                     ((LinearLayout.LayoutParams) mTvErrorRetry.getLayoutParams())
-                            .setMargins(0, 0, 0, DensityUtil3.dpToPx(28));
+                            .setMargins(0, 0, 0, DensityUtil.dpToPx(28));
                 }
                 if (mLandSeekBarLayout.getVisibility() == VISIBLE) {
                     mSeekBarLayout.setVisibility(VISIBLE);
