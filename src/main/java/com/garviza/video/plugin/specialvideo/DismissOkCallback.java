@@ -2,12 +2,12 @@ package com.garviza.video.plugin.specialvideo;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 
 /**
  * Only OK confirms through the presenter. Every button closes the dialog.
  */
-class DismissOkCallback implements CommonDialog2.ButtonListener {
+class DismissOkCallback implements HwCommonDialog.ButtonListener {
     final SpecialVideoFragment2 fragment;
 
     DismissOkCallback(SpecialVideoFragment2 fragment) {
@@ -15,8 +15,8 @@ class DismissOkCallback implements CommonDialog2.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(CommonDialog2 dialog, View view, CommonDialog2.DialogButton button) {
-        if (button == CommonDialog2.DialogButton.OK) {
+    public void onButtonClick(HwCommonDialog dialog, View view, HwCommonDialog.DialogButton button) {
+        if (button == HwCommonDialog.DialogButton.OK) {
             fragment.presenter.startPlay();
         }
         dialog.dismiss();

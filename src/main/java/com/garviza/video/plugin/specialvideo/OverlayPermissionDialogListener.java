@@ -7,10 +7,10 @@ import android.view.View;
 import app.VelravikApplication;
 
 import com.garviza.video.plugin.R;
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 import com.zendanor.video.util.ToastUtil;
 
-class OverlayPermissionDialogListener implements CommonDialog2.ButtonListener {
+class OverlayPermissionDialogListener implements HwCommonDialog.ButtonListener {
     final SpecialVideoFragment fragment;
 
     OverlayPermissionDialogListener(SpecialVideoFragment fragment) {
@@ -18,8 +18,8 @@ class OverlayPermissionDialogListener implements CommonDialog2.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(CommonDialog2 commonDialog2, View view, CommonDialog2.DialogButton dialogButton) {
-        if (dialogButton == CommonDialog2.DialogButton.OK) {
+    public void onButtonClick(HwCommonDialog commonDialog2, View view, HwCommonDialog.DialogButton dialogButton) {
+        if (dialogButton == HwCommonDialog.DialogButton.OK) {
             try {
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 intent.setData(Uri.parse("package:" + VelravikApplication.getInstance().getPackageName()));

@@ -43,7 +43,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.base.context.BaseApplication;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 import com.zendanor.video.settings.configure.presenter.MotionTrackPresenter;
 import com.zendanor.video.settings.configure.presenter.MotionTrackView;
 import com.zendanor.video.settings.configure.listener.MotionTrackListener;
@@ -232,14 +232,14 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
         }
     }
 
-    private InfoDialog2 goSettingDialog;
+    private HwInfoDialog goSettingDialog;
 
     private void showBabyCryNotificationTip() {
         // The tip only appears in the smart-home plugin on Gd01 models. Any earlier tip dialog is
         // dismissed so the dialogs do not stack.
         if (VelravikApplication.isSmartHomePlugin() && DeviceModel.isGd01Model()) {
             if (goSettingDialog != null) goSettingDialog.dismiss();
-            goSettingDialog = InfoDialog2.create(this)
+            goSettingDialog = HwInfoDialog.create(this)
                     .setOkText(R.string.go_setting)
                     .setCancelText(R.string.cancel)
                     .setTitleText(R.string.feature_tip)

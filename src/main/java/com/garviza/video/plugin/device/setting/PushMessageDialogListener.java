@@ -2,12 +2,12 @@ package com.garviza.video.plugin.device.setting;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 
 /**
  * Asks before opening the push message settings.
  */
-class PushMessageDialogListener implements InfoDialog2.ButtonListener {
+class PushMessageDialogListener implements HwInfoDialog.ButtonListener {
   final HouseGuardSettingActivity activity;
 
   PushMessageDialogListener(HouseGuardSettingActivity activity) {
@@ -15,8 +15,8 @@ class PushMessageDialogListener implements InfoDialog2.ButtonListener {
   }
 
   @Override
-  public void onButtonClick(InfoDialog2 dialog, View view, InfoDialog2.DialogButton which) {
-    if (which == InfoDialog2.DialogButton.OK) {
+  public void onButtonClick(HwInfoDialog dialog, View view, HwInfoDialog.DialogButton which) {
+    if (which == HwInfoDialog.DialogButton.OK) {
       this.activity.onClickPushMessage();
     }
     dialog.dismiss();

@@ -3,13 +3,13 @@ package com.garviza.video.plugin.c314.setting.activity;
 import android.view.View;
 
 import com.velravik.sdk.utils.LogUtil;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 
 /**
- * Uses InfoDialog2, whose button enum is separate from CommonDialog's, so the OK check must use
- * InfoDialog2.DialogButton.
+ * Uses HwInfoDialog, whose button enum is separate from CommonDialog's, so the OK check must use
+ * HwInfoDialog.DialogButton.
  */
-class AboutResetDeviceListener implements InfoDialog2.ButtonListener {
+class AboutResetDeviceListener implements HwInfoDialog.ButtonListener {
     final AboutSettingActivity activity;
 
     AboutResetDeviceListener(AboutSettingActivity activity) {
@@ -17,8 +17,8 @@ class AboutResetDeviceListener implements InfoDialog2.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(InfoDialog2 dialog, View view, InfoDialog2.DialogButton button) {
-        if (button == InfoDialog2.DialogButton.OK) {
+    public void onButtonClick(HwInfoDialog dialog, View view, HwInfoDialog.DialogButton button) {
+        if (button == HwInfoDialog.DialogButton.OK) {
             LogUtil.i(AboutSettingActivity.TAG, "dev||About reset device");
             // Stored before the request, as in the restart path, which stores 0. This value marks
             // a reset.

@@ -29,7 +29,7 @@ import com.zendanor.video.auth.PreAuthStorageHelper;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.settings.PrivacyActivity;
 import com.zendanor.video.settings.TermServiceActivity;
@@ -64,7 +64,7 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
 
     private CommonDialog denyDialog;
     private CommonDialog restartDialog;
-    private InfoDialog2 resetDialog;
+    private HwInfoDialog resetDialog;
 
     SettingPresenter settingsPresenter;
     DeviceMaintenance configPresenter;
@@ -167,7 +167,7 @@ public class AboutSettingActivity extends BaseActivity implements SettingsView, 
             resetDialog.dismiss();
         }
 
-        resetDialog = InfoDialog2.create(this)
+        resetDialog = HwInfoDialog.create(this)
                 .setTitleText(R.string.restore_factory_set)
                 .setMessageText(R.string.restore_factory_set_detail)
                 .setListener(new AboutResetDeviceListener(this));

@@ -2,9 +2,9 @@ package com.garviza.video.plugin.c314.setting.activity;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 
-class LocalRecordFormatSdListener implements CommonDialog2.ButtonListener {
+class LocalRecordFormatSdListener implements HwCommonDialog.ButtonListener {
     final LocalRecordManageActivity activity;
 
     LocalRecordFormatSdListener(LocalRecordManageActivity activity) {
@@ -12,9 +12,9 @@ class LocalRecordFormatSdListener implements CommonDialog2.ButtonListener {
     }
 
     @Override
-    public void onButtonClick(CommonDialog2 dialog, View view, CommonDialog2.DialogButton button) {
+    public void onButtonClick(HwCommonDialog dialog, View view, HwCommonDialog.DialogButton button) {
         // Only OK starts a format. The dialog is dismissed for every button.
-        if (button == CommonDialog2.DialogButton.OK) {
+        if (button == HwCommonDialog.DialogButton.OK) {
             org.greenrobot.eventbus.EventBus.getDefault().post("formatSdCard");
             // The trailing 1 is passed to the controller unchanged.
             activity.sdCardController.formatSdCard(activity.deviceId, 1);

@@ -27,7 +27,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 import com.zendanor.video.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +64,7 @@ public class LocalRecordManageActivity extends BaseActivity implements SdStateVi
      */
     String deviceId = "DEVICE_ID";
     private LoadingDialog loadingDialog;
-    private CommonDialog2 formatDialog = null;
+    private HwCommonDialog formatDialog = null;
 
     @OnClick(R.id.img_titlebar_left) void onClickBack() {
         onBackPressed();
@@ -74,7 +74,7 @@ public class LocalRecordManageActivity extends BaseActivity implements SdStateVi
         // Any dialog still showing is dismissed first, so repeated taps leave at most one format
         // dialog on screen.
         if (formatDialog != null && formatDialog.isShowing()) formatDialog.dismiss();
-        formatDialog = CommonDialog2.create(this).setTitleText(
+        formatDialog = HwCommonDialog.create(this).setTitleText(
                 R.string.setting_record_format_detail).setListener(new LocalRecordFormatSdListener(this));
         formatDialog.show();
     }

@@ -27,7 +27,7 @@ import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 import com.zendanor.video.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +79,7 @@ public class LocalSDRecordManageActivity extends BaseActivity implements SdState
         if (formatDialog != null && formatDialog.isShowing()) {
             formatDialog.dismiss();
         }
-        formatDialog = CommonDialog2.create(this)
+        formatDialog = HwCommonDialog.create(this)
                 .setTitleText(R.string.setting_record_sd_format_detail)
                 .setListener(new LocalSdFormatConfirmListener(this));
         formatDialog.show();
@@ -216,7 +216,7 @@ public class LocalSDRecordManageActivity extends BaseActivity implements SdState
     }
 
     static final String TAG = "LocalSDRecordManageActivity";
-    private CommonDialog2 formatDialog = null;
+    private HwCommonDialog formatDialog = null;
 
     public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, LocalSDRecordManageActivity.class);

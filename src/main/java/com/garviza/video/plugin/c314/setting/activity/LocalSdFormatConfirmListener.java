@@ -2,11 +2,11 @@ package com.garviza.video.plugin.c314.setting.activity;
 
 import android.view.View;
 
-import com.zendanor.video.dialog.CommonDialog2;
+import com.zendanor.video.dialog.HwCommonDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LocalSdFormatConfirmListener implements CommonDialog2.ButtonListener {
+class LocalSdFormatConfirmListener implements HwCommonDialog.ButtonListener {
   final LocalSDRecordManageActivity activity;
 
   LocalSdFormatConfirmListener(LocalSDRecordManageActivity activity) {
@@ -14,11 +14,11 @@ class LocalSdFormatConfirmListener implements CommonDialog2.ButtonListener {
   }
 
   @Override
-  public void onButtonClick(CommonDialog2 dialog, View v,
-      CommonDialog2.DialogButton dialogButton) {
+  public void onButtonClick(HwCommonDialog dialog, View v,
+      HwCommonDialog.DialogButton dialogButton) {
     // On OK, the "formatSdCard" event is posted before the format request is sent; any other
     // button only dismisses.
-    if (dialogButton == CommonDialog2.DialogButton.OK) {
+    if (dialogButton == HwCommonDialog.DialogButton.OK) {
       EventBus.getDefault().post("formatSdCard");
       activity.sdManagePresenter.formatSdCard(activity.deviceId, 1);
     }

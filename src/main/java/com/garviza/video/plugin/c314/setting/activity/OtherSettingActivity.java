@@ -28,7 +28,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.velravik.ui.Utils;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 import com.zendanor.video.settings.configure.init.InitDeviceView;
 import com.zendanor.video.settings.configure.init.maintenance.DeviceMaintenance;
 import com.zendanor.video.settings.configure.init.maintenance.DeviceMaintenancePresenter;
@@ -64,7 +64,7 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
      */
     String deviceId = "DEVICE_ID";
     private CommonDialog restartDialog;
-    private InfoDialog2 resetDialog;
+    private HwInfoDialog resetDialog;
     private LoadingDialog loadingDialog;
     DeviceMaintenance presenter;
     /**
@@ -213,7 +213,7 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
         if (dialog != null && dialog.isShowing()) {
             resetDialog.dismiss();
         }
-        resetDialog = InfoDialog2.create(this)
+        resetDialog = HwInfoDialog.create(this)
                 .setTitleText(R.string.restore_factory_set)
                 .setMessageText(R.string.restore_factory_set_detail)
                 .setListener(new OtherSettingResetListener(this));

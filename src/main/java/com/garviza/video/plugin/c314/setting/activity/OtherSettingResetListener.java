@@ -3,9 +3,9 @@ package com.garviza.video.plugin.c314.setting.activity;
 import android.view.View;
 
 import com.velravik.sdk.utils.LogUtil;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 
-class OtherSettingResetListener implements InfoDialog2.ButtonListener {
+class OtherSettingResetListener implements HwInfoDialog.ButtonListener {
   final OtherSettingActivity activity;
 
   OtherSettingResetListener(OtherSettingActivity activity) {
@@ -13,8 +13,8 @@ class OtherSettingResetListener implements InfoDialog2.ButtonListener {
   }
 
   @Override
-  public void onButtonClick(InfoDialog2 dialog, View view, InfoDialog2.DialogButton dialogButton) {
-    if (dialogButton == InfoDialog2.DialogButton.OK) {
+  public void onButtonClick(HwInfoDialog dialog, View view, HwInfoDialog.DialogButton dialogButton) {
+    if (dialogButton == HwInfoDialog.DialogButton.OK) {
       LogUtil.i(OtherSettingActivity.logTag, "pxl||About reset device");
       // pendingOperation becomes 2 before the request, unlike 0 for restart; any button closes the
       // dialog.

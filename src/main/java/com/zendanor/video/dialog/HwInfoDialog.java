@@ -16,8 +16,8 @@ import com.garviza.video.plugin.R;
  * Bottom-anchored, full-width dialog with a title, a message and OK/Cancel. Button clicks go to
  * one optional ButtonListener.
  */
-public class InfoDialog2 extends Dialog implements View.OnClickListener {
-    public InfoDialog2(Context context) {
+public class HwInfoDialog extends Dialog implements View.OnClickListener {
+    public HwInfoDialog(Context context) {
         super(context, R.style.common_dialog_style);
 
         LayoutInflater inflater = getLayoutInflater();
@@ -47,7 +47,7 @@ public class InfoDialog2 extends Dialog implements View.OnClickListener {
     }
 
     public interface ButtonListener {
-        void onButtonClick(InfoDialog2 dlg, View v, DialogButton which);
+        void onButtonClick(HwInfoDialog dlg, View v, DialogButton which);
     }
 
     private ButtonListener listener;
@@ -75,12 +75,12 @@ public class InfoDialog2 extends Dialog implements View.OnClickListener {
         }
     }
 
-    public InfoDialog2 setCancelText(int id) {
+    public HwInfoDialog setCancelText(int id) {
         cancelButton.setText(id);
         return this;
     }
 
-    public InfoDialog2 setOkText(int id) {
+    public HwInfoDialog setOkText(int id) {
         okButton.setText(id);
         return this;
     }
@@ -108,23 +108,23 @@ public class InfoDialog2 extends Dialog implements View.OnClickListener {
     /**
      * Hiding the title also hides its separator line.
      */
-    public InfoDialog2 setTitleVisible(boolean visible) {
+    public HwInfoDialog setTitleVisible(boolean visible) {
         titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
         titleLine.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public InfoDialog2 setTitleText(int text) {
+    public HwInfoDialog setTitleText(int text) {
         titleView.setText(text);
         return this;
     }
 
-    public InfoDialog2 setTitleText(String text) {
+    public HwInfoDialog setTitleText(String text) {
         titleView.setText(text);
         return this;
     }
 
-    public InfoDialog2 setMessageGravity(int gravity) {
+    public HwInfoDialog setMessageGravity(int gravity) {
         messageView.setGravity(gravity);
         return this;
     }
@@ -132,17 +132,17 @@ public class InfoDialog2 extends Dialog implements View.OnClickListener {
     /**
      * Hides only the cancel button. No divider or line is touched.
      */
-    public InfoDialog2 setCancelVisible(boolean visible) {
+    public HwInfoDialog setCancelVisible(boolean visible) {
         cancelButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public InfoDialog2 setMessageText(String text){
+    public HwInfoDialog setMessageText(String text){
         messageView.setText(text);
         return this;
     }
 
-    public InfoDialog2 setMessageText(int text){
+    public HwInfoDialog setMessageText(int text){
         messageView.setText(text);
         return this;
     }
@@ -154,12 +154,12 @@ public class InfoDialog2 extends Dialog implements View.OnClickListener {
         return messageView;
     }
 
-    public InfoDialog2 setListener(ButtonListener listener) {
+    public HwInfoDialog setListener(ButtonListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public static InfoDialog2 create(Context context) {
-        return new InfoDialog2(context);
+    public static HwInfoDialog create(Context context) {
+        return new HwInfoDialog(context);
     }
 }

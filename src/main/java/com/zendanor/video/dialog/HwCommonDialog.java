@@ -15,13 +15,13 @@ import com.garviza.video.plugin.R;
  * Generic two-button dialog. It is either a full-width bottom panel or a wrap-content box in the
  * centre.
  */
-public class CommonDialog2 extends Dialog implements View.OnClickListener {
-    public CommonDialog2(Context context) {
+public class HwCommonDialog extends Dialog implements View.OnClickListener {
+    public HwCommonDialog(Context context) {
         // Defaults to the bottom-anchored placement.
         this(context, false);
     }
 
-    public CommonDialog2(Context context, boolean centered) {
+    public HwCommonDialog(Context context, boolean centered) {
         super(context, R.style.common_dialog_style);
 
         LayoutInflater inflater = getLayoutInflater();
@@ -59,7 +59,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
     }
 
     public interface ButtonListener {
-        void onButtonClick(CommonDialog2 dlg, View v, DialogButton which);
+        void onButtonClick(HwCommonDialog dlg, View v, DialogButton which);
     }
 
     private ButtonListener listener;
@@ -86,7 +86,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
         }
     }
 
-    public CommonDialog2 setOkText(int id) {
+    public HwCommonDialog setOkText(int id) {
         okButton.setText(id);
         return this;
     }
@@ -111,12 +111,12 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
     }
 
 
-    public CommonDialog2 setTitleVisible(boolean visible) {
+    public HwCommonDialog setTitleVisible(boolean visible) {
         titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public CommonDialog2 setCancelText(int text) {
+    public HwCommonDialog setCancelText(int text) {
         cancelButton.setText(text);
         return this;
     }
@@ -124,23 +124,23 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
     /**
      * The divider line is hidden together with the cancel button.
      */
-    public CommonDialog2 setCancelVisible(boolean visible) {
+    public HwCommonDialog setCancelVisible(boolean visible) {
         cancelButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         dividerLine.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public CommonDialog2 setTitleText(String text) {
+    public HwCommonDialog setTitleText(String text) {
         titleView.setText(text);
         return this;
     }
 
-    public CommonDialog2 setTitleText(int text) {
+    public HwCommonDialog setTitleText(int text) {
         titleView.setText(text);
         return this;
     }
 
-    public CommonDialog2 setListener(ButtonListener listener) {
+    public HwCommonDialog setListener(ButtonListener listener) {
         this.listener = listener;
         return this;
     }
@@ -148,11 +148,11 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
     /**
      * Same as create(context, false).
      */
-    public static CommonDialog2 create(Context context) {
-        return new CommonDialog2(context);
+    public static HwCommonDialog create(Context context) {
+        return new HwCommonDialog(context);
     }
 
-    public static CommonDialog2 create(Context context, boolean centered) {
-        return new CommonDialog2(context, centered);
+    public static HwCommonDialog create(Context context, boolean centered) {
+        return new HwCommonDialog(context, centered);
     }
 }
