@@ -29,7 +29,7 @@ import com.zendanor.video.cloud.CloudInfoHelper;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.data.bean.BasePlayerSlots;
 import com.zendanor.video.data.bean.CloudRecordInfo;
-import com.zendanor.video.module.control.impl.DataType2;
+import com.zendanor.video.module.control.impl.SignInfoCheckFunc;
 import com.zendanor.video.module.control.impl.HmsCodeTimer;
 import com.zendanor.video.constants.CacheStrategy;
 import com.zendanor.video.constants.DeviceType2;
@@ -263,7 +263,7 @@ public class CloudSDControlManager extends BasePlayer {
                 .getCloudSecurityTokens(1001, request, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new DataType2(this, ts))
+                .flatMap(new SignInfoCheckFunc(this, ts))
                 .map(new TokenToPlayInfoFunc(this, ch))
                 .subscribe(new SinglePlayInfoAction(this, deviceId, ts),
                         new SignErrorAction(this));

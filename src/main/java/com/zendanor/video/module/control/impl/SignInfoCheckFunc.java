@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * 获取签名信息
  */
-public class DataType2 implements Func1<GetCloudSecurityTokensResult, Observable<CloudSecurityToken>> {
+public class SignInfoCheckFunc implements Func1<GetCloudSecurityTokensResult, Observable<CloudSecurityToken>> {
     final CloudSDControlManager manager;
     final long timestamp;
 
-    public DataType2(CloudSDControlManager manager, long timestamp) {
+    public SignInfoCheckFunc(CloudSDControlManager manager, long timestamp) {
         this.manager = manager;
         this.timestamp = timestamp;
     }
