@@ -50,7 +50,7 @@ import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.platform.PlatformApi;
 import com.zendanor.video.platform.PlatformApiImpl;
 import com.zendanor.video.player.ProductModel;
-import com.zendanor.video.remote.Callback2;
+import com.zendanor.video.remote.RemoteActionCallback;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 import app.component.AppComponents;
@@ -141,7 +141,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
 
     volatile Subscription remoteService = null;
-    private Callback2 remoteCallback;
+    private RemoteActionCallback remoteCallback;
     List<PlugDevInfo> deviceInfoList;
     String sdkVersion;
     String localFlag;
@@ -576,7 +576,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.autoLogin = autoLogin;
     }
 
-    public Callback2 getRemoteCallback() {
+    public RemoteActionCallback getRemoteCallback() {
         return remoteCallback;
     }
 
@@ -821,7 +821,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.startTimeE = startTimeE;
     }
 
-    public void setRemoteCallback(Callback2 callback) {
+    public void setRemoteCallback(RemoteActionCallback callback) {
         this.remoteCallback = callback;
     }
 

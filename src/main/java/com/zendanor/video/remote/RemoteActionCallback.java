@@ -3,6 +3,6 @@ package com.zendanor.video.remote;
 /**
  * A single no-argument action callback with no result or error path.
  */
-public interface Callback2 {
+public interface RemoteActionCallback {
     void onAction();
 }
