@@ -15,9 +15,9 @@ import rx.Observable;
  * HmsBindTask.
  */
 class AccessTokenFunc implements Func1<ProduceAccessTokenResult, Observable<GetDevMsgByMsgIdResult>> {
-    final HmsCodeCallback2 owner;
+    final ChainHmsCodeCallback owner;
 
-    AccessTokenFunc(HmsCodeCallback2 owner) {
+    AccessTokenFunc(ChainHmsCodeCallback owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package com.zendanor.video.remote;
 import rx.functions.Action1;
 
 /**
- * Error handler for the HmsCodeCallback2 chain. Errors are dropped silently.
+ * Error handler for the ChainHmsCodeCallback chain. Errors are dropped silently.
  */
 class ChainErrorAction implements Action1<Throwable> {
-    private final HmsCodeCallback2 owner;
+    private final ChainHmsCodeCallback owner;
 
-    ChainErrorAction(HmsCodeCallback2 owner) {
+    ChainErrorAction(ChainHmsCodeCallback owner) {
         this.owner = owner;
     }
 

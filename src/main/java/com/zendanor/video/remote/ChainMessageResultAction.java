@@ -6,15 +6,15 @@ import com.velravik.sdk.utils.LogUtil;
 import rx.functions.Action1;
 
 /**
- * Success handler at the end of the HmsCodeCallback2 chain. It reaches service and context through
+ * Success handler at the end of the ChainHmsCodeCallback chain. It reaches service and context through
  * three owner links back to HmsBindTask.
  */
 class ChainMessageResultAction implements Action1<GetDevMsgByMsgIdResult> {
     private static final String TAG = "plugin-push";
 
-    private final HmsCodeCallback2 owner;
+    private final ChainHmsCodeCallback owner;
 
-    ChainMessageResultAction(HmsCodeCallback2 owner) {
+    ChainMessageResultAction(ChainHmsCodeCallback owner) {
         this.owner = owner;
     }
 

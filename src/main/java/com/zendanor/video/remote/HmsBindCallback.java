@@ -8,7 +8,7 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
  * Bind callback for HmsBindTask. On success it fetches the HMS code and hands the chain to
- * HmsCodeCallback2.
+ * ChainHmsCodeCallback.
  */
 class HmsBindCallback implements ICallback {
     private static final String TAG = "plugin-push";
@@ -28,6 +28,6 @@ class HmsBindCallback implements ICallback {
     @Override
     public void onSuccess(int i, String s, String s1) {
         SmarthomeManager2.getInstance(owner.service.accessId)
-                .getHmsCode(new HmsCodeCallback2(this), VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID());
+                .getHmsCode(new ChainHmsCodeCallback(this), VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID());
     }
 }

@@ -12,12 +12,12 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
  * After the bind, turns the HMS code into an access token, then into corrected device IDs, then
  * into device messages.
  */
-class HmsCodeCallback2 implements ICallback {
+class ChainHmsCodeCallback implements ICallback {
     private static final String TAG = "plugin-push";
 
     final HmsBindCallback owner;
 
-    HmsCodeCallback2(HmsBindCallback owner) {
+    ChainHmsCodeCallback(HmsBindCallback owner) {
         this.owner = owner;
     }
 
