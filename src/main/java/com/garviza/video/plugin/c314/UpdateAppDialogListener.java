@@ -11,7 +11,7 @@ import com.zendanor.video.util.ActivityStack;
 /**
  * 升级华为智慧生活APP
  */
-public class UpdateAppDialogListener implements PermissionSettingDialog.Callback2 {
+public class UpdateAppDialogListener implements PermissionSettingDialog.Callback {
     final  SpecialVideoActivity activity;
     final  PermissionSettingDialog dialog;
 

@@ -22,7 +22,7 @@ public class PermissionSettingDialog extends Dialog implements View.OnClickListe
     private TextView cancelButton;
     private TextView okButton;
 
-    private Callback2 callback;
+    private Callback callback;
 
     public PermissionSettingDialog(@NonNull Context context) {
         super(context, R.style.common_dialog_style);
@@ -41,7 +41,7 @@ public class PermissionSettingDialog extends Dialog implements View.OnClickListe
         getWindow().setAttributes(attr);
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -101,7 +101,7 @@ public class PermissionSettingDialog extends Dialog implements View.OnClickListe
         okButton.setTextColor(color);
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm();
 
         void cancel();

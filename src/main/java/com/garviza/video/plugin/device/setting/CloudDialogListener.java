@@ -2,7 +2,7 @@ package com.garviza.video.plugin.device.setting;
 
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 
-class CloudDialogListener implements PermissionSettingDialog.Callback2 {
+class CloudDialogListener implements PermissionSettingDialog.Callback {
 
     final SettingActivity settingActivity;
     final PermissionSettingDialog dialog;

@@ -3,7 +3,7 @@ package com.garviza.video.plugin.device.setting;
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 import com.velravik.sdk.utils.LogUtil;
 
-class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback2 {
+class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback {
     final SettingActivity2 activity;
     final PermissionSettingDialog dialog;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 
-final class OpenSettingsListener implements PermissionSettingDialog.Callback2 {
+final class OpenSettingsListener implements PermissionSettingDialog.Callback {
     final PermissionSettingDialog dialog;
     final Context context;
 
