@@ -32,7 +32,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.four.adapter.DevceListAdapter;
 import com.garviza.video.plugin.c314.four.model.FourDeviceInfo;
 import com.garviza.video.plugin.c314.player.PlayerPresenter;
-import com.garviza.video.plugin.util.LanguageUtil2;
+import com.garviza.video.plugin.util.LanguageUtil;
 import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.OnlineType;
@@ -552,7 +552,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     public void onConfigurationChanged(Configuration newConfig) {
         // Re-applies the plugin language, then rescales the player for the new orientation's long
         // side.
-        LanguageUtil2.changePluginLanguage(BaseApplication.context, VelravikApplication.getInstance().getLocale());
+        LanguageUtil.changePluginLanguage(BaseApplication.context, VelravikApplication.getInstance().getLocale());
         super.onConfigurationChanged(newConfig);
         Log.i(TAG8,"onConfigurationChanged: " + newConfig.orientation);
         resizePlayer();

@@ -13,7 +13,7 @@ import com.velravik.sdk.utils.LogUtil;
 
 import java.util.Locale;
 
-public class LanguageUtil2 {
+public class LanguageUtil {
     private static final String TAG = "LanguageUtil";
     //更新插件语言
     public static void changePluginLanguage(Context context, Locale locale) {
