@@ -1,7 +1,7 @@
 package com.zendanor.video.playback.sdrecord;
 
 import com.garviza.foundation.logger.Log;
-import com.zendanor.video.data.json.response.RecordListResponse2;
+import com.zendanor.video.data.json.response.SdRecordListResponse;
 
 class SdRecordListSuccessRunnable implements Runnable {
     final SdRecordListCallback outer;
@@ -17,7 +17,7 @@ class SdRecordListSuccessRunnable implements Runnable {
         try {
             // Parsing happens on the main thread. outer.outer supplies gson, view and
             // dispatchRecords.
-            RecordListResponse2 fromJson = this.outer.outer.gson.fromJson(responseBody, RecordListResponse2.class);
+            SdRecordListResponse fromJson = this.outer.outer.gson.fromJson(responseBody, SdRecordListResponse.class);
             // Gson returns null for an empty body, and that case is reported as a
             // NullPointerException.
             if (fromJson != null) {

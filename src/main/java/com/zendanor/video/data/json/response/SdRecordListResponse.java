@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecordListResponse2 extends JsonResponse {
+public class SdRecordListResponse extends JsonResponse {
     @SerializedName("body")
     List<RecordEntry> body;
 
