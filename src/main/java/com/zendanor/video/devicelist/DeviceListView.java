@@ -3,13 +3,13 @@ package com.zendanor.video.devicelist;
 import com.velravik.sdk.cloud.v5.GetActivityServiceListResult;
 import com.velravik.sdk.platform.entity.device.Device;
 
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 /**
  * View contract for the device list screen. The presenter drives its loading, empty, offline,
  * network-error and trial-ended states through these calls.
  */
-public interface DeviceListView extends MarkerThree {
+public interface DeviceListView extends ViewMarker {
   void showLoadingDialog();
 
   void hideLoadingDialog();

@@ -1,11 +1,11 @@
 package com.zendanor.video.devicelist;
 
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 /**
  * Toolbar view contract: success, dismissal, reset and toast callbacks.
  */
-public interface ToolbarView extends MarkerThree {
+public interface ToolbarView extends ViewMarker {
   void showSuccess(String result);
 
   void dismissDialog();

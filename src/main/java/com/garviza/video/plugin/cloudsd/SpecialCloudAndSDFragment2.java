@@ -78,7 +78,7 @@ import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.device.videotype.BaseVideoFragment2;
 import com.zendanor.video.dialog.EditDialog;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.message.MsgPicActivity;
 import com.zendanor.video.message.model.Face;
 import com.zendanor.video.message.model.MessageItem;
@@ -123,7 +123,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements MarkerThree, MsgTimeView, PlaybackView, ControlListener, MessageListView,
+public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements ViewMarker, MsgTimeView, PlaybackView, ControlListener, MessageListView,
         TagLoader, FaceUserView, CloudRecordListener, TimeAxisView {
 
     private static final int STRANGER_FACE_TYPE = 101;

@@ -45,7 +45,7 @@ import com.garviza.video.plugin.camera.player.view.PlayerEventCallback;
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDFragment2;
 import com.garviza.video.plugin.multichannelsamescreen.MultiChannelSameScreenActivity;
 import com.garviza.video.plugin.device.setting.HouseGuardSettingActivity;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 import com.zendanor.video.dialog.ConfirmCheckDialog;
 import com.garviza.video.plugin.tagpick.control.view.DirectionListener;
@@ -93,7 +93,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * record pages, each with its day picker. The first visit shows the intro guides in turn.
  */
 public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCallback, PaneEventListener,
-        DirectionListener, StatusListener, FirmwareView, RecordDaysView, MarkerThree, PlayerControlView {
+        DirectionListener, StatusListener, FirmwareView, RecordDaysView, ViewMarker, PlayerControlView {
 
     static final String TAG = "SpecialVideoFragment2";
     static final String TAG4 = "SpecialVideoFragment2";

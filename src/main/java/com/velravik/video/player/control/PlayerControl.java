@@ -1,12 +1,12 @@
 package com.velravik.video.player.control;
 
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 /**
  * Implementations receive the source either through play's argument or through setSource and
  * setUrl.
  */
-public interface PlayerControl extends MarkerThree {
+public interface PlayerControl extends ViewMarker {
     
     public abstract void play(String url);
     

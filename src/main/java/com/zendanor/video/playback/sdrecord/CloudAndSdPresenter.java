@@ -13,7 +13,7 @@ import com.velravik.sdk.platform.constant.cloud.CloudState;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.utils.LogUtil;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.data.bean.CloudRecordInfo;
 import com.zendanor.video.callback.PlayerCallback;
@@ -43,18 +43,18 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     BasePlayer model;
 
     /**
-     * markerThree may implement any subset of the three view interfaces. Each view field stays
+     * viewMarker may implement any subset of the three view interfaces. Each view field stays
      * null unless it does, which is why most callbacks check for null before use.
      */
-    public CloudAndSdPresenter(MarkerThree markerThree, DeviceType2 type1) {
-        if (markerThree instanceof PlaybackView) {
-            baseView = (PlaybackView) markerThree;
+    public CloudAndSdPresenter(ViewMarker viewMarker, DeviceType2 type1) {
+        if (viewMarker instanceof PlaybackView) {
+            baseView = (PlaybackView) viewMarker;
         }
-        if (markerThree instanceof CloudListView) {
-            cloudListView = (CloudListView) markerThree;
+        if (viewMarker instanceof CloudListView) {
+            cloudListView = (CloudListView) viewMarker;
         }
-        if (markerThree instanceof PushMsgView) {
-            recordView = (PushMsgView) markerThree;
+        if (viewMarker instanceof PushMsgView) {
+            recordView = (PushMsgView) viewMarker;
         }
         // Registers this presenter, so model results arrive through the callback methods below.
         model = new CloudSDControlManager(type1);

@@ -13,7 +13,7 @@ import com.velravik.player.window.ScreenType;
 import com.velravik.sdk.device.constant.FlipType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.callback.ControlCallback;
 import com.zendanor.video.callback.DeviceStateCallback;
 import com.zendanor.video.callback.FlipCallback;
@@ -317,18 +317,18 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
     /**
      * Same as the four-argument constructor with the flag false.
      */
-    public VideoPresenter(MarkerThree view, DeviceType2 type, SPlayer player) {
+    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player) {
         this(view, type, player, false);
     }
 
-    public VideoPresenter(MarkerThree view, DeviceType2 type, SPlayer player, List<Device> devices) {
+    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player, List<Device> devices) {
         this(view, type, player, false, devices);
     }
 
     /**
      * A view may implement several callback interfaces, and each match is kept.
      */
-    public VideoPresenter(MarkerThree view, DeviceType2 type, SPlayer player, boolean naloParams) {
+    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player, boolean naloParams) {
         if (view instanceof PlayerControlView) {
             playerCallback = (PlayerControlView) view;
         }
@@ -352,7 +352,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
     /**
      * Same wiring as above, but the manager also receives a device list.
      */
-    public VideoPresenter(MarkerThree view, DeviceType2 type, SPlayer player, boolean flag2, List<Device> devices) {
+    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player, boolean flag2, List<Device> devices) {
         if (view instanceof PlayerControlView) {
             playerCallback = (PlayerControlView) view;
         }

@@ -1,11 +1,11 @@
 package com.zendanor.video.playback.view;
 
 import com.zendanor.video.cloud.model.CloudInfo;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 import java.util.List;
 
-public interface CloudListView extends MarkerThree {
+public interface CloudListView extends ViewMarker {
     /**
      * Receives the full list of cloud infos to display.
      */

@@ -5,7 +5,7 @@ import com.velravik.player.bean.SdRecordDevice;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 import com.velravik.sdk.device.service.response.GetSdcStatusResponse;
 import com.zendanor.video.cloud.model.CloudInfo;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.data.bean.CloudRecordInfo;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Callbacks for a playback screen. showTimeAxis needs an ArrayList, while showCloudList takes any
  * List.
  */
-public interface PlaybackView extends MarkerThree {
+public interface PlaybackView extends ViewMarker {
 
     void showLoading2();
 

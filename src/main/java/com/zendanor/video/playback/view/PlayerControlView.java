@@ -1,13 +1,13 @@
 package com.zendanor.video.playback.view;
 
 import com.velravik.player.listener.PlayerState;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 /**
  * Player controls. Most setters pick a player by PlayerState; the others use a name, one path or
  * two paths.
  */
-public interface PlayerControlView extends MarkerThree {
+public interface PlayerControlView extends ViewMarker {
     void setArguments(int code, String[] args);
 
     void setRecordInfo(PlayerState state);

@@ -1,11 +1,11 @@
 package com.zendanor.video.playback.view;
 
 import com.velravik.sdk.platform.entity.v3.PushMsg;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 import java.util.List;
 
-public interface PushMsgView extends MarkerThree {
+public interface PushMsgView extends ViewMarker {
     void setTime(long ts);
     void showPushMsgs(List<PushMsg> msgList);
     /**

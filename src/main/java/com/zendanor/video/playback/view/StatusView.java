@@ -1,8 +1,8 @@
 package com.zendanor.video.playback.view;
 
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
-public interface StatusView extends MarkerThree {
+public interface StatusView extends ViewMarker {
     /**
      * Shows a message for the given time. onFinish takes no arguments.
      */

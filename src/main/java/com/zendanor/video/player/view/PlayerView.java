@@ -8,7 +8,7 @@ import com.velravik.player.video.FrameCallback;
 import com.velravik.player.window.ScreenType;
 import com.velravik.sdk.device.constant.FlipType;
 import com.velravik.sdk.platform.entity.device.Device;
-import com.zendanor.video.marker.MarkerTwo;
+import com.zendanor.video.marker.PresenterMarker;
 import com.zendanor.video.constants.DeviceType2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Description: 设备播放控制器
  */
-public interface PlayerView extends MarkerTwo {
+public interface PlayerView extends PresenterMarker {
     /**
      * VideoPresenter implements this by forwarding each call to a single BasePlayer method. Player
      * events come back posted on the main thread.

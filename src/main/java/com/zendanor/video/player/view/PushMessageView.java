@@ -2,7 +2,7 @@ package com.zendanor.video.player.view;
 
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
-import com.zendanor.video.marker.MarkerTwo;
+import com.zendanor.video.marker.PresenterMarker;
 import com.zendanor.video.constants.DeviceType2;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * View contract for push messages, recorded clips, dates and devices. Record callbacks carry an id
  * plus an index or a percent. Times are longs, and calendar fields are ints.
  */
-public interface PushMessageView extends MarkerTwo {
+public interface PushMessageView extends PresenterMarker {
     void appendPushMessages(List<PushMsg> pushMsgs);
 
     void bindListener(DeviceType2 listener);

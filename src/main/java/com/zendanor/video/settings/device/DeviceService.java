@@ -2,14 +2,14 @@ package com.zendanor.video.settings.device;
 
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.deviceinfo.DeviceBaseInfo;
-import com.zendanor.video.marker.MarkerOne;
+import com.zendanor.video.marker.ModelMarker;
 
 import rx.Observable;
 
 /**
  * Device lookups keyed by a single device id; every method returns an na.
  */
-public interface DeviceService extends MarkerOne {
+public interface DeviceService extends ModelMarker {
 
     Observable<Device> getDevice4(String deviceId);
 

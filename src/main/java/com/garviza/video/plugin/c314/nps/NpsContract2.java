@@ -3,12 +3,12 @@ package com.garviza.video.plugin.c314.nps;
 import app.presenter.PresenterView;
 import com.garviza.video.plugin.c314.nps.beans.NpsInfo;
 import com.garviza.video.plugin.c314.nps.beans.QuestionInfo;
-import com.zendanor.video.marker.MarkerOne;
+import com.zendanor.video.marker.ModelMarker;
 
 import rx.Observable;
 
 public interface NpsContract2 {
-    interface Model extends MarkerOne {
+    interface Model extends ModelMarker {
         NpsInfo loadNpsInfo(String sn);
 
         /**

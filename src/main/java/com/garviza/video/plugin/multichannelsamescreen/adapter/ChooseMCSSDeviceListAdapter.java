@@ -39,7 +39,7 @@ import com.zendanor.video.agreement.TermsStore;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.agreement.TosStateUpdater;
 import com.zendanor.video.config2.ConfigStore;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.player.view.PlayerView;
 import com.zendanor.video.playback.sdrecord.VideoPresenter;
@@ -53,7 +53,7 @@ import java.util.List;
  * devices are unchecked and fewer than MAX_CHANNELS are checked. players, channelPlayers and
  * checkedDevices are meant to share indices.
  */
-public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MarkerThree, TosStateUpdater {
+public class ChooseMCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ViewMarker, TosStateUpdater {
     private static final String TAG = "ChooseMCSSDeviceListAdapter";
     Context context;
     private List<Device> allDevices = new ArrayList<>();

@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.setting.net;
 
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 
 /**
  * This is the view contract for the network settings screen. NetInfoPresenter2 drives it through
  * its view field.
  */
-public interface NetSettingView extends MarkerThree {
+public interface NetSettingView extends ViewMarker {
 
     void showLoadError();
 

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.garviza.video.plugin.c314.player.PlayerPresenter;
 import com.velravik.player.listener.PlayerState;
 import com.velravik.sdk.device.constant.PTZ;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.widget.RockerView;
 
 /**
- * This is the landscape player screen contract. Because it extends MarkerThree, an implementer
+ * This is the landscape player screen contract. Because it extends ViewMarker, an implementer
  * must satisfy both types.
  */
-public interface LandscapePlayerUi extends MarkerThree {
+public interface LandscapePlayerUi extends ViewMarker {
     void showCloudOverlay();
 
     void hidePtzControls();

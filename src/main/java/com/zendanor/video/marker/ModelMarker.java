@@ -3,5 +3,5 @@ package com.zendanor.video.marker;
 /**
  * Marker for model and service contracts (for example DeviceService, NpsContract2.Model).
  */
-public interface MarkerOne {
+public interface ModelMarker {
 }
