@@ -429,11 +429,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.productSeries = productSeries;
     }
 
-    public String getVersionCode2() {
+    public String getVersionCode() {
         return getPluginConfigInfo().getVersionCode();
     }
 
-    public String getVersionName2() {
+    public String getVersionName() {
         return getPluginConfigInfo().getVersionName();
     }
 

@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
 
     private void initDeviceInfo() {
         TextView plugin_version = (TextView) findViewById(R.id.plugin_version);
-        plugin_version.setText(VelravikApplication.getInstance().getVersionName2());
+        plugin_version.setText(VelravikApplication.getInstance().getVersionName());
         deviceId = getIntent().getStringExtra("deviceId");
         device = DeviceCache.getInstance().getDevice(deviceId);
         tvTitle.setText(R.string.set);

@@ -557,7 +557,7 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
     @Override
     public void showCoverUrl(String url) {
         // The key is "UPDATE_RELOGIN" followed by the version name, and the stored value is 1.
-        ConfigStore.getInstance(this).saveInt("UPDATE_RELOGIN" + VelravikApplication.getInstance().getVersionName2(), 1);// 更新版本后重新登录标志
+        ConfigStore.getInstance(this).saveInt("UPDATE_RELOGIN" + VelravikApplication.getInstance().getVersionName(), 1);// 更新版本后重新登录标志
     }
 
     @Override

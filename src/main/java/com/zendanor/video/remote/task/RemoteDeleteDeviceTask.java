@@ -127,8 +127,8 @@ public class RemoteDeleteDeviceTask implements Runnable {
      * after this step.
      */
     final void produceAccessToken3(String hmsCode) {
-        String nativeVer = VelravikApplication.getInstance().getVersionName2() + "release";
-        String bridgeVer = VelravikApplication.getInstance().getVersionCode2();
+        String nativeVer = VelravikApplication.getInstance().getVersionName() + "release";
+        String bridgeVer = VelravikApplication.getInstance().getVersionCode();
         String cmdAddress = deviceInfos.get(0).device_id;
         AccountService.getService()
                 .produceAccessToken(1006,
