@@ -99,7 +99,7 @@ public class PreferenceUtil {
     /**
      * Instance method, unlike putDefault; writes with apply and returns nothing.
      */
-    public void putDefault2(String key, Object value) {
+    public void applyDefault(String key, Object value) {
         putValue(defaultPrefsName, key, value, false);
     }
 
@@ -107,7 +107,7 @@ public class PreferenceUtil {
         return putValue(prefsName, key, value, true);
     }
 
-    public void putPref2(String prefsName, String key, Object value) {
+    public void applyPref(String prefsName, String key, Object value) {
         putValue(prefsName, key, value, false);
     }
 
