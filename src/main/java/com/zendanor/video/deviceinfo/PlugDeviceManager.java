@@ -141,8 +141,8 @@ public class PlugDeviceManager implements PlugDeviceView {
     }
 
     @Override
-    public void showPairResult(String deviceId, String str2) {
-        this.repository.addDevice2(deviceId, str2).observeOn(AndroidSchedulers.mainThread())
+    public void showPairResult(String deviceId, String alias) {
+        this.repository.addDevice2(deviceId, alias).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddDeviceNoOpAction(this), new PlatformErrorCheckAction(this));
     }
 
@@ -171,12 +171,12 @@ public class PlugDeviceManager implements PlugDeviceView {
             String mainDeviceId = deviceIdCache.getValue(authType);
             // Ids are rewritten in place to the cached corrected ids. main_device is set to 1 or 0
             // for every entry, not only to 1.
-            for (int i2 = 0; i2 < devices.size(); i2++) {
-                devices.get(i2).setDevice_id(deviceIdCache.getValue(devices.get(i2).getDevice_id()));
-                if (mainDeviceId.equals(devices.get(i2).getDevice_id())) {
-                    devices.get(i2).setMain_device(1);
+            for (int index = 0; index < devices.size(); index++) {
+                devices.get(index).setDevice_id(deviceIdCache.getValue(devices.get(index).getDevice_id()));
+                if (mainDeviceId.equals(devices.get(index).getDevice_id())) {
+                    devices.get(index).setMain_device(1);
                 } else {
-                    devices.get(i2).setMain_device(0);
+                    devices.get(index).setMain_device(0);
                 }
             }
             VelravikApplication.getInstance().setDeviceInfoList(devices);

@@ -11,24 +11,24 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Setting currentIndex first means the galleries' select listeners see an equal index and
         // stop there.
-        if (galleryExplore.currentIndex != i) {
-            galleryExplore.currentIndex = i;
-            galleryExplore.updatePage(i);
-            galleryExplore.mThumbGallery.setSelection(i);
-            galleryExplore.mThumbGalleryBottom.setSelection(i);
+        if (galleryExplore.currentIndex != position) {
+            galleryExplore.currentIndex = position;
+            galleryExplore.updatePage(position);
+            galleryExplore.mThumbGallery.setSelection(position);
+            galleryExplore.mThumbGalleryBottom.setSelection(position);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

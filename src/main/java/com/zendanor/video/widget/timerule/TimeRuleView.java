@@ -1353,24 +1353,24 @@ public class TimeRuleView extends TimeRuleBaseView {
      * Example: 3725 gives "01:02:05". Hours are not wrapped, so 86400 gives "24:00:00".
      */
     public static String formatTimeWithSeconds(@IntRange(from = 0L, to = 86400L) int time) {
-        int theTime1 = time / 3600;// 小时
-        int theTime2 = (time % 3600) / 60;// 分
-        int theTime3 = time % 3600 % 60; //秒
+        int hours = time / 3600;// 小时
+        int minutes = (time % 3600) / 60;// 分
+        int seconds = time % 3600 % 60; //秒
         StringBuilder str = new StringBuilder();
-        if (theTime1 < 10) {
+        if (hours < 10) {
             str.append('0');
         }
-        str.append(theTime1);
+        str.append(hours);
         str.append(':');
-        if (theTime2 < 10) {
+        if (minutes < 10) {
             str.append('0');
         }
-        str.append(theTime2);
+        str.append(minutes);
         str.append(':');
-        if (theTime3 < 10) {
+        if (seconds < 10) {
             str.append('0');
         }
-        str.append(theTime3);
+        str.append(seconds);
         return str.toString();
     }
 
@@ -1542,18 +1542,18 @@ public class TimeRuleView extends TimeRuleBaseView {
         if (time < 0) {
             time = 0;
         }
-        int theTime1 = time / 3600;// 小时
-        int theTime2 = (time % 3600) / 60;// 分
+        int hours = time / 3600;// 小时
+        int minutes = (time % 3600) / 60;// 分
         StringBuilder str = new StringBuilder();
-        if (theTime1 < 10) {
+        if (hours < 10) {
             str.append('0');
         }
-        str.append(theTime1);
+        str.append(hours);
         str.append(':');
-        if (theTime2 < 10) {
+        if (minutes < 10) {
             str.append('0');
         }
-        str.append(theTime2);
+        str.append(minutes);
         return str.toString();
     }
 
