@@ -84,8 +84,7 @@ public class DateUtil {
         todayCalendar.set(Calendar.MINUTE, 0);
         todayCalendar.set(Calendar.SECOND, 0);
         todayCalendar.set(Calendar.MILLISECOND, 0);
-        long todayStartMillis = todayCalendar.getTimeInMillis();
-        return todayStartMillis;
+        return todayCalendar.getTimeInMillis();
     }
 
 
@@ -94,8 +93,7 @@ public class DateUtil {
         // A day is 86,400,000 ms. The L suffix makes the product long, so 30 days gives
         // 2,592,000,000 without int overflow.
         long daysAgoMillis = daysAgo * (60 * 60 * 24 * 1000L);
-        long daysAgoStartMillis = todayStartMillis - daysAgoMillis;
-        return daysAgoStartMillis;
+        return todayStartMillis - daysAgoMillis;
     }
 
 

@@ -221,7 +221,6 @@ public class LocalPictureActivity extends BaseActivity implements View.OnClickLi
         //从bitmap拷贝字节数据到buffer
         bitmap.copyPixelsToBuffer(buffer);
         // allocate() was sized to getByteCount(), so the whole backing array holds pixel data.
-        byte[] cover = buffer.array();
-        return cover;
+        return buffer.array();
     }
 }

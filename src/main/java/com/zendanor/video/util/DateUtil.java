@@ -256,8 +256,7 @@ public class DateUtil{
     private static String formatWithPattern(long timeInMillis, String pattern) {
         // A new formatter is built per call, with the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String dateString = sdf.format(new Date(timeInMillis));
-        return dateString;
+        return sdf.format(new Date(timeInMillis));
     }
 
     public static int getDaysInMonth(int year, int month) {
@@ -304,9 +303,8 @@ public class DateUtil{
      * @return
      */
     public static String formatFullDateTime(long timeInMillis) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat(DATE_TIME_FORMAT);
-        String dateString = sdf1.format(new Date(timeInMillis));
-        return dateString;
+        SimpleDateFormat sdf = new SimpleDateFormat(DATE_TIME_FORMAT);
+        return sdf.format(new Date(timeInMillis));
     }
 
     /**
@@ -315,9 +313,8 @@ public class DateUtil{
      * @return
      */
     public static String formatByPattern(long timeInMillis,String timePattern){
-        SimpleDateFormat sdf1 = new SimpleDateFormat(timePattern);
-        String dateString = sdf1.format(new Date(timeInMillis));
-        return dateString;
+        SimpleDateFormat sdf = new SimpleDateFormat(timePattern);
+        return sdf.format(new Date(timeInMillis));
     }
     /**
      * 转换指定格式的年月日时分秒为millis 时间

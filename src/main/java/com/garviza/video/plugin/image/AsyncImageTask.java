@@ -350,8 +350,7 @@ public class AsyncImageTask implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            byte[] data = outStream.toByteArray();
-            return data;
+            return outStream.toByteArray();
         }
 
         private Bitmap decodeStream(InputStream in) {

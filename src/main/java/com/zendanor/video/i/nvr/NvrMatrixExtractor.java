@@ -17,8 +17,7 @@ class NvrMatrixExtractor implements Func1<Device, int[][]> {
 		// Gives the matrix held in NVRExtendData, or null when extend data is absent or of another
 		// type.
 		if (extendData != null && extendData instanceof NVRExtendData) {
-			int[][] matrix = ((NVRExtendData) extendData).getMatrix();
-			return matrix;
+			return ((NVRExtendData) extendData).getMatrix();
 		}
 		return null;
 	}
