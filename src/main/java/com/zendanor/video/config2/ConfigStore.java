@@ -26,20 +26,20 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ConfigStore {
 
     /**
-     * In the car flavor, AutoType is kept only in a file. It skips intCache and prefs, and getInt2
+     * In the car flavor, AutoType is kept only in a file. It skips intCache and prefs, and getInt
      * reads it back from that file.
      */
     public void saveInt(String key, int value) {
         if (VelravikApplication.isCarFlavor()) {
             // 在工作线程中写文件
             if (AUTO_TYPE_KEY.equals(key)) {
-                // The write is asynchronous, so a getInt2 called right after may still read the
+                // The write is asynchronous, so a getInt called right after may still read the
                 // old file contents.
                 WRITE_WORKER.schedule(new ConfigWriteTask(this, key, value));
                 return;
             }
         }
-        // The cache is set before the commit so later getInt2 calls see the value without reading
+        // The cache is set before the commit so later getInt calls see the value without reading
         // prefs.
         String account = UserCache.getCache().getUser().getUserAccountName();
         intCache.put(cacheKey(account, key), value);
@@ -97,11 +97,11 @@ public class ConfigStore {
     /**
      * Long values are never cached; each call reads the prefs file.
      */
-    public Long getLong2(String key) {
+    public Long getLong(String key) {
         return getLongPref(UserCache.getCache().getUser().getUserAccountName(), key, 0L, false);
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         putLongPref(UserCache.getCache().getUser().getUserAccountName(), key, value, false);
     }
 
@@ -146,7 +146,7 @@ public class ConfigStore {
         putIntPref(context, context.getPackageName(), key, value);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringOr(key, "");
     }
 
@@ -205,7 +205,7 @@ public class ConfigStore {
         return instance;
     }
 
-    public Integer getInt2(String key, int defValue) {
+    public Integer getInt(String key, int defValue) {
         if (VelravikApplication.isCarFlavor()) {
             if (AUTO_TYPE_KEY.equals(key)) {
                 // This bypasses intCache, so every call reads the file.

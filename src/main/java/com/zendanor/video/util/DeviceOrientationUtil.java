@@ -16,10 +16,10 @@ public class DeviceOrientationUtil {
     public static int getInstallOrientation(String deviceId){
         if(isFishEyeExternal(DeviceCache.getInstance().getDevice(deviceId))){
             return ConfigStore.getInstance(VelravikApplication.getInstance())
-                    .getInt2(UserCache.getCache().getUser().getUserAccountName() + deviceId + "InstallOrientation", 1);
+                    .getInt(UserCache.getCache().getUser().getUserAccountName() + deviceId + "InstallOrientation", 1);
         }
         return  ConfigStore.getInstance(VelravikApplication.getInstance())
-                .getInt2(UserCache.getCache().getUser().getUserAccountName() + deviceId + "InstallOrientation", 0);
+                .getInt(UserCache.getCache().getUser().getUserAccountName() + deviceId + "InstallOrientation", 0);
     }
     public static boolean isFishEye(Device device) {
         // A null device gives false.

@@ -256,7 +256,7 @@ public class HaiqueStorage {
   		return CellularAutoPlayFileUtil.getAutoPlayState(VelravikApplication.getInstance().getApplicationContext(), deviceId);
   	}else {
   		// Default 2 means auto play is off until set.
-  		int autoType = ConfigStore.getInstance(VelravikApplication.getInstance()).getInt2("AutoType", 2);
+  		int autoType = ConfigStore.getInstance(VelravikApplication.getInstance()).getInt("AutoType", 2);
   		Log.d(logTag, "getAutoPlay = "+autoType);
   		return autoType==1 ? true : false;
   	}

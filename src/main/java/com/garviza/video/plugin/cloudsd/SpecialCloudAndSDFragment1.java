@@ -831,7 +831,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // Clears every child of the plugin layout, not only an earlier timeline.
         videoPlayerPluginLayout.removeAllViews();
         // The slide guide shows until onClickTimelineGuide stores TIMELINE_GUIDE = 1.
-        if (ConfigStore.getInstance(getActivity()).getInt2("TIMELINE_GUIDE", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("TIMELINE_GUIDE", 0) == 0) {
             timelineGuideRl.setVisibility(View.VISIBLE);
         }
         DeviceType2 currentType = playType;

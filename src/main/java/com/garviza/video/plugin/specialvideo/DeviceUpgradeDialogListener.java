@@ -30,7 +30,7 @@ class DeviceUpgradeDialogListener implements CommonDialog.Listener {
             long currentTimeMillis = System.currentTimeMillis() / 1000;
             // The value is stored in seconds, not milliseconds: for example, 12345678 ms is stored
             // as 12345.
-            ConfigStore.getInstance(this.fragment.getContext()).putLong2("0", currentTimeMillis);
+            ConfigStore.getInstance(this.fragment.getContext()).putLong("0", currentTimeMillis);
             ConfigStore.getInstance(this.fragment.getContext()).saveString("new_version", this.version);
             Log.e("SmartHome", "Rom ignore : " + this.version);
         }

@@ -11,7 +11,7 @@ class NotifyPermissionHelper {
     static final String KEY_IGNORE_NOTIFY_TIP = "ignore_notify_tip";
 
     boolean isIgnored(Context context) {
-        return ConfigStore.getInstance(context).getInt2(KEY_IGNORE_NOTIFY_TIP, 0) == 1;
+        return ConfigStore.getInstance(context).getInt(KEY_IGNORE_NOTIFY_TIP, 0) == 1;
     }
 
     void saveIgnored(Context context) {

@@ -18,7 +18,7 @@ class OverlayChecker {
     }
 
     boolean isTipIgnored(Context context) {
-        return ConfigStore.getInstance(context).getInt2(KEY_IGNORE_OVERLAY_TIP, 0) == 1;
+        return ConfigStore.getInstance(context).getInt(KEY_IGNORE_OVERLAY_TIP, 0) == 1;
     }
 
     void ignoreOverlayTip(Context context) {

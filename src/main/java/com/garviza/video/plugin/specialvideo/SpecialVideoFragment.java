@@ -1134,7 +1134,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void showSlideGuideIfNeeded() {
-        if (ConfigStore.getInstance(getActivity()).getInt2("slide_guide_shown", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("slide_guide_shown", 0) == 0) {
             slideGuideRl.setVisibility(View.VISIBLE);
             isFirstLaunch = slideGuideRl;
             setFullscreenUi = true;

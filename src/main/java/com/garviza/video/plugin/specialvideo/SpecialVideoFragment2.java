@@ -302,7 +302,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     /** First visit: pan/tilt guide, then the time ruler guide, then the cloud/SD guide. */
     private void showIntroIfNeeded(View root) {
-        if (ConfigStore.getInstance(getActivity()).getInt2("special_intro_shown", 0) == 1) {
+        if (ConfigStore.getInstance(getActivity()).getInt("special_intro_shown", 0) == 1) {
             return;
         }
         ConfigStore.getInstance(getActivity()).saveInt("special_intro_shown", 1);
@@ -533,7 +533,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
             captureThumbSource = path;
         }
         captureThumbRl.setVisibility(View.VISIBLE);
-        if (ConfigStore.getInstance(getActivity()).getInt2("capture_record_tips", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("capture_record_tips", 0) == 0) {
             CommonDialog.create(getActivity()).setTitleRes(R.string.captured_tip)
                     .setListener(new CaptureRecordTipListener(this)).show();
         }

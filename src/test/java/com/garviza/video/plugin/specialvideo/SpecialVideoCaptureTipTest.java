@@ -47,7 +47,7 @@ public class SpecialVideoCaptureTipTest extends LiveJobsSupport {
         assertTrue("the capture tip shows the first time", tip instanceof CommonDialog && tip.isShowing());
         click(tip.findViewById(R.id.velravik_info_dialog_ok_btn));
         assertFalse(tip.isShowing());
-        assertEquals(1, (int) ConfigStore.getInstance(activity).getInt2("capture_record_tips", 0));
+        assertEquals(1, (int) ConfigStore.getInstance(activity).getInt("capture_record_tips", 0));
 
         String first = records.captureThumbSource;
         long firstAt = System.currentTimeMillis();
@@ -65,6 +65,6 @@ public class SpecialVideoCaptureTipTest extends LiveJobsSupport {
         store.saveInt("capture_record_tips", 1);
         // that account signs out and another signs in on the phone
         UserCache.getCache().saveUser("token-b", "second@example.com", "", "uid-b", true, true);
-        assertEquals(0, (int) store.getInt2("capture_record_tips", 0));
+        assertEquals(0, (int) store.getInt("capture_record_tips", 0));
     }
 }

@@ -307,7 +307,7 @@ public class PlayerPresenter {
 
     /** First capture or record: tells where the files go, once. */
     public void showCaptureTip() {
-        if (ConfigStore.getInstance(host.getActivity()).getInt2("capture_record_tips", 0) == 1) {
+        if (ConfigStore.getInstance(host.getActivity()).getInt("capture_record_tips", 0) == 1) {
             return;
         }
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.captured_tip)

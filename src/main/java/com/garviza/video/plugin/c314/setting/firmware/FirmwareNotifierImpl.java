@@ -67,7 +67,7 @@ public class FirmwareNotifierImpl implements FirmwareNotifier {
        long nowSeconds = System.currentTimeMillis() / 1000L;
        ConfigStore
              .getInstance(VelravikApplication.getInstance())
-             .putLong2(notifiedTimeKey(deviceId), nowSeconds);
+             .putLong(notifiedTimeKey(deviceId), nowSeconds);
        ConfigStore
              .getInstance(VelravikApplication.getInstance())
              .saveString(notifiedVersionKey(deviceId), version);

@@ -631,7 +631,7 @@ public class PaneContainerView extends RelativeLayout implements PaneView {
     public void updateButtons(boolean cloudExist, boolean cloudRunning, boolean longFuzzy) {
         // Per-account flag; needs a logged-in user in UserCache. It is only ever raised from 0 to
         // 1.
-        if (ConfigStore.getInstance(VelravikApplication.getInstance()).getInt2(UserCache.getCache().getUser().getAccountName() + "psptip3", 0) == 0) {
+        if (ConfigStore.getInstance(VelravikApplication.getInstance()).getInt(UserCache.getCache().getUser().getAccountName() + "psptip3", 0) == 0) {
             ConfigStore.getInstance(VelravikApplication.getInstance()).saveInt(UserCache.getCache().getUser().getAccountName() + "psptip3", 1);
         }
         // Point 1 is selected only when longFuzzy is false and cloud is either absent or running.
