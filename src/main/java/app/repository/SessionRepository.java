@@ -145,7 +145,7 @@ public class SessionRepository extends RequestIdGenerator {
         // the whole chain times out after 10 seconds.
         return hmsCodeProvider.connect(accessId)
                 .andThen(hmsCodeProvider.getToken(accessId))
-                .flatMap(hmsCode -> getVelravikTokenByHmsCode2(hmsCode))
+                .flatMap(hmsCode -> getVelravikTokenByHmsCode(hmsCode))
                 .map(token -> {
                     // Waiters are released on a separate worker, not inside this map step.
                     scheduleNotify(token);
@@ -166,7 +166,7 @@ public class SessionRepository extends RequestIdGenerator {
                 });
     }
 
-    public Single<String> getVelravikTokenByHmsCode2(String hmsCode) {
+    public Single<String> getVelravikTokenByHmsCode(String hmsCode) {
         Log.d(TAG, "getVelravikTokenByHmsCode() called");
         int requestId = nextRequestId();
         return new PlatformApiImpl().produceAccessTokenSingle(requestId, hmsCode)

@@ -60,7 +60,7 @@ public class DeviceRepository extends RequestIdGenerator {
 
     }
 
-    public Single<Device> getDevice2(  String hilinkToken, String srcId, List<PlugDevInfo> v1ChannelExtras) {
+    public Single<Device> getDevice(  String hilinkToken, String srcId, List<PlugDevInfo> v1ChannelExtras) {
         Log.d(TAG, "getDevice: token=" + hilinkToken);
         return getDeviceList(hilinkToken, srcId, v1ChannelExtras).map(response-> unpackDeviceList(response, srcId));
     }
@@ -109,7 +109,7 @@ public class DeviceRepository extends RequestIdGenerator {
      * registration happen before waitForSdkInit runs. Only the log steps are ordered after the
      * steps before them.
      */
-    public Completable startVideo2(Device device, int videoQuality, OnVideoDataCallback obs) {
+    public Completable startVideo(Device device, int videoQuality, OnVideoDataCallback obs) {
         Completable firstPart =
                 waitForSdkInit()
                         .andThen(Completable.fromAction(()->Log.i(TAG, "connectDevice ok")));
@@ -145,7 +145,7 @@ public class DeviceRepository extends RequestIdGenerator {
 
     /**
      * Uses the device id as the player id for the connection callback. The video stream itself is
-     * not stopped here; stopVideo2 does that.
+     * not stopped here; stopVideo does that.
      */
     public void releaseVideo(Device device, OnVideoDataCallback obs) {
         unregisterConnectionCallback(device.getDeviceId());
@@ -153,7 +153,7 @@ public class DeviceRepository extends RequestIdGenerator {
                 , obs);
     }
 
-    public Completable stopVideo2(Device device) {
+    public Completable stopVideo(Device device) {
         StopVideoRequest param = new StopVideoRequest();
         // Must match the channel number used in prepareStartVideo.
         param.setCh_no(1);

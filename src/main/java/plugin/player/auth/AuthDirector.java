@@ -43,7 +43,7 @@ public class AuthDirector {
         }
         final List<PlugDevInfo> asked = devices;
         return sessionRepository.getToken(accessId, playerId)
-                .flatMap(token -> deviceRepository.getDevice2(token, playerId, asked))
+                .flatMap(token -> deviceRepository.getDevice(token, playerId, asked))
                 .flatMap(device -> device != null ? Single.just(device)
                         : Single.<Device>error(new IllegalStateException("device not found, id=" + playerId)));
     }

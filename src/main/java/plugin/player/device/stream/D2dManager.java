@@ -33,7 +33,7 @@ public class D2dManager {
         Log.i(TAG, "startStream: playerId=" + task.getPlayerId());
         tasks.put(task.getPlayerId(), task);
         deviceRepository.registerConnectionCallback(task.getPlayerId());
-        return deviceRepository.startVideo2(task.getDevice(), VIDEO_QUALITY, task);
+        return deviceRepository.startVideo(task.getDevice(), VIDEO_QUALITY, task);
     }
 
     /**
@@ -44,7 +44,7 @@ public class D2dManager {
         Log.i(TAG, "stopStream: playerId=" + task.getPlayerId());
         tasks.remove(task.getPlayerId(), task);
         deviceRepository.releaseVideo(task.getDevice(), task);
-        return deviceRepository.stopVideo2(task.getDevice()).toObservable().replay().autoConnect(0).toCompletable();
+        return deviceRepository.stopVideo(task.getDevice()).toObservable().replay().autoConnect(0).toCompletable();
     }
 
     /**

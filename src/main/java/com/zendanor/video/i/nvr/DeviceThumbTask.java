@@ -137,7 +137,7 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
                 || DeviceType.GARAGE_DOOR_OPENER_WITH_CAMERA == deviceType
                 || DeviceType.FISH_EYE_IPC == deviceType
                 || DeviceType.IPC_HUB == deviceType) {
-            started = startVideo3(DEFAULT_CHANNEL);
+            started = startVideo(DEFAULT_CHANNEL);
         } else if (DeviceType.DVR_SPLIT.equals(deviceType)
                 || DeviceType.NVR_SPLIT.equals(deviceType)) {
             started = startLayoutRequest();
@@ -224,7 +224,7 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
     /**
      * 发送START_VIDEO3请求前的准备操作
      */
-    private boolean startVideo3(int channel) {
+    private boolean startVideo(int channel) {
         CmdDeviceInfo info = new CmdDeviceInfo();
         info.setDevice_id(deviceId);
         info.setDevice_name("");
@@ -252,7 +252,7 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
     /**
      * 发送STOP_VIDEO3前的准备操作
      */
-    private boolean stopVideo3(int channel) {
+    private boolean stopVideo(int channel) {
         // The count is read before unregistering, because unregister lowers it.
         int callbackCount = Velravik.get().getDeviceSdk().cbDispatcher().videoDispatcher().getCallbacksCount(deviceId);
         // Other listeners still use this device's stream, so only this callback is detached and
@@ -646,9 +646,9 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
                     || DeviceType.GARAGE_DOOR_OPENER_WITH_CAMERA == deviceType
                     || DeviceType.FISH_EYE_IPC == deviceType
                     || DeviceType.IPC_HUB == deviceType) {
-                stopVideo3(1);
+                stopVideo(1);
             }  else {
-                stopVideo3(0);
+                stopVideo(0);
             }
         }
         if (handler != null) {
