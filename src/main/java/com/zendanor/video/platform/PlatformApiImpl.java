@@ -74,7 +74,7 @@ public class PlatformApiImpl implements PlatformApi {
 
     @Override
     public Observable<List<Device>> listDevices() {
-        return new DeviceListModelImpl().getDeviceList3();
+        return new DeviceListModelImpl().getDeviceList();
     }
 
     /**

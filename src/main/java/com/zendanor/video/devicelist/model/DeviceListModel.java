@@ -11,6 +11,6 @@ import java.util.List;
  * Source of the logout and device list results used by DeviceListPresenterImpl.
  */
 public interface DeviceListModel {
-	Observable<UserLogoutResult> logout2();
-	Observable<List<Device>> getDeviceList3();
+	Observable<UserLogoutResult> logout();
+	Observable<List<Device>> getDeviceList();
 }

@@ -12,12 +12,12 @@ import java.util.List;
 public class DeviceListModelImpl implements DeviceListModel{
 
 	@Override
-	public Observable<UserLogoutResult> logout2() {
+	public Observable<UserLogoutResult> logout() {
 		return AccountService.getService().logout(1);
 	}
 
 	@Override
-	public Observable<List<Device>> getDeviceList3() {
+	public Observable<List<Device>> getDeviceList() {
 		// The result goes through DeviceListMapper, which hands on the raw device list, null
 		// included.
 		return  Velravik.get().getPlatformDeviceService().getDeviceList(1890,1, Integer.MAX_VALUE).flatMap(new DeviceListMapper(this));

@@ -42,7 +42,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 			e.printStackTrace();
 		}
 
-		model.logout2().observeOn(AndroidSchedulers.mainThread())
+		model.logout().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LogoutSuccess(this), new LogoutError(this));
 
 	}
@@ -60,7 +60,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 		}
 		// The product type filter runs before observeOn, so only the view callbacks switch
 		// schedulers.
-		model.getDeviceList3().flatMap(new ProductDeviceFilter(this))
+		model.getDeviceList().flatMap(new ProductDeviceFilter(this))
 				.observeOn(AndroidSchedulers.mainThread()).
 				subscribe(new DeviceListLoadSuccess(this), new DeviceListLoadError(this));
 	}
