@@ -97,7 +97,7 @@ public abstract class BasePresenter<V extends PresenterView> implements Detachab
         }
     }
 
-    protected <T> void subscribe2(Observable<T> observable, Subscriber<T> subscriber) {
+    protected <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
         Subscription subscription = observable
                 .subscribeOn(getComponents().getIoScheduler())
                 .observeOn(getComponents().getMainScheduler())

@@ -9,5 +9,5 @@ public interface PresenterView {
 
     AppComponents getAppComponents();
 
-    void onDestroy2();
+    void closeScreen();
 }

@@ -64,7 +64,7 @@ public class NotificationHelper {
         showSysNotification(sysMsg);
     }
 
-    public void cancelAll2() {
+    public void cancelAll() {
         ((NotificationManager) (VelravikApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE))).cancelAll();
     }
 

@@ -522,7 +522,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
     }
 
     @Override
-    public void onDestroy2() {
+    public void closeScreen() {
 
     }
 

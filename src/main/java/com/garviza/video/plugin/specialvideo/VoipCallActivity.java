@@ -226,7 +226,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
 
 
         // 设置状态栏颜色
-        setStatusBarColor2(getResources().getColor(R.color.black10));
+        setStatusBarColor(getResources().getColor(R.color.black10));
 
         // 获取页面参数和通话params
         obtainHostData();

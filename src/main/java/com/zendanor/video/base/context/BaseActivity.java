@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Ends the screen on its presenter's behalf.
      */
-    public void onDestroy2() {
+    public void closeScreen() {
         if (!isFinishing()) {
             finish();
         }

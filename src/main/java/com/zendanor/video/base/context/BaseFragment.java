@@ -16,7 +16,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Removes the fragment on its presenter's behalf.
      */
-    public void onDestroy2() {
+    public void closeScreen() {
         if (isAdded() && !isRemoving()) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }

@@ -201,7 +201,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
         // When the interval is due, the fresh response later reaches checkIntervalResult through
         // handleIntervalResponse. Otherwise the cached JSON is used directly.
         if (isIntervalDue(sn, intervalJson)) {
-            subscribe2(Observable.create(new NpsIntervalQuestionsOnSubscribe(this, sn, productId)), new NpsCommitSubscriber(this, sn, productId, languageType));
+            subscribe(Observable.create(new NpsIntervalQuestionsOnSubscribe(this, sn, productId)), new NpsCommitSubscriber(this, sn, productId, languageType));
         } else {
             Log.i(TAG15, "checkNps isCheckInterval:FALSE ");
             checkIntervalResult(sn, productId, languageType, intervalJson);
@@ -253,7 +253,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
 
     private void fetchQuestionnaire(String sn, String batchTimes, String npsType, String productId, String languageType, String intervalJson) {
         Log.i(TAG15, "checkQuestionnaireQuestions getNpsQuestionnaireQuestions ");
-        subscribe2(Observable.create(new QuestionnaireFetcher(this, sn, productId, npsType, languageType, batchTimes)), new NpsQuestionSubscriber(this, sn, batchTimes));
+        subscribe(Observable.create(new QuestionnaireFetcher(this, sn, productId, npsType, languageType, batchTimes)), new NpsQuestionSubscriber(this, sn, batchTimes));
     }
 
     /**

@@ -61,7 +61,7 @@ public class NpsPresenterImpl extends BasePresenter implements NpsContract2.Pres
         String npsTimes = PreferenceUtil.getString3("NPS_SP_DATA_NPSID_33_" + DeviceFeatureCompat.getDeviceNpsSpCacheName(), "NPS_INTERVAL_NPSID_QUESTIONNAIRE_TIMES", "");
 
         Observable<String> observable = model.createCommit(deviceId, npsStartTime, npsTimes, type);
-        subscribe2(observable, new NpsCommitSubscriber2(this));
+        subscribe(observable, new NpsCommitSubscriber2(this));
     }
 
 }
