@@ -88,7 +88,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
             return;
         }
 
-        bindService2();
+        bindService();
     }
 
     final void fetchCorrectDeviceIds() {
@@ -195,7 +195,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
     /**
      * Binds to the same service name that StartVoipCallTask uses.
      */
-    private void bindService2() {
+    private void bindService() {
         SmarthomeManager2.getInstance(aidlToken)
                 .bindService(getContext(), "com.garviza.video.plugin",
                         new BindServiceCallback(this));
