@@ -35,7 +35,7 @@ class GalleryIdFunc implements Func1<GetDeviceGalleryIdResult, Observable<PlugGe
                     parent.parent.application.getPluginConfigInfo().getHiLinkPluginAppID(), parent.parent.application.localFlag, VelravikApplication.launchCount);
             // This request ID comes after 1031, 1032 and 1033 used by the earlier steps of the
             // same re-login chain.
-            return parent.parent.application.loginService.getPlugDeviceListInfo2(1034, thirdCloudAuthData, parent.parent.application.deviceInfoList);
+            return parent.parent.application.loginService.getPlugDeviceListInfo(1034, thirdCloudAuthData, parent.parent.application.deviceInfoList);
         } else {
             return Observable.error(new NullPointerException());
         }

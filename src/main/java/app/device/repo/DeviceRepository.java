@@ -77,7 +77,7 @@ public class DeviceRepository extends RequestIdGenerator {
         // Each call draws a new random request id.
         int reqId = nextRequestId();
         Log.d(TAG, "getDeviceList: reqId=" + reqId+",token="+token);
-        return  new PlatformApiImpl().getDeviceList2(reqId, authData, v1ChannelExtras).toSingle();
+        return  new PlatformApiImpl().getDeviceList(reqId, authData, v1ChannelExtras).toSingle();
     }
 
     public void registerConnectionCallback(String playerId) {

@@ -44,7 +44,7 @@ class GalleryIdFlatMapper implements Func1<GetDeviceGalleryIdResult, Observable<
                                 VelravikApplication.sThirdCloudType);
                 // owner.devices already holds the corrected ids and main_device flags set by
                 // HilinkDeviceIdMapper.
-                return this.owner.manager.repository.getPlugDeviceListInfo2(this.owner.requestCode, thirdCloudAuthData, this.owner.devices);
+                return this.owner.manager.repository.getPlugDeviceListInfo(this.owner.requestCode, thirdCloudAuthData, this.owner.devices);
             }
             Log.e(PlugDeviceManager.LOG_TAG, "(getDeviceGalleryIdResult != null), but null == getDeviceGalleryIdResult.response");
             // A missing result or response is turned into an error, so the chain ends in

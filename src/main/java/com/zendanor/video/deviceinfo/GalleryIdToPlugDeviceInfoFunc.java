@@ -47,7 +47,7 @@ class GalleryIdToPlugDeviceInfoFunc implements Func1<GetDeviceGalleryIdResult
                 // even if that request later fails.
                 VelravikApplication.get().setDeviceGalleryId(deviceGalleryId);
                 Log.d(PlugDeviceManager.LOG_TAG, "getDeviceGalleryId then getPlugDevice");
-                return owner.repository.getPlugDeviceInfo2(mode, deviceId, extra);
+                return owner.repository.getPlugDeviceInfo(mode, deviceId, extra);
             } else {
                 Log.e(PlugDeviceManager.LOG_TAG, "(getDeviceGalleryIdResult != null), but null == getDeviceGalleryIdResult.response");
                 // A null response becomes a stream error rather than a thrown exception, so the

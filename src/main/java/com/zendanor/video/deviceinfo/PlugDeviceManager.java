@@ -83,7 +83,7 @@ public class PlugDeviceManager implements PlugDeviceView {
 
     @Override
     public void showNetworkError(String deviceMessage) {
-        this.repository.getDeviceAddedOnline2(deviceMessage).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAddedOnlineAction(this), new DeviceInfoPlatformErrorCheckAction(this));
+        this.repository.getDeviceAddedOnline(deviceMessage).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAddedOnlineAction(this), new DeviceInfoPlatformErrorCheckAction(this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PlugDeviceManager implements PlugDeviceView {
 
     @Override
     public void showPairResult(String deviceId, String alias) {
-        this.repository.addDevice2(deviceId, alias).observeOn(AndroidSchedulers.mainThread())
+        this.repository.addDevice(deviceId, alias).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddDeviceNoOpAction(this), new PlatformErrorCheckAction(this));
     }
 
@@ -184,7 +184,7 @@ public class PlugDeviceManager implements PlugDeviceView {
             Log.i(LOG_TAG, "HTTP.getPlugDeviceList cacheHitAll  LoadTimeTag:       " + (System.currentTimeMillis() - VelravikApplication.loadTimeMillis) + ",VelravikApplication.sThirdCloudType=" + VelravikApplication.sThirdCloudType);
             // On a cache hit only the device-info request is made; the id-correction and gallery
             // requests are skipped.
-            this.repository.getPlugDeviceListInfo2(requestCode, ThirdCloudAuthData.createFromHilinkParam(hilinkAppId, hilinkAccessToken, hilinkUserId, VelravikApplication.sThirdCloudType), devices).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlugDeviceListSuccessAction(this, mainDeviceId), new PlugDeviceErrorAction(this));
+            this.repository.getPlugDeviceListInfo(requestCode, ThirdCloudAuthData.createFromHilinkParam(hilinkAppId, hilinkAccessToken, hilinkUserId, VelravikApplication.sThirdCloudType), devices).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlugDeviceListSuccessAction(this, mainDeviceId), new PlugDeviceErrorAction(this));
             return;
         }
         List<String> deviceIds = new ArrayList<>();

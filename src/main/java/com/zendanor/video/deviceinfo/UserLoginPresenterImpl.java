@@ -33,7 +33,7 @@ public class UserLoginPresenterImpl implements UserLoginPresenter
         // the two callbacks.
         view.dismissDialog();
         // Callbacks run on the main thread because they update the view.
-        loginSubscription = userLoginApi.login2(userName,password)
+        loginSubscription = userLoginApi.login(userName,password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserLoginSuccessAction(this), new UserLoginErrorAction(this));
 

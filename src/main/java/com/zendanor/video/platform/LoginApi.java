@@ -8,5 +8,5 @@ import rx.Observable;
  * Account-and-password login of the test login screen.
  */
 public interface LoginApi {
-    Observable<UserLoginResult> login2(String userName, String password);
+    Observable<UserLoginResult> login(String userName, String password);
 }

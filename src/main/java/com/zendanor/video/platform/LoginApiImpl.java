@@ -16,7 +16,7 @@ public class LoginApiImpl implements LoginApi {
     private static final int REQUEST_LOGIN = 1;
 
     @Override
-    public Observable<UserLoginResult> login2(String userName, String password) {
+    public Observable<UserLoginResult> login(String userName, String password) {
         String clientId = VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID();
         return AccountService.getService().login(REQUEST_LOGIN, userName, password, null, clientId, "", "",
                 LoginDetect.CLOSE, "");

@@ -27,17 +27,17 @@ public interface PlatformApi {
                                                             int userType, int terminalCheck, String clientId,
                                                             String authCode, String sdkVersion, int thirdMode);
 
-    Observable<PlugGetDeviceInfoListResult> getPlugDeviceListInfo2(int requestCode, ThirdCloudAuthData authData,
+    Observable<PlugGetDeviceInfoListResult> getPlugDeviceListInfo(int requestCode, ThirdCloudAuthData authData,
                                                                    List<PlugDevInfo> devices);
 
     /**
      * The plug info of one device (its owner state towards this user) for the host's device id.
      */
-    Observable<PlugGetDeviceInfoResult> getPlugDeviceInfo2(int requestCode, String deviceId, String subId);
+    Observable<PlugGetDeviceInfoResult> getPlugDeviceInfo(int requestCode, String deviceId, String subId);
 
     Observable<List<Device>> listDevices();
 
-    Observable<DeviceAddedOnlineInfoV4> getDeviceAddedOnline2(String deviceId);
+    Observable<DeviceAddedOnlineInfoV4> getDeviceAddedOnline(String deviceId);
 
-    Observable<AddDeviceResult> addDevice2(String deviceId, String alias);
+    Observable<AddDeviceResult> addDevice(String deviceId, String alias);
 }

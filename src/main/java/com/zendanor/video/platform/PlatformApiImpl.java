@@ -53,21 +53,21 @@ public class PlatformApiImpl implements PlatformApi {
     }
 
     @Override
-    public Observable<PlugGetDeviceInfoListResult> getPlugDeviceListInfo2(int requestCode, ThirdCloudAuthData authData,
+    public Observable<PlugGetDeviceInfoListResult> getPlugDeviceListInfo(int requestCode, ThirdCloudAuthData authData,
                                                                           List<PlugDevInfo> devices) {
         return PlatformDeviceService.getInstance().getPlugDeviceListInfo(requestCode, authData, devices);
     }
 
     /**
-     * The same request as getPlugDeviceListInfo2, handing on the raw response.
+     * The same request as getPlugDeviceListInfo, handing on the raw response.
      */
-    public Observable<PlugGetDeviceInfoListResponse> getDeviceList2(int requestCode, ThirdCloudAuthData authData,
+    public Observable<PlugGetDeviceInfoListResponse> getDeviceList(int requestCode, ThirdCloudAuthData authData,
                                                                     List<PlugDevInfo> devices) {
         return PlatformDeviceService.getInstance().getDeviceList(requestCode, authData, devices);
     }
 
     @Override
-    public Observable<PlugGetDeviceInfoResult> getPlugDeviceInfo2(int requestCode, String deviceId, String subId) {
+    public Observable<PlugGetDeviceInfoResult> getPlugDeviceInfo(int requestCode, String deviceId, String subId) {
         return PlatformDeviceService.getInstance().getPlugDeviceInfo(requestCode, deviceId, subId,
                 VelravikApplication.sThirdCloudType);
     }
@@ -82,7 +82,7 @@ public class PlatformApiImpl implements PlatformApi {
      * online state there.
      */
     @Override
-    public Observable<DeviceAddedOnlineInfoV4> getDeviceAddedOnline2(final String deviceId) {
+    public Observable<DeviceAddedOnlineInfoV4> getDeviceAddedOnline(final String deviceId) {
         return listDevices().map(devices -> {
             JsonObject info = new JsonObject();
             AddedState addedState = AddedState.NOT_ADDED;
@@ -103,7 +103,7 @@ public class PlatformApiImpl implements PlatformApi {
     }
 
     @Override
-    public Observable<AddDeviceResult> addDevice2(String deviceId, String alias) {
+    public Observable<AddDeviceResult> addDevice(String deviceId, String alias) {
         return PlatformDeviceService.getInstance().addDevice(REQUEST_ADD_DEVICE, deviceId, alias, "", "",
                 SubscripType.UNSUBSCRIBE);
     }
