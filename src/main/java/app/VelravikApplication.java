@@ -409,13 +409,13 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
             // 注册broadcast receiver
             registerReceiver(alarmReceiver, filter);
 
-            IntentFilter filter2 = new IntentFilter();
-            filter2.addAction("intent_pre_auth-" + pluginConfigInfo.getProductSeries());
-            registerReceiver(preAuthReceiver, filter2);
+            IntentFilter preAuthFilter = new IntentFilter();
+            preAuthFilter.addAction("intent_pre_auth-" + pluginConfigInfo.getProductSeries());
+            registerReceiver(preAuthReceiver, preAuthFilter);
 
-            IntentFilter filter3 = new IntentFilter();
-            filter3.addAction(CONNECTIVITY_ACTION);
-            registerReceiver(netCheckReceiver, filter3);
+            IntentFilter netCheckFilter = new IntentFilter();
+            netCheckFilter.addAction(CONNECTIVITY_ACTION);
+            registerReceiver(netCheckReceiver, netCheckFilter);
         }
 
         setStrictMode();
@@ -731,8 +731,8 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return getInstance();
     }
 
-    public void setSharedFlag(boolean sharedFlagHolder1) {
-        this.sharedFlag = sharedFlagHolder1;
+    public void setSharedFlag(boolean sharedFlag) {
+        this.sharedFlag = sharedFlag;
     }
 
     @Override

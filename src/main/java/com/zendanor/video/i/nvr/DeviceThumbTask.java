@@ -516,8 +516,8 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
                 if (w == 0 || h == 0) {
                     return false;
                 }
-                Bitmap bitmap2 = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
-                Canvas canvas = new Canvas(bitmap2);
+                Bitmap combined = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+                Canvas canvas = new Canvas(combined);
                 // Each channel is scaled into its quadrant: 1 top-left, 2 top-right, 3
                 // bottom-left, 4 bottom-right. Missing quadrants stay blank.
                 if (bmp1 != null) {
@@ -540,9 +540,9 @@ public class DeviceThumbTask extends BaseThumbTask<DeviceThumbTask> implements O
                     Rect destRect4 = new Rect(w / 2, h / 2, w, h);
                     canvas.drawBitmap(bmp4, srcRect4, destRect4, null);
                 }
-                if (bitmap2 == null || ownerId == null || devId == null) {
+                if (combined == null || ownerId == null || devId == null) {
                 } else {
-                    saveThumb(ownerId, devId, this.channel, bitmap2, DeviceHelper.isFishDevice(device));
+                    saveThumb(ownerId, devId, this.channel, combined, DeviceHelper.isFishDevice(device));
                     sendUpdateBroadcast(devId);
                     running = false;
                 }
