@@ -101,7 +101,7 @@ public class TimeRuleView extends TimeRuleBaseView {
     private List<TimePart> timePartList;
     private List<Bitmap> bitmapPartList;
 
-    @IntRange(from = 0L, to = 86400L)
+    @IntRange(from = 0L, to = SECONDS_PER_DAY)
     int currentTime;
 
     private float lastWarnBottom;
@@ -655,14 +655,14 @@ public class TimeRuleView extends TimeRuleBaseView {
         this.cloudOpen = cloudOpen;
     }
 
-    public void setCurrentTime(@IntRange(from = 0L, to = 86400L) int currentStopTime) {
+    public void setCurrentTime(@IntRange(from = 0L, to = SECONDS_PER_DAY) int currentStopTime) {
         LogUtil.d(TAG, "setCurrentTime = " + currentStopTime);
         this.currentTime = currentStopTime;
         syncScrollToTime();
         postInvalidate();
     }
 
-    public void setCurrentTimeOffset(@IntRange(from = 0L, to = 86400L) int currentStopTime) {
+    public void setCurrentTimeOffset(@IntRange(from = 0L, to = SECONDS_PER_DAY) int currentStopTime) {
         // Lands two ticks earlier. With unitSeconds 60, an input of 3600 gives 3480.
         this.currentTime = Math.max(0, currentStopTime - unitSeconds * 2);
         LogUtil.d(TAG, "setCurrentTimeOffset = " + currentTime);
@@ -670,7 +670,7 @@ public class TimeRuleView extends TimeRuleBaseView {
         postInvalidate();
     }
 
-    public void setCurrentTimeOffsetNew(@IntRange(from = 0L, to = 86400L) int currentStopTime) {
+    public void setCurrentTimeOffsetNew(@IntRange(from = 0L, to = SECONDS_PER_DAY) int currentStopTime) {
         // Lands half a tick later. With unitSeconds 60, an input of 3600 gives 3630.
         this.currentTime = currentStopTime + unitSeconds / 2;
         LogUtil.d(TAG, "setCurrentTimeOffset = " + currentTime);
@@ -1352,7 +1352,7 @@ public class TimeRuleView extends TimeRuleBaseView {
     /**
      * Example: 3725 gives "01:02:05". Hours are not wrapped, so 86400 gives "24:00:00".
      */
-    public static String formatTimeWithSeconds(@IntRange(from = 0L, to = 86400L) int time) {
+    public static String formatTimeWithSeconds(@IntRange(from = 0L, to = SECONDS_PER_DAY) int time) {
         int hours = time / 3600;// 小时
         int minutes = (time % 3600) / 60;// 分
         int seconds = time % 3600 % 60; //秒
@@ -1538,7 +1538,7 @@ public class TimeRuleView extends TimeRuleBaseView {
     /**
      * Negative input is clamped to 0. 86400 gives "24:00" and 3725 gives "01:02".
      */
-    public static String formatTimeHm(@IntRange(from = 0L, to = 86400L) int time) {
+    public static String formatTimeHm(@IntRange(from = 0L, to = SECONDS_PER_DAY) int time) {
         if (time < 0) {
             time = 0;
         }
