@@ -2,7 +2,6 @@ package com.garviza.video.plugin.c314;
 
 import com.garviza.video.plugin.specialvideo.SpecialVideoFragment2;
 import com.garviza.foundation.logger.Log;
-import com.velravik.sdk.platform.entity.cloud.CloudStateInfo;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
 
 import rx.functions.Action1;
@@ -17,9 +16,9 @@ public class CloudStateSubscriber implements Action1<GetCloudStateResult> {
     @Override
     public void call(GetCloudStateResult getCloudStateResult) {
         Log.e("plugin-push", "getCloudStateResult :");
-        Log.e("plugin-push", "getCloudStateResult :" + ((CloudStateInfo) getCloudStateResult.getCloudStates().get(0)).getCloudState());
+        Log.e("plugin-push", "getCloudStateResult :" + getCloudStateResult.getCloudStates().get(0).getCloudState());
         // Only the first entry's state is applied, so the list must hold at least one entry. Later
         // entries are ignored.
-        SpecialVideoFragment2.updateCloudOpenedState(this.fragment, ((CloudStateInfo) getCloudStateResult.getCloudStates().get(0)).getCloudState());
+        SpecialVideoFragment2.updateCloudOpenedState(this.fragment, getCloudStateResult.getCloudStates().get(0).getCloudState());
     }
 }

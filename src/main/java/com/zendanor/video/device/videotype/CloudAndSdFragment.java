@@ -48,7 +48,6 @@ import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.cloud.ServiceRecordType;
 import com.velravik.sdk.platform.constant.device.AssuranceServState;
 import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.cloud.CloudRecordPlayInfo;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.sharepermission.DeviceSharePermissionHelper;
@@ -1222,7 +1221,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             if (playType == DeviceType2.CLOUD_SINGLE) {
                 if (isFirstCloudSinglePlay) {
                     isFirstCloudSinglePlay = false;
-                    cloudSingleStartTime = ((CloudRecordPlayInfo) cloudRecordItem.getPlayInfos().get(0)).getStartTime();
+                    cloudSingleStartTime = cloudRecordItem.getPlayInfos().get(0).getStartTime();
                     // This loads cloud records from 1 s before the first record's start to 120 s
                     // after it, on the channel of the push message. It happens only on the first
                     // successful CLOUD_SINGLE stream.
@@ -1342,7 +1341,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         long toTime;
         if (insertBefore && dateAdapter != null && dateAdapter.getDates() != null
                 && dateAdapter.getDates().size() != 0) {
-            Date oldestDate = ((DateItem) dateAdapter.getDates().get(0)).getDate();
+            Date oldestDate = dateAdapter.getDates().get(0).getDate();
             //如果要插入前面的时间，则新开始计算的天数小于当前日期
             now = oldestDate.getTime() - TimeUnit.DAYS.toMillis(days);
             fromTime = CalendarUtils.truncateToDay(now);

@@ -33,7 +33,7 @@ class ScreenshotPreviewRunnable implements Runnable {
         }
 
         com.bumptech.glide.Glide.with(cloudFragment.getContext()).asBitmap().load("file://" + filePath)
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().error(R.drawable.temp_defalt_screenshot))
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.temp_defalt_screenshot)
                         .placeholder(R.drawable.temp_defalt_screenshot))
                 .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(400)).into(cloudFragment.ivScreenShotPerview);
         // fadeOutView starts right after the image request is issued, without waiting for the

@@ -34,9 +34,9 @@ class DeviceCheckClickListener implements View.OnClickListener {
             return;
         }
 
-        if (((Device) device).deviceCheck ==DeviceCheck.DEVICE_CHECKED){
+        if (device.deviceCheck ==DeviceCheck.DEVICE_CHECKED){
             holder.deviceListImageSelect.setChecked(false);
-            ((Device) device).deviceCheck =DeviceCheck.DEVICE_UNCHECK;
+            device.deviceCheck =DeviceCheck.DEVICE_UNCHECK;
         }else{
 
             // Counting happens only on the unchecked-to-checked path, so the tapped device is not
@@ -52,7 +52,7 @@ class DeviceCheckClickListener implements View.OnClickListener {
                 return;
             } else {
                 holder.deviceListImageSelect.setChecked(true);
-                ((Device) device).deviceCheck =DeviceCheck.DEVICE_CHECKED;
+                device.deviceCheck =DeviceCheck.DEVICE_CHECKED;
             }
 
         }

@@ -1183,7 +1183,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerContro
         long firstTimest;
         if (dateAdapter != null && dateAdapter.getDates() != null
                 && dateAdapter.getDates().size() != 0) {
-            DateItem oldFirstItem = (DateItem) dateAdapter.getDates().get(0);
+            DateItem oldFirstItem = dateAdapter.getDates().get(0);
             long oldFirstDay = oldFirstItem.getDate().getTime();
             firstTimest = oldFirstDay - TimeUnit.DAYS.toMillis(futureDays);
         } else {
