@@ -294,10 +294,10 @@ public class SpecialVideoFragment_ViewBinding extends BaseVideoFragment_ViewBind
         view.setOnClickListener(new com.garviza.video.plugin.c314.VoiceClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
         ivBackView = view;
-        view.setOnClickListener(new com.garviza.video.plugin.c314.BackClickListener2(this, target));
+        view.setOnClickListener(new com.garviza.video.plugin.c314.SpecialVideoBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_back_land, "method 'onClickBack'");
         ivBackLandView = view;
-        view.setOnClickListener(new com.garviza.video.plugin.c314.BackClickListener22(this, target));
+        view.setOnClickListener(new com.garviza.video.plugin.c314.SpecialVideoLandBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_face, "method 'onClickFace'");
         ivFaceView = view;
         view.setOnClickListener(new com.garviza.video.plugin.c314.FaceClickListener(this, target));

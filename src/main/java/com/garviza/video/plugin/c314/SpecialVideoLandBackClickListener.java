@@ -7,14 +7,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back handler for this binding. Repeat taps are dropped until the base class re-enables
- * clicks.
+ * Debounced back handler that also calls onClickBack, like SpecialVideoBackClickListener. Repeat
+ * taps are dropped until clicks are re-enabled.
  */
-public class BackClickListener2 extends DebouncingOnClickListener {
+public class SpecialVideoLandBackClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    public BackClickListener2(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+    public SpecialVideoLandBackClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
         this.binding = specialVideoFragment_ViewBinding;
         this.fragment = specialVideoFragment;
     }

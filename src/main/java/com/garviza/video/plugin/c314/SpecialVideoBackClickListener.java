@@ -7,14 +7,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back handler that also calls onClickBack, like BackClickListener2. Repeat taps are
- * dropped until clicks are re-enabled.
+ * Debounced back handler for this binding. Repeat taps are dropped until the base class re-enables
+ * clicks.
  */
-public class BackClickListener22 extends DebouncingOnClickListener {
+public class SpecialVideoBackClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    public BackClickListener22(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+    public SpecialVideoBackClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
         this.binding = specialVideoFragment_ViewBinding;
         this.fragment = specialVideoFragment;
     }
