@@ -32,7 +32,7 @@ public class HmsCodeTimer extends CountDownTimer {
         SmarthomeManager2 smarthomeManager2 = instance;
         smarthomeManager2.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
         // The failure toast and the closing of all activities run on the UI thread.
-        this.activity.runOnUiThread(new DataType2(this));
+        this.activity.runOnUiThread(new HmsCodeFailedRunnable(this));
     }
 
     @Override

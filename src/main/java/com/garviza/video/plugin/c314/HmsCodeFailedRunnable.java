@@ -7,10 +7,10 @@ import com.zendanor.video.util.ToastUtil;
 /**
  * 无法获取到HMSCODE
  */
-class DataType2 implements Runnable {
+class HmsCodeFailedRunnable implements Runnable {
     final HmsCodeTimer timer;
 
-    DataType2(HmsCodeTimer hmsCodeTimer) {
+    HmsCodeFailedRunnable(HmsCodeTimer hmsCodeTimer) {
         this.timer=hmsCodeTimer;
     }
 
