@@ -157,7 +157,7 @@ public class SpecialVideoFragment_ViewBinding extends BaseVideoFragment_ViewBind
         view.setOnClickListener(new FloatWindowClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_float_window_land, "method 'toFloatWindow'");
         ivFloatWindowLandView = view;
-        view.setOnClickListener(new FloatWindowClickListener2(this, target));
+        view.setOnClickListener(new LandFloatWindowClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_fullscreen, "method 'onClickFullscreen'");
         ivFullscreenView = view;
         view.setOnClickListener(new FullscreenClickListener(this, target));
@@ -256,13 +256,13 @@ public class SpecialVideoFragment_ViewBinding extends BaseVideoFragment_ViewBind
         view.setOnClickListener(new RecordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_record_land, "method 'clickRecord'");
         ivRecordLandView = view;
-        view.setOnClickListener(new RecordClickListener2(this, target));
+        view.setOnClickListener(new LandRecordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_screenshot, "method 'onClickScreenshot'");
         ivScreenshotView = view;
         view.setOnClickListener(new ScreenshotClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_screenshot_land, "method 'onClickScreenshot'");
         ivScreenshotLandView = view;
-        view.setOnClickListener(new ScreenshotClickListener2(this, target));
+        view.setOnClickListener(new LandScreenshotClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.pano_shade, "field 'panoShade' and method 'onClcikShade'");
         target.panoShade = view;
         panoShadeView = view;
@@ -280,7 +280,7 @@ public class SpecialVideoFragment_ViewBinding extends BaseVideoFragment_ViewBind
         view.setOnClickListener(new TalkClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_talk_land, "method 'clickTalk'");
         ivTalkLandView = view;
-        view.setOnClickListener(new TalkClickListener2(this, target));
+        view.setOnClickListener(new LandTalkClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_video_quality, "field 'tvVideoQuality' and method 'onClickVideoQuality'");
         target.tvVideoQuality = Utils.castView(view, R.id.tv_video_quality, "field 'tvVideoQuality'", TextView.class);
         tvVideoQualityView = view;

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife debounces this listener, so a burst of taps reaches toFloatWindow only once.
+ * ButterKnife debounces this listener, so a burst of taps reaches onClickScreenshot only once.
  */
-class FloatWindowClickListener2 extends DebouncingOnClickListener {
+class LandScreenshotClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    FloatWindowClickListener2(SpecialVideoFragment_ViewBinding binding, SpecialVideoFragment target) {
+    LandScreenshotClickListener(SpecialVideoFragment_ViewBinding binding, SpecialVideoFragment target) {
         this.binding = binding;
         this.fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        fragment.toFloatWindow();
+        fragment.onClickScreenshot();
     }
 }

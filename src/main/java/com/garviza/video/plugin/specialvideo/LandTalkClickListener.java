@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the bound click to clickTalk(). The Butter Knife debouncing base ignores rapid repeat
  * clicks.
  */
-class TalkClickListener2 extends DebouncingOnClickListener {
+class LandTalkClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    TalkClickListener2(SpecialVideoFragment_ViewBinding binding, SpecialVideoFragment fragment) {
+    LandTalkClickListener(SpecialVideoFragment_ViewBinding binding, SpecialVideoFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
