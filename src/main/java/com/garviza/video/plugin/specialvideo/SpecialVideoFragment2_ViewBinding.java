@@ -97,7 +97,7 @@ public class SpecialVideoFragment2_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.capture_thumb_ver, "field 'captureThumb' and method 'onClickCaptureThumbVer'");
         target.captureThumb = Utils.castView(view, R.id.capture_thumb_ver, "field 'captureThumb'", ImageView.class);
         captureThumbView = view;
-        view.setOnClickListener(new CaptureThumbClickListener2(this, target));
+        view.setOnClickListener(new CaptureThumbVerClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_return_to_live_fab, "field 'tvReturnToLiveFab' and method 'onClickReturnToLive'");
         target.tvReturnToLiveFab = Utils.castView(view, R.id.tv_return_to_live_fab, "field 'tvReturnToLiveFab'", TextView.class);

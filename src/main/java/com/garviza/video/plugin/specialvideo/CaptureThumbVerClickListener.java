@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced listener, so a burst of taps runs onClickCaptureThumbVer once.
  */
-class CaptureThumbClickListener2 extends DebouncingOnClickListener {
+class CaptureThumbVerClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment2_ViewBinding binding;
     final SpecialVideoFragment2 fragment;
 
-    CaptureThumbClickListener2(SpecialVideoFragment2_ViewBinding binding, SpecialVideoFragment2 fragment) {
+    CaptureThumbVerClickListener(SpecialVideoFragment2_ViewBinding binding, SpecialVideoFragment2 fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
