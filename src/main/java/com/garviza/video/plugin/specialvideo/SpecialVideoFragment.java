@@ -688,7 +688,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void onClickLandDirection() {
         boolean show = directionRl.getVisibility() != View.VISIBLE;
         ValueAnimator animator = show ? ValueAnimator.ofInt(0, 180) : ValueAnimator.ofInt(180, 0);
-        animator.addUpdateListener(show ? new DirectionHeightUpdateListener(this) : new DirectionHeightUpdateListener2(this));
+        animator.addUpdateListener(show ? new DirectionHeightUpdateListener(this) : new DirectionHideUpdateListener(this));
         directionRl.setVisibility(View.VISIBLE);
         animator.start();
     }
@@ -1111,7 +1111,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         if (!overlayChecker.canDrawOverlays(getActivity())) {
             if (!overlayChecker.isTipIgnored(getActivity())) {
                 new ConfirmCheckDialog(getActivity()).setTitleText(getString(R.string.smarthome_pip_permission_tip, VelravikApplication.getInstance().getAppName()))
-                        .setListener(new OverlayPermissionDialogListener2(this)).show();
+                        .setListener(new OverlayPermissionCheckDialogListener(this)).show();
             }
             return;
         }

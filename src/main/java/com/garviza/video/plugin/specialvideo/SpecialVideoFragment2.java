@@ -324,7 +324,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         tipLayer.addView(tipText);
         tipLayer.setVisibility(View.GONE);
         parent.addView(tipLayer);
-        cloudSdIntro.setOnClickListener(new IntroDismissClickListener2(this, cloudSdIntro, tipLayer));
+        cloudSdIntro.setOnClickListener(new CloudSdIntroClickListener(this, cloudSdIntro, tipLayer));
         tipLayer.setOnClickListener(new ShareDeviceClickListener(this, tipLayer));
         tipText.setOnClickListener(new HideViewsClickListener(this, tipText, tipLayer));
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.garviza.foundation.logger.Log;
 import com.zendanor.video.dialog.CommonDialog;
 
-class CustomerServiceDialogListener2 implements CommonDialog.Listener {
+class SelectedTimeDialogListener implements CommonDialog.Listener {
     final SpecialVideoFragment2 fragment;
     final Object value;
 
-    CustomerServiceDialogListener2(SpecialVideoFragment2 fragment, Object obj) {
+    SelectedTimeDialogListener(SpecialVideoFragment2 fragment, Object obj) {
         this.fragment = fragment;
         this.value = obj;
     }

@@ -7,10 +7,10 @@ import app.VelravikApplication;
 
 import com.zendanor.video.util.DensityUtil;
 
-class DirectionHeightUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+class DirectionHideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SpecialVideoFragment fragment;
 
-    DirectionHeightUpdateListener2(SpecialVideoFragment fragment) {
+    DirectionHideUpdateListener(SpecialVideoFragment fragment) {
         this.fragment = fragment;
     }
 

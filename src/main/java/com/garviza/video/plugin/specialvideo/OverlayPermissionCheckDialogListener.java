@@ -13,10 +13,10 @@ import com.zendanor.video.dialog.ConfirmCheckDialog;
  * Handles the overlay-permission prompt. The "don't remind" checkbox is honored whatever button
  * was pressed.
  */
-class OverlayPermissionDialogListener2 implements ConfirmCheckDialog.ButtonListener {
+class OverlayPermissionCheckDialogListener implements ConfirmCheckDialog.ButtonListener {
     final SpecialVideoFragment fragment;
 
-    OverlayPermissionDialogListener2(SpecialVideoFragment specialVideoFragment) {
+    OverlayPermissionCheckDialogListener(SpecialVideoFragment specialVideoFragment) {
         fragment = specialVideoFragment;
     }
 

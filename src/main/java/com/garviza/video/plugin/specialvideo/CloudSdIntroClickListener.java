@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.garviza.video.plugin.c314.intro.CloudSDIntroView;
 
-class IntroDismissClickListener2 implements View.OnClickListener {
+class CloudSdIntroClickListener implements View.OnClickListener {
     final FrameLayout container;
     final SpecialVideoFragment2 fragment;
     final CloudSDIntroView introView;
 
-    IntroDismissClickListener2(SpecialVideoFragment2 fragment, CloudSDIntroView cloudSDIntroView, FrameLayout frameLayout) {
+    CloudSdIntroClickListener(SpecialVideoFragment2 fragment, CloudSDIntroView cloudSDIntroView, FrameLayout frameLayout) {
         this.fragment = fragment;
         this.introView = cloudSDIntroView;
         this.container = frameLayout;
