@@ -11,13 +11,13 @@ import com.zendanor.video.util.ActivityStack;
  * getHmsCode error.
  */
 class BindServiceFailedRunnable implements Runnable {
-    final HmsCodeCallback2 host;
+    final HmsCodeBindCallback host;
     final int resultCode;
     final String message;//响应消息
     final String detail;
 
-    BindServiceFailedRunnable(HmsCodeCallback2 hsmcode2, int code, String message, String detail) {
-        host = hsmcode2;
+    BindServiceFailedRunnable(HmsCodeBindCallback bindCallback, int code, String message, String detail) {
+        host = bindCallback;
         resultCode = code;
         this.message = message;
         this.detail = detail;

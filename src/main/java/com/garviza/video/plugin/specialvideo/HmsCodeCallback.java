@@ -12,10 +12,10 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
  * after a result has arrived.
  */
 class HmsCodeCallback implements ICallback {
-    final HmsCodeCallback2 host;
+    final HmsCodeBindCallback host;
 
-    HmsCodeCallback(HmsCodeCallback2 hsmcode) {
-        host = hsmcode;
+    HmsCodeCallback(HmsCodeBindCallback bindCallback) {
+        host = bindCallback;
     }
 
     @Override

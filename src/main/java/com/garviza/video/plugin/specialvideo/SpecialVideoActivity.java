@@ -218,7 +218,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         hmsCodeTimer = new HmsCodeTimer(this, HMS_CODE_TIMEOUT, 1000);
         hmsCodeTimer.start();
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
-                .bindService(new HmsCodeCallback2(this, System.currentTimeMillis()));
+                .bindService(new HmsCodeBindCallback(this, System.currentTimeMillis()));
     }
 
     /** Same as initAccount, but the code goes straight to login without a terms check. */

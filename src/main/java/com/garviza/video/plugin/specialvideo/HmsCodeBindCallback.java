@@ -10,11 +10,11 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
  * Callback for the service bind step. A successful bind goes straight on to requesting the code. A
  * failed bind hands its code and messages to the UI thread.
  */
-class HmsCodeCallback2 implements ICallback {
+class HmsCodeBindCallback implements ICallback {
     final SpecialVideoActivity activity;
     final long startTime;
 
-    HmsCodeCallback2(SpecialVideoActivity activity, long startTime) {
+    HmsCodeBindCallback(SpecialVideoActivity activity, long startTime) {
         this.activity = activity;
         this.startTime = startTime;
     }
