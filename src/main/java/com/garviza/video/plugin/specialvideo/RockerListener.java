@@ -43,8 +43,8 @@ class RockerListener implements RockerView.OnDirectionListener {
         // Stopping is postponed until 200 ms after the last direction. A release at 120 ms waits
         // 80 ms more.
         if (System.currentTimeMillis() - fragment.rockerStartTime < 200L) {//延迟收手
-            // The delayed stop runs through RockerCenterRunnable2 on the fragment's handler.
-            fragment.handler.postDelayed(new RockerCenterRunnable2(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
+            // The delayed stop runs through RockerCenterRunnable on the fragment's handler.
+            fragment.handler.postDelayed(new RockerCenterRunnable(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
         } else {
             fragment.ptzController.move(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
             Log.i("SpecialVideoFragment", "rockerView onFinish: DIRECTION_CENTER");

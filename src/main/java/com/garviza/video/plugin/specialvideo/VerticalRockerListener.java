@@ -47,7 +47,7 @@ class VerticalRockerListener implements RockerView.OnDirectionListener {
         // Centering is held back until 200 ms after the last direction. For example, a release 50
         // ms in posts the stop with a 150 ms delay.
         if (System.currentTimeMillis() - fragment.rockerStartTime < 200L) {//延迟收手
-            fragment.handler.postDelayed(new RockerCenterRunnable(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
+            fragment.handler.postDelayed(new VerticalRockerCenterRunnable(this), (long) 200 - (System.currentTimeMillis() - fragment.rockerStartTime));
         } else {
             fragment.ptzController.move(fragment.device, RockerView.RockerDirection.DIRECTION_CENTER);
             Log.i("SpecialVideoFragment", "verticalRockerView onFinish: DIRECTION_CENTER");
