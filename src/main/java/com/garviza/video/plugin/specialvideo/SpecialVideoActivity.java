@@ -244,7 +244,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
             loginWithAccount("checkTermsStatus", hmsCode);
             return;
         }
-        termsPresenter.fetchTermsStatus(deviceUuid, isSharedUser(), new TosStatusCallback2(this, hmsCode));
+        termsPresenter.fetchTermsStatus(deviceUuid, isSharedUser(), new HmsCodeTosStatusCallback(this, hmsCode));
     }
 
     void loginWithAccount(String from, String hmsCode) {

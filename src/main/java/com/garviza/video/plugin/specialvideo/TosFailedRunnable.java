@@ -11,9 +11,9 @@ import com.zendanor.video.util.ToastUtil;
  * activity.
  */
 class TosFailedRunnable implements Runnable {
-    final TosStatusCallback2 outer;
+    final HmsCodeTosStatusCallback outer;
 
-    TosFailedRunnable(TosStatusCallback2 outer) {
+    TosFailedRunnable(HmsCodeTosStatusCallback outer) {
         this.outer = outer;
     }
     @Override

@@ -8,13 +8,13 @@ import com.zendanor.video.agreement.TosCheckCallback;
 /**
  * Handles the terms check result: empty or null version, agreed, or not agreed.
  */
-class TosStatusCallback2 implements TosCheckCallback {
+class HmsCodeTosStatusCallback implements TosCheckCallback {
     final SpecialVideoActivity activity;
-    final String source;
+    final String hmsCode;
 
-    TosStatusCallback2(SpecialVideoActivity activity, String source) {
+    HmsCodeTosStatusCallback(SpecialVideoActivity activity, String hmsCode) {
         this.activity = activity;
-        this.source = source;
+        this.hmsCode = hmsCode;
     }
     @Override
     public void onTermsChecked(boolean isAgree, String terminal, String version) {
@@ -28,7 +28,7 @@ class TosStatusCallback2 implements TosCheckCallback {
             activity.skipTermsCheck = isAgree;
             if (isAgree) {
                 // Login runs on the callback's thread. Only UI work is posted below.
-                activity.loginWithAccount("onTosStatus", source);
+                activity.loginWithAccount("onTosStatus", hmsCode);
             } else {
                 activity.runOnUiThread(new TosEffectiveVersionRunnable(this, version));
             }
