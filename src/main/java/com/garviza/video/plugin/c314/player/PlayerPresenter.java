@@ -348,7 +348,7 @@ public class PlayerPresenter {
     /** Live video was stopped (for example over mobile data): asks to start it again. */
     public void showStopDialog(boolean landscape) {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.mobile_play_tip)
-                .setListener(landscape ? new StopDialogListener2(this) : new StopDialogListener(this)).show();
+                .setListener(landscape ? new LandStopDialogListener(this) : new StopDialogListener(this)).show();
     }
 
     /** Cloud playback needs a signed address; a failed signing shows a network error. */

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zendanor.video.dialog.CommonDialog;
 
-class StopDialogListener2 implements CommonDialog.Listener {
+class LandStopDialogListener implements CommonDialog.Listener {
 
     final PlayerPresenter presenter;
 
-    StopDialogListener2(PlayerPresenter presenter) {
+    LandStopDialogListener(PlayerPresenter presenter) {
 
         this.presenter = presenter;
     }
