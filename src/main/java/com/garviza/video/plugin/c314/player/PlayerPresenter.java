@@ -335,14 +335,14 @@ public class PlayerPresenter {
     public void showLeaveSdCardDialog() {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.back_to_live_tip)
                 .setListener(playerMode == PlayerMode.SD_CARD_PLAYER_MODE
-                        ? new PlayModeDialogListener(this) : new PlayModeDialogListener2(this)).show();
+                        ? new LeaveSdCardDialogListener(this) : new OtherModeLeaveSdCardDialogListener(this)).show();
     }
 
     /** Asks before the cloud record stops and live video comes back. */
     public void showLeaveCloudDialog() {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.back_to_live_tip)
                 .setListener(playerMode == PlayerMode.CLOUD_PLAYER_MODE
-                        ? new SdCardDialogListener(this) : new SdCardDialogListener2(this)).show();
+                        ? new LeaveCloudDialogListener(this) : new OtherModeLeaveCloudDialogListener(this)).show();
     }
 
     /** Live video was stopped (for example over mobile data): asks to start it again. */

@@ -4,24 +4,24 @@ import android.view.View;
 
 import com.zendanor.video.dialog.CommonDialog;
 
-class SdCardDialogListener implements CommonDialog.Listener {
+class LeaveSdCardDialogListener implements CommonDialog.Listener {
 
     final PlayerPresenter presenter;
 
-    SdCardDialogListener(PlayerPresenter presenter) {
+    LeaveSdCardDialogListener(PlayerPresenter presenter) {
 
         this.presenter = presenter;
     }
 
     @Override
     public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
-
         if (buttonType == CommonDialog.ButtonType.OK){
 
-            // OK deletes a cloud record, whichever one is in cloudRecordInfo at click time.
-            PlayerPresenter.deleteCloudRecord(presenter, presenter.cloudRecordInfo);
+            // Deletes whatever sdCardInfo holds when OK is clicked, not a value captured when the
+            // dialog was built.
+            PlayerPresenter.deleteSdCardRecord(presenter, presenter.sdCardInfo);
         }
-
+        // Runs for every button, so any choice closes the dialog.
         dialog.dismiss();
     }
 }

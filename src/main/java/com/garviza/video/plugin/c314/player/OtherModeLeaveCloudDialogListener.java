@@ -4,24 +4,23 @@ import android.view.View;
 
 import com.zendanor.video.dialog.CommonDialog;
 
-class PlayModeDialogListener2 implements CommonDialog.Listener {
+class OtherModeLeaveCloudDialogListener implements CommonDialog.Listener {
 
     final PlayerPresenter presenter;
 
-    PlayModeDialogListener2(PlayerPresenter presenter) {
+    OtherModeLeaveCloudDialogListener(PlayerPresenter presenter) {
 
         this.presenter = presenter;
     }
 
     @Override
     public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
+
         if (buttonType == CommonDialog.ButtonType.OK){
 
-            // Deletes whatever sdCardInfo holds when OK is clicked, not a value captured when the
-            // dialog was built.
-            PlayerPresenter.deleteSdCardRecord(presenter, presenter.sdCardInfo);
+            // OK deletes a cloud record, whichever one is in cloudRecordInfo at click time.
+            PlayerPresenter.deleteCloudRecord(presenter, presenter.cloudRecordInfo);
         }
-        // Runs for every button, so any choice closes the dialog.
         dialog.dismiss();
     }
 }
