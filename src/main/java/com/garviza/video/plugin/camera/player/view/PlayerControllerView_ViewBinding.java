@@ -200,7 +200,7 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.portrait_vertical_btn_fullscreen, "field 'mIvPortraitVerticalBtnFullscreen' and method 'onClickFullscreen'");
         target.mIvPortraitVerticalBtnFullscreen = Utils.castView(view, R.id.portrait_vertical_btn_fullscreen, "field 'mIvPortraitVerticalBtnFullscreen'", ImageView.class);
         viewPortraitVerticalBtnFullscreen = view;
-        view.setOnClickListener(new FullscreenClickListener2(this, target));
+        view.setOnClickListener(new PortraitFullscreenClickListener(this, target));
         target.mImgTip = Utils.findRequiredViewAsType(source, R.id.img_tip, "field 'mImgTip'", ImageView.class);
         target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_error_retry, "field 'mTvErrorRetry' and method 'onClickCloudSignErrorRetry'");
@@ -300,7 +300,7 @@ public class PlayerControllerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_land_zoom_screen, "field 'mIvLandFullscreen' and method 'onClickLandBack'");
         target.mIvLandFullscreen = Utils.castView(view, R.id.btn_land_zoom_screen, "field 'mIvLandFullscreen'", ImageView.class);
         viewBtnLandZoomScreen = view;
-        view.setOnClickListener(new LandBackClickListener2(this, target));
+        view.setOnClickListener(new LandZoomScreenClickListener(this, target));
         target.llPlayType = Utils.findRequiredViewAsType(source, R.id.play_type, "field 'llPlayType'", LinearLayout.class);
         target.llFreeClipsTip = Utils.findRequiredViewAsType(source, R.id.tv_cloud_clips_tip_layout, "field 'llFreeClipsTip'", LinearLayout.class);
         target.layoutNpsTip = Utils.findRequiredViewAsType(source, R.id.layout_nps_tip, "field 'layoutNpsTip'", RelativeLayout.class);

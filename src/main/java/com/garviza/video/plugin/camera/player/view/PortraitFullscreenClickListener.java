@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced tap to onClickFullscreen on the controller view; the binding is held but
  * never read here.
  */
-class FullscreenClickListener2 extends DebouncingOnClickListener {
+class PortraitFullscreenClickListener extends DebouncingOnClickListener {
 
     final PlayerControllerView_ViewBinding binding;
     final PlayerControllerView controllerView;
 
-    FullscreenClickListener2(PlayerControllerView_ViewBinding binding, PlayerControllerView controllerView) {
+    PortraitFullscreenClickListener(PlayerControllerView_ViewBinding binding, PlayerControllerView controllerView) {
         this.binding = binding;
         this.controllerView = controllerView;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced tap to onClickLandBack on the controller view; the binding is held but
  * never read here.
  */
-class LandBackClickListener2 extends DebouncingOnClickListener {
+class LandZoomScreenClickListener extends DebouncingOnClickListener {
 
     final PlayerControllerView_ViewBinding binding;
     final PlayerControllerView controllerView;
 
-    LandBackClickListener2(PlayerControllerView_ViewBinding binding, PlayerControllerView controllerView) {
+    LandZoomScreenClickListener(PlayerControllerView_ViewBinding binding, PlayerControllerView controllerView) {
         this.binding = binding;
         this.controllerView = controllerView;
     }
