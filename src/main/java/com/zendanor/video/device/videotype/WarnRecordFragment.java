@@ -557,7 +557,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                     .setTitleVisible(false)
                     .setCancelVisible(false)
                     .setOkText(R.string.i_know)
-                    .setListener(new WarnRecordDismissFinishListener2(this))
+                    .setListener(new WarnRecordPrepareOkListener(this))
                     .show();
         }else if (System.currentTimeMillis()-this.startTime>=3*60*1000&&System.currentTimeMillis()-this.startTime<7*24*3600*1000){
             VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
@@ -572,7 +572,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         }else {
             VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
             infoDialog.setCanceledOnTouchOutside(false);
-            infoDialog.setOnDismissListener(new WarnRecordDismissListener2(this));
+            infoDialog.setOnDismissListener(new WarnRecordRecycleDismissListener(this));
             infoDialog.setMessageText(R.string.cloud_recycle)
                     .setTitleVisible(false)
                     .setCancelVisible(false)
@@ -642,12 +642,12 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             if (System.currentTimeMillis()-startTime<3*60*1000){
                 VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                 infoDialog.setCanceledOnTouchOutside(false);
-                infoDialog.setOnDismissListener(new WarnRecordDismissListener3(this));
+                infoDialog.setOnDismissListener(new WarnRecordStreamPrepareDismissListener(this));
                 infoDialog.setMessageText(R.string.record_prepare)
                         .setTitleVisible(false)
                         .setCancelVisible(false)
                         .setOkText(R.string.i_know)
-                        .setListener(new WarnRecordDialogListener2(this))
+                        .setListener(new WarnRecordStreamPrepareOkListener(this))
                         .show();
             }else if (System.currentTimeMillis()-startTime>=3*60*1000
                             &&System.currentTimeMillis()-startTime<7*24*3600*1000){
@@ -656,7 +656,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                 if (serverTime == 80010 || serverTime == 2) {
                     VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                     infoDialog.setCanceledOnTouchOutside(false);
-                    infoDialog.setOnDismissListener(new WarnRecordDismissListener4(this));
+                    infoDialog.setOnDismissListener(new WarnRecordStreamNoSaveDismissListener(this));
                     infoDialog.setMessageText(R.string.cloud_no_save)
                             .setTitleVisible(false)
                             .setCancelVisible(false)
@@ -671,7 +671,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                             .setTitleVisible(false)
                             .setCancelVisible(false)
                             .setOkText(R.string.i_know)
-                            .setListener(new WarnRecordDismissListener5(this))
+                            .setListener(new WarnRecordStreamFailureOkListener(this))
                             .show();
                 }
             }else {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zendanor.video.dialog.VelravikInfoDialog;
 
-class WarnRecordDialogListener2 implements VelravikInfoDialog.ButtonListener {
+class WarnRecordStreamPrepareOkListener implements VelravikInfoDialog.ButtonListener {
     final WarnRecordFragment warnRecordFragment;
 
-    WarnRecordDialogListener2(WarnRecordFragment warnRecordFragment) {
+    WarnRecordStreamPrepareOkListener(WarnRecordFragment warnRecordFragment) {
         this.warnRecordFragment = warnRecordFragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismissing the dialog finishes the host activity.
  */
-class WarnRecordDismissListener2 implements DialogInterface.OnDismissListener {
+class WarnRecordRecycleDismissListener implements DialogInterface.OnDismissListener {
     final WarnRecordFragment fragment;
 
-    WarnRecordDismissListener2(WarnRecordFragment warnRecordFragment) {
+    WarnRecordRecycleDismissListener(WarnRecordFragment warnRecordFragment) {
         this.fragment = warnRecordFragment;
     }
 

@@ -7,10 +7,10 @@ import com.zendanor.video.dialog.VelravikInfoDialog;
 /**
  * Button listener that only dismisses the dialog, whichever button was clicked.
  */
-class WarnRecordDismissListener5 implements VelravikInfoDialog.ButtonListener {
+class WarnRecordStreamFailureOkListener implements VelravikInfoDialog.ButtonListener {
   final WarnRecordFragment fragment;
 
-  WarnRecordDismissListener5(WarnRecordFragment warnRecordFragment) {
+  WarnRecordStreamFailureOkListener(WarnRecordFragment warnRecordFragment) {
     this.fragment = warnRecordFragment;
   }
 

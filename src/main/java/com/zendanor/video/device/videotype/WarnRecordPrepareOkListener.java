@@ -8,10 +8,10 @@ import com.zendanor.video.dialog.VelravikInfoDialog;
  * Button listener of the "record preparing" dialog: any button dismisses the dialog, and the
  * dialog's dismiss listener then finishes the host activity.
  */
-class WarnRecordDismissFinishListener2 implements VelravikInfoDialog.ButtonListener {
+class WarnRecordPrepareOkListener implements VelravikInfoDialog.ButtonListener {
     final WarnRecordFragment fragment;
 
-    WarnRecordDismissFinishListener2(WarnRecordFragment fragment) {
+    WarnRecordPrepareOkListener(WarnRecordFragment fragment) {
         this.fragment = fragment;
     }
 

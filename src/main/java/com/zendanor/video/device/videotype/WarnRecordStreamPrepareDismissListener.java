@@ -2,10 +2,10 @@ package com.zendanor.video.device.videotype;
 
 import android.content.DialogInterface;
 
-class WarnRecordDismissListener3 implements DialogInterface.OnDismissListener {
+class WarnRecordStreamPrepareDismissListener implements DialogInterface.OnDismissListener {
     final WarnRecordFragment warnRecordFragment;
 
-    WarnRecordDismissListener3(WarnRecordFragment warnRecordFragment) {
+    WarnRecordStreamPrepareDismissListener(WarnRecordFragment warnRecordFragment) {
         this.warnRecordFragment = warnRecordFragment;
     }
 

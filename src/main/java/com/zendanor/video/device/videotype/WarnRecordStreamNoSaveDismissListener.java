@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismissing the dialog finishes the host activity. A detached fragment has no activity, so
  * nothing happens.
  */
-class WarnRecordDismissListener4 implements DialogInterface.OnDismissListener {
+class WarnRecordStreamNoSaveDismissListener implements DialogInterface.OnDismissListener {
     final WarnRecordFragment fragment;
 
-    WarnRecordDismissListener4(WarnRecordFragment fragment) {
+    WarnRecordStreamNoSaveDismissListener(WarnRecordFragment fragment) {
         this.fragment = fragment;
     }
 
