@@ -1527,7 +1527,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 fromTime, days)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new RecordPeriodCallback2(CloudAndSdFragment.this, days, items),
+                .subscribe(new CloudRecordExistCallback(CloudAndSdFragment.this, days, items),
                         new CloudSdErrorCallback(CloudAndSdFragment.this, items));
 
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Marks each day as selectable or not from the record period result, then shows the date list.
  */
-class RecordPeriodCallback2 implements Action1<GetRecordPeriodResult> {
+class CloudRecordExistCallback implements Action1<GetRecordPeriodResult> {
     /**
      * Days up to and including selectedDayIndex are always unselectable; later days follow the
      * result. With dayCount 7 and selectedDayIndex 2, days 0 to 2 are unselectable and days 3 to 6
@@ -20,7 +20,7 @@ class RecordPeriodCallback2 implements Action1<GetRecordPeriodResult> {
     final int dayCount;
     final List dayItems;
 
-    RecordPeriodCallback2(CloudAndSdFragment fragment, int dayCount, List dayItems) {
+    CloudRecordExistCallback(CloudAndSdFragment fragment, int dayCount, List dayItems) {
         this.fragment = fragment;
         this.dayCount = dayCount;
         this.dayItems = dayItems;
