@@ -6,7 +6,7 @@ import com.velravik.player.listener.PlayerState;
  * PlayerState ordinals mapped to case numbers 1 through 6. Constants not listed here, including
  * STARTING, stay 0 and take the default branch.
  */
-class PlayerStateSwitchMap3 {
+class PlayerStateSwitchMap {
 
         static final int[] $SwitchMap$com$velravik$player$control$PlayerState = new int[PlayerState.values().length];
 
