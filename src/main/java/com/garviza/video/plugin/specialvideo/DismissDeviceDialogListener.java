@@ -10,10 +10,10 @@ import com.garviza.video.plugin.c314.pspui.PspGuideDialog;
  * ignored.
  */
 class DismissDeviceDialogListener implements PspGuideDialog.OnButtonClickListener {
-    final SpecialVideoFragment fragment1;
+    final SpecialVideoFragment fragment;
 
     DismissDeviceDialogListener(SpecialVideoFragment fragment) {
-        this.fragment1 = fragment;
+        this.fragment = fragment;
     }
     @Override
     public void onButtonClick(PspGuideDialog dialog, View view, PspEditDialog.ButtonType type) {

@@ -11,9 +11,9 @@ class DismissYunClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    DismissYunClickListener(SpecialVideoFragment_ViewBinding sspecialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment2) {
-        binding = sspecialVideoFragment_ViewBinding;
-        fragment = specialVideoFragment2;
+    DismissYunClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+        binding = specialVideoFragment_ViewBinding;
+        fragment = specialVideoFragment;
     }
 
     @Override

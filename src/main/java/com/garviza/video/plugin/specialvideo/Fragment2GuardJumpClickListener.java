@@ -12,9 +12,9 @@ class Fragment2GuardJumpClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment2_ViewBinding binding;
     final SpecialVideoFragment2 fragment;
 
-    Fragment2GuardJumpClickListener(SpecialVideoFragment2_ViewBinding specialVideo2Fragment2_ViewBinding, SpecialVideoFragment2 specialVideo2Fragment22) {
-        binding = specialVideo2Fragment2_ViewBinding;
-        fragment = specialVideo2Fragment22;
+    Fragment2GuardJumpClickListener(SpecialVideoFragment2_ViewBinding specialVideoFragment2_ViewBinding, SpecialVideoFragment2 specialVideoFragment2) {
+        binding = specialVideoFragment2_ViewBinding;
+        fragment = specialVideoFragment2;
     }
 
     @Override

@@ -11,9 +11,9 @@ class IrClickListener extends DebouncingOnClickListener {
     final SpecialVideoFragment_ViewBinding binding;
     final SpecialVideoFragment fragment;
 
-    IrClickListener(SpecialVideoFragment_ViewBinding sspecialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment2) {
-        binding = sspecialVideoFragment_ViewBinding;
-        fragment = specialVideoFragment2;
+    IrClickListener(SpecialVideoFragment_ViewBinding specialVideoFragment_ViewBinding, SpecialVideoFragment specialVideoFragment) {
+        binding = specialVideoFragment_ViewBinding;
+        fragment = specialVideoFragment;
     }
 
     @Override

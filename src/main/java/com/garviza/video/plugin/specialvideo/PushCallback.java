@@ -15,9 +15,9 @@ class PushCallback implements ICallback {
         fragment2 = null;
     }
 
-    PushCallback(SpecialVideoFragment2 specialVideo2) {
+    PushCallback(SpecialVideoFragment2 specialVideoFragment2) {
         fragment = null;
-        fragment2 = specialVideo2;
+        fragment2 = specialVideoFragment2;
     }
 
     @Override
