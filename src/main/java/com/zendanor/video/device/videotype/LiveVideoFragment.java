@@ -168,7 +168,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
     FlipType flipType = FlipType.HORIZONTAL;
 
-    private MobileNetPresenter presenter3;
+    private MobileNetPresenter mobileNetPresenter;
 
 
     /**
@@ -726,11 +726,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
         // Subscribed here and unsubscribed when the view is recreated or in onDestroy, so the
         // subscription lives across pause and resume.
-        if (presenter3 != null) {
-            presenter3.unsubscribe();
+        if (mobileNetPresenter != null) {
+            mobileNetPresenter.unsubscribe();
         }
-        presenter3 = new MobileNetPresenter(this);
-        presenter3.subscribe();
+        mobileNetPresenter = new MobileNetPresenter(this);
+        mobileNetPresenter.subscribe();
         //显示离线信息
         if (device.getOnlineType() == OnlineType.OFFLINE) {
             showOfflineTip();
@@ -743,7 +743,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         super.onDestroy();
         talkHelper.release();
         presenter.setAudioPath(deviceId);
-        presenter3.unsubscribe();
+        mobileNetPresenter.unsubscribe();
     }
 
 
@@ -800,8 +800,8 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             presenter.resume();
             // The delayed mobile-data check is started only while the connection is already mobile
             // data.
-            if (presenter3.isUsingMobileData()) {
-                presenter3.startDelayedCheck();
+            if (mobileNetPresenter.isUsingMobileData()) {
+                mobileNetPresenter.startDelayedCheck();
             }
             UniqueId.StreamUniqueId uid = new UniqueId.StreamUniqueId(deviceId);
             splayer.selectAndPlay(uid);

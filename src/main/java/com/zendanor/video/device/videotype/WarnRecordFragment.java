@@ -185,8 +185,8 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     @Override
     public void showPlayInfo(SdRecordDevice sdRecordDevice) {
-        if (presenter4.isUsingMobileData()) {
-            presenter4.startDelayedCheck();
+        if (mobileNetPresenter.isUsingMobileData()) {
+            mobileNetPresenter.startDelayedCheck();
         }
         hideLoading();
         presenter.setGestureListener(sdRecordDevice);
@@ -338,7 +338,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     private boolean isRecordingAudio;
     private boolean resumeAfterRecord;
 
-    private MobileNetPresenter presenter4;
+    private MobileNetPresenter mobileNetPresenter;
     private VideoController pendingTask;
     private long timeOffset;
 
@@ -506,8 +506,8 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         startDefaultPlayer();
         presenter.setZoomEnabled(false, 16f / 9f);
         initAlarmControl();
-        presenter4 = new MobileNetPresenter(this);
-        presenter4.subscribe();
+        mobileNetPresenter = new MobileNetPresenter(this);
+        mobileNetPresenter.subscribe();
         return rootView;
     }
 
@@ -624,7 +624,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             }
             // The mobile-data overlay is shown once per fragment. Later items on mobile data fall
             // through to direct playback.
-            if (!mobileControlsShown && presenter4.isUsingMobileData()) {
+            if (!mobileControlsShown && mobileNetPresenter.isUsingMobileData()) {
                 updateMobilePlayLayout();
                 mobileControlsShown = true;
             } else {
@@ -994,7 +994,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         super.onDestroy();
         cancelTimer();
         playPresenter.stop();
-        presenter4.unsubscribe();
+        mobileNetPresenter.unsubscribe();
     }
 
     @Override

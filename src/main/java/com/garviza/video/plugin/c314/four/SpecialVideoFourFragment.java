@@ -110,7 +110,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     @BindView(R.id.iv_item_auto_rl)
     RelativeLayout iv_item_auto_rl;
 
-    private MobileNetPresenter presenter2;
+    private MobileNetPresenter mobileNetPresenter;
 
     List<Device> allDevices;
     private long lastTimestamp = 0;
@@ -529,10 +529,10 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         v.startDefaultPlayer();
         initDeviceList();
         replacedDeviceId = deviceId;
-        presenter2 = new MobileNetPresenter(this);
-        // Subscribed here and unsubscribed in onDestroy; onResume relies on presenter2 being set
+        mobileNetPresenter = new MobileNetPresenter(this);
+        // Subscribed here and unsubscribed in onDestroy; onResume relies on mobileNetPresenter being set
         // by now.
-        presenter2.subscribe();
+        mobileNetPresenter.subscribe();
 
         return rootView;
     }
@@ -543,8 +543,8 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         isDestroyed = true;
         // Saves the on-screen set so the next start restores it through sortScreenDevices.
         saveScreenDeviceIds();
-        if (presenter2 != null) {
-            presenter2.unsubscribe();
+        if (mobileNetPresenter != null) {
+            mobileNetPresenter.unsubscribe();
         }
     }
 
@@ -576,7 +576,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
         // On mobile data with autoUseMobileNetwork and isAlarmEnabled() false, the prompt is shown
         // instead of playing; otherwise the on-screen set plays at once.
-        if (presenter2.isUsingMobileData() && !autoUseMobileNetwork && !VelravikApplication.getInstance().isAlarmEnabled()){
+        if (mobileNetPresenter.isUsingMobileData() && !autoUseMobileNetwork && !VelravikApplication.getInstance().isAlarmEnabled()){
             layout_mobile_play_control.setVisibility(View.VISIBLE);
         }else {
             playScreenDevices();
