@@ -24,8 +24,8 @@ public class HmsCodeCallback implements ICallback {
      * messages passed on unchanged.
      */
     @Override
-    public void onFailure(int i, String str, String str2) {
-        activity.runOnUiThread(new HmsBindFailRunnable(this, i, str, str2));
+    public void onFailure(int code, String message, String response) {
+        activity.runOnUiThread(new HmsBindFailRunnable(this, code, message, response));
     }
 
     /**
@@ -33,7 +33,7 @@ public class HmsCodeCallback implements ICallback {
      * HmsAccountCallback.
      */
     @Override
-    public void onSuccess(int i, String str, String str2) {
+    public void onSuccess(int code, String message, String response) {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).getHmsCode(new HmsAccountCallback(this), VelravikApplication.getInstance().getPluginConfigInfo().getHiLinkPluginAppID());
     }
 }

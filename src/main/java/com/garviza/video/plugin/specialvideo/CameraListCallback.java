@@ -46,29 +46,29 @@ class CameraListCallback implements ICallback {
             //对所有设备进行遍历
             for (JsonElement next : jsonArray) {
                 AidlPlugDevInfo plugDevInfo = gson.fromJson(next, AidlPlugDevInfo.class);
-                PlugDevInfo plugDevInfo1 = new PlugDevInfo();
-                plugDevInfo1.setDevice_id(plugDevInfo.getVendorDevId());
-                plugDevInfo1.setLike_name(plugDevInfo.getDeviceName());
-                plugDevInfo1.setTrd_cloud_devid(plugDevInfo.getDeviceId());
-                plugDevInfo1.setTrd_cloud_role(plugDevInfo.getRole());
+                PlugDevInfo devInfo = new PlugDevInfo();
+                devInfo.setDevice_id(plugDevInfo.getVendorDevId());
+                devInfo.setLike_name(plugDevInfo.getDeviceName());
+                devInfo.setTrd_cloud_devid(plugDevInfo.getDeviceId());
+                devInfo.setTrd_cloud_role(plugDevInfo.getRole());
                 if (plugDevInfo.getVendorDevId().equals(outer.activity.deviceUuid)) {
                     needAdd = false;
                 }
                 // The entry matching deviceUuid is marked 1, the main device. Every other entry is
                 // marked 2, and so is every entry when deviceUuid is empty.
-                if (!TextUtils.isEmpty(outer.activity.deviceUuid) && outer.activity.deviceUuid.equals(plugDevInfo1.getDevice_id())) {
+                if (!TextUtils.isEmpty(outer.activity.deviceUuid) && outer.activity.deviceUuid.equals(devInfo.getDevice_id())) {
                     //主设备
-                    plugDevInfo1.setMain_device(1);
+                    devInfo.setMain_device(1);
                 } else {
                     //子设备
-                    plugDevInfo1.setMain_device(2);
+                    devInfo.setMain_device(2);
                 }
-                outer.activity.plugDevInfoList.add(plugDevInfo1);
-                if (TextUtils.equals(plugDevInfo1.getDevice_id(), outer.activity.deviceUuid)) {
+                outer.activity.plugDevInfoList.add(devInfo);
+                if (TextUtils.equals(devInfo.getDevice_id(), outer.activity.deviceUuid)) {
                     // The product name is set only if none is set yet, so the first matching entry
                     // wins.
                     if (TextUtils.isEmpty(VelravikApplication.get().getProductName())) {
-                        VelravikApplication.get().setProductName(plugDevInfo1.getLike_name());
+                        VelravikApplication.get().setProductName(devInfo.getLike_name());
                     }
                 }
             }

@@ -10,14 +10,14 @@ import com.zendanor.video.util.ActivityStack;
 public class HmsBindFailRunnable implements Runnable {
     final com.garviza.video.plugin.c314.HmsCodeCallback outer;
     final int code;
-    final String msg1;
-    final String msg2;
+    final String message;
+    final String response;
 
-    public HmsBindFailRunnable(com.garviza.video.plugin.c314.HmsCodeCallback outer, int code, String msg1, String msg2) {
+    public HmsBindFailRunnable(com.garviza.video.plugin.c314.HmsCodeCallback outer, int code, String message, String response) {
         this.outer = outer;
         this.code = code;
-        this.msg1 = msg1;
-        this.msg2 = msg2;
+        this.message = message;
+        this.response = response;
     }
     @Override
     public void run() {
@@ -25,7 +25,7 @@ public class HmsBindFailRunnable implements Runnable {
         outer.activity.traceLogger.info("SpecialVideoActivity initAccount init huaweiPlatform onFailure1 erro !");
         // Code and messages are joined without separators. Code 3 with "a" and "b" logs "...erro
         // !3ab".
-        LogUtil.s("SpecialVideoActivity", "forceInitAccount, bind  onFailure erro !" + code + msg1 + msg2);
+        LogUtil.s("SpecialVideoActivity", "forceInitAccount, bind  onFailure erro !" + code + message + response);
         outer.activity.showGetHmsCodeFailed();
         // Runs after the failure is shown, closing every activity in the stack.
         ActivityStack.finishAllActivities();

@@ -15,11 +15,11 @@ class TermServiceDialogListener implements PrivacyAlarmDialog.ClickListener {
     final String tag;
     final String eventName;
 
-    TermServiceDialogListener(SpecialVideoActivity specialVideoactivity2, String s, String s1, String s2) {
-        activity = specialVideoactivity2;
-        key = s;
-        tag = s1;
-        eventName = s2;
+    TermServiceDialogListener(SpecialVideoActivity activity, String key, String tag, String eventName) {
+        this.activity = activity;
+        this.key = key;
+        this.tag = tag;
+        this.eventName = eventName;
     }
 
     @Override

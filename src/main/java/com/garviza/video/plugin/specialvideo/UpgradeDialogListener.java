@@ -14,9 +14,9 @@ class UpgradeDialogListener implements FirmwareUpdateDialog.ButtonListener {
     final SpecialVideoFragment fragment;
     final String payload;
 
-    UpgradeDialogListener(SpecialVideoFragment specialVideoFragment, String payload2) {
+    UpgradeDialogListener(SpecialVideoFragment specialVideoFragment, String payload) {
         fragment = specialVideoFragment;
-        payload = payload2;
+        this.payload = payload;
     }
 
     @Override
