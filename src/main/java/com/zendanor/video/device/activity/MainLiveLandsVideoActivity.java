@@ -245,7 +245,7 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
 
     /**
      * Builds an orange bar with fixed text and a return arrow, then passes it together with
-     * mViewPager to c_2.a. Tapping the bar goes to TooltipClickListener.
+     * mViewPager to Crouton.make. Tapping the bar goes to TooltipClickListener.
      */
     public void showOfflineTip() {
         RelativeLayout relativeLayout = new RelativeLayout(this);
@@ -254,9 +254,9 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
         TextView textView = new TextView(this);
         textView.setText("设备不在线");
         textView.setTextColor(getResources().getColor(R.color.white));
-        RelativeLayout.LayoutParams layoutParam1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParam1.addRule(RelativeLayout.CENTER_VERTICAL);
-        textView.setLayoutParams(layoutParam1);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        textView.setLayoutParams(textParams);
         relativeLayout.addView(textView);
 
         ImageView imageView = new ImageView(this);
@@ -265,10 +265,10 @@ public class MainLiveLandsVideoActivity extends BaseActivity implements DeviceLi
         imageView.setRotation(180);
         imageView.setId(ViewIdGenerator.generateViewId());
         // These sizes are raw pixels (36 by 36), not density-independent units.
-        RelativeLayout.LayoutParams layoutParam2 = new RelativeLayout.LayoutParams(36, 36);
-        layoutParam2.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParam2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageView.setLayoutParams(layoutParam2);
+        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(36, 36);
+        arrowParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        imageView.setLayoutParams(arrowParams);
         relativeLayout.addView(imageView);
 
         de.keyboardsurfer.android.widget.crouton.Crouton videoController = de.keyboardsurfer.android.widget.crouton.Crouton.make(this, relativeLayout, mViewPager);

@@ -112,8 +112,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
         }
     }
 
-    public void setDeviceId2(String deviceId1) {
-        deviceId = deviceId1;
+    public void setDeviceId2(String id) {
+        deviceId = id;
     }
 
     /**

@@ -510,7 +510,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     }
 
     @Override
-    public void setDeviceId3(String deviceId3) {
+    public void setDeviceId3(String trafficText) {
         // Text is only written while traffic display is on, so hidden views are not updated.
         if (!trafficShown) {
             return;
@@ -519,11 +519,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // value goes to the landscape one.
         if (screenCount == 1) {
             if (trafficTv != null) {
-                trafficTv.setText(deviceId3);
+                trafficTv.setText(trafficText);
             }
         } else {
             if (LSTrafficTv != null) {
-                LSTrafficTv.setText(deviceId3);
+                LSTrafficTv.setText(trafficText);
             }
         }
     }

@@ -709,10 +709,10 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         progressSeekBar = (SeekBar) alarmControlView.findViewById(R.id.video_quality_progressbar);
         progressText = (TextView) alarmControlView.findViewById(R.id.alarm_progress);
         totalText = (TextView) alarmControlView.findViewById(R.id.alarm_total);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 DensityUtil.dp2px(getContext(), 52));
-        layoutParams2.gravity =  Gravity.BOTTOM;
-        videoPlayerPluginLayout.addView(alarmControlView, layoutParams2);
+        layoutParams.gravity =  Gravity.BOTTOM;
+        videoPlayerPluginLayout.addView(alarmControlView, layoutParams);
 
         progressSeekBar.setOnSeekBarChangeListener(seekListener);
         // Stays disabled until onVideoRunning or onIdle enables it.

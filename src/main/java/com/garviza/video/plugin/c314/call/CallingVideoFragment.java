@@ -268,9 +268,9 @@ public class CallingVideoFragment extends BaseVideoFragment {
         this.callStatusView = callStatusView;
     }
 
-    public static CallingVideoFragment newInstance(String id2, DeviceType2 playType) {
+    public static CallingVideoFragment newInstance(String deviceId, DeviceType2 playType) {
         CallingVideoFragment callingFragment = new CallingVideoFragment();
-        callingFragment.setDeviceId2(id2);
+        callingFragment.setDeviceId2(deviceId);
         callingFragment.setPlayType(playType);
         return callingFragment;
     }
