@@ -29,8 +29,7 @@ public class HmsCodeTimer extends CountDownTimer {
         long currentTimeMillis = System.currentTimeMillis() - VelravikApplication.getInstance().getStartTimeA();
         SmarthomeManager2 instance = SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey());
         String sdkVersion = VelravikApplication.getInstance().getSdkVersion();
-        SmarthomeManager2 smarthomeManager2 = instance;
-        smarthomeManager2.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
+        instance.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
         // The failure toast and the closing of all activities run on the UI thread.
         this.activity.runOnUiThread(new HmsCodeFailedRunnable(this));
     }

@@ -325,15 +325,13 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	public String getPathText(String defaultPath) {
 		// defaultPath is ignored; the path always comes from the stored deviceId, so setDeviceId
 		// must have run first.
-		String outputJpg = helper.getOutputJpgPath(deviceId);
-		return outputJpg;
+		return helper.getOutputJpgPath(deviceId);
 	}
 
 	@Override
 	public Bitmap processBitmap(Bitmap originBmp) {
 		// Returns helper's blurred bitmap in place of the original.
-		Bitmap resBitmap = helper.blurBitmap(originBmp);
-		return resBitmap;
+		return helper.blurBitmap(originBmp);
 	}
 
 }

@@ -86,9 +86,7 @@ public class MCSSDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_mcss_device_recyclerview, parent, false);
-        MCSSDeviceListViewHolder holder = new MCSSDeviceListViewHolder(v);
-
-        return holder;
+        return new MCSSDeviceListViewHolder(v);
     }
 
 
