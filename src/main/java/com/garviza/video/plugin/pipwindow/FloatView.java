@@ -165,7 +165,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
 
     private void updatePlayerSize() {
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = player.getLayoutParams();
+        ViewGroup.LayoutParams playerParams = player.getLayoutParams();
         // 240 by 135 dp is 16:9. At density 2.0 that comes to 480 by 270 px.
         float x = DensityUtil.dpToPx(getContext(), PLAYER_WIDTH_DP);
         float y = DensityUtil.dpToPx(getContext(), PLAYER_HEIGHT_DP);
@@ -176,10 +176,10 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
 
         player.setProportionAndUpdate((int) y, (int) x, (int) height, (int) width);
         layoutParams.width = (int)x;
-        layoutParams1.width = (int)x;
-        layoutParams1.height = (int) y;
+        playerParams.width = (int)x;
+        playerParams.height = (int) y;
         layoutParams.height = (int) y;
-        player.setLayoutParams(layoutParams1);
+        player.setLayoutParams(playerParams);
         playerLayout.setLayoutParams(layoutParams);
     }
 

@@ -10,8 +10,8 @@ import com.zendanor.video.util.ActivityStack;
 class CancelDialogListener implements DialogInterface.OnCancelListener {
     final SpecialVideoActivity activity;
 
-    CancelDialogListener(SpecialVideoActivity specialVideoactivity2) {
-        activity = specialVideoactivity2;
+    CancelDialogListener(SpecialVideoActivity specialVideoActivity) {
+        activity = specialVideoActivity;
     }
 
     @Override

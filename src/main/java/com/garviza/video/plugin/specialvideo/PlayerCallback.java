@@ -9,5 +9,5 @@ public interface PlayerCallback {
 
     boolean isLocked();
 
-    void release2();
+    void release();
 }

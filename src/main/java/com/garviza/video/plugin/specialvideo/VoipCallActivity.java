@@ -218,7 +218,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         callPresenter = new PlugDeviceManager(this, promotionDbManager);
         cellularChecker = new MobileNetPresenter(this);
 
-        // Despite its name, dismissDialog shows the loading dialog. paused4 is still false during
+        // Despite its name, dismissDialog shows the loading dialog. paused is still false during
         // onCreate, so the dialog always appears here. resetState closes it.
         if (VelravikApplication.isHuaWeiFlavor()) {
             dismissDialog();
@@ -260,12 +260,12 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     protected void onPause() {
         super.onPause();
         Log.d(TAG5, TAG5 +"--> onPause() ");
-        // paused4 stops dismissDialog from showing the loading dialog while the page is in the
+        // paused stops dismissDialog from showing the loading dialog while the page is in the
         // background.
-        paused4 = true;
+        paused = true;
     }
 
-    boolean paused4 = false;
+    boolean paused = false;
 
     /** 监听返回的权限请求结果 */
     @Override
@@ -300,7 +300,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     protected void onResume() {
         super.onResume();
         analytics.addCallLog(TAG5 + " --> onResume()");
-        paused4 = false;
+        paused = false;
     }
 
     @Override
@@ -542,7 +542,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     public void dismissDialog() {
         // While paused, no loading dialog is shown. onResume clears the flag again.
-        if (!paused4) {
+        if (!paused) {
             LoadingDialog.createLoading(this).show();
             LoadingDialog.getCurrent().setCanceledOnTouchOutside(false);
             LoadingDialog.getCurrent().setOnKeyListener(new BackKeyListener(this));

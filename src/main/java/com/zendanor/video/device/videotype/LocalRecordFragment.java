@@ -384,8 +384,8 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
             rlLandTitleBar.setVisibility(View.GONE);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-            int margin2 = 0;
-            layoutParams.topMargin = DensityUtil.dpToPx(getContext(), margin2);
+            int margin = 0;
+            layoutParams.topMargin = DensityUtil.dpToPx(getContext(), margin);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         }
 

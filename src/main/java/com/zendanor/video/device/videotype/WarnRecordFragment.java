@@ -1274,7 +1274,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     private CommonDialog dialog;
 
     @Override
-    public void setArguments(int time1, String[] time2) {
+    public void setArguments(int code, String[] args) {
 
     }
 

@@ -40,7 +40,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     @BindView(R.id.tv_voip_retry)
     TextView tvVoipRetry;
 
-    private boolean paused5 = false;
+    private boolean paused = false;
     /**
      * Starts false, so the first mute tap goes to STARTING.
      */

@@ -119,7 +119,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     private String replacedDeviceId;
 
     private boolean isDestroyed;
-    private boolean isInScreen2(String deviceId) {
+    private boolean isInScreen(String deviceId) {
         return currentScreenDeviceInfos.containsKey(deviceId);
     }
 
@@ -647,7 +647,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         for (int i = 0; i < screenDeviceInfos.size(); i++) {
             if (deviceId != null && deviceId.equals(screenDeviceInfos.get(i).device.getDeviceId())) {
 
-                if (isInScreen2(deviceId)) {
+                if (isInScreen(deviceId)) {
                     Log.i(TAG8, "isInScreen(id) : true :" + deviceId);
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_CHECKED;
                     replacedDeviceId = deviceId;
@@ -661,7 +661,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 }
             } else {
-                if (isInScreen2(screenDeviceInfos.get(i).device.getDeviceId())) {
+                if (isInScreen(screenDeviceInfos.get(i).device.getDeviceId())) {
                     Log.i(TAG8, "isInScreen(fourDeviceInfos.get(i).device.getDeviceId( :" + screenDeviceInfos.get(i).device.getDeviceId());
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 } else if (screenDeviceInfos.get(i).device.getOnlineType() == OnlineType.ONLINE) {

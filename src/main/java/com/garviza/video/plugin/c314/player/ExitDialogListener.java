@@ -14,7 +14,7 @@ class ExitDialogListener implements CommonDialog.Listener {
     }
 
     @Override
-    public void onButtonClick(CommonDialog dialog, View view2, CommonDialog.ButtonType buttonType) {
+    public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK) {
 
             // An active talk is stopped before the floating window is shown. The result of
