@@ -31,7 +31,7 @@ import java.util.List;
  * the fragment between grid and list layout.
  */
 public class MultiChannelSameScreenActivity extends BaseActivity {
-    private static final String TAG12 = "MultiChannelSameScreenActivity";
+    private static final String TAG = "MultiChannelSameScreenActivity";
     /**
      * The adapter stops offering the add tile once this many devices are checked.
      */
@@ -55,7 +55,7 @@ public class MultiChannelSameScreenActivity extends BaseActivity {
         if (deviceList == null) {
             deviceList = new ArrayList<>();
         }
-        LogUtil.d(TAG12,"initData, device list: " + Arrays.toString(deviceList.toArray()));
+        LogUtil.d(TAG,"initData, device list: " + Arrays.toString(deviceList.toArray()));
     }
     
     private void initFragment() {

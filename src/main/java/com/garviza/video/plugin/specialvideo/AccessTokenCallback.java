@@ -24,7 +24,7 @@ class AccessTokenCallback implements Action1<ProduceAccessTokenResult> {
         //设置 authToken
         VelravikApplication.getInstance().setDeviceAuthKey(produceAccessTokenResult.getTrd_cloud_token());
 
-        Log.d(VoipCallActivity.TAG5, "  doVoiceCall --> produceAccessToken() --> success!");
+        Log.d(VoipCallActivity.TAG, "  doVoiceCall --> produceAccessToken() --> success!");
         DeviceLogReportCache.getInstance().addCallLog("doVoiceCall --> produceAccessToken() --> success!");
         activity.queryVoipState();
     }

@@ -34,7 +34,7 @@ class AccessTokenErrorCallback implements Action1<Throwable> {
             PlatformApiError error = (PlatformApiError) t;
             eirrorCode += error.getPlatformErrorCode() + " " + error.getErrorDescription();
         }
-        Log.save(VoipCallActivity.TAG5, "doVoiceCall, produceToken failed, e=" + LogUtil.codeOf(t));
+        Log.save(VoipCallActivity.TAG, "doVoiceCall, produceToken failed, e=" + LogUtil.codeOf(t));
         DeviceLogReportCache deviceLogReportCache = DeviceLogReportCache.getInstance();
         deviceLogReportCache.addCallLog("doVoiceCall --> produceAccessToken() failed throwable : " + t.toString()
                 + " description: " + eirrorCode);

@@ -21,7 +21,7 @@ class StopTalkErrorCallback implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Log.save(VoipCallActivity.TAG5, "onClickHangUp, throwable=" + LogUtil.codeOf(throwable));
+        Log.save(VoipCallActivity.TAG, "onClickHangUp, throwable=" + LogUtil.codeOf(throwable));
 
         if (VelravikApplication.isHuaWeiFlavor()) {
             // The elapsed time is measured from activity.hangUpTime, so that field must be set

@@ -17,7 +17,7 @@ class TimeoutCheckTask implements Runnable {
         // is handled as no answer and every activity on the stack is finished.
         if (activity.msgStatus != MsgStatus.ACCEPT && !activity.isDestroyed()) {
             activity.showStatusNotification(activity, MsgStatus.NO_ANSWER);
-            Log.save(VoipCallActivity.TAG5, "timeout no answer");
+            Log.save(VoipCallActivity.TAG, "timeout no answer");
             ActivityStack.finishAllActivities();
         }
     }

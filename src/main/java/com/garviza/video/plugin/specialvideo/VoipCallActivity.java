@@ -83,10 +83,10 @@ import org.json.JSONObject;
 public class VoipCallActivity extends BaseActivity implements DeviceListView, MsgStatusListener, MobileNetView
 {
 
-    static final String TAG5;
+    static final String TAG;
 
     static {
-        TAG5 = "VoipCallActivity";
+        TAG = "VoipCallActivity";
     }
 
     String roomListText = "";
@@ -193,7 +193,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.save(TAG5, "voip activity, onCreate()");
+        Log.save(TAG, "voip activity, onCreate()");
         setContentView(R.layout.activity_voip_call);
 
         ButterKnife.bind(this);
@@ -202,7 +202,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         Intent intentA = new Intent(this, AudioService.class);
         // The service is stopped on accept and again in onDestroy.
         startService(intentA);
-        DeviceLogReportCache.getInstance().addCallLog(TAG5 + "Voipcallactivity oncreate");
+        DeviceLogReportCache.getInstance().addCallLog(TAG + "Voipcallactivity oncreate");
 
         // 解锁屏，点亮屏幕
         Window window = getWindow();
@@ -237,7 +237,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         // so neither runs after the activity is gone.
         handler.postDelayed(new TimeoutCheckTask(VoipCallActivity.this), 30000);
 
-        Log.d(TAG5," onCreate() ：isForceJump = " + forceJump);
+        Log.d(TAG," onCreate() ：isForceJump = " + forceJump);
 
         // 开始跳转
         handler.postDelayed(new DelayedJumpTask(VoipCallActivity.this), 50);
@@ -247,7 +247,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG5, TAG5 + "--> onDestroy() ");
+        Log.d(TAG, TAG + "--> onDestroy() ");
         Intent intentA = new Intent(VoipCallActivity.this, AudioService.class);
         stopService(intentA);
 
@@ -259,7 +259,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     protected void onPause() {
         super.onPause();
-        Log.d(TAG5, TAG5 +"--> onPause() ");
+        Log.d(TAG, TAG +"--> onPause() ");
         // paused stops dismissDialog from showing the loading dialog while the page is in the
         // background.
         paused = true;
@@ -271,7 +271,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        Log.d(TAG5, "onRequestPermissionsResult permissions: " + Arrays.toString(permissions));
+        Log.d(TAG, "onRequestPermissionsResult permissions: " + Arrays.toString(permissions));
         // 321 must match the request code used in onClickAccept. The result arrays are empty when
         // the request is interrupted, which the length checks cover. Only one permission is
         // requested, so only index 0 is read.
@@ -284,12 +284,12 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                     callController.setDevMsgStatus(1, deviceId, MsgStatus.ACCEPT);
                     checkCellularThenStart();
                 } else {
-                    Log.w(TAG5, "onRequestPermissionsResult no device ");
+                    Log.w(TAG, "onRequestPermissionsResult no device ");
                     ToastUtil.showShortResource(BaseApplication.appContext, R.string.error_plug_device_o);
                     ActivityStack.finishAllActivities();
                 }
             } else {
-                Log.d(TAG5, "onRequestPermissionsResult permission rejected");
+                Log.d(TAG, "onRequestPermissionsResult permission rejected");
                 ToastUtil.showShortResource(this, R.string.permission_deny);
                 ActivityStack.finishAllActivities();
             }
@@ -299,13 +299,13 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.addCallLog(TAG5 + " --> onResume()");
+        analytics.addCallLog(TAG + " --> onResume()");
         paused = false;
     }
 
     @Override
     public void showDevice(Device device) {
-        Log.d(TAG5, "onGetPlugDeviceIsMy");
+        Log.d(TAG, "onGetPlugDeviceIsMy");
         // The device is kept only on the Huawei flavor. Elsewhere the field stays null.
         if (VelravikApplication.isHuaWeiFlavor()) {
             this.device = device;
@@ -331,7 +331,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     public void setDeviceChecked(String deviceId, boolean checked) {
         // Whatever the arguments, this shows a timeout toast and closes every activity.
-        Log.save(TAG5, "ERR: attempt to start VOIP call activity as shared user / non-user, exit now");
+        Log.save(TAG, "ERR: attempt to start VOIP call activity as shared user / non-user, exit now");
         ToastUtil.showShortResource(this, R.string.timeout);
         ActivityStack.finishAllActivities();
     }
@@ -359,7 +359,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @OnClick(R.id.img_accept)
     void onClickAccept()
     {
-        Log.save(TAG5, "onClickAccept, msgStatus=" + msgStatus);
+        Log.save(TAG, "onClickAccept, msgStatus=" + msgStatus);
         // The ringing AudioService is stopped before any permission prompt or video, so the ring
         // ends on the first tap.
         msgStatus = MsgStatus.ACCEPT;
@@ -378,7 +378,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                     callController.setDevMsgStatus(1, deviceId, MsgStatus.ACCEPT);
                     checkCellularThenStart();
                 } else {
-                    Log.w(TAG5, "onClickAccept no device ");
+                    Log.w(TAG, "onClickAccept no device ");
                     ToastUtil.showShortResource(BaseApplication.appContext, R.string.error_plug_device_o);
                     ActivityStack.finishAllActivities();
                 }
@@ -390,7 +390,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                 callController.setDevMsgStatus(1, deviceId, MsgStatus.ACCEPT);
                 checkCellularThenStart();
             } else {
-                Log.w(TAG5, "onClickAccept no device ");
+                Log.w(TAG, "onClickAccept no device ");
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.error_plug_device_o);
                 ActivityStack.finishAllActivities();
             }
@@ -402,7 +402,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         // On mobile data the video waits for the dialog listener. Otherwise the fragment is shown
         // at once.
         final boolean notify = cellularChecker.isUsingMobileData();
-        Log.save(TAG5, "initVideoView, check cellular status, notify=" + notify
+        Log.save(TAG, "initVideoView, check cellular status, notify=" + notify
                 + ", dev=" + DeviceIdLogFormatter.format(VelravikApplication.getInstance().getSdkVersion()));
         if (notify) {
             MobileStartDialog.create(this).setListener(new CellularDialogListener(this)).show();
@@ -488,7 +488,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     public void showCloudTip(String tips) {
         // A cloud tip always ends the call page and every other activity.
-        Log.w(TAG5, "onErrorGetPlugDevice msg = " + tips);
+        Log.w(TAG, "onErrorGetPlugDevice msg = " + tips);
         ToastUtil.showShortMessage(this, tips);
         ActivityStack.finishAllActivities();
     }
@@ -552,7 +552,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     @Override
     public void onBackPressed() {
         // super is not called, so the back key does not leave the call screen.
-        analytics.addCallLog(TAG5 + "3. onBackPressed()");
+        analytics.addCallLog(TAG + "3. onBackPressed()");
     }
 
     /**
@@ -579,8 +579,8 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
     }
 
     final void requestAccessToken() {
-        app.DeviceLogReportCache.getInstance().addCallLog(TAG5 + "doVoiceCall now");
-        Log.d(TAG5, "  doVoiceCall Now.");
+        app.DeviceLogReportCache.getInstance().addCallLog(TAG + "doVoiceCall now");
+        Log.d(TAG, "  doVoiceCall Now.");
         // startTimeMillis is the start value passed to reportCallLog in startCallSession.
         startTimeMillis = System.currentTimeMillis();
         // retry(2) resubscribes up to twice on error, so at most three requests are made before
@@ -593,7 +593,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                         ThirdMode.CODE.getType())
                 .retry(2)
                 .subscribe(new AccessTokenCallback(this), new AccessTokenErrorCallback(this));
-        Log.d(TAG5,"  doVoiceCall --> produceAccessToken()");
+        Log.d(TAG,"  doVoiceCall --> produceAccessToken()");
     }
 
     final void queryVoipState() {
@@ -650,14 +650,14 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
         } else {
             // Without extras deviceId stays null, so later DeviceCache lookups find no device.
             if (data == null) {
-                Log.save(TAG5, "obtainHostData no data, bundle == null");
+                Log.save(TAG, "obtainHostData no data, bundle == null");
                 return;
             }
 
             String uuid = data.getString(KEY_UUID);
             // A null or empty uuid returns before any application state is written.
             if (TextUtils.isEmpty(uuid)) {
-                Log.e(TAG5, "obtainHostData logic error: deviceId is null");
+                Log.e(TAG, "obtainHostData logic error: deviceId is null");
                 return;
             }
 
@@ -733,20 +733,20 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                     userToken,
                     plugDevInfos);
 
-            Log.d(TAG5,"Voipcallactivity oncreate 3");
+            Log.d(TAG,"Voipcallactivity oncreate 3");
         }
 
         // 产生日志report
         DeviceLogReportCache cache = DeviceLogReportCache.getInstance();
-        cache.addCallLog(TAG5 + "Voipcallactivity oncreate 3");
+        cache.addCallLog(TAG + "Voipcallactivity oncreate 3");
         // The report runs on every flavor and uses whichever startTimeMillis was set last.
         cache.reportCallLog( startTimeMillis, VelravikApplication.getInstance().getSdkVersion()
                 , UserCache.getCache().getUser().getUserDecryptId(), System.currentTimeMillis(), 1, "voipCall", 0);
     }
 
     final void requestHmsCode() {
-        Log.d(TAG5, " checkJump() --> getHmsCode_Voip() ");
-        analytics.addCallLog(TAG5 +" checkJump() --> getHmsCode_Voip()");
+        Log.d(TAG, " checkJump() --> getHmsCode_Voip() ");
+        analytics.addCallLog(TAG +" checkJump() --> getHmsCode_Voip()");
         // This resets startTimeMillis like requestAccessToken does. If neither ran, the report in
         // startCallSession starts from 0.
         startTimeMillis = System.currentTimeMillis();
@@ -767,7 +767,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
                 showStatusNotification(this, MsgStatus.REFUSE);
                 ToastUtil.showShortResource(BaseApplication.appContext, R.string.already_hangup);
             }
-            Log.d(TAG5, "onGetDevMsgStatus  : " + status);
+            Log.d(TAG, "onGetDevMsgStatus  : " + status);
             ActivityStack.finishAllActivities();
         } else {
             resetState();
@@ -829,7 +829,7 @@ public class VoipCallActivity extends BaseActivity implements DeviceListView, Ms
 
     @Override
     public void onSwitchToWifi() {
-        Log.save(TAG5, "onSwitchToWifi");
+        Log.save(TAG, "onSwitchToWifi");
     }
 
     /** The call state was stored on the platform: the loading shown meanwhile closes. */

@@ -22,9 +22,9 @@ class VoipHmsCallback implements ICallback {
 
     @Override
     public void onFailure(int i, String s, String s1) {
-        Log.save(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onFailure(). s = "
+        Log.save(VoipCallActivity.TAG, " getHmsCode_Voip() --> onFailure(). s = "
                 + s + ",s1 = " + s1 + ", i=" + i);
-        activity.analytics.addCallLog(VoipCallActivity.TAG5 + " getHmsCode_Voip()-->onFailure() .");
+        activity.analytics.addCallLog(VoipCallActivity.TAG + " getHmsCode_Voip()-->onFailure() .");
         ToastUtil.showShortResource(activity, R.string.notify_talk_already_accept_time_out);
         // Nothing retries here, so the call screen simply closes after the toast.
         activity.finish();
@@ -32,14 +32,14 @@ class VoipHmsCallback implements ICallback {
 
     @Override
     public void onSuccess(int i, String s, String s1) {
-        Log.i(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onSuccess(). s = "
+        Log.i(VoipCallActivity.TAG, " getHmsCode_Voip() --> onSuccess(). s = "
                 + s + ",s1 = " + s1);
         // The pre-auth token must be set before requestAccessToken, which runs last.
         VelravikApplication.getInstance().setPreAuthToken(s);
-        DeviceLogReportCache.getInstance().addCallLog(VoipCallActivity.TAG5
+        DeviceLogReportCache.getInstance().addCallLog(VoipCallActivity.TAG
                 + " getHmsCode_Voip() --> onSuccess():  --> VoipCallActivity.startActivity(code), ");
 
-        Log.d(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onSuccess(): pluginVoipEvent() ");
+        Log.d(VoipCallActivity.TAG, " getHmsCode_Voip() --> onSuccess(): pluginVoipEvent() ");
         // The reported duration is the milliseconds elapsed since activity.startTimeMillis.
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .pluginVoipEvent(VelravikApplication.getInstance().getSdkVersion(), "0",

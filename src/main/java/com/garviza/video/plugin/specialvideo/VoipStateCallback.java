@@ -29,7 +29,7 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
         // getCreatetime() is in seconds, so the current millis are divided by 1000 before
         // comparing. For example, created at 5000 s with now at 5100000 ms gives 100, which is
         // still inside the window.
-        Log.save(VoipCallActivity.TAG5, "getVoipState() --> success.( MsgStatus : " + getVoipStateResult.getMsgStatus() + ") getCreatetime: "
+        Log.save(VoipCallActivity.TAG, "getVoipState() --> success.( MsgStatus : " + getVoipStateResult.getMsgStatus() + ") getCreatetime: "
                 + getVoipStateResult.getCreatetime() + " System.currentTimeMillis() : " + System.currentTimeMillis());
         DeviceLogReportCache deviceLogReportCache = DeviceLogReportCache.getInstance();
         deviceLogReportCache.addCallLog("getVoipState() -->  success.( MsgStatus : " + getVoipStateResult.getMsgStatus() + ") getCreatetime: "
@@ -40,8 +40,8 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
             // Only NO_ANSWER starts a new session. The device is initialized if it is not cached,
             // the session is started, and then a voice-channel token is requested.
             if (msgStatus == MsgStatus.NO_ANSWER) {
-                Log.save(VoipCallActivity.TAG5, "getVoipState() --> ( MsgStatus : " + msgStatus + ") ");
-                deviceLogReportCache.addCallLog(VoipCallActivity.TAG5 + " getVoipState() --> "+ "( MsgStatus : " + msgStatus + ")");
+                Log.save(VoipCallActivity.TAG, "getVoipState() --> ( MsgStatus : " + msgStatus + ") ");
+                deviceLogReportCache.addCallLog(VoipCallActivity.TAG + " getVoipState() --> "+ "( MsgStatus : " + msgStatus + ")");
                 //初始化设备
                 if (DeviceCache.getInstance().getDevice(activity.deviceId) == null) {
                     activity.callPresenter.onRefresh();
@@ -61,7 +61,7 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
                 // ACCEPT is handled and reported with "-50000" before onStatusChanged. Every other
                 // non-NO_ANSWER status goes straight to onStatusChanged.
                 if (msgStatus == MsgStatus.ACCEPT) {
-                    Log.save(VoipCallActivity.TAG5, " getVoipState() -->  msg(code) already  ACCEPT");
+                    Log.save(VoipCallActivity.TAG, " getVoipState() -->  msg(code) already  ACCEPT");
                     activity.showStatusNotification(activity, MsgStatus.ACCEPT);
                     deviceLogReportCache.addCallLog("getVoipState() -->  already  ACCEPT");
                     SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).pluginVoipEvent(VelravikApplication.getInstance().getHomeId(),
@@ -76,7 +76,7 @@ class VoipStateCallback implements Action1<GetVoipStateResult> {
             deviceLogReportCache.addCallLog(" getVoipState() --> voip msg timeout (code),systemTime = " + System.currentTimeMillis() + "; voipStateCreate Time = " + getVoipStateResult.getCreatetime());
             SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey()).pluginVoipEvent(VelravikApplication.getInstance().getHomeId(), "0",
                     2, System.currentTimeMillis() - activity.startTimeMillis, "-50001:voip msg timeout");
-            Log.save(VoipCallActivity.TAG5, " getVoipState() -->  voip msg timeout (code),systemTime = " + System.currentTimeMillis() + "; voipStateCreate Time = " + getVoipStateResult.getCreatetime());
+            Log.save(VoipCallActivity.TAG, " getVoipState() -->  voip msg timeout (code),systemTime = " + System.currentTimeMillis() + "; voipStateCreate Time = " + getVoipStateResult.getCreatetime());
             activity.runOnUiThread(new TimeoutRunnable(this));
         }
     }

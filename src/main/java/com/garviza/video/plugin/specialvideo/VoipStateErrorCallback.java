@@ -30,7 +30,7 @@ class VoipStateErrorCallback implements Action1<Throwable> {
             PlatformApiError error = (PlatformApiError) t;
             errorCode += error.getPlatformErrorCode() + " " + error.getErrorDescription();
         }
-        Log.save(VoipCallActivity.TAG5, "doMessage, getVoipState failed, e=" + LogUtil.codeOf(t));
+        Log.save(VoipCallActivity.TAG, "doMessage, getVoipState failed, e=" + LogUtil.codeOf(t));
 
         // Uses the same device init and session start as the NO_ANSWER branch, so a failed state
         // query still opens the session.

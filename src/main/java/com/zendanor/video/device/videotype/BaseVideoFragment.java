@@ -48,7 +48,7 @@ import java.util.List;
 public abstract class BaseVideoFragment extends BaseFragment implements PlayerControlView, StatusView {
     public final static String CALIBRATING_STATUS_ACTION = "CalibratingStatus";
     public final static String STATUS_EXTRA = "Status";
-    private static final String TAG3 = "BaseVideoF";
+    private static final String TAG = "BaseVideoF";
     /**
      * Static, so every instance shares one device id; setDeviceId2 on any fragment changes it for
      * all, and initPresenter and initPlayer read it.
@@ -144,7 +144,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
      */
     protected void adjustPlayerSize(int screenWidth, float factor) {
         int screenHeight = (int) ((float) screenWidth / factor);
-        LogUtil.d(TAG3, "adjustPlayerSize, width: " + screenWidth + "height: " + screenHeight + "factor: " + factor);
+        LogUtil.d(TAG, "adjustPlayerSize, width: " + screenWidth + "height: " + screenHeight + "factor: " + factor);
         splayer.setProportion(screenWidth / (float) PlayerTiming.getScreenWidth(VelravikApplication.getInstance()),
                 ((float) screenWidth / factor) / PlayerTiming.getScreenHeight(VelravikApplication.getInstance()));
         splayer.setAspectRatio(factor);
@@ -341,7 +341,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
      */
     @Override
     public void removePlayer(PlayerState state) {
-        LogUtil.e(TAG3, "showTalkState " + state);
+        LogUtil.e(TAG, "showTalkState " + state);
         // STOPPED, IDLE and TALK_DIS_CONNECTED all count as stopped; states not listed are
         // ignored.
         switch (state) {
@@ -451,7 +451,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
 
     @Override
     public void setPlayerByName(String name, PlayerState state) {
-        LogUtil.e(TAG3, "showVideoState " + state);
+        LogUtil.e(TAG, "showVideoState " + state);
         // name is looked up as a device id in DeviceCache. On STARTED only a suspend-capable
         // device has its countdown stopped; START_FAIL and TIME_OUT both end in onVideoFailed.
         switch (state) {
@@ -477,7 +477,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
 
     @Override
     public void setRecordInfo(PlayerState state) {
-        LogUtil.e(TAG3, "showAudioState " + state);
+        LogUtil.e(TAG, "showAudioState " + state);
         // STOPPED, AUDIO_DIS_CONNECTED and IDLE all count as stopped; states not listed are
         // ignored.
         switch (state) {
@@ -520,37 +520,37 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
      */
     @Override
     public void setDeviceId3(String trafficText) {
-        LogUtil.d(TAG3, "traffic " + trafficText);
+        LogUtil.d(TAG, "traffic " + trafficText);
     }
 
     @Override
     public void play() {
-        LogUtil.d(TAG3, "traffic shown");
+        LogUtil.d(TAG, "traffic shown");
     }
 
     @Override
     public void pause() {
-        LogUtil.d(TAG3, "traffic hidden");
+        LogUtil.d(TAG, "traffic hidden");
     }
 
     @Override
     public void setArguments(int totalWatchers, String[] nicknames) {
-        LogUtil.d(TAG3, "watchers " + totalWatchers);
+        LogUtil.d(TAG, "watchers " + totalWatchers);
     }
 
     @Override
     public void release4() {
-        LogUtil.d(TAG3, "watchers hidden");
+        LogUtil.d(TAG, "watchers hidden");
     }
 
     @Override
     public void setPlayerWithPath(PlayerState state, String path) {
-        LogUtil.d(TAG3, "player " + state + " " + path);
+        LogUtil.d(TAG, "player " + state + " " + path);
     }
 
     @Override
     public void showMessage(String message, int time) {
-        LogUtil.d(TAG3, "message " + message + " " + time);
+        LogUtil.d(TAG, "message " + message + " " + time);
     }
 
     class ScreenShotReceiver extends BroadcastReceiver {

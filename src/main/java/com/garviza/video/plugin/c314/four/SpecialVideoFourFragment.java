@@ -64,7 +64,7 @@ import java.util.List;
  */
 public class SpecialVideoFourFragment extends BaseVideoFragment implements MobileNetView,TosStateUpdater {
 
-    private static final String TAG8 = "SpecialVideoFourFrag";
+    private static final String TAG = "SpecialVideoFourFrag";
 
     private boolean autoUseMobileNetwork = false;
 
@@ -165,7 +165,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
             screenWidth = screenHight;
             screenHight = temp;
         }
-        Log.i(TAG8, "resize resizePlayer: " + screenWidth + "  "  + "screenHight: " +screenHight);
+        Log.i(TAG, "resize resizePlayer: " + screenWidth + "  "  + "screenHight: " +screenHight);
         // 宽高比不小于 16:9
         boolean isNeedChangeWidth = screenWidth / (float) screenHight >= 1.7777778F;
         // Example: 2340x1080 gives 2.17, so 16:9; 2048x1536 gives 1.33, so 4:3. The background is
@@ -247,7 +247,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      * caller stops the stream.
      */
     public void onCloseClick(String deviceId) {
-        Log.i(TAG8, "onCloseClick : id :" + deviceId);
+        Log.i(TAG, "onCloseClick : id :" + deviceId);
         for (int i = 0; i < screenDeviceInfos.size(); i++) {
             if (deviceId != null && deviceId.equals(screenDeviceInfos.get(i).device.getDeviceId())) {
                 if (screenDeviceInfos.get(i).device.getOnlineType() == OnlineType.ONLINE) {
@@ -255,9 +255,9 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
                 } else {
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 }
-                Log.i(TAG8, " currentFourDeviceInfosHashMap.containsKey(deviceId) :" + currentScreenDeviceInfos.containsKey(deviceId));
+                Log.i(TAG, " currentFourDeviceInfosHashMap.containsKey(deviceId) :" + currentScreenDeviceInfos.containsKey(deviceId));
                 currentScreenDeviceInfos.remove(deviceId);
-                Log.i(TAG8, " currentFourDeviceInfosHashMap.containsKey(deviceId) :" + currentScreenDeviceInfos.containsKey(deviceId));
+                Log.i(TAG, " currentFourDeviceInfosHashMap.containsKey(deviceId) :" + currentScreenDeviceInfos.containsKey(deviceId));
             }
         }
         adapter.setDevices(screenDeviceInfos);
@@ -309,7 +309,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         int index = 0;
 
         if (currentDevice != null) {
-            Log.i(TAG8, "当前设备  " + currentDevice.getDeviceId());
+            Log.i(TAG, "当前设备  " + currentDevice.getDeviceId());
             // Removing before inserting keeps each device in the list once; index is the next free
             // front position.
             allDevices.remove(currentDevice);
@@ -318,28 +318,28 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
             currentScreenDeviceInfos.put(currentDevice.getDeviceId(), createDeviceInfo(currentDevice));
         }
         if (firstScreen != null) {
-            Log.i(TAG8, "第二屏  " + firstScreen.getDeviceId());
+            Log.i(TAG, "第二屏  " + firstScreen.getDeviceId());
             allDevices.remove(firstScreen);
             allDevices.add(index, firstScreen);
             index ++;
             currentScreenDeviceInfos.put(firstScreen.getDeviceId(), createDeviceInfo(firstScreen));
         }
         if (secondScreen != null) {
-            Log.i(TAG8, "第三屏  " + secondScreen.getDeviceId());
+            Log.i(TAG, "第三屏  " + secondScreen.getDeviceId());
             allDevices.remove(secondScreen);
             allDevices.add(index, secondScreen);
             index ++;
             currentScreenDeviceInfos.put(secondScreen.getDeviceId(), createDeviceInfo(secondScreen));
         }
         if (thirdScreen != null) {
-            Log.i(TAG8, "第四屏  " + thirdScreen.getDeviceId());
+            Log.i(TAG, "第四屏  " + thirdScreen.getDeviceId());
             allDevices.remove(thirdScreen);
             allDevices.add(index, thirdScreen);
             index ++;
             currentScreenDeviceInfos.put(thirdScreen.getDeviceId(), createDeviceInfo(thirdScreen));
         }
         if (lastScreen != null) {
-            Log.i(TAG8, "第四屏  " + lastScreen.getDeviceId());
+            Log.i(TAG, "第四屏  " + lastScreen.getDeviceId());
             allDevices.remove(lastScreen);
             allDevices.add(index, lastScreen);
             // Caps the on-screen set at four. Slot 4 is left out when the current device and slots
@@ -382,7 +382,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      */
     @Override
     public void onSwitchToMobile() {
-        Log.w(TAG8, "showNotifyView wifi  -->  mobile");
+        Log.w(TAG, "showNotifyView wifi  -->  mobile");
         splayer.stopAll(false);
         allowMobilePlay = false;
         layout_mobile_play_control.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
     @Override
     public void onSwitchToWifi() {
-        Log.w(TAG8, "showNotifyView mobile  -->  wifi");
+        Log.w(TAG, "showNotifyView mobile  -->  wifi");
         // Playback already started, for example after the user accepted mobile data, so it is not
         // restarted.
         if (allowMobilePlay) return;
@@ -453,7 +453,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     }
 
     public void hideLoading4() {
-        Log.d(TAG8, "hideloading !");
+        Log.d(TAG, "hideloading !");
         LoadingDialog currentDialog = LoadingDialog.getCurrent();
         // Does nothing when no loading dialog is current.
         if (currentDialog != null) {
@@ -463,7 +463,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     }
 
     public void showLoading3() {
-        Log.d(TAG8, "isPause: " + isPaused);
+        Log.d(TAG, "isPause: " + isPaused);
         // Not shown while paused. Outside touches do not close it, and key presses go to
         // LoadingKeyListener.
         if (!isPaused) {
@@ -554,7 +554,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         // side.
         LanguageUtil.changePluginLanguage(BaseApplication.context, VelravikApplication.getInstance().getLocale());
         super.onConfigurationChanged(newConfig);
-        Log.i(TAG8,"onConfigurationChanged: " + newConfig.orientation);
+        Log.i(TAG,"onConfigurationChanged: " + newConfig.orientation);
         resizePlayer();
     }
 
@@ -592,7 +592,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
     TermsStore playerHelper;
 
     void onDeviceListItemClick(int position, FourDeviceInfo deviceInfo) {
-        Log.i(TAG8, "OnDeviceListLayoutItemClickListener + deviceId : " + deviceInfo.device.getDeviceId() + " posintiin : " + position);
+        Log.i(TAG, "OnDeviceListLayoutItemClickListener + deviceId : " + deviceInfo.device.getDeviceId() + " posintiin : " + position);
 
         // Plays the pick in the selected window unless the index is -1; the set is updated either
         // way.
@@ -602,7 +602,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
         // 替换当前选中的视频源, 否则直接添加
         if (replacedDeviceId != null && !currentScreenDeviceInfos.isEmpty() && currentScreenDeviceInfos.containsKey(replacedDeviceId)) {
-            Log.i(TAG8, "currentFourDeviceInfos.indexOf(replacedFourDeviceInfo): " + replacedDeviceId);
+            Log.i(TAG, "currentFourDeviceInfos.indexOf(replacedFourDeviceInfo): " + replacedDeviceId);
             currentScreenDeviceInfos.remove(replacedDeviceId);
             currentScreenDeviceInfos.put(deviceInfo.device.getDeviceId(), deviceInfo);
         } else {
@@ -620,7 +620,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      * agreement goes to TosAgreeListener with the token and list position.
      */
     void showTermOfServiceDialog(FourDeviceInfo FourDeviceInfo, String token, int pos) {
-        Log.d(TAG8, "onTermOfServiceResult d=" + DeviceIdLogFormatter.format(FourDeviceInfo.device.getDeviceId()));
+        Log.d(TAG, "onTermOfServiceResult d=" + DeviceIdLogFormatter.format(FourDeviceInfo.device.getDeviceId()));
         DeviceTermsDialog termOfServiceDialog = DeviceTermsDialog.create(getContext());
         termOfServiceDialog.setCanceledOnTouchOutside(false);
         termOfServiceDialog.updateProductName(FourDeviceInfo.device);
@@ -636,7 +636,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      * off-screen ones show UNCHECK if online, NOT_CHECK if not.
      */
     public void onSingleClick(String deviceId, int playWindowIndex) {
-        Log.i(TAG8, "onSingleClick : id :" + deviceId);
+        Log.i(TAG, "onSingleClick : id :" + deviceId);
 
         if (playWindowIndex != -1) {
             this.playWindowIndex = playWindowIndex;
@@ -648,27 +648,27 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
             if (deviceId != null && deviceId.equals(screenDeviceInfos.get(i).device.getDeviceId())) {
 
                 if (isInScreen(deviceId)) {
-                    Log.i(TAG8, "isInScreen(id) : true :" + deviceId);
+                    Log.i(TAG, "isInScreen(id) : true :" + deviceId);
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_CHECKED;
                     replacedDeviceId = deviceId;
                 }else if (screenDeviceInfos.get(i).device.getOnlineType() == OnlineType.ONLINE){
-                    Log.i(TAG8,"isInScreen==false:" + screenDeviceInfos.get(i).device.getDeviceId());
+                    Log.i(TAG,"isInScreen==false:" + screenDeviceInfos.get(i).device.getDeviceId());
                     replacedDeviceId = null;
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_UNCHECK;
                 } else {
-                    Log.i(TAG8,"isInScreen==false  " + screenDeviceInfos.get(i).device.getDeviceId());
+                    Log.i(TAG,"isInScreen==false  " + screenDeviceInfos.get(i).device.getDeviceId());
                     replacedDeviceId = null;
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 }
             } else {
                 if (isInScreen(screenDeviceInfos.get(i).device.getDeviceId())) {
-                    Log.i(TAG8, "isInScreen(fourDeviceInfos.get(i).device.getDeviceId( :" + screenDeviceInfos.get(i).device.getDeviceId());
+                    Log.i(TAG, "isInScreen(fourDeviceInfos.get(i).device.getDeviceId( :" + screenDeviceInfos.get(i).device.getDeviceId());
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 } else if (screenDeviceInfos.get(i).device.getOnlineType() == OnlineType.ONLINE) {
-                    Log.i(TAG8, "fourDeviceInfos.get(i).device.getOnlineType() == ONLINE:" + screenDeviceInfos.get(i).device.getDeviceId());
+                    Log.i(TAG, "fourDeviceInfos.get(i).device.getOnlineType() == ONLINE:" + screenDeviceInfos.get(i).device.getDeviceId());
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_UNCHECK;
                 } else {
-                    Log.i(TAG8, "fourDeviceInfos.get(i).device.getOnlineType()==false  " + screenDeviceInfos.get(i).device.getDeviceId());
+                    Log.i(TAG, "fourDeviceInfos.get(i).device.getOnlineType()==false  " + screenDeviceInfos.get(i).device.getDeviceId());
                     screenDeviceInfos.get(i).deviceCheck = DeviceCheck.DEVICE_NOT_CHECK;
                 }
             }
