@@ -28,7 +28,7 @@ public class SuspendManager {
     public void suspendNow() {
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         if (device != null) {
-            setSuspend2(device, SuspendLevel.SUSPEND);
+            setSuspend(device, SuspendLevel.SUSPEND);
         }
     }
 
@@ -107,7 +107,7 @@ public class SuspendManager {
      * Sends the level to the suspend service. For SUSPEND, it also closes the device's command
      * connection. device must not be null, and results and errors are ignored.
      */
-    public static void setSuspend2(Device device, SuspendLevel level) {
+    public static void setSuspend(Device device, SuspendLevel level) {
         Velravik.get().getSuspendService()
                 .setSuspend(1, device.getDeviceId(), level)
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -26,7 +26,7 @@ class SuspendTimerTask extends TimerTask {
         // Starting from 120 with 1 s ticks, the first tick leaves 119, so suspension fires on tick
         // 121.
         if (ref.remainingSeconds < 0) {
-            SuspendManager.setSuspend2(device, SuspendLevel.SUSPEND);
+            SuspendManager.setSuspend(device, SuspendLevel.SUSPEND);
             ref.timerTask.cancel();
             ref.timer.cancel();
             ref.timerTask = null;

@@ -757,7 +757,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             talkHelper.onPause();
             presenter.release();
             if (DeviceFeatureHelper.isSuspend(DeviceCache.getInstance().getDevice(deviceId)))
-                SuspendManager.setSuspend2(device, SuspendLevel.SUSPEND);
+                SuspendManager.setSuspend(device, SuspendLevel.SUSPEND);
             unregisterScreenShotReceiver();
             presenter.hideControls();
         }

@@ -207,7 +207,7 @@ public class BatteryMonitorImpl implements BatteryMonitor {
         return 1;
     }
 
-    private int getColor2(int color) {
+    private int getColor(int color) {
         return VelravikApplication.getInstance().getResources().getColor(color);
     }
 }
