@@ -15,8 +15,8 @@ import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 public class HmsCodeTimer extends CountDownTimer {
     final SpecialVideoActivity activity;
 
-    public HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long j, long j2) {
-        super(j, j2);
+    public HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = specialVideoActivity;
     }
 
@@ -35,6 +35,6 @@ public class HmsCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 }

@@ -9,9 +9,9 @@ class CustomerServiceDefaultDialogListener implements CommonDialog.Listener {
     final SpecialVideoFragment2 fragment;
     final Object value;
 
-    CustomerServiceDefaultDialogListener(SpecialVideoFragment2 fragment, Object obj) {
+    CustomerServiceDefaultDialogListener(SpecialVideoFragment2 fragment, Object value) {
         this.fragment = fragment;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

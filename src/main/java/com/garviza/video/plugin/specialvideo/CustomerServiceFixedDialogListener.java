@@ -9,9 +9,9 @@ class CustomerServiceFixedDialogListener implements CommonDialog.Listener {
     final SpecialVideoFragment2 fragment;
     final Object value;
 
-    CustomerServiceFixedDialogListener(SpecialVideoFragment2 fragment, Object obj) {
+    CustomerServiceFixedDialogListener(SpecialVideoFragment2 fragment, Object value) {
         this.fragment = fragment;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

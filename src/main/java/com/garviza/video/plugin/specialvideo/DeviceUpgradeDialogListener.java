@@ -12,9 +12,9 @@ class DeviceUpgradeDialogListener implements CommonDialog.Listener {
     final SpecialVideoFragment fragment;
     final String version;
 
-    DeviceUpgradeDialogListener(SpecialVideoFragment fragment, String str) {
+    DeviceUpgradeDialogListener(SpecialVideoFragment fragment, String version) {
         this.fragment = fragment;
-        this.version = str;
+        this.version = version;
     }
 
     @Override

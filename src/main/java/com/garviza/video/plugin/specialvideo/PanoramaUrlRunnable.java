@@ -16,9 +16,9 @@ class PanoramaUrlRunnable implements Runnable {
     final SpecialVideoFragment fragment;
     final String url;
 
-    PanoramaUrlRunnable(SpecialVideoFragment specialVideoFragment, String str) {
+    PanoramaUrlRunnable(SpecialVideoFragment specialVideoFragment, String url) {
         fragment = specialVideoFragment;
-        url = str;
+        this.url = url;
     }
 
     @Override

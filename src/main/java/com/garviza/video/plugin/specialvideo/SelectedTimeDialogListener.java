@@ -9,9 +9,9 @@ class SelectedTimeDialogListener implements CommonDialog.Listener {
     final SpecialVideoFragment2 fragment;
     final Object value;
 
-    SelectedTimeDialogListener(SpecialVideoFragment2 fragment, Object obj) {
+    SelectedTimeDialogListener(SpecialVideoFragment2 fragment, Object value) {
         this.fragment = fragment;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -11,9 +11,9 @@ class LiveTitleBarAnimListener implements Animation.AnimationListener {
     final LiveVideoFragment liveFragment;
     final boolean visible;
 
-    LiveTitleBarAnimListener(LiveVideoFragment liveVideoFragment, boolean z) {
+    LiveTitleBarAnimListener(LiveVideoFragment liveVideoFragment, boolean visible) {
         this.liveFragment = liveVideoFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override

@@ -11,9 +11,9 @@ class LiveVideoCmdAnimListener implements Animation.AnimationListener {
     final LiveVideoFragment liveFragment;
     final boolean visible;
 
-    LiveVideoCmdAnimListener(LiveVideoFragment liveVideoFragment, boolean z) {
+    LiveVideoCmdAnimListener(LiveVideoFragment liveVideoFragment, boolean visible) {
         this.liveFragment = liveVideoFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override

@@ -7,9 +7,9 @@ class SetNowTimeTextRunnable implements Runnable {
     final LiveVideoFragment liveFragment;
     final String timeText;
 
-    SetNowTimeTextRunnable(LiveVideoFragment liveVideoFragment, String str) {
+    SetNowTimeTextRunnable(LiveVideoFragment liveVideoFragment, String timeText) {
         this.liveFragment = liveVideoFragment;
-        this.timeText = str;
+        this.timeText = timeText;
     }
 
     @Override

@@ -13,9 +13,9 @@ class WarnRecordSeekBarAnimListener implements Animation.AnimationListener {
     final WarnRecordFragment warnFragment;
     final boolean visible;
 
-    WarnRecordSeekBarAnimListener(WarnRecordFragment warnRecordFragment, boolean z) {
+    WarnRecordSeekBarAnimListener(WarnRecordFragment warnRecordFragment, boolean visible) {
         this.warnFragment = warnRecordFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override

@@ -11,9 +11,9 @@ class WarnRecordTitleBarAnimListener implements Animation.AnimationListener {
     final WarnRecordFragment warnFragment;
     final boolean visible;
 
-    WarnRecordTitleBarAnimListener(WarnRecordFragment warnRecordFragment, boolean z) {
+    WarnRecordTitleBarAnimListener(WarnRecordFragment warnRecordFragment, boolean visible) {
         this.warnFragment = warnRecordFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override

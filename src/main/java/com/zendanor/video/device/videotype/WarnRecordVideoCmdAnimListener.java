@@ -10,9 +10,9 @@ class WarnRecordVideoCmdAnimListener implements Animation.AnimationListener {
     final WarnRecordFragment warnFragment;
     final boolean visible;
 
-    WarnRecordVideoCmdAnimListener(WarnRecordFragment warnRecordFragment, boolean z) {
+    WarnRecordVideoCmdAnimListener(WarnRecordFragment warnRecordFragment, boolean visible) {
         this.warnFragment = warnRecordFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override
