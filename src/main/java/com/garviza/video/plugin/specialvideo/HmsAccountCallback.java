@@ -19,20 +19,20 @@ public class HmsAccountCallback implements ICallback {
         this.outer = outer;
     }
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         // Both paths stop the loading timer first, whatever the outcome.
         outer.activity.cancelLoadingTimer();
         outer.activity.traceLogger.trace("SpecialVideoActivity initAccount  getHmsCode onFailure");
-        LogUtil.e("SpecialVideoActivity", "forceInitAccount, getHmsCode onFailure " + i + " error : " + s);
+        LogUtil.e("SpecialVideoActivity", "forceInitAccount, getHmsCode onFailure " + code + " error : " + message);
         outer.activity.traceLogger.info("SpecialVideoActivity getHmsCode onFailure");
         // Milliseconds since getStartTimeA, reported as the event duration.
         long cost = System.currentTimeMillis() - VelravikApplication.getInstance().getStartTimeA();
         SmarthomeManager2 aidl = SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey());
-        // The code is appended as text, not added: i = 5 gives "-220015", and i = -1000 gives
+        // The code is appended as text, not added: code = 5 gives "-220015", and code = -1000 gives
         // "-22001-1000".
-        aidl.pluginEvent(VelravikApplication.getInstance().getSdkVersion(),"1004",1, cost, "-22001" + i);
+        aidl.pluginEvent(VelravikApplication.getInstance().getSdkVersion(),"1004",1, cost, "-22001" + code);
         // Only -1000 leads to the update-app dialog. Every other code ends the flow.
-        if (i == -1000) {
+        if (code == -1000) {
             outer.activity.runOnUiThread(new ForceInitNotSupportedRunnable(this));
         } else {
             outer.activity.runOnUiThread(new InitAccountFailRunnable(this));

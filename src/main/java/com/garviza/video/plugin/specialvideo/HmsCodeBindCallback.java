@@ -20,15 +20,15 @@ class HmsCodeBindCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         // Failure may arrive off the main thread, so the handling runnable is posted to the UI
         // thread.
-        activity.runOnUiThread(new BindServiceFailedRunnable(this, i, s, s1));
+        activity.runOnUiThread(new BindServiceFailedRunnable(this, code, message, response));
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
-        Log.i("SpecialVideoActivity","fromHaiQueOrHuwei, bindService, getHmsCode code=" + i + ",msg1=" + s + ",msg2=" + s1);
+    public void onSuccess(int code, String message, String response) {
+        Log.i("SpecialVideoActivity","fromHaiQueOrHuwei, bindService, getHmsCode code=" + code + ",msg1=" + message + ",msg2=" + response);
         // Logs milliseconds elapsed since VelravikApplication.loadTimeMillis, for load timing.
         Log.i("SpecialVideoActivity","fromHaiQueOrHuwei AIDL.getHmsCode LoadTimeTag:       " + (System.currentTimeMillis() - VelravikApplication.loadTimeMillis));
         SmarthomeManager2 aidl = SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey());

@@ -15,7 +15,7 @@ class VoiceControlCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         parent.fragment.voiceRl.setVisibility(View.GONE);
     }
 
@@ -23,6 +23,6 @@ class VoiceControlCallback implements ICallback {
      * Success leaves voiceRl as it is.
      */
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
     }
 }

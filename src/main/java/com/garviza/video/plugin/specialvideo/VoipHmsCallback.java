@@ -21,9 +21,9 @@ class VoipHmsCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         Log.save(VoipCallActivity.TAG, " getHmsCode_Voip() --> onFailure(). s = "
-                + s + ",s1 = " + s1 + ", i=" + i);
+                + message + ",s1 = " + response + ", i=" + code);
         activity.analytics.addCallLog(VoipCallActivity.TAG + " getHmsCode_Voip()-->onFailure() .");
         ToastUtil.showShortResource(activity, R.string.notify_talk_already_accept_time_out);
         // Nothing retries here, so the call screen simply closes after the toast.
@@ -31,11 +31,11 @@ class VoipHmsCallback implements ICallback {
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
         Log.i(VoipCallActivity.TAG, " getHmsCode_Voip() --> onSuccess(). s = "
-                + s + ",s1 = " + s1);
+                + message + ",s1 = " + response);
         // The pre-auth token must be set before requestAccessToken, which runs last.
-        VelravikApplication.getInstance().setPreAuthToken(s);
+        VelravikApplication.getInstance().setPreAuthToken(message);
         DeviceLogReportCache.getInstance().addCallLog(VoipCallActivity.TAG
                 + " getHmsCode_Voip() --> onSuccess():  --> VoipCallActivity.startActivity(code), ");
 
