@@ -18,8 +18,8 @@ class CloudSdIntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.introView.setVisibility(8);
-        this.container.setVisibility(0);
+        this.introView.setVisibility(View.GONE);
+        this.container.setVisibility(View.VISIBLE);
         this.fragment.mPlayerControllerView.show();
     }
 }

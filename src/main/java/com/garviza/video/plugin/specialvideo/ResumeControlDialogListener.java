@@ -21,8 +21,8 @@ class ResumeControlDialogListener implements CommonDialog.Listener {
             if (this.fragment.animateLandscapeControls()) {
                 this.fragment.clickTalk();
             }
-            this.fragment.irControlRl.setVisibility(0);
-            this.fragment.rlVideoBottom1.setVisibility(8);
+            this.fragment.irControlRl.setVisibility(View.VISIBLE);
+            this.fragment.rlVideoBottom1.setVisibility(View.GONE);
             this.fragment.ptzController.sendCtrl(this.fragment.device, PTZ.LOCk);
         }
         dialog.dismiss();

@@ -33,7 +33,7 @@ public class SpecialVideoFourActivity extends BaseActivity {
         showDeleteNotice();      //隐藏导航栏
 
         //隐藏通知栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status bar on API 19+, plus the full-screen window flag below, so the
             // video covers the status bar area.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -65,10 +65,10 @@ public class SpecialVideoFourActivity extends BaseActivity {
     }
 
     protected void showDeleteNotice() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // Immersive sticky lets the bars reappear briefly on an edge swipe and hide again
@@ -81,10 +81,10 @@ public class SpecialVideoFourActivity extends BaseActivity {
     }
 
     protected void showSystemUi() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.VISIBLE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears every hiding flag set above.
             int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;

@@ -240,7 +240,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     public void onResume() {
         super.onResume();
         statusManager.setCallbackTargetToSelf();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"),
                     Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -92,7 +92,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
             IntentFilter filter = new IntentFilter();
             filter.addAction("Action_Screent_Shot");
             filter.addAction("Action_Screent_Shot_Fail");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.registerReceiver(screenShotReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 activity.registerReceiver(screenShotReceiver, filter);

@@ -686,7 +686,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onClickTalk(View view) {
 
         //动态申请录音权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 321 must match the check in onRequestPermissionsResult, or the talk
                 // toggle never runs after the user grants.
@@ -770,7 +770,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the request is interrupted, so nothing happens in that case.
-        if (requestCode == 321 && (Build.VERSION.SDK_INT >= 23) && grantResults.length > 0) {
+        if (requestCode == 321 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 VelravikInfoDialog dialog = new VelravikInfoDialog(activity);

@@ -23,7 +23,7 @@ class LiveVideoPermissionDialogListener implements VelravikInfoDialog.ButtonList
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" +  this.fragment.activity.getPackageName()));
             intent.addCategory("android.intent.category.DEFAULT");
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.fragment.activity.startActivity(intent);
             // The dialog is dismissed after the launch, so it is gone when the user returns; other
             // buttons leave it open.
