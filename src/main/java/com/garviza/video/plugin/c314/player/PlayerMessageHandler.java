@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.garviza.video.plugin.R;
 import com.velravik.player.video.MainThreadHandler;
+import com.velravik.player.video.PlayerMessages;
 import com.zendanor.video.base.context.BaseApplication;
 import com.zendanor.video.util.ToastUtil;
 
@@ -24,20 +25,20 @@ class PlayerMessageHandler implements MainThreadHandler.MessageListener {
 
             // Toasts resume failure unless paused, then falls into the next case to get
             // updatePauseButton(true, true).
-            case 72904:
+            case PlayerMessages.MSG_RESUME_FAILURE:
                 if (!presenter.paused) {
                     ToastUtil.showShortResource(BaseApplication.context, R.string.player_disk_resume_fail);
                 }
-            case 72901:
+            case PlayerMessages.MSG_PAUSE_SUCCESS:
                 presenter.playerViewAdapter.updatePauseButton(true, true);
                 break;
             // Toasts pause failure unless paused, then shares updatePauseButton(true, false).
             // Adding a break above would drop the button update.
-            case 72902:
+            case PlayerMessages.MSG_PAUSE_FAILURE:
                 if (!presenter.paused) {
                     ToastUtil.showShortResource(BaseApplication.context, R.string.player_disk_pause_fail);
                 }
-            case 72903:
+            case PlayerMessages.MSG_RESUME_SUCCESS:
                 presenter.playerViewAdapter.updatePauseButton(true, false);
                 break;
             // Unlisted codes are ignored.
