@@ -5,7 +5,7 @@ import com.velravik.sdk.utils.LogUtil;
 import rx.functions.Action1;
 
 /**
- * Logs the failure and passes it on to the listener's onError2.
+ * Logs the failure and passes it on to the listener's onError.
  */
 class CheckVoipStateErrorAction implements Action1<Throwable> {
     final MissedCallNotifierImpl notifier;
@@ -17,6 +17,6 @@ class CheckVoipStateErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         LogUtil.e(MissedCallNotifierImpl.TAG, "checkLastVoipCallState Throwable = " + throwable.getMessage());
-        notifier.view.onError2(throwable);
+        notifier.view.onError(throwable);
     }
 }
