@@ -18,10 +18,10 @@ class ExitDialogListener implements CommonDialog.Listener {
         if (buttonType == CommonDialog.ButtonType.OK) {
 
             // An active talk is stopped before the floating window is shown. The result of
-            // stopTalk3 is ignored.
+            // stopTalk is ignored.
             if (presenter.isTalking()) {
 
-                presenter.stopTalk3();
+                presenter.stopTalk();
             }
             presenter.showFloatWindow();
         }

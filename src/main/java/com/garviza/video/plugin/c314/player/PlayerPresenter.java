@@ -273,7 +273,7 @@ public class PlayerPresenter {
         this.talking = talking;
     }
 
-    public boolean stopTalk3() {
+    public boolean stopTalk() {
         if (!talking) {
             return false;
         }

@@ -29,7 +29,7 @@ public interface PlayerView {
 
     boolean isTalkEnabled();
 
-    boolean stopTalk3();
+    boolean stopTalk();
 
     void setLevelValue(int level, float value);
 
@@ -131,5 +131,5 @@ public interface PlayerView {
 
     void destroy();
 
-    boolean startTalk3();
+    boolean startTalk();
 }
