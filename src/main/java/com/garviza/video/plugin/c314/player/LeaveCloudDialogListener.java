@@ -18,8 +18,8 @@ class LeaveCloudDialogListener implements CommonDialog.Listener {
 
         if (buttonType == CommonDialog.ButtonType.OK){
 
-            // OK deletes a cloud record, whichever one is in cloudRecordInfo at click time.
-            PlayerPresenter.deleteCloudRecord(presenter, presenter.cloudRecordInfo);
+            // OK leaves the cloud record, whichever one is in cloudRecordInfo at click time.
+            PlayerPresenter.leaveCloudRecord(presenter, presenter.cloudRecordInfo);
         }
 
         dialog.dismiss();

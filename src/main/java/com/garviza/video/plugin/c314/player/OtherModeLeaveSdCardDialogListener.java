@@ -17,9 +17,9 @@ class OtherModeLeaveSdCardDialogListener implements CommonDialog.Listener {
     public void onButtonClick(CommonDialog dialog, View view, CommonDialog.ButtonType buttonType) {
         if (buttonType == CommonDialog.ButtonType.OK){
 
-            // Deletes whatever sdCardInfo holds when OK is clicked, not a value captured when the
+            // Leaves whatever sdCardInfo holds when OK is clicked, not a value captured when the
             // dialog was built.
-            PlayerPresenter.deleteSdCardRecord(presenter, presenter.sdCardInfo);
+            PlayerPresenter.leaveSdCardRecord(presenter, presenter.sdCardInfo);
         }
         // Runs for every button, so any choice closes the dialog.
         dialog.dismiss();

@@ -357,7 +357,7 @@ public class PlayerPresenter {
     }
 
     /** Leaves the SD-card record: it is dropped and live video plays again. */
-    static void deleteSdCardRecord(PlayerPresenter presenter, PlaybackState state) {
+    static void leaveSdCardRecord(PlayerPresenter presenter, PlaybackState state) {
         Log.i(TAG, "leave sd record " + state);
         if (presenter.sdCardInfo == state) {
             presenter.sdCardInfo = null;
@@ -366,7 +366,7 @@ public class PlayerPresenter {
     }
 
     /** Leaves the cloud record: it is dropped and live video plays again. */
-    static void deleteCloudRecord(PlayerPresenter presenter, CloudRecordInfo info) {
+    static void leaveCloudRecord(PlayerPresenter presenter, CloudRecordInfo info) {
         Log.i(TAG, "leave cloud record " + info);
         if (presenter.cloudRecordInfo == info) {
             presenter.cloudRecordInfo = null;
