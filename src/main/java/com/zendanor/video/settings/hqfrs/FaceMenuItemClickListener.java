@@ -25,7 +25,7 @@ class FaceMenuItemClickListener implements SwipeMenuItemClickListener {
         // 当前Item在Adapter中的位置。
         int position = menuBridge.getAdapterPosition();
         // Assumes the adapter's data list holds UserFaceInfo objects at the swiped position.
-        UserFaceInfo faceInfo = (UserFaceInfo) activity.adapter.getFaces().get(position);
+        UserFaceInfo faceInfo = activity.adapter.getFaces().get(position);
         String name = faceInfo.getUserFaceName();
         VelravikInfoDialog
                 .create(activity)

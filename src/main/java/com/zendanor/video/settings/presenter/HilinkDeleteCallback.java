@@ -5,7 +5,6 @@ import app.DeviceLogReportCache;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.cache.UserCache;
-import com.zendanor.video.settings.view.SettingsView;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 import java.util.Locale;
@@ -46,7 +45,7 @@ class HilinkDeleteCallback implements ICallback {
         Log.e("SettingPresenterImpl", String.format(Locale.getDefault(), "hilink device deleted, code = %d", i));
         // On success a refresh replaces the title feedback.
         if (this.presenter.getView() != null) {
-            ((SettingsView) this.presenter.getView()).refreshView();
+            this.presenter.getView().refreshView();
         }
     }
 }

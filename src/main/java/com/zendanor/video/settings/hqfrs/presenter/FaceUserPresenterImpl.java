@@ -71,7 +71,7 @@ public class FaceUserPresenterImpl implements FaceUserPresenter {
         List<String> userFaceIdList = new ArrayList<>();
         // The relation list must be non-empty. Only the first relation's face id is sent with the
         // name.
-        userFaceIdList.add(((UserFaceInfo.UserFaceRelation) faceInfo.getUserFaceRelationList().get(0)).getUserFaceId());
+        userFaceIdList.add(faceInfo.getUserFaceRelationList().get(0).getUserFaceId());
         FaceService.getService().deleteUserFaceInfo(123, faceInfo.getUserFaceName(),
                 userFaceIdList)
                    .observeOn(AndroidSchedulers.mainThread())

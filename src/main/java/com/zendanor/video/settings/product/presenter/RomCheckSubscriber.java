@@ -1,7 +1,6 @@
 package com.zendanor.video.settings.product.presenter;
 
 import com.velravik.sdk.romcheck.RomCheckResult;
-import com.velravik.sdk.romupgrade.RomCheckEntity;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,7 @@ class RomCheckSubscriber implements Action1<RomCheckResult> {
         if (romCheckResult != null && romCheckResult.getRomCheckResult() != null) {
             // The check is requested for a single device, so only the first entry's current
             // firmware version is shown.
-            this.presenter.view.showFirmwareVersion(((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomCurVer);
+            this.presenter.view.showFirmwareVersion(romCheckResult.getRomCheckResult().get(0).deviceRomCurVer);
         }
     }
 }
