@@ -72,7 +72,7 @@ public class NetInfoActivity extends BaseActivity implements NetSettingView {
     private VisibilityViews ipStatus;
     private VisibilityViews bssidStatus;
 
-    NetInfoPresenter2 presenter;
+    NetInfoPresenterImpl presenter;
 
 
     @Override
@@ -86,7 +86,7 @@ public class NetInfoActivity extends BaseActivity implements NetSettingView {
         // The id is read before the presenter is created and before onResume, which needs
         // deviceId.
         readDeviceIdFromIntent();
-        presenter = new NetInfoPresenter2(this);
+        presenter = new NetInfoPresenterImpl(this);
         wifiStatus = new VisibilityViews(wifiBar, wifiTv, wifiReload);
         wifiQualityStatus = new VisibilityViews(wifiQualityBar, wifiQualityTv, wifiQualityReload);
         rssiStatus = new VisibilityViews(rssiBar, rssiTv, rssiReload);

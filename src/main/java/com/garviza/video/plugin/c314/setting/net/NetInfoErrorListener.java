@@ -7,10 +7,10 @@ import rx.functions.Action1;
  */
 class NetInfoErrorListener implements Action1<Throwable> {
 
-    final NetInfoPresenter2 presenter;
+    final NetInfoPresenterImpl presenter;
 
-    NetInfoErrorListener(NetInfoPresenter2 netInfoPresenter2) {
-        presenter = netInfoPresenter2;
+    NetInfoErrorListener(NetInfoPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * presenter's view.
  */
 class NetInfoSuccessListener implements Action1<GetNetInfoResponse> {
-    final NetInfoPresenter2 presenter;
+    final NetInfoPresenterImpl presenter;
 
-    NetInfoSuccessListener(NetInfoPresenter2 netInfoPresenter2) {
-        presenter = netInfoPresenter2;
+    NetInfoSuccessListener(NetInfoPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

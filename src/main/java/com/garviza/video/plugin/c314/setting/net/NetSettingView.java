@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.net;
 import com.zendanor.video.marker.ViewMarker;
 
 /**
- * This is the view contract for the network settings screen. NetInfoPresenter2 drives it through
+ * This is the view contract for the network settings screen. NetInfoPresenterImpl drives it through
  * its view field.
  */
 public interface NetSettingView extends ViewMarker {

@@ -9,9 +9,9 @@ import rx.functions.Action1;
  */
 class WifiInfoAction implements Action1<GetWifiResponse> {
 
-    final NetInfoPresenter2 presenter;
+    final NetInfoPresenterImpl presenter;
 
-    WifiInfoAction(NetInfoPresenter2 presenter) {
+    WifiInfoAction(NetInfoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import rx.functions.Action1;
 
 class WifiInfoErrorAction implements Action1<Throwable> {
 
-    final NetInfoPresenter2 presenter;
+    final NetInfoPresenterImpl presenter;
 
-    WifiInfoErrorAction(NetInfoPresenter2 presenter) {
+    WifiInfoErrorAction(NetInfoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

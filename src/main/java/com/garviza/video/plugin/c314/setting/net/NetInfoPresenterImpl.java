@@ -10,11 +10,11 @@ import com.velravik.sdk.platform.entity.device.Device;
  * Loads network details for one device and reports them through the view field. The listeners read
  * that field directly.
  */
-public class NetInfoPresenter2 implements NetInfoPresenter {
+public class NetInfoPresenterImpl implements NetInfoPresenter {
 
     NetSettingView view;
 
-    public NetInfoPresenter2(NetSettingView netSettingView) {
+    public NetInfoPresenterImpl(NetSettingView netSettingView) {
         view = netSettingView;
     }
 
