@@ -44,7 +44,7 @@ public class TimePlanActivity_ViewBinding implements Unbinder {
         // The close icon is bound the same way to onClickBack.
         backView = Utils.findRequiredView(source, R.id.img_titlebar_left, "field 'imgClose' and method 'onClickBack'");
         target.imgClose = Utils.castView(backView, R.id.img_titlebar_left, "field 'imgClose'", ImageView.class);
-        backView.setOnClickListener(new BackClickListener2(this, target));
+        backView.setOnClickListener(new TimePlanBackClickListener(this, target));
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
         target.wheelCruiseFrom = Utils.findRequiredViewAsType(source,
                 R.id.wheel_selected_cruise_from, "field 'wheelCruiseFrom'", WheelView.class);

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that forwards back-button taps to the activity's onClickBack.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class DevicePositionBackClickListener extends DebouncingOnClickListener {
     final DevicePositionActivity_ViewBinding binding;
 
     final DevicePositionActivity target;
 
-    BackClickListener2(final DevicePositionActivity_ViewBinding binding, final DevicePositionActivity target) {
+    DevicePositionBackClickListener(final DevicePositionActivity_ViewBinding binding, final DevicePositionActivity target) {
         this.binding = binding;
         this.target = target;
     }

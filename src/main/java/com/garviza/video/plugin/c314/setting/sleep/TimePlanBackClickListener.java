@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler: taps arriving before the next frame are dropped, and one click calls
  * onClickBack.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class TimePlanBackClickListener extends DebouncingOnClickListener {
     final TimePlanActivity_ViewBinding binding;
     final TimePlanActivity activity;
 
-    BackClickListener2(TimePlanActivity_ViewBinding binding, TimePlanActivity activity) {
+    TimePlanBackClickListener(TimePlanActivity_ViewBinding binding, TimePlanActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
