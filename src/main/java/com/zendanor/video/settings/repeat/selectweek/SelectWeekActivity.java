@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.garviza.video.plugin.R;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.settings.TimeZoneAdapter2;
+import com.zendanor.video.settings.MultiSelectTimeZoneAdapter;
 import com.zendanor.video.settings.repeat.RepeatPlanSelectActivity;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
@@ -77,7 +77,7 @@ public class SelectWeekActivity extends BaseActivity {
         for (com.velravik.sdk.device.constant.Weekday week : weeks) {
             weekStrings.add(RepeatBean.getWeekName(this, week));
         }
-        repeatPlanLv.setAdapter(new TimeZoneAdapter2(this, weekStrings, new ArrayList<Integer>()));
+        repeatPlanLv.setAdapter(new MultiSelectTimeZoneAdapter(this, weekStrings, new ArrayList<Integer>()));
     }
 
     private void readIntent() {
@@ -118,8 +118,8 @@ public class SelectWeekActivity extends BaseActivity {
             return;
         }
         ListAdapter adapter = repeatPlanLv.getAdapter();
-        if (adapter instanceof TimeZoneAdapter2) {
-            TimeZoneAdapter2 timeZoneAdapter = (TimeZoneAdapter2) adapter;
+        if (adapter instanceof MultiSelectTimeZoneAdapter) {
+            MultiSelectTimeZoneAdapter timeZoneAdapter = (MultiSelectTimeZoneAdapter) adapter;
             for (com.velravik.sdk.device.constant.Weekday weekday : weekdays) {
                 // Row index is the day value minus one, e.g. day value 3 selects row 2. finish()
                 // applies the inverse.
@@ -135,10 +135,10 @@ public class SelectWeekActivity extends BaseActivity {
         Intent resultIntent = new Intent();
         List<com.velravik.sdk.device.constant.Weekday> weekdays = new ArrayList<>();
         ListAdapter adapter = repeatPlanLv.getAdapter();
-        if (adapter == null || !(adapter instanceof TimeZoneAdapter2)) {
+        if (adapter == null || !(adapter instanceof MultiSelectTimeZoneAdapter)) {
 
         } else {
-            TimeZoneAdapter2 timeZoneAdapter = (TimeZoneAdapter2) adapter;
+            MultiSelectTimeZoneAdapter timeZoneAdapter = (MultiSelectTimeZoneAdapter) adapter;
             List<Integer> selectedPositions = timeZoneAdapter.getSelectedPositions();
             if (selectedPositions != null) {
                 for (Integer position : selectedPositions) {
@@ -170,10 +170,10 @@ public class SelectWeekActivity extends BaseActivity {
         // returns the selection just as ensure does.
         List<com.velravik.sdk.device.constant.Weekday> weekdays = new ArrayList<>();
         ListAdapter adapter = repeatPlanLv.getAdapter();
-        if (adapter == null || !(adapter instanceof TimeZoneAdapter2)) {
+        if (adapter == null || !(adapter instanceof MultiSelectTimeZoneAdapter)) {
 
         } else {
-            TimeZoneAdapter2 timeZoneAdapter = (TimeZoneAdapter2) adapter;
+            MultiSelectTimeZoneAdapter timeZoneAdapter = (MultiSelectTimeZoneAdapter) adapter;
             List<Integer> selectedPositions = timeZoneAdapter.getSelectedPositions();
             if (selectedPositions != null) {
                 for (Integer position : selectedPositions) {

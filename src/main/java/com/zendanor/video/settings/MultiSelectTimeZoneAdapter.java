@@ -17,14 +17,14 @@ import java.util.List;
  * Multi-select list adapter; the selectedPositions list passed in is kept by reference and changed
  * in place, so the caller sees every toggle.
  */
-public class TimeZoneAdapter2 extends BaseAdapter implements View.OnClickListener {
+public class MultiSelectTimeZoneAdapter extends BaseAdapter implements View.OnClickListener {
 
     private Context context;
     private List<Integer> selectedPositions;
     private List<String> items;
 
 
-    public TimeZoneAdapter2(Context context, List<String> items, List<Integer> selectedPositions) {
+    public MultiSelectTimeZoneAdapter(Context context, List<String> items, List<Integer> selectedPositions) {
         this.context = context;
         this.selectedPositions = selectedPositions;
         this.items = items;
@@ -34,7 +34,7 @@ public class TimeZoneAdapter2 extends BaseAdapter implements View.OnClickListene
      * Runs only for freshly inflated rows, because recycled rows keep their listener; getView
      * resets the tag on every bind.
      */
-    private void bindClickListener(TimeZoneAdapter2.ViewHolder2 holder, int position) {
+    private void bindClickListener(MultiSelectTimeZoneAdapter.ViewHolder holder, int position) {
 
             holder.nameView.setOnClickListener(this);
 
@@ -61,12 +61,12 @@ public class TimeZoneAdapter2 extends BaseAdapter implements View.OnClickListene
         return position;
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
 
         TextView nameView;
         ImageView iconView;
 
-        public ViewHolder2(View view) {
+        public ViewHolder(View view) {
             this.nameView = (TextView) view.findViewById(R.id.time_zone_list_tv);
             this.iconView = (ImageView) view.findViewById(R.id.time_zone_list_iv);
         }
@@ -77,11 +77,11 @@ public class TimeZoneAdapter2 extends BaseAdapter implements View.OnClickListene
         if (convertView == null) {
             // Inflated without a parent.
             convertView = LayoutInflater.from(context).inflate(R.layout.time_zone_list, null);
-            ViewHolder2 holder2 = new ViewHolder2(convertView);
-            bindClickListener(holder2,position);
-            convertView.setTag(holder2);
+            ViewHolder newHolder = new ViewHolder(convertView);
+            bindClickListener(newHolder,position);
+            convertView.setTag(newHolder);
         }
-        ViewHolder2 holder = (ViewHolder2) convertView.getTag();
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.nameView.setText(items.get(position));
         if (selectedPositions.contains(position)) {
             // INVISIBLE rather than GONE keeps the row layout the same width whether or not the
