@@ -274,6 +274,6 @@ public class ConfigureActivity extends BaseActivity implements DeviceControlList
     protected void onResume() {
         super.onResume();
         irNightPresenter.loadNightMode(deviceId);
-        framePresenter.getFlip2(device);
+        framePresenter.getFlip(device);
     }
 }

@@ -13,6 +13,6 @@ class LedCheckedListener implements CompoundButton.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // On sends 1 and off sends 0, matching the level 1 check in setLevel.
-    activity.ledPresenter.setLedStatus2(activity.deviceId, isChecked ? 1 : 0);
+    activity.ledPresenter.setLedStatus(activity.deviceId, isChecked ? 1 : 0);
   }
 }

@@ -15,6 +15,6 @@ class MotionTrackCheckedListener implements CompoundButton.OnCheckedChangeListen
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Checked maps to OPEN and unchecked to CLOSE, the states onTrackStatus reads back.
-    activity.motionTrackPresenter.setMotionTrackStatus2(activity.deviceId, isChecked? MotionTrackStatus.OPEN:MotionTrackStatus.CLOSE);
+    activity.motionTrackPresenter.setMotionTrackStatus(activity.deviceId, isChecked? MotionTrackStatus.OPEN:MotionTrackStatus.CLOSE);
   }
 }

@@ -120,7 +120,7 @@ public class FrameSettingActivity extends BaseActivity implements QualityView, F
         // flip or quality screen shows up on return.
         super.onResume();
         qualityPresenter.getVideoQuality(device);
-        flipPresenter.getFlip2(device);
+        flipPresenter.getFlip(device);
     }
 
     @Override

@@ -107,25 +107,25 @@ public class VideoFlipActivity extends BaseActivity implements FlipView {
     void onClickHorizontal(){
         // The check mark moves at once, before the device answers. A failure only raises a toast
         // through onError and does not move it back.
-        flipPresenter.setFlip2(device, FlipType.HORIZONTAL);
+        flipPresenter.setFlip(device, FlipType.HORIZONTAL);
         updateFlipView(FlipType.HORIZONTAL);
     }
 
     @OnClick(R.id.rotate_180_rl)
     void onClickRatate(){
-        flipPresenter.setFlip2(device, FlipType.TURN180);
+        flipPresenter.setFlip(device, FlipType.TURN180);
         updateFlipView(FlipType.TURN180);
     }
 
     @OnClick(R.id.upright_rl)
     void onClickUpright(){
-        flipPresenter.setFlip2(device, FlipType.UPRIGHT);
+        flipPresenter.setFlip(device, FlipType.UPRIGHT);
         updateFlipView(FlipType.UPRIGHT);
     }
 
     @OnClick(R.id.vertical_rl)
     void onClickVertical(){
-        flipPresenter.setFlip2(device, FlipType.VERTICAL);
+        flipPresenter.setFlip(device, FlipType.VERTICAL);
         updateFlipView(FlipType.VERTICAL);
     }
 

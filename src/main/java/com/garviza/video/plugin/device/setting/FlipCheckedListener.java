@@ -17,7 +17,7 @@ class FlipCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    	activity.flipPresenter.setFlip2(activity.device, isChecked ? FlipType.TURN180 : FlipType.UPRIGHT);
+    	activity.flipPresenter.setFlip(activity.device, isChecked ? FlipType.TURN180 : FlipType.UPRIGHT);
     }
 
 }

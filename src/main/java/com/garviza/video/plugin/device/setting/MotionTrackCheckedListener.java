@@ -22,7 +22,7 @@ class MotionTrackCheckedListener implements CompoundButton.OnCheckedChangeListen
 			this.activity.motionFailed = false;
 			return;
 		}
-		activity.motionTrackPresenter.setMotionTrackStatus2(activity.deviceId,
+		activity.motionTrackPresenter.setMotionTrackStatus(activity.deviceId,
 				isChecked ? MotionTrackStatus.OPEN : MotionTrackStatus.CLOSE);
 	}
 

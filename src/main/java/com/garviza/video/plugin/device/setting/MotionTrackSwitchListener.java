@@ -20,6 +20,6 @@ class MotionTrackSwitchListener implements CompoundButton.OnCheckedChangeListene
     // The item shows loading before the request is sent. A checked switch sends OPEN and an
     // unchecked one sends CLOSE.
     this.activity.mMotionTrackView.setState(SwitchableSettingItem.State.LOADING);
-    this.activity.configPresenter.setMotionTrackStatus2(this.activity.deviceId, isChecked ? MotionTrackStatus.OPEN : MotionTrackStatus.CLOSE);
+    this.activity.configPresenter.setMotionTrackStatus(this.activity.deviceId, isChecked ? MotionTrackStatus.OPEN : MotionTrackStatus.CLOSE);
   }
 }

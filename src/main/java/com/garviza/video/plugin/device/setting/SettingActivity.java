@@ -1126,7 +1126,7 @@ ShutdownConfView {
             this.deviceName.setText(VelravikApplication.get().getProductName());
             this.devicePosition.setText(VelravikApplication.get().getRegionCode());
             this.irPresenter.loadNightMode(this.deviceId);
-            this.flipPresenter.getFlip2(this.device);
+            this.flipPresenter.getFlip(this.device);
             this.firmwarePresenter.fetchCurrentVersion(this.deviceId);
             this.volumePresenter.onVolumeSet(this.deviceId, 1);
             this.sleepPresenter.getSleepPlan(this.deviceId, 1);
@@ -1184,7 +1184,7 @@ ShutdownConfView {
     @OnClick(value={2131296670})
     void reloadFlip() {
         if (this.device != null) {
-            this.flipPresenter.getFlip2(this.device);
+            this.flipPresenter.getFlip(this.device);
             this.flipWidget.setVisibilityState(this.flipWidget, 0);
         }
     }

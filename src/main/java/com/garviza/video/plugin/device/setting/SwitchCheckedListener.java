@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
             activity.ledFailed = false;
             return;
         } else {
-        	activity.ledPresenter.setLedStatus2(activity.deviceId, isChecked ? 1 : 0);
+        	activity.ledPresenter.setLedStatus(activity.deviceId, isChecked ? 1 : 0);
             return;
         }
     }

@@ -46,7 +46,7 @@ public class LedPresenter implements LedView {
     }
 
     @Override
-    public void setLedStatus2(String devId, final int status) {
+    public void setLedStatus(String devId, final int status) {
         // Same precondition: the device must already be cached.
         CmdDeviceInfo deviceInfo = DeviceCache.getInstance().getDevice(devId).getCmdDeviceInfo();
         SetLedStatusRequest setLedStatusRequest = new SetLedStatusRequest();

@@ -46,7 +46,7 @@ public class MotionTrackPresenter implements MotionTrackView {
      * 设置目标追踪
      */
     @Override
-    public void setMotionTrackStatus2(String devId, final MotionTrackStatus status) {
+    public void setMotionTrackStatus(String devId, final MotionTrackStatus status) {
 
         Device device = DeviceCache.getInstance().getDevice(devId);
         // Same silent early return for a device that is not cached.

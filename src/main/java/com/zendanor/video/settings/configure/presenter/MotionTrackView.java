@@ -9,5 +9,5 @@ public interface MotionTrackView {
 
     void loadMotionTrackStatus(String devId);
 
-    void setMotionTrackStatus2(String devId, MotionTrackStatus status);
+    void setMotionTrackStatus(String devId, MotionTrackStatus status);
 }

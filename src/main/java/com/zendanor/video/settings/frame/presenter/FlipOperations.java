@@ -8,7 +8,7 @@ import com.zendanor.video.mvp.base.BasePresenter;
  * FlipPresenter reports results through FlipView: showFlip, onFlipSet or onError.
  */
 public interface FlipOperations extends BasePresenter {
-  void setFlip2(Device device, FlipType flipType);
+  void setFlip(Device device, FlipType flipType);
 
-  void getFlip2(Device device);
+  void getFlip(Device device);
 }

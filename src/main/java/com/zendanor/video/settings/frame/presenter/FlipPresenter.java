@@ -28,7 +28,7 @@ public class FlipPresenter implements FlipOperations {
   /**
    * The result is handed to FlipQueryObserver, which reports through this presenter's view.
    */
-  @Override public void getFlip2(Device device) {
+  @Override public void getFlip(Device device) {
     SdkManager.get().command().getFlip(BasePlayerController.createDeviceInfo(device),
         buildGetFlipRequest(device))
         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -46,7 +46,7 @@ public class FlipPresenter implements FlipOperations {
   /**
    * Success or failure comes back through FlipUpdateObserver as onFlipSet or onError.
    */
-  @Override public void setFlip2(Device device, FlipType flipType) {
+  @Override public void setFlip(Device device, FlipType flipType) {
     SdkManager.get().command().setFlip(BasePlayerController.createDeviceInfo(device),
         buildSetFlipRequest(device, flipType))
         .subscribeOn(rx.schedulers.Schedulers.io())

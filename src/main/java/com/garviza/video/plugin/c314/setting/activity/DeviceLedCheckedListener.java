@@ -18,7 +18,7 @@ class DeviceLedCheckedListener implements CompoundButton.OnCheckedChangeListener
     try {
       // Checked sends 1, unchecked 0. A NullPointerException, such as a missing presenter, is only
       // logged, so the switch stays toggled.
-      activity.ledPresenter.setLedStatus2(activity.deviceId, isChecked ? 1 : 0);
+      activity.ledPresenter.setLedStatus(activity.deviceId, isChecked ? 1 : 0);
     } catch (NullPointerException e) {
       LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setLedStatus failed NullPointerException");
       e.printStackTrace();

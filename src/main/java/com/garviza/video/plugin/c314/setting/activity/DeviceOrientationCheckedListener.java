@@ -21,7 +21,7 @@ class DeviceOrientationCheckedListener implements CompoundButton.OnCheckedChange
     try {
       // Checked requests TURN180, unchecked UPRIGHT; this call takes the device object, not its
       // id.
-      activity.flipPresenter.setFlip2(activity.device, isChecked ? FlipType.TURN180 : FlipType.UPRIGHT);
+      activity.flipPresenter.setFlip(activity.device, isChecked ? FlipType.TURN180 : FlipType.UPRIGHT);
     } catch (NullPointerException e) {
       LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setFlip failed NullPointerException");
       e.printStackTrace();

@@ -480,7 +480,7 @@ public class DeviceSettingActivity extends BaseActivity
 
                 if (null != flipPresenter) {
                     mDeviceOrientationView.setState(SwitchableSettingItem.State.LOADING);
-                    flipPresenter.getFlip2(device);
+                    flipPresenter.getFlip(device);
                 } else {
                     LogUtil.e(TAG21, "updateData getFlips failed (mFlipPresenter == null)");
                 }

@@ -21,7 +21,7 @@ class MotionTrackToggleListener implements CompoundButton.OnCheckedChangeListene
     if (activity.motionUpdating) {
       activity.motionUpdating = false;
     } else {
-      activity.configureHelper.setMotionTrackStatus2(activity.deviceId,
+      activity.configureHelper.setMotionTrackStatus(activity.deviceId,
           isChecked ? MotionTrackStatus.OPEN : MotionTrackStatus.CLOSE);
     }
   }
