@@ -1148,7 +1148,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     @OnClick(2131297783)
     void onClickOpenDev() {
-        settingPresenter.setDevStatus2(deviceId, 0);
+        settingPresenter.setDevStatus(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
     }

@@ -651,7 +651,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     // ---- sleep ----
 
     void onClickSleep() {
-        settingPresenter.setDevStatus2(deviceId, 1);
+        settingPresenter.setDevStatus(deviceId, 1);
         stopLiveVideo();
         initSleepLayout();
     }
@@ -662,7 +662,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     /** Status 0 is sent, and the waking layout stays until onDevStatusSet or showError. */
     void onClickOpenDev() {
-        settingPresenter.setDevStatus2(deviceId, 0);
+        settingPresenter.setDevStatus(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
     }

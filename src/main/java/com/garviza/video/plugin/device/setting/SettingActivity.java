@@ -1118,7 +1118,7 @@ ShutdownConfView {
             }
             this.ledPresenter.loadLedStatus(this.deviceId);
             this.devicePresenter.getAlarm2(this.deviceId, 1);
-            this.statusPresenter.getDevStatus2(this.deviceId);
+            this.statusPresenter.getDevStatus(this.deviceId);
             // Name and position come from the application, not from the Device entry. These copies
             // feed the edit dialogs.
             this.deviceNameText = VelravikApplication.get().getProductName();
@@ -1159,7 +1159,7 @@ ShutdownConfView {
     @OnClick(value={2131296668})
     public void reLoad() {
         if (this.device != null) {
-            this.statusPresenter.getDevStatus2(this.deviceId);
+            this.statusPresenter.getDevStatus(this.deviceId);
             this.cameraWidget.setVisibilityState(this.cameraWidget, 0);
         }
     }

@@ -21,9 +21,9 @@ class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
             return;
         } else {
         	if(isChecked){
-        		activity.statusPresenter.setDevStatus2(activity.deviceId, 0);	
+        		activity.statusPresenter.setDevStatus(activity.deviceId, 0);	
         	}else{
-        		activity.statusPresenter.setDevStatus2(activity.deviceId, 1);
+        		activity.statusPresenter.setDevStatus(activity.deviceId, 1);
         	}
            
             return;

@@ -448,7 +448,7 @@ public class DeviceSettingActivity extends BaseActivity
             if (null != devStatusPresenter) {
                 // LOADING is set before the request so the loaded or failed callback replaces it.
                 mDeviceSleepView.setState(SwitchableSettingItem.State.LOADING);
-                devStatusPresenter.getDevStatus2(deviceId);
+                devStatusPresenter.getDevStatus(deviceId);
             } else {
                 LogUtil.e(TAG21, "updateData getDevStatus failed (mDevStatusPresenter == null)");
             }

@@ -21,9 +21,9 @@ class DeviceSleepCheckedListener implements CompoundButton.OnCheckedChangeListen
     try {
       // Checked sends status 1, unchecked sends 0.
       if (isChecked) {
-        activity.devStatusPresenter.setDevStatus2(activity.deviceId, 1);
+        activity.devStatusPresenter.setDevStatus(activity.deviceId, 1);
       } else {
-        activity.devStatusPresenter.setDevStatus2(activity.deviceId, 0);
+        activity.devStatusPresenter.setDevStatus(activity.deviceId, 0);
       }
     } catch (NullPointerException e) {
       LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setDevStatus failed NullPointerException");

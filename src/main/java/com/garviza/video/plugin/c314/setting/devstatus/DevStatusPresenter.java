@@ -7,13 +7,13 @@ public interface DevStatusPresenter {
     /**
      * Asks the device for its status. The result or the error is reported through DevStatusView.
      */
-    void getDevStatus2(String deviceId);
+    void getDevStatus(String deviceId);
 
     /**
      * The success handler treats status 0 as online and any other value as sleep.
      */
-    void setDevStatus2(String deviceId,int status);
+    void setDevStatus(String deviceId,int status);
 
-    void setSleepStatus2(String device_id, OnlineType onlineType);
+    void setSleepStatus(String device_id, OnlineType onlineType);
 
 }

@@ -26,7 +26,7 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
     }
 
     @Override
-    public void getDevStatus2(String deviceId) {
+    public void getDevStatus(String deviceId) {
         // When the device is not in the cache, the error handler is told instead of subscribing.
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         if (device == null) {
@@ -46,7 +46,7 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
     }
 
     @Override
-    public void setDevStatus2(String deviceId, int status) {
+    public void setDevStatus(String deviceId, int status) {
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         // With no cached device the request is not sent, and the error handler is told.
         if (device == null) {
@@ -70,7 +70,7 @@ public class DevStatusPresenterImpl implements DevStatusPresenter {
     }
 
     @Override
-    public void setSleepStatus2(String device_id, final OnlineType onlineType) {
+    public void setSleepStatus(String device_id, final OnlineType onlineType) {
         // Sends a one-entry batch. online carries the OnlineType's numeric code.
         SetSleepStatusRequest.Body body = new SetSleepStatusRequest.Body();
         body.online = onlineType.getNum();

@@ -32,14 +32,14 @@ class SetStatusSuccessAction implements Action1<BaseCmdResponse> {
             presenter.view.onDevStatusSet(status);
         }
         // Same mapping as reads: 0 becomes ONLINE and anything else SLEEP. The state is also sent
-        // to the platform through setSleepStatus2.
+        // to the platform through setSleepStatus.
         if (status == 0) {
-            presenter.setSleepStatus2(deviceId, OnlineType.ONLINE);
-            // device is never null here, because setDevStatus2 returns before subscribing when the
+            presenter.setSleepStatus(deviceId, OnlineType.ONLINE);
+            // device is never null here, because setDevStatus returns before subscribing when the
             // cache has none.
             device.setOnlineType(OnlineType.ONLINE);
         } else {
-            presenter.setSleepStatus2(deviceId, OnlineType.SLEEP);
+            presenter.setSleepStatus(deviceId, OnlineType.SLEEP);
             device.setOnlineType(OnlineType.SLEEP);
         }
     }
