@@ -383,7 +383,7 @@ ShutdownConfView {
     private final Handler calibrationHandler = new PollHandler(this, Looper.getMainLooper());
     /**
      * Both start at 100 until the device reports its volume. previousVolume is what
-     * onError4 restores.
+     * onVolumeError restores.
      */
     int previousVolume = 100;
     int volume = 100;
@@ -1382,7 +1382,7 @@ ShutdownConfView {
     }
 
     @Override
-    public void onError4(int errorCode) {
+    public void onVolumeError(int errorCode) {
         this.deviceVolumeProgress.setVisibility(8);
         this.tvDeviceVolumeReload.setVisibility(0);
         this.tvDeviceVolume.setVisibility(8);

@@ -636,7 +636,7 @@ public class DeviceSettingActivity extends BaseActivity
      * The set failed. volumeLevel keeps its old value and the dialog's spinner is stopped.
      */
     @Override
-    public void onError4(int error) {
+    public void onVolumeError(int error) {
         ToastUtil.showShortResource(this, R.string.volume_set_failed);
         if (volumeDialog != null) {
             volumeDialog.showSeekBar(true);

@@ -31,7 +31,7 @@ class SetVolumeSubscriber extends Subscriber<BaseCmdResponse> {
             errorCode = ((BaseCmdResponse) e).getCode();
         }
         if (owner.view != null) {
-            owner.view.onError4(errorCode);
+            owner.view.onVolumeError(errorCode);
         }
         LogUtil.d(VolumeSettingPresenter.TAG, "setDeviceVolume onError e == " + e.toString());
     }

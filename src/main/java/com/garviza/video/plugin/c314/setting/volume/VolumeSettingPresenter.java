@@ -27,7 +27,7 @@ public class VolumeSettingPresenter implements VolumeCallback {
         // can be built.
         if (deviceCache == null) {
             LogUtil.d(TAG, "setDeviceVolume onError (device == null)");
-            view.onError4(-1);
+            view.onVolumeError(-1);
             return;
         }
 
@@ -48,7 +48,7 @@ public class VolumeSettingPresenter implements VolumeCallback {
 
         if (deviceCache == null) {
             LogUtil.d(TAG, "getDeviceVolume onError (device == null)");
-            view.onError4(-1);
+            view.onVolumeError(-1);
             return;
         }
 
