@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     protected void onResume() {
         super.onResume();
         //获取报警状态
-        deletePresenter.getAlarm2(deviceId, 1);
+        deletePresenter.getAlarm(deviceId, 1);
         //获取更新云存储状态
         deletePresenter.getCloudState(deviceId);
         //人脸识别
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
         // onLoading is empty here. The delete outcome arrives later in refreshView on success or
         // showMessage on failure.
         onLoading();
-        deletePresenter.deleteDevice2(deviceId);
+        deletePresenter.deleteDevice(deviceId);
     }
 
     @OnClick(R.id.name_rl)

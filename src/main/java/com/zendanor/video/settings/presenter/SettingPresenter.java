@@ -7,16 +7,16 @@ public interface SettingPresenter {
     /**
      * 获取设备是否有报警
      */
-    void getAlarm2(String deviceId, int channelNumber);
+    void getAlarm(String deviceId, int channelNumber);
 
     void setDeviceFlag(String deviceId, boolean isAdd);
 
     /**
      * Completion is reported through the view, not through a return value.
      */
-    void deleteDevice2(String deviceId);
+    void deleteDevice(String deviceId);
 
-    void clearDeviceData2(String deviceId);
+    void clearDeviceData(String deviceId);
 
     void getHasAlarm(String deviceId);
 

@@ -144,7 +144,7 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
     }
 
     @Override
-    public void deleteDevice2(String deviceId) {
+    public void deleteDevice(String deviceId) {
         beginDeleteLog(deviceId);
         Log.i(TAG, "deleteDevice" + deviceId);
         // Three cases: own top-level device, own sub-device deleted through its hub, and shared
@@ -217,7 +217,7 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
     }
 
     @Override
-    public void clearDeviceData2(String deviceId) {
+    public void clearDeviceData(String deviceId) {
         Log.i(TAG, "clearDeviceData=" + deviceId);
         clearLocalFiles(deviceId);
     }
@@ -269,7 +269,7 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
     }
 
     @Override
-    public void getAlarm2(String deviceId, int aChanNo) {
+    public void getAlarm(String deviceId, int aChanNo) {
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         // No request is sent for a device that is not in DeviceCache.
         if (device == null) {

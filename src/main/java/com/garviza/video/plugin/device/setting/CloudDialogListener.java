@@ -17,7 +17,7 @@ class CloudDialogListener implements PermissionSettingDialog.Callback {
         // Loading shows before the removal request is sent. Both confirm and cancel close the
         // dialog given at construction.
         settingActivity.onLoading();
-        settingActivity.devicePresenter.deleteDevice2(settingActivity.deviceId);
+        settingActivity.devicePresenter.deleteDevice(settingActivity.deviceId);
         dialog.dismiss();
     }
 

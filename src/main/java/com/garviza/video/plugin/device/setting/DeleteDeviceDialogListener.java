@@ -19,7 +19,7 @@ class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback {
         this.activity.onLoading();
         // The device id is logged only through LogUtil.fuzzy.
         LogUtil.s(SettingActivity2.TAG, String.format("user ensure delete device, device = %s", LogUtil.fuzzy(this.activity.deviceId)));
-        this.activity.presenter.deleteDevice2(this.activity.deviceId);
+        this.activity.presenter.deleteDevice(this.activity.deviceId);
         this.dialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ class ResetDeviceDialogListener implements CommonDialog.Listener {
   public void onButtonClick(CommonDialog dialog, View v, CommonDialog.ButtonType type) {
     if (type == CommonDialog.ButtonType.OK) {
       this.activity.onLifecycleHook();
-      this.activity.devicePresenter.clearDeviceData2(this.activity.deviceId);
+      this.activity.devicePresenter.clearDeviceData(this.activity.deviceId);
       dialog.dismiss();
       return;
     }

@@ -1117,7 +1117,7 @@ ShutdownConfView {
                 this.deviceInitRl.setEnabled(true);
             }
             this.ledPresenter.loadLedStatus(this.deviceId);
-            this.devicePresenter.getAlarm2(this.deviceId, 1);
+            this.devicePresenter.getAlarm(this.deviceId, 1);
             this.statusPresenter.getDevStatus(this.deviceId);
             // Name and position come from the application, not from the Device entry. These copies
             // feed the edit dialogs.

@@ -18,7 +18,7 @@ class AboutDenyTosListener implements CommonDialog.Listener {
         // closes the dialog.
         if (button == CommonDialog.ButtonType.OK) {
             LogUtil.i(AboutSettingActivity.TAG, "dev||About deny TOS, clearing device data");
-            activity.settingsPresenter.clearDeviceData2(activity.deviceId);
+            activity.settingsPresenter.clearDeviceData(activity.deviceId);
         }
         dialog.dismiss();
     }
