@@ -7,13 +7,13 @@ import com.zendanor.video.marker.ModelMarker;
 import rx.Observable;
 
 /**
- * Device lookups keyed by a single device id; every method returns an na.
+ * Device lookups keyed by a single device id; every method returns an Observable.
  */
 public interface DeviceService extends ModelMarker {
 
-    Observable<Device> getDevice4(String deviceId);
+    Observable<Device> getDevice(String deviceId);
 
-    Observable<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId);
+    Observable<DeviceBaseInfo> getDeviceBaseInfo(String deviceId);
 
     Observable<Boolean> isStored(String deviceId);
 

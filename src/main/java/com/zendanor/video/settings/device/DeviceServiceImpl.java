@@ -16,13 +16,13 @@ public class DeviceServiceImpl implements DeviceService {
 
 
     @Override
-    public Observable<Device> getDevice4(String deviceId) {
+    public Observable<Device> getDevice(String deviceId) {
         // The cache is read when this method is called, not later.
         return Observable.just(DeviceCache.getInstance().getDevice(deviceId));
     }
 
     @Override
-    public Observable<DeviceBaseInfo> getDeviceBaseInfo2(String deviceId) {
+    public Observable<DeviceBaseInfo> getDeviceBaseInfo(String deviceId) {
         // The request takes a list, so the single id is wrapped. The mapper turns an empty
         // response into an error.
         List<String> deviceIds = new ArrayList<>();
