@@ -324,9 +324,9 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
             plan.setRecord_no(1);
             // The two requests go out one after another; nothing here waits for the first to
             // finish.
-            planPresenter.setRecordPlan4(deviceId, channelNo, plan);
+            planPresenter.setRecordPlan(deviceId, channelNo, plan);
             if (nightPlan != null) {
-                planPresenter.setRecordPlan4(deviceId, channelNo, nightPlan);
+                planPresenter.setRecordPlan(deviceId, channelNo, nightPlan);
             }
         } else {
             if (plan.getWeek() == null) {
@@ -352,7 +352,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
             // Here the record number from the caller is kept.
             plan.setRecord_no(recordNo);
 
-            planPresenter.setRecordPlan4(deviceId, channelNo, plan);
+            planPresenter.setRecordPlan(deviceId, channelNo, plan);
         }
 
     }

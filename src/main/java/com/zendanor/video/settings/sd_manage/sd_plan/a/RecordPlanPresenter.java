@@ -18,7 +18,7 @@ public class RecordPlanPresenter implements RecordPlanSetter {
   }
 
   @Override
-  public void setRecordPlan4(String deviceId,int channelNo, RecordPlan recordPlan) {
+  public void setRecordPlan(String deviceId,int channelNo, RecordPlan recordPlan) {
     // An unknown device id returns silently. No loading is shown and the view gets no callback.
     Device device = DeviceCache.getInstance().getDevice(deviceId);
     if (device == null) {

@@ -7,6 +7,6 @@ import com.velravik.sdk.device.bean.RecordPlan;
  */
 public interface RecordPlanSetter {
 
-  void setRecordPlan4(String deviceId, int channelNo, RecordPlan recordPlan);
+  void setRecordPlan(String deviceId, int channelNo, RecordPlan recordPlan);
 
 }
