@@ -21,10 +21,10 @@ class DevicePositionItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (VelravikApplication.usesDeviceId()) {
-            this.adapter.activity.presenter.c(VelravikApplication.getInstance().getDeviceId2(), this.adapter.positions[this.position]);
+            this.adapter.activity.presenter.setRoomName(VelravikApplication.getInstance().getDeviceId2(), this.adapter.positions[this.position]);
         }
         else {
-            this.adapter.activity.presenter.c(VelravikApplication.getInstance().getRealDeviceId(), this.adapter.positions[this.position]);
+            this.adapter.activity.presenter.setRoomName(VelravikApplication.getInstance().getRealDeviceId(), this.adapter.positions[this.position]);
         }
     }
 }

@@ -6,5 +6,5 @@ public interface RoomNameSetter extends IBasePresenter {
     /**
      * The result is not returned; RoomNameSetterImpl reports it later on its RoomNameView.
      */
-    void c(String deviceId, String roomName);
+    void setRoomName(String deviceId, String roomName);
 }

@@ -18,7 +18,7 @@ public class RoomNameSetterImpl implements RoomNameSetter {
     }
 
     @Override
-    public void c(String deviceId, String roomName) {
+    public void setRoomName(String deviceId, String roomName) {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getSmarthomeContext())
                 .bindService(BaseApplication.applicationContext, "com.garviza.video.plugin",
                         new RoomBindCallback(this, deviceId, roomName));

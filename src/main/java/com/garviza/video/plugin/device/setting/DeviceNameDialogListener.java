@@ -20,7 +20,7 @@ class DeviceNameDialogListener implements PositionDialog.Listener {
         if (type == PositionDialog.ButtonType.OK) {
             String deveiceName = text;
             settingActivity.devicePositionText = deveiceName;
-            settingActivity.roomNamePresenter.c(VelravikApplication.getInstance().getDeviceId2(), deveiceName);
+            settingActivity.roomNamePresenter.setRoomName(VelravikApplication.getInstance().getDeviceId2(), deveiceName);
             dialog.dismiss();
         } else if (type == PositionDialog.ButtonType.CANCEL) {
             dialog.dismiss();

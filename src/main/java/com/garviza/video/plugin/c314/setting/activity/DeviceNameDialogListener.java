@@ -21,7 +21,7 @@ class DeviceNameDialogListener implements PositionDialog.Listener {
     public void onButtonClick(PositionDialog dialog, View view, PositionDialog.ButtonType type, String content) {
         if (type == PositionDialog.ButtonType.OK) {
             activity.roomName = content;
-            activity.devicePresenter.c(VelravikApplication.getInstance().getDeviceGroup(), content);
+            activity.devicePresenter.setRoomName(VelravikApplication.getInstance().getDeviceGroup(), content);
             dialog.dismiss();
         } else if (type == PositionDialog.ButtonType.CANCEL) {
             dialog.dismiss();
