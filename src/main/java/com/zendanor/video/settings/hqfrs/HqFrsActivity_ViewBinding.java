@@ -17,7 +17,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class HqFrsActivity_ViewBinding implements Unbinder {
   private HqFrsActivity target;
 
-  private View view801;
+  private View backView;
 
   @UiThread
   public HqFrsActivity_ViewBinding(HqFrsActivity target) {
@@ -34,9 +34,9 @@ public class HqFrsActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_faceuser, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
     target.mEmpty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmpty_view'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_hqfrs_status, "field 'linearLayout'", LinearLayout.class);
-    // The back view is kept in view801 so unbind can detach its click listener.
+    // The back view is kept in backView so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClickBack'");
-    view801 = view;
+    backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
   }
 
@@ -56,7 +56,7 @@ public class HqFrsActivity_ViewBinding implements Unbinder {
     target.linearLayout = null;
 
     // Clearing the listener drops the view's reference to this binding and the activity.
-    view801.setOnClickListener(null);
-    view801 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

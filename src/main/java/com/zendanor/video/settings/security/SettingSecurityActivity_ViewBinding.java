@@ -60,16 +60,16 @@ public class SettingSecurityActivity_ViewBinding implements Unbinder {
         R.id.velravik_setting_security_sound_tv, "field 'soundTv'", TextView.class);
     settingSecurityActivity.tvTitle = Utils.findRequiredViewAsType
         (view, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
-    View view1 = Utils.findRequiredView(view, R.id.img_titlebar_left, "method 'onClickBack'");
-    this.backView = view1;
-    view1.setOnClickListener(new SecurityBackClickListener(this, settingSecurityActivity));
-    View view2 = Utils.findRequiredView(view, R.id.velravik_setting_security_motion_rl,
+    View backIcon = Utils.findRequiredView(view, R.id.img_titlebar_left, "method 'onClickBack'");
+    this.backView = backIcon;
+    backIcon.setOnClickListener(new SecurityBackClickListener(this, settingSecurityActivity));
+    View motionItem = Utils.findRequiredView(view, R.id.velravik_setting_security_motion_rl,
         "method 'onClickMotion'");
-    this.motionView = view2;
-    view2.setOnClickListener(new SecurityMotionClickListener(this, settingSecurityActivity));
-    View view3 = Utils.findRequiredView(view, R.id.velravik_setting_security_sound_rl,
+    this.motionView = motionItem;
+    motionItem.setOnClickListener(new SecurityMotionClickListener(this, settingSecurityActivity));
+    View soundItem = Utils.findRequiredView(view, R.id.velravik_setting_security_sound_rl,
         "method 'onClickSound'");
-    this.soundView = view3;
-    view3.setOnClickListener(new SecuritySoundClickListener(this, settingSecurityActivity));
+    this.soundView = soundItem;
+    soundItem.setOnClickListener(new SecuritySoundClickListener(this, settingSecurityActivity));
   }
 }

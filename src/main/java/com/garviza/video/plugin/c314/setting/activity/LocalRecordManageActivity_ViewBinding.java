@@ -22,8 +22,8 @@ import com.garviza.video.plugin.R;
 public class LocalRecordManageActivity_ViewBinding implements Unbinder {
     private LocalRecordManageActivity target;
 
-    private View view2;
-    private View view1;
+    private View formatSdView;
+    private View backView;
 
     @UiThread
     public LocalRecordManageActivity_ViewBinding(LocalRecordManageActivity target) {
@@ -43,8 +43,8 @@ public class LocalRecordManageActivity_ViewBinding implements Unbinder {
         target.mUsedSpaceText = Utils.findRequiredViewAsType(source, R.id.used_space_text, "field 'mUsedSpaceText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.format_sd_btn, "field 'mFormatSdButton' and method 'onClickFormatSd'");
         target.mFormatSdButton = Utils.castView(view, R.id.format_sd_btn, "field 'mFormatSdButton'", Button.class);
-        // Kept so unbind() can detach this listener; view1 holds the back view the same way.
-        view2 = view;
+        // Kept so unbind() can detach this listener; backView holds the back view the same way.
+        formatSdView = view;
         view.setOnClickListener(new LocalRecordManageFormatClickListener(this, target));
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.mNoSdCardLayout = Utils.findRequiredViewAsType(source, R.id.no_sd_card_layout, "field 'mNoSdCardLayout'", ConstraintLayout.class);
@@ -52,7 +52,7 @@ public class LocalRecordManageActivity_ViewBinding implements Unbinder {
         target.mSdCardStatusLayout = Utils.findRequiredViewAsType(source, R.id.sd_status_ll, "field 'mSdCardStatusLayout'", LinearLayout.class);
 
         view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
-        view1 = view;
+        backView = view;
         view.setOnClickListener(new LocalRecordManageBackClickListener(this, target));
     }
 
@@ -73,10 +73,10 @@ public class LocalRecordManageActivity_ViewBinding implements Unbinder {
         target.mSdCardStatusLayout = null;
 
         // Removing the listeners drops their references to the activity.
-        view2.setOnClickListener(null);
-        view2 = null;
+        formatSdView.setOnClickListener(null);
+        formatSdView = null;
 
-        view1.setOnClickListener(null);
-        view1 = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

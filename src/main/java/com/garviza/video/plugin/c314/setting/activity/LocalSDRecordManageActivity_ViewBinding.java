@@ -22,8 +22,8 @@ import com.garviza.video.plugin.R;
 public class LocalSDRecordManageActivity_ViewBinding implements Unbinder {
     private LocalSDRecordManageActivity target;
 
-    private View view2;
-    private View view1;
+    private View formatSdView;
+    private View backView;
 
     @UiThread
     public LocalSDRecordManageActivity_ViewBinding(LocalSDRecordManageActivity target) {
@@ -41,7 +41,7 @@ public class LocalSDRecordManageActivity_ViewBinding implements Unbinder {
         // One lookup serves both the mFormatSdButton field and the onClickFormatSd handler.
         view = Utils.findRequiredView(source, R.id.format_sd_btn, "field 'mFormatSdButton' and method 'onClickFormatSd'");
         target.mFormatSdButton = Utils.castView(view, R.id.format_sd_btn, "field 'mFormatSdButton'", Button.class);
-        view2 = view;
+        formatSdView = view;
         view.setOnClickListener(new LocalSDRecordFormatClickListener(this, target));
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.mNoSdCardLayout = Utils.findRequiredViewAsType(source, R.id.no_sd_card_layout, "field 'mNoSdCardLayout'", ConstraintLayout.class);
@@ -52,7 +52,7 @@ public class LocalSDRecordManageActivity_ViewBinding implements Unbinder {
         target.mTvNoSdHint = Utils.findRequiredViewAsType(source, R.id.tv_no_sd_hint, "field 'mTvNoSdHint'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
-        view1 = view;
+        backView = view;
         view.setOnClickListener(new LocalSdBackClickListener(this, target));
     }
 
@@ -75,10 +75,10 @@ public class LocalSDRecordManageActivity_ViewBinding implements Unbinder {
         target.mTvNoSdHint = null;
 
         // Removing the listeners stops the views from holding the activity.
-        view2.setOnClickListener(null);
-        view2 = null;
+        formatSdView.setOnClickListener(null);
+        formatSdView = null;
 
-        view1.setOnClickListener(null);
-        view1 = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -22,9 +22,9 @@ public class SdTimePlanActivity_ViewBinding implements Unbinder {
   private SdTimePlanActivity target;
   private View view;
 
-  private View view2;
+  private View backView;
 
-  private View view3;
+  private View repeatView;
 
   @UiThread
   public SdTimePlanActivity_ViewBinding(SdTimePlanActivity target) {
@@ -42,15 +42,15 @@ public class SdTimePlanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_title_right, "field 'imgEnsure' and method 'onClickEnsure'");
     target.imgEnsure = Utils.castView(view, R.id.img_title_right, "field 'imgEnsure'", ImageView.class);
     view.setOnClickListener(new SdTimePlanEnsureListener(this, target));
-    view2 = Utils.findRequiredView(source, R.id.img_titlebar_left, "field 'imgClose' and method 'onClickBack'");
-    target.imgClose = Utils.castView(view2, R.id.img_titlebar_left, "field 'imgClose'", ImageView.class);
-    view2.setOnClickListener(new SdTimePlanBackListener(this, target));
+    backView = Utils.findRequiredView(source, R.id.img_titlebar_left, "field 'imgClose' and method 'onClickBack'");
+    target.imgClose = Utils.castView(backView, R.id.img_titlebar_left, "field 'imgClose'", ImageView.class);
+    backView.setOnClickListener(new SdTimePlanBackListener(this, target));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
     target.wheelCruiseFrom = Utils.findRequiredViewAsType(source, R.id.wheel_selected_cruise_from, "field 'wheelCruiseFrom'", WheelView.class);
     target.wheelCruiseTo = Utils.findRequiredViewAsType(source, R.id.wheel_selected_cruise_to, "field 'wheelCruiseTo'", WheelView.class);
     target.wheelRL = Utils.findRequiredViewAsType(source, R.id.wheel_rl, "field 'wheelRL'", LinearLayout.class);
-    view3 = Utils.findRequiredView(source, R.id.velravik_setting_cruise_plan_repeat_rl, "method 'onClickRepeat'");
-    view3.setOnClickListener(new SdTimePlanRepeatClickListener(this, target));
+    repeatView = Utils.findRequiredView(source, R.id.velravik_setting_cruise_plan_repeat_rl, "method 'onClickRepeat'");
+    repeatView.setOnClickListener(new SdTimePlanRepeatClickListener(this, target));
   }
 
   @Override
@@ -72,9 +72,9 @@ public class SdTimePlanActivity_ViewBinding implements Unbinder {
     // Views stay in the layout; only their listeners and these references are dropped.
     view.setOnClickListener(null);
     view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    repeatView.setOnClickListener(null);
+    repeatView = null;
   }
 }

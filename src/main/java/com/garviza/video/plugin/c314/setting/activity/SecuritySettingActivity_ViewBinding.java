@@ -21,11 +21,11 @@ public class SecuritySettingActivity_ViewBinding implements Unbinder {
 
   private View view;
 
-  private View view2;
+  private View backView;
 
-  private View view3;
+  private View faceView;
 
-  private View view4;
+  private View shareView;
 
   @UiThread
   public SecuritySettingActivity_ViewBinding(SecuritySettingActivity target) {
@@ -42,12 +42,12 @@ public class SecuritySettingActivity_ViewBinding implements Unbinder {
     target.mHouseGuard = Utils.castView(view, R.id.s2_security_house_guard_item, "field 'mHouseGuard'", NormalSettingItem.class);
     // This view serves both as the mHouseGuard field and as its click target.
     view.setOnClickListener(new SecurityHouseGuardListener(this, target));
-    view2 = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
-    view2.setOnClickListener(new SecurityBackListener(this, target));
-    view3 = Utils.findRequiredView(source, R.id.s2_security_setting_face_rl, "method 'onClickFace'");
-    view3.setOnClickListener(new SecurityFaceListener(this, target));
-    view4 = Utils.findRequiredView(source, R.id.s2_security_setting_share_rl, "method 'onClickShare'");
-    view4.setOnClickListener(new SecurityShareListener(this, target));
+    backView = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
+    backView.setOnClickListener(new SecurityBackListener(this, target));
+    faceView = Utils.findRequiredView(source, R.id.s2_security_setting_face_rl, "method 'onClickFace'");
+    faceView.setOnClickListener(new SecurityFaceListener(this, target));
+    shareView = Utils.findRequiredView(source, R.id.s2_security_setting_share_rl, "method 'onClickShare'");
+    shareView.setOnClickListener(new SecurityShareListener(this, target));
   }
 
   @Override
@@ -64,11 +64,11 @@ public class SecuritySettingActivity_ViewBinding implements Unbinder {
     // Only listeners and references are released; the views stay in the layout.
     view.setOnClickListener(null);
     view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    faceView.setOnClickListener(null);
+    faceView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

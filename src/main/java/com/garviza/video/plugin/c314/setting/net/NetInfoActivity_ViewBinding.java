@@ -18,17 +18,17 @@ import com.garviza.video.plugin.setting.widget.HMLoadingAnimView;
 public class NetInfoActivity_ViewBinding implements Unbinder {
   private NetInfoActivity target;
 
-  private View view2131297930;
+  private View wifiReloadView;
 
-  private View view2131296947;
+  private View ipReloadView;
 
-  private View view2131297933;
+  private View wifiQualityReloadView;
 
-  private View view2131297385;
+  private View rssiReloadView;
 
-  private View view2131296395;
+  private View bssidReloadView;
 
-  private View view2131296927;
+  private View backView;
 
   @UiThread
   public NetInfoActivity_ViewBinding(NetInfoActivity target) {
@@ -47,37 +47,37 @@ public class NetInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ip_reload, "field 'ipddressReload' and method 'onClickIpReload'");
     target.ipddressReload = Utils.castView(view, R.id.ip_reload, "field 'ipddressReload'", TextView.class);
     // The view is kept in a field so unbind can remove its listener.
-    view2131296947 = view;
+    ipReloadView = view;
     view.setOnClickListener(new IpReloadClickListener(this, target));
     target.ipTv = Utils.findRequiredViewAsType(source, R.id.ip_tv, "field 'ipTv'", TextView.class);
     target.wifiBar = Utils.findRequiredViewAsType(source, R.id.wifi_name_progress, "field 'wifiBar'", HMLoadingAnimView.class);
     target.wifiTv = Utils.findRequiredViewAsType(source, R.id.wifi_name_tv, "field 'wifiTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wifi_name_reload, "field 'wifiReload' and method 'onClickWifiReload'");
     target.wifiReload = Utils.castView(view, R.id.wifi_name_reload, "field 'wifiReload'", TextView.class);
-    view2131297930 = view;
+    wifiReloadView = view;
     view.setOnClickListener(new WifiReloadClickListener(this, target));
     target.wifiQualityBar = Utils.findRequiredViewAsType(source, R.id.wifi_quality_progress, "field 'wifiQualityBar'", HMLoadingAnimView.class);
     target.wifiQualityTv = Utils.findRequiredViewAsType(source, R.id.wifi_quality_tv, "field 'wifiQualityTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wifi_quality_reload, "field 'wifiQualityReload' and method 'onClickWifiQualityReload'");
     target.wifiQualityReload = Utils.castView(view, R.id.wifi_quality_reload, "field 'wifiQualityReload'", TextView.class);
-    view2131297933 = view;
+    wifiQualityReloadView = view;
     view.setOnClickListener(new WifiQualityReloadClickListener(this, target));
     target.rssiBar = Utils.findRequiredViewAsType(source, R.id.rssi_progress, "field 'rssiBar'", HMLoadingAnimView.class);
     view = Utils.findRequiredView(source, R.id.rssi_reload, "field 'rssiReload' and method 'onClickRssiReload'");
     target.rssiReload = Utils.castView(view, R.id.rssi_reload, "field 'rssiReload'", TextView.class);
-    view2131297385 = view;
+    rssiReloadView = view;
     view.setOnClickListener(new RssiReloadClickListener(this, target));
     target.rssiTv = Utils.findRequiredViewAsType(source, R.id.rssi_tv, "field 'rssiTv'", TextView.class);
     target.bssidBar = Utils.findRequiredViewAsType(source, R.id.bssid_progress, "field 'bssidBar'", HMLoadingAnimView.class);
     view = Utils.findRequiredView(source, R.id.bssid_reload, "field 'bssidReload' and method 'onClickBssidReload'");
     target.bssidReload = Utils.castView(view, R.id.bssid_reload, "field 'bssidReload'", TextView.class);
-    view2131296395 = view;
+    bssidReloadView = view;
     view.setOnClickListener(new BssidReloadClickListener(this, target));
     target.bssidTv = Utils.findRequiredViewAsType(source, R.id.bssid_tv, "field 'bssidTv'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
     // The back button is bound as a method only, so no activity field is assigned.
     view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
-    view2131296927 = view;
+    backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
   }
 
@@ -108,17 +108,17 @@ public class NetInfoActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
 
     // Listeners are removed so the views no longer reach the activity after unbind.
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
-    view2131297930.setOnClickListener(null);
-    view2131297930 = null;
-    view2131297933.setOnClickListener(null);
-    view2131297933 = null;
-    view2131297385.setOnClickListener(null);
-    view2131297385 = null;
-    view2131296395.setOnClickListener(null);
-    view2131296395 = null;
-    view2131296927.setOnClickListener(null);
-    view2131296927 = null;
+    ipReloadView.setOnClickListener(null);
+    ipReloadView = null;
+    wifiReloadView.setOnClickListener(null);
+    wifiReloadView = null;
+    wifiQualityReloadView.setOnClickListener(null);
+    wifiQualityReloadView = null;
+    rssiReloadView.setOnClickListener(null);
+    rssiReloadView = null;
+    bssidReloadView.setOnClickListener(null);
+    bssidReloadView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
