@@ -17,24 +17,24 @@ class SettingNameDialogCallback implements EditDialog.Listener {
     }
 
     @Override
-    public void onButtonClick(final EditDialog editDialog, final View view, final EditDialog.ButtonType buttonType, final String s) {
+    public void onButtonClick(final EditDialog editDialog, final View view, final EditDialog.ButtonType buttonType, final String name) {
         if (buttonType == EditDialog.ButtonType.OK) {
             // The limit counts UTF-16 chars, not bytes, so 32 multibyte characters still pass.
-            if (s.length() > 32) {
+            if (name.length() > 32) {
                 ToastUtil.showShortResource(BaseApplication.context, R.string.device_name_max_char);
             }
-            else if (s.getBytes().length == 0) {
+            else if (name.getBytes().length == 0) {
                 ToastUtil.showShortResource(BaseApplication.context, R.string.set_name_min_tip);
             }
-            else if (this.activity.devName.equals(s)) {
+            else if (this.activity.devName.equals(name)) {
                 editDialog.dismiss();
             }
             else {
                 editDialog.dismiss();
                 // Stored before the request so later callbacks rename with this value.
-                this.activity.devName = s;
-                final String s2 = VelravikApplication.usesRealDeviceId() ? VelravikApplication.getInstance().getRealDeviceId() : VelravikApplication.getInstance().getDeviceId2();
-                this.activity.settingPresenter.rename(s2, s);
+                this.activity.devName = name;
+                final String deviceId = VelravikApplication.usesRealDeviceId() ? VelravikApplication.getInstance().getRealDeviceId() : VelravikApplication.getInstance().getDeviceId2();
+                this.activity.settingPresenter.rename(deviceId, name);
             }
         }
         else if (buttonType == EditDialog.ButtonType.CANCEL) {

@@ -165,8 +165,8 @@ public class SettingPresenterImpl extends BasePresenter<SettingsView> implements
                 hubFunc.install(
                         DeviceCache.getInstance().getDevice(
                                 DeviceCache.getInstance().getDevice(deviceId).getHubDeviceId()));
-            } catch (NotSupportFuncException e1) {
-                Log.e(TAG, "HubFunc install error", e1);
+            } catch (NotSupportFuncException e) {
+                Log.e(TAG, "HubFunc install error", e);
             }
             subscribeWithError(
                     hubFunc.deleteSubDevice(1, deviceId),

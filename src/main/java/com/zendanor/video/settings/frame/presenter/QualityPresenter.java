@@ -57,11 +57,11 @@ public class QualityPresenter implements QualityOperations {
     final String devId = DeviceIdSanitizer.sanitize(device.getDeviceId());
     // Same prefs file and sanitized-id key QualityUpdateObserver writes; device must be non-null
     // here, unlike setVideoQuality.
-    final String value = "VIDEO_CONFIG";
-    SharedPreferences s = ContextUtil.get().getContext().getSharedPreferences(value, 0);
+    final String prefsName = "VIDEO_CONFIG";
+    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, 0);
 
     // With nothing saved for this device, HD (75) is the default.
-    int vq = s.getInt(devId, QualityPresenter.QUALITY_HD);
+    int vq = prefs.getInt(devId, QualityPresenter.QUALITY_HD);
     com.garviza.foundation.logger.Log.save(TAG, "getVideoQuality, vq=" + vq);
     // Extend data is replaced before the observer casts it to VideoQualityData.
     device.setExtendData(new VideoQualityData(vq));

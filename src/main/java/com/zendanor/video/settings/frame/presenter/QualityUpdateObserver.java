@@ -55,12 +55,12 @@ class QualityUpdateObserver extends BasePlayerController.CmdSubscriber<SetVideoR
 
     //获取device 的唯一标识用以保存视频质量值
     final String devId = DeviceIdSanitizer.sanitize(device.getDeviceId());
-    final String value2 = "VIDEO_CONFIG";
+    final String prefsName = "VIDEO_CONFIG";
     // Prefs name and key must match getVideoQuality so the value is restored next time; mode 0 is
     // MODE_PRIVATE.
-    SharedPreferences s = ContextUtil.get().getContext().getSharedPreferences(value2, 0);
+    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, 0);
 
     // commit() writes synchronously; saving the same device again overwrites the old value.
-    s.edit().putInt(devId, value).commit();
+    prefs.edit().putInt(devId, value).commit();
   }
 }

@@ -235,13 +235,13 @@ public class LocalSDRecordManageActivity extends BaseActivity implements SdState
         // Both values share one unit and are divided by 1024 for display. Example: total 32768 and
         // free 8192 give 32.0 total, 24.0 used and progress 75. A total of 0 gives a NaN or
         // infinite ratio, not an exception.
-        float f1 = (float) total / 1024;
-        float f2 = (float) (total - free) / 1024;
-        Log.i(TAG, "showSdCardSpace, totalGb: " + f1 + "  usedGb: " + f2);
+        float totalGb = (float) total / 1024;
+        float usedGb = (float) (total - free) / 1024;
+        Log.i(TAG, "showSdCardSpace, totalGb: " + totalGb + "  usedGb: " + usedGb);
         // Rounded to the nearest whole percent.
-        int prog = (int) Math.round((double)f2 / (double)f1 * 100);
+        int prog = (int) Math.round((double)usedGb / (double)totalGb * 100);
         progressBar.setProgress(prog);
-        mUsedSpaceText.setText(String.format(getString(R.string.sd_space_used), f2, f1));
+        mUsedSpaceText.setText(String.format(getString(R.string.sd_space_used), usedGb, totalGb));
         dismissLoadingDialog();
     }
 

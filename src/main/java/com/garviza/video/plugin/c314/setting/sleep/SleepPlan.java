@@ -32,19 +32,19 @@ public class SleepPlan implements Serializable {
     boolean[] daySwitches = new boolean[DAY_COUNT];
 
     public static SleepPlan copyOf(SleepPlan planBean) {
-        SleepPlan planBean2 = new SleepPlan();
+        SleepPlan copy = new SleepPlan();
 
         if (null != planBean) {
-            planBean2.startTimeSeconds = planBean.startTimeSeconds;
-            planBean2.endTimeSeconds = planBean.endTimeSeconds;
+            copy.startTimeSeconds = planBean.startTimeSeconds;
+            copy.endTimeSeconds = planBean.endTimeSeconds;
             // The array is copied so edits to the copy never reach the source. A null source
             // yields a default plan: 0, 0, all days off.
-            planBean2.daySwitches = Arrays.copyOf(planBean.daySwitches, planBean.daySwitches.length);
+            copy.daySwitches = Arrays.copyOf(planBean.daySwitches, planBean.daySwitches.length);
         } else {
             LogUtil.e(TAG, "SleepPlanBean copyOf bean == null");
         }
 
-        return planBean2;
+        return copy;
     }
 
     @Override
