@@ -12,11 +12,11 @@ class SettingCallback implements ICallback {
     }
 
     @Override
-    public void onSuccess(final int n, final String s, final String s2) {
+    public void onSuccess(final int code, final String message, final String response) {
         this.activity.settingPresenter.rename(VelravikApplication.getInstance().getRealDeviceId(), this.activity.devName);
     }
 
     @Override
-    public void onFailure(final int n, final String s, final String s2) {
+    public void onFailure(final int code, final String message, final String response) {
     }
 }

@@ -17,12 +17,12 @@ class SilentDeleteCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
-        Log.e("SettingPresenterImpl", String.format(Locale.getDefault(), "hilink no tip device delete fail, code = %d", i));
+    public void onFailure(int code, String message, String response) {
+        Log.e("SettingPresenterImpl", String.format(Locale.getDefault(), "hilink no tip device delete fail, code = %d", code));
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
-        Log.e("SettingPresenterImpl", String.format(Locale.getDefault(), "hilink no tip device deleted, code = %d", i));
+    public void onSuccess(int code, String message, String response) {
+        Log.e("SettingPresenterImpl", String.format(Locale.getDefault(), "hilink no tip device deleted, code = %d", code));
     }
 }

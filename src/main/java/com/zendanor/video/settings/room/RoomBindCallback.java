@@ -21,12 +21,12 @@ class RoomBindCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         this.owner.view.onRenameFailed();
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
         // The device id and room name are kept from construction, so the later rename uses exactly
         // what the caller passed.
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getSmarthomeContext())

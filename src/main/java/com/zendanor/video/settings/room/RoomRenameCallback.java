@@ -14,12 +14,12 @@ class RoomRenameCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         this.owner.owner.view.onRenameFailed();
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
         this.owner.owner.view.onRenameSucceeded(this.owner.roomName);
     }
 }

@@ -23,12 +23,12 @@ class BindServiceCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
+    public void onFailure(int code, String message, String response) {
         parent.view.onAuthFailed();
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .setDeviceName(appId, deviceName, new SetDeviceNameCallback(this));
     }

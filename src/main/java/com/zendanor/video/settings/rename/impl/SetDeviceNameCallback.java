@@ -15,17 +15,17 @@ class SetDeviceNameCallback implements ICallback {
      * Code 4000 goes to the view as an auth failure. Other codes become " -" followed by the code.
      */
     @Override
-    public void onFailure(int i, String s, String s1) {
-        LogUtil.e("SmarthomeManager2", "修改名称失败：" + i + " s: " + s + " s1: " + s1);
-        if (i == 4000) {
+    public void onFailure(int code, String message, String response) {
+        LogUtil.e("SmarthomeManager2", "修改名称失败：" + code + " s: " + message + " s1: " + response);
+        if (code == 4000) {
             parent.parent.view.onAuthFailed();
         } else {
-            parent.parent.view.onRenameFailed(" -" + i);
+            parent.parent.view.onRenameFailed(" -" + code);
         }
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String message, String response) {
         parent.parent.view.onRenameSuccess(parent.deviceName);
     }
 

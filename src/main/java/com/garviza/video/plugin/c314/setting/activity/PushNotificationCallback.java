@@ -10,16 +10,16 @@ class PushNotificationCallback implements ICallback {
   final PushMessageSettingActivity activity;
 
   @Override
-  public void onFailure(final int i, String s1, String s2) {
-    LogUtil.e(PushMessageSettingActivity.TAG, "plugin-push SmarthomeManager2 setNotification onFailure i = " + i);
-    LogUtil.s(PushMessageSettingActivity.TAG, "AIDL setNotification onFailure error code = " + i);
+  public void onFailure(final int code, String message, String response) {
+    LogUtil.e(PushMessageSettingActivity.TAG, "plugin-push SmarthomeManager2 setNotification onFailure i = " + code);
+    LogUtil.s(PushMessageSettingActivity.TAG, "AIDL setNotification onFailure error code = " + code);
     // Failure handling is posted with runOnUiThread so SetNotificationFailureTask runs on the main
     // thread.
-    activity.runOnUiThread(new SetNotificationFailureTask(this, i));
+    activity.runOnUiThread(new SetNotificationFailureTask(this, code));
   }
 
   @Override
-  public void onSuccess(int i, String s1, String s2) {
+  public void onSuccess(int code, String message, String response) {
     LogUtil.d(PushMessageSettingActivity.TAG, "plugin-push SmarthomeManager2 setNotification onSuccess");
   }
 
