@@ -18,7 +18,7 @@ class AboutUsBackClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.onClickTitleLeft();
   }
 }

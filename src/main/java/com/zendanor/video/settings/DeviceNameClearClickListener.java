@@ -17,7 +17,7 @@ class DeviceNameClearClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.onClickClear();
   }
 }

@@ -18,7 +18,7 @@ class DeviceNameSaveClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.onClickSave();
   }
 }

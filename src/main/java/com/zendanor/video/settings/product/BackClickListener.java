@@ -16,7 +16,7 @@ class BackClickListener extends DebouncingOnClickListener {
     this.activity=activity;
   }
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onClickBack();
   }
 }

@@ -16,7 +16,7 @@ class FirmwareReloadClickListener extends DebouncingOnClickListener {
     this.activity=activity;
   }
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
       activity.onFirmwareReload();
   }
 }

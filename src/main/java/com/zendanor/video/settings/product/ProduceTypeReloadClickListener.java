@@ -17,7 +17,7 @@ class ProduceTypeReloadClickListener extends DebouncingOnClickListener {
     this.activity=activity;
   }
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onProduceTypeReload();
   }
 }

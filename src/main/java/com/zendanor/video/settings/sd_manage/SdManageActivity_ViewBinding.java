@@ -46,7 +46,7 @@ public class SdManageActivity_ViewBinding implements Unbinder {
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickAdd();
       }
     });
@@ -56,7 +56,7 @@ public class SdManageActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });

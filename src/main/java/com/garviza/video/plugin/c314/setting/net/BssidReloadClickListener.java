@@ -19,7 +19,7 @@ class BssidReloadClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onClickBssidReload();
   }
 }

@@ -19,7 +19,7 @@ class RssiReloadClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onClickRssiReload();
   }
 }
