@@ -53,7 +53,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
 
     private static final int MAX_RETRY_COUNT = 2;
 
-    private static final String TAG20 = CloudServiceSettingActivity.class.getSimpleName();
+    private static final String TAG = CloudServiceSettingActivity.class.getSimpleName();
     private static final int REQUEST_CODE = 27889;
 
     /**
@@ -145,7 +145,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
 
     @Override
     public void onDeviceCVRState(boolean isPausing) {
-        LogUtil.d(TAG20, "onDeviceCVRState, isPaused=" + isPausing);
+        LogUtil.d(TAG, "onDeviceCVRState, isPaused=" + isPausing);
         // Either branch marks the item loaded. A pausing device shows the switch off, any other
         // shows it on.
         if (isPausing) {
@@ -158,7 +158,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
 
     @Override
     public void onDeviceCVRInfo(List<DeviceCVRInfo> infoList) {
-        LogUtil.d(TAG20, "onDeviceCVRInfo, infoList=" + infoList);
+        LogUtil.d(TAG, "onDeviceCVRInfo, infoList=" + infoList);
         // No service at all: both items are disabled and the method stops before the pause check.
         if (infoList == null || infoList.size() == 0) {
             // 展示未开通打开状态，变灰
@@ -198,16 +198,16 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
      */
     @Override
     public void onDeviceCVRStateError(Throwable throwable) {
-        LogUtil.d(TAG20, "onDeviceCVRStateError, throwable=" + throwable.getMessage());
-        LogUtil.s(TAG20, "onDeviceCVRStateError, throwable=" + LogUtil.codeOf(throwable));
+        LogUtil.d(TAG, "onDeviceCVRStateError, throwable=" + throwable.getMessage());
+        LogUtil.s(TAG, "onDeviceCVRStateError, throwable=" + LogUtil.codeOf(throwable));
         ToastUtil.showShortResource(this, R.string.fetch_info_failed_tip);
         mCloudRecordItem.setState(SwitchableSettingItem.State.FAILED);
     }
 
     @Override
     public void onDeviceCVRInfoError(Throwable throwable) {
-        LogUtil.d(TAG20, "onDeviceCVRStateError, throwable=" + throwable.getMessage());
-        LogUtil.s(TAG20, "onDeviceCVRInfoError, throwable=" + LogUtil.codeOf(throwable));
+        LogUtil.d(TAG, "onDeviceCVRStateError, throwable=" + throwable.getMessage());
+        LogUtil.s(TAG, "onDeviceCVRInfoError, throwable=" + LogUtil.codeOf(throwable));
         ToastUtil.showShortResource(this, R.string.fetch_info_failed_tip);
         mCloudRecordItem.setState(SwitchableSettingItem.State.FAILED);
     }
@@ -225,7 +225,7 @@ public class CloudServiceSettingActivity extends BaseActivity implements History
     @Override
     public void onCloudTaskEnd() {
         // Task end is handled as a resume, so the switch is turned on.
-        LogUtil.d(TAG20, "onResumeCloudServiceSuccess");
+        LogUtil.d(TAG, "onResumeCloudServiceSuccess");
         mCloudRecordItem.setSwitchAndMarkLoaded(true);
     }
 

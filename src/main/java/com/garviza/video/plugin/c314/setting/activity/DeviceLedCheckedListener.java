@@ -20,7 +20,7 @@ class DeviceLedCheckedListener implements CompoundButton.OnCheckedChangeListener
       // logged, so the switch stays toggled.
       activity.ledPresenter.setLedStatus(activity.deviceId, isChecked ? 1 : 0);
     } catch (NullPointerException e) {
-      LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setLedStatus failed NullPointerException");
+      LogUtil.e(DeviceSettingActivity.TAG, "onCheckedChanged setLedStatus failed NullPointerException");
       e.printStackTrace();
     }
   }

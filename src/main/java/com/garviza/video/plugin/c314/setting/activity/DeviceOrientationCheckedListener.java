@@ -23,7 +23,7 @@ class DeviceOrientationCheckedListener implements CompoundButton.OnCheckedChange
       // id.
       activity.flipPresenter.setFlip(activity.device, isChecked ? FlipType.TURN180 : FlipType.UPRIGHT);
     } catch (NullPointerException e) {
-      LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setFlip failed NullPointerException");
+      LogUtil.e(DeviceSettingActivity.TAG, "onCheckedChanged setFlip failed NullPointerException");
       e.printStackTrace();
     }
   }

@@ -13,7 +13,7 @@ class DeviceReloadClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    LogUtil.i(DeviceSettingActivity.TAG21, "mReloadClickListener updateData");
+    LogUtil.i(DeviceSettingActivity.TAG, "mReloadClickListener updateData");
     // Not debounced, so each tap starts another updateData call.
     activity.updateData();
   }

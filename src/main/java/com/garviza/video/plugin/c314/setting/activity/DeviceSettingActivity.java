@@ -61,7 +61,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class DeviceSettingActivity extends BaseActivity
         implements com.garviza.video.plugin.c314.setting.devstatus.DevStatusView, ConfigureResultListener,
         FlipView, DeviceControlListener, SettingsChangeListener, com.garviza.video.plugin.c314.setting.volume.VolumeView{
-    static final String TAG21 = "DeviceSettingActivity";
+    static final String TAG = "DeviceSettingActivity";
     public static final String CALIBRATING_ACTION = "CalibratingStatus";
     public static final String STATUS_EXTRA = "Status";
 
@@ -188,7 +188,7 @@ public class DeviceSettingActivity extends BaseActivity
             if (callEnhanceNeeded) {
                 String emuiVersion = PropertyUtil.getEmuiVersion(this);
                 if (!TextUtils.isEmpty(emuiVersion)) {
-                    LogUtil.d(TAG21, "checkCallEnhanceViewVisibility Emotion UI version = " + emuiVersion);
+                    LogUtil.d(TAG, "checkCallEnhanceViewVisibility Emotion UI version = " + emuiVersion);
 
                     if (VelravikApplication.isBindMode() && !DeviceModel.isHq5sModel()) {
                         callEnhanceSeparator.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class DeviceSettingActivity extends BaseActivity
             }
         }
 
-        LogUtil.d(TAG21, "checkCallEnhanceViewVisibility false build int = " + Build.VERSION.SDK_INT);
+        LogUtil.d(TAG, "checkCallEnhanceViewVisibility false build int = " + Build.VERSION.SDK_INT);
         callEnhanceSeparator.setVisibility(View.GONE);
         callEnhanceItem.setVisibility(View.GONE);
     }
@@ -211,7 +211,7 @@ public class DeviceSettingActivity extends BaseActivity
      * 根据设备在线状态启用或禁用设置项
      */
     private void ensureItemAvailability() {
-        LogUtil.d(TAG21, "pxl||ensureItemAvailabilityForDevStatus device = " + device);
+        LogUtil.d(TAG, "pxl||ensureItemAvailabilityForDevStatus device = " + device);
 
         if (device != null && OnlineType.ONLINE.equals(device.getOnlineType())) {
             enableItems();
@@ -338,7 +338,7 @@ public class DeviceSettingActivity extends BaseActivity
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                LogUtil.s(TAG21, "onClickPipPermission startActivity e = " + e.getMessage());
+                LogUtil.s(TAG, "onClickPipPermission startActivity e = " + e.getMessage());
             }
         }
     }
@@ -349,7 +349,7 @@ public class DeviceSettingActivity extends BaseActivity
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                LogUtil.s(TAG21, "onClickCallEnhance startActivity e = " + e.getMessage());
+                LogUtil.s(TAG, "onClickCallEnhance startActivity e = " + e.getMessage());
             }
         }
     }
@@ -438,7 +438,7 @@ public class DeviceSettingActivity extends BaseActivity
     final void updateData() {
         device = DeviceCache.getInstance().getDevice(deviceId);
         if (device == null) {
-            LogUtil.e(TAG21, "updateData failed (mDevice == null)");
+            LogUtil.e(TAG, "updateData failed (mDevice == null)");
             mDeviceSleepView.setState(SwitchableSettingItem.State.FAILED);
             mDeviceOrientationView.setState(SwitchableSettingItem.State.FAILED);
             // ledStatusWidget states as used here: 0 while loading, 1 once a value arrives, 2 on
@@ -450,14 +450,14 @@ public class DeviceSettingActivity extends BaseActivity
                 mDeviceSleepView.setState(SwitchableSettingItem.State.LOADING);
                 devStatusPresenter.getDevStatus(deviceId);
             } else {
-                LogUtil.e(TAG21, "updateData getDevStatus failed (mDevStatusPresenter == null)");
+                LogUtil.e(TAG, "updateData getDevStatus failed (mDevStatusPresenter == null)");
             }
 
             if (null != ledPresenter) {
                 ledStatusWidget.setStateVisibility(ledStatusWidget, 0);
                 ledPresenter.loadLedStatus(deviceId);
             } else {
-                LogUtil.e(TAG21, "updateData getLedStatus failed (mLedPresenter == null)");
+                LogUtil.e(TAG, "updateData getLedStatus failed (mLedPresenter == null)");
             }
 
             boolean isNormalAccount = false;
@@ -475,20 +475,20 @@ public class DeviceSettingActivity extends BaseActivity
                 if (null != irNightPresenter) {
                     irNightPresenter.loadNightMode(deviceId);
                 } else {
-                    LogUtil.e(TAG21, "updateData getIRState failed (mIrNightPresenter == null)");
+                    LogUtil.e(TAG, "updateData getIRState failed (mIrNightPresenter == null)");
                 }
 
                 if (null != flipPresenter) {
                     mDeviceOrientationView.setState(SwitchableSettingItem.State.LOADING);
                     flipPresenter.getFlip(device);
                 } else {
-                    LogUtil.e(TAG21, "updateData getFlips failed (mFlipPresenter == null)");
+                    LogUtil.e(TAG, "updateData getFlips failed (mFlipPresenter == null)");
                 }
 
                 if (null != volumePresenter) {
                     volumePresenter.onVolumeSet(deviceId, 1);
                 } else {
-                    LogUtil.e(TAG21, "updateData volume failed (volumePresenter == null)");
+                    LogUtil.e(TAG, "updateData volume failed (volumePresenter == null)");
                 }
             }
         }
@@ -683,7 +683,7 @@ public class DeviceSettingActivity extends BaseActivity
                 mNightVisionView.setStatusText(R.string.auto);
                 break;
             default:
-                LogUtil.i(TAG21, "onGetIRState default branch");
+                LogUtil.i(TAG, "onGetIRState default branch");
                 break;
         }
     }
@@ -713,9 +713,9 @@ public class DeviceSettingActivity extends BaseActivity
     public void onError(String msg) {
         if (msg.equals(getString(R.string.set_flip_fail))) { // set failed
             mDeviceOrientationView.setState(SwitchableSettingItem.State.FAILED);
-            LogUtil.e(TAG21, "onError (set|get) Flip");
+            LogUtil.e(TAG, "onError (set|get) Flip");
         } else {
-            LogUtil.e(TAG21, "onError (set|get) IRNightView");
+            LogUtil.e(TAG, "onError (set|get) IRNightView");
         }
     }
 

@@ -26,7 +26,7 @@ class DeviceSleepCheckedListener implements CompoundButton.OnCheckedChangeListen
         activity.devStatusPresenter.setDevStatus(activity.deviceId, 0);
       }
     } catch (NullPointerException e) {
-      LogUtil.e(DeviceSettingActivity.TAG21, "onCheckedChanged setDevStatus failed NullPointerException");
+      LogUtil.e(DeviceSettingActivity.TAG, "onCheckedChanged setDevStatus failed NullPointerException");
       e.printStackTrace();
     }
   }

@@ -17,7 +17,7 @@ class MasterSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        LogUtil.e(SleepManageActivity.TAG31, "onCheckedChanged " + isChecked);
+        LogUtil.e(SleepManageActivity.TAG, "onCheckedChanged " + isChecked);
         if (null != activity.planData) {
             activity.planData.setMasterSwitch(isChecked);
             activity.presenter.setSleepPlan(activity.deviceId, activity.planData.buildRequest());

@@ -34,7 +34,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     //////////////////////////////////////////////////////////////////////////
     //    Constants
     //////////////////////////////////////////////////////////////////////////
-    static final String TAG31 = "SleepManageActivity";
+    static final String TAG = "SleepManageActivity";
 
     private static final int REQUEST_CODE_TIME_PLAN = 2311;
 
@@ -103,7 +103,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     }
 
     public void showError() {
-        LogUtil.e(TAG31, "showError");
+        LogUtil.e(TAG, "showError");
         sleepPlanTimeLayout.setVisibility(View.GONE);
         statusController.setState(statusController, 2);
     }
@@ -116,7 +116,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     public void showLoading() {
         showError();
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_set_fail));
-        LogUtil.e(TAG31, "onSetSleepPlanFail");
+        LogUtil.e(TAG, "onSetSleepPlanFail");
     }
 
     /**
@@ -125,7 +125,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
      */
     @Override
     public void hideLoading() {
-        LogUtil.d(TAG31, "onSetSleepPlanSuccess");
+        LogUtil.d(TAG, "onSetSleepPlanSuccess");
         updateView(planData);
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_set_success));
     }
@@ -192,7 +192,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
 
     @OnClick(R.id.slee_plan_timer_rl)
     void onSleepPlanTimer() {
-        LogUtil.e(TAG31, "onSleepPlanTimer sleepPlanBean = " + planBean);
+        LogUtil.e(TAG, "onSleepPlanTimer sleepPlanBean = " + planBean);
         if (null != device) {
             TimePlanActivity.start(this, REQUEST_CODE_TIME_PLAN, planBean);
         }
@@ -214,7 +214,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         planBean = new SleepPlan();
         showError();
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_get_fail));
-        LogUtil.e(TAG31, "onGetSleepPlanFail");
+        LogUtil.e(TAG, "onGetSleepPlanFail");
     }
 
     @OnClick(R.id.img_titlebar_left)
@@ -228,7 +228,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
      */
     @Override
     public void showShutdownConf(final GetShutdownConfResponse resp) {
-        LogUtil.d(TAG31, "onGetSleepPlanSuccess response = " + resp);
+        LogUtil.d(TAG, "onGetSleepPlanSuccess response = " + resp);
 
         // planBean is refreshed from the loaded plan so that the editor opens with the device's
         // values.
@@ -297,6 +297,6 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         // array untouched.
         planBean.daySwitches = Arrays.copyOf(data.getDaySwitches(), data.getDaySwitches().length);
 
-        LogUtil.d(TAG31, "updateBean bean = ", planBean);
+        LogUtil.d(TAG, "updateBean bean = ", planBean);
     }
 }

@@ -28,7 +28,7 @@ public class TimePlanActivity extends BaseActivity {
     //////////////////////////////////////////////////////////////////////////
     //    Constants
     //////////////////////////////////////////////////////////////////////////
-    private static final String TAG32 = "TimePlanActivity";
+    private static final String TAG = "TimePlanActivity";
 
     /**
      * Indices into daySwitches, Monday first. formatDays relies on this order.
@@ -281,7 +281,7 @@ public class TimePlanActivity extends BaseActivity {
     //    Public Methods
     //////////////////////////////////////////////////////////////////////////
     public static void start(Activity activity, int requestCode, SleepPlan bean) {
-        LogUtil.e(TAG32, "startActivityForTimePlanResult bean = " + bean);
+        LogUtil.e(TAG, "startActivityForTimePlanResult bean = " + bean);
         Intent intent = new Intent(activity, TimePlanActivity.class);
         intent.putExtra(KEY_SLEEP_PLAN_BEAN, bean);
         activity.startActivityForResult(intent, requestCode);
