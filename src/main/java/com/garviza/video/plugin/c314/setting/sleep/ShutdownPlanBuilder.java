@@ -122,28 +122,28 @@ public class ShutdownPlanBuilder {
      * 解析数据，将 GetShutdownConfResponse 中获取的开启时间添加到 startTime ，结束时间添加到 endTime
      */
     private void loadTimeRange(GetShutdownConfResponse response) {
-        int st_end_time;
+        int start_time;
         int end_time;
-        int end_time1;
+        int next_day_end_time;
 
 
         // The time range is read from the first day plan only. fillRequestDayPlans writes the same
         // range to every day.
-        st_end_time = response.getDay_plans()[0].getTime_plans()[1].getStart_time();
+        start_time = response.getDay_plans()[0].getTime_plans()[1].getStart_time();
         end_time = response.getDay_plans()[0].getTime_plans()[1].getEnd_time();
-        end_time1 = response.getDay_plans()[0].getTime_plans()[0].getEnd_time();
+        next_day_end_time = response.getDay_plans()[0].getTime_plans()[0].getEnd_time();
 
 
         // Cross-midnight is detected when slot 1 ends at 23:59:59 and slot 0 has a positive end.
         // For example, slot 1 [72000, 86399] plus slot 0 [0, 25200] gives start 72000 (20:00) and
         // end 25200 (7:00).
-        if (end_time == SECONDS_END_OF_DAY && end_time1 > 0) {
+        if (end_time == SECONDS_END_OF_DAY && next_day_end_time > 0) {
             planType = PLAN_TYPE_CROSS_MIDNIGHT;
-            startTime = st_end_time;
-            endTime = end_time1;
+            startTime = start_time;
+            endTime = next_day_end_time;
         } else {
             planType = PLAN_TYPE_SAME_DAY;
-            startTime = st_end_time;
+            startTime = start_time;
             endTime = end_time;
         }
     }
