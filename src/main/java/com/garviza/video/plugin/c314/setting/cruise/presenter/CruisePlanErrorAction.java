@@ -13,7 +13,7 @@ class CruisePlanErrorAction implements Action1<Throwable> {
         this.repository = cruisePlanRepositoryImpl;
     }
 
-    @Override // g.d.b_2
+    @Override // rx.functions.Action1
     public void call(Throwable e) {
         if (this.repository.view != null) {
             this.repository.view.showPlanLoadFailed(e.getMessage());

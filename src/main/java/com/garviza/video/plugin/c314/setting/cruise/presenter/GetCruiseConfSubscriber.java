@@ -13,18 +13,18 @@ class GetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
         this.repository = cruiseConfRepositoryImpl;
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onCompleted() {
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onError(Throwable e) {
         if (this.repository.view != null) {
             this.repository.view.showLoadFailed(e.getMessage());
         }
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onNext(BaseCmdResponse baseCmdResponse) {
         // Assumes the response is a GetCruiseConfResponse. Any other type throws
         // ClassCastException here.

@@ -16,7 +16,7 @@ class GetCruisePlanAction implements Action1<GetCruisePlanResponse> {
         this.repository = cruisePlanRepositoryImpl;
     }
 
-    @Override // g.d.b_2
+    @Override // rx.functions.Action1
     public void call(GetCruisePlanResponse getCruisePlanResponse) {
         CruisePlanList cruisePlanList = new CruisePlanList();
         // Count and array are copied as received, without checking that the count matches the

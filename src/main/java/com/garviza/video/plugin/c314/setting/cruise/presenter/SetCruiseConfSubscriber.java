@@ -11,11 +11,11 @@ class SetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
         this.repository = cruiseConfRepositoryImpl;
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onCompleted() {
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onError(Throwable e) {
         // Throwables that are not a BaseCmdResponse are reported to the view as failure.
         if (!(e instanceof BaseCmdResponse)) {
@@ -34,7 +34,7 @@ class SetCruiseConfSubscriber extends Subscriber<BaseCmdResponse> {
         }
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (this.repository.view != null) {
             this.repository.view.onSetConfigSuccess();

@@ -15,18 +15,18 @@ class SetCruisePlanSubscriber extends Subscriber<BaseCmdResponse> {
         this.repository = cruisePlanRepositoryImpl;
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onCompleted() {
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onError(Throwable e) {
         if (this.repository.view != null) {
             this.repository.view.onSetPlanFailed(e.getMessage());
         }
     }
 
-    @Override // g.Ta
+    @Override // rx.Observer
     public void onNext(BaseCmdResponse baseCmdResponse) {
         if (this.repository.view != null) {
             this.repository.view.onSetPlanSuccess();
