@@ -13,9 +13,9 @@ class DeviceOwnerSubscriber extends Subscriber<Device> {
     final String deviceId;
     final ProductSettingsPresenter presenter;
 
-    DeviceOwnerSubscriber(ProductSettingsPresenter productSettingsPresenter, String str) {
+    DeviceOwnerSubscriber(ProductSettingsPresenter productSettingsPresenter, String deviceId) {
         this.presenter = productSettingsPresenter;
-        this.deviceId = str;
+        this.deviceId = deviceId;
     }
 
     @Override

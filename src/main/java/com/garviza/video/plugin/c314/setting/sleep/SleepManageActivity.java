@@ -269,15 +269,15 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         String daily = getString(R.string.hour);
 
         // An end hour not after the start hour falls on the next day
-        String str = "";
+        String nextDayLabel = "";
         // With start 22 and end 6, 6 <= 22, so the next-day label is placed before the end hour.
         // Equal hours also count as next day.
         if (stopHour <= startHour) {
-            str = getString(R.string.morrow);
+            nextDayLabel = getString(R.string.morrow);
         }
 
         sleepPlanTv.setText(String.format("%d %s -%s %d %s",
-                startHour, daily, str, stopHour, daily));
+                startHour, daily, nextDayLabel, stopHour, daily));
 
         if (master) {
             sleepPlanTimeLayout.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class FormatErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         LogUtil.d("formatSd", "formatted_fail");
-        String str = BaseApplication.context.getString(R.string.formatted_fail);
+        String message = BaseApplication.context.getString(R.string.formatted_fail);
         if (throwable != null) {
             throwable.printStackTrace();
             // Only a BaseCmdResponse carries a code. 8750, 8751 and 8752 pick the no-card,
@@ -32,17 +32,17 @@ class FormatErrorAction implements Action1<Throwable> {
                 BaseCmdResponse response = (BaseCmdResponse) throwable;
                 LogUtil.d("formatSd", "formatted_fail code: " + response.getCode());
                 if (response.getCode() == 8750) {
-                    str = BaseApplication.context.getString(R.string.no_sd_card);
+                    message = BaseApplication.context.getString(R.string.no_sd_card);
                 } else if (response.getCode() == 8751) {
-                    str = BaseApplication.context.getString(R.string.no_sd_card_broken);
+                    message = BaseApplication.context.getString(R.string.no_sd_card_broken);
                 } else if (response.getCode() == 8752) {
-                    str = BaseApplication.context.getString(R.string.sd_card_error);
+                    message = BaseApplication.context.getString(R.string.sd_card_error);
                 }
             }
         }
         if (presenter.view != null) {
             presenter.view.dismissLoading();
-            presenter.view.showError(str);
+            presenter.view.showError(message);
         }
     }
 }
