@@ -72,8 +72,7 @@ public class FaceUserListAdapter extends RecyclerView.Adapter<FaceUserListAdapte
     @Override
     public FaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_face_user_list_recyclerview, parent, false);
-        FaceViewHolder holder = new FaceViewHolder(view);
-        return holder;
+        return new FaceViewHolder(view);
     }
 
     @Override

@@ -169,8 +169,7 @@ public class BubbleSeekBar extends View {
      */
     private float getProgressX() {
         float startX = dpToPx(thumbPadding);
-        float thumbX = progress / 100F * (viewWidth - dpToPx(thumbPadding) - startX) + startX;
-        return thumbX;
+        return progress / 100F * (viewWidth - dpToPx(thumbPadding) - startX) + startX;
     }
 
     /**
