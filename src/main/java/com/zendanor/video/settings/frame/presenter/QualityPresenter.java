@@ -1,5 +1,6 @@
 package com.zendanor.video.settings.frame.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
@@ -58,7 +59,7 @@ public class QualityPresenter implements QualityOperations {
     // Same prefs file and sanitized-id key QualityUpdateObserver writes; device must be non-null
     // here, unlike setVideoQuality.
     final String prefsName = "VIDEO_CONFIG";
-    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, 0);
+    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
     // With nothing saved for this device, HD (75) is the default.
     int vq = prefs.getInt(devId, QualityPresenter.QUALITY_HD);

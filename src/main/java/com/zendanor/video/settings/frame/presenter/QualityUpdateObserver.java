@@ -1,5 +1,6 @@
 package com.zendanor.video.settings.frame.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
@@ -56,9 +57,8 @@ class QualityUpdateObserver extends BasePlayerController.CmdSubscriber<SetVideoR
     //获取device 的唯一标识用以保存视频质量值
     final String devId = DeviceIdSanitizer.sanitize(device.getDeviceId());
     final String prefsName = "VIDEO_CONFIG";
-    // Prefs name and key must match getVideoQuality so the value is restored next time; mode 0 is
-    // MODE_PRIVATE.
-    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, 0);
+    // Prefs name and key must match getVideoQuality so the value is restored next time.
+    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
     // commit() writes synchronously; saving the same device again overwrites the old value.
     prefs.edit().putInt(devId, value).commit();

@@ -3,6 +3,7 @@ package com.garviza.video.plugin.c314.setting.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -194,8 +195,8 @@ public class GeneralSettingActivity extends BaseActivity implements RenameView, 
         this.device = DeviceCache.getInstance().getDevice(this.deviceId);
         this.initPresenters();
         if (VelravikApplication.isStandalone()) {
-            this.findViewById(R.id.item_device_position).setVisibility(8);
-            this.findViewById(R.id.item_device_position_divide_line).setVisibility(8);
+            this.findViewById(R.id.item_device_position).setVisibility(View.GONE);
+            this.findViewById(R.id.item_device_position_divide_line).setVisibility(View.GONE);
         }
 
     }

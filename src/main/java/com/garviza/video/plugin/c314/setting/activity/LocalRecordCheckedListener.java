@@ -1,5 +1,6 @@
 package com.garviza.video.plugin.c314.setting.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class LocalRecordCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -11,11 +12,10 @@ class LocalRecordCheckedListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        // 0 = View.VISIBLE, 8 = View.GONE
         if (checked) {
-            activity.localRl.setVisibility(0);
+            activity.localRl.setVisibility(View.VISIBLE);
         } else {
-            activity.localRl.setVisibility(8);
+            activity.localRl.setVisibility(View.GONE);
         }
         // Visibility changes even before a plan is loaded. The plan is updated and sent only once
         // both it and its controller exist.
