@@ -76,9 +76,9 @@ public class DevicePositionActivity extends BaseActivity implements RoomNameView
     }
 
     @Override
-    public void onRenameSucceeded(String s) {
+    public void onRenameSucceeded(String roomName) {
         // Outcome callbacks run their work on the UI thread whatever thread calls them.
-        runOnUiThread(new DevicePositionSuccessTask(this,s));
+        runOnUiThread(new DevicePositionSuccessTask(this,roomName));
     }
 
     /**

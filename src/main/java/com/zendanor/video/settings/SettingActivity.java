@@ -322,8 +322,8 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     }
 
     @Override
-    public void showMessage(final String e) {
-        runOnUiThread(new DeleteDeviceFailRunnable(this, e));
+    public void showMessage(final String message) {
+        runOnUiThread(new DeleteDeviceFailRunnable(this, message));
     }
 
     @Override

@@ -184,9 +184,9 @@ public class OtherSettingActivity extends BaseActivity implements InitDeviceView
     }
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String message) {
         if (!isPaused()){
-            ToastUtil.showShortMessage(this, s);
+            ToastUtil.showShortMessage(this, message);
         }
     }
 

@@ -16,7 +16,7 @@ class SleepPlanDaysListener implements RepeatPlanDialog.RepeatPlanListener {
   }
 
   @Override
-  public void onRepeatSelected(String s, SleepPlan plan) {
+  public void onRepeatSelected(String repeat, SleepPlan plan) {
     // Only the day switches are taken from the picked plan; the times and enabled flag stay as
     // they were.
     activity.sleepPlanData.setDaySwitches(plan.getDaySwitches());
