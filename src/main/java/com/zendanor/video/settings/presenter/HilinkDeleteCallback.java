@@ -32,7 +32,7 @@ class HilinkDeleteCallback implements ICallback {
         // The view may already be detached when this asynchronous callback arrives, so it is
         // checked before use.
         if (this.presenter.getView() != null) {
-            (this.presenter.getView()).showTitle(" -" + code);
+            this.presenter.getView().showTitle(" -" + code);
         }
     }
 
