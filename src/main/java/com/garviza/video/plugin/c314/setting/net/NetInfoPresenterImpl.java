@@ -41,17 +41,17 @@ public class NetInfoPresenterImpl implements NetInfoPresenter {
     }
 
     // maps a signal value in dBm to a strength percentage
-    final int signalLevel(int singalLevel) {
+    final int signalLevel(int signalDbm) {
         // Example: -60 gives 100, -70 gives 80, -80 gives 60 and -85 gives 40.
-        if (singalLevel >= -65) {
+        if (signalDbm >= -65) {
             return 100;
-        } else if (singalLevel >= -75 && singalLevel <= -66) {
+        } else if (signalDbm >= -75 && signalDbm <= -66) {
             return 80;
-        } else if (singalLevel >= -82 && singalLevel <= -76) {
+        } else if (signalDbm >= -82 && signalDbm <= -76) {
             return 60;
-        } else if (singalLevel >= -88 && singalLevel <= -83) {
+        } else if (signalDbm >= -88 && signalDbm <= -83) {
             return 40;
-        } else if (singalLevel > -89) {
+        } else if (signalDbm > -89) {
             return 0;
         } else {
             return 20;
