@@ -304,7 +304,7 @@ public class TimeRuler {
         // From there each step moves down by one tick.
         float startRuleY = rulerY - scrollOffset - pixelsPerTick / secondsPerTick;
 
-        int GRADATION_STEP = (int) GRADATION_STEPS[zoomIndex];
+        int GRADATION_STEP = GRADATION_STEPS[zoomIndex];
         linePaint.setColor(gradationColor);
         linePaint.setStrokeWidth(gradationWidth);
 

@@ -261,7 +261,7 @@ public class WarningMessageFragment extends BaseFragment implements MessageListV
                 Gson gson = new Gson();
                 FacesData facesData = gson.fromJson(pushMsg.getMsgBody(), FacesData.class);
                 if (facesData.getFaces().size() != 0) {
-                    Face face = (Face) facesData.getFaces().get(0);
+                    Face face = facesData.getFaces().get(0);
                     FaceUser faceUser = face.getFaceUser();
                     if (faceUser != null) {
                         String faceUserId = faceUser.getFace_user_id();

@@ -180,7 +180,7 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         }
                         bindFaceUser(thisHolder, faceUser);
                         thisHolder.ivThumb.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.Glide.with(context).load(face_url).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().error(R.drawable.messages_default_diagram)).placeholder(R.drawable.messages_default_diagram)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(thisHolder.ivThumb);
+                        com.bumptech.glide.Glide.with(context).load(face_url).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.messages_default_diagram).placeholder(R.drawable.messages_default_diagram)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(thisHolder.ivThumb);
                     }
                 }
             } else {

@@ -1609,11 +1609,11 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
                     continue;
                 }
                 if (info.getUserFaceRelationList() != null && !info.getUserFaceRelationList().isEmpty()
-                        && ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList() != null
-                        && !((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList().isEmpty()) {
+                        && info.getUserFaceRelationList().get(0).getFaceDetailList() != null
+                        && !info.getUserFaceRelationList().get(0).getFaceDetailList().isEmpty()) {
                     String url = "https://"
-                            + ((UserFaceInfo.FaceDetail) ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0))
-                            .getFaceDetailList().get(0)).getFaceUrl();
+                            + info.getUserFaceRelationList().get(0)
+                            .getFaceDetailList().get(0).getFaceUrl();
                     Glide.with(VelravikApplication.get())
                             .load(url)
                             .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())

@@ -21,7 +21,7 @@ class AddExistUserItemClickListener implements FaceUserListAdapter.OnItemClickLi
     public void onItemClick(View view, int position, UserFaceInfo faceInfo) {
         // Only the first relation's face list is counted, so an empty relation list throws. A user
         // with 10 or more faces is refused with a toast.
-        int faceCount = ((UserFaceInfo.UserFaceRelation) faceInfo.getUserFaceRelationList().get(0)).getFaceDetailList().size();
+        int faceCount = faceInfo.getUserFaceRelationList().get(0).getFaceDetailList().size();
         if (faceCount >= 10) {
             ToastUtil.showShortMessage(this.activity, this.activity.getResources().getString(R.string.unabled_add_this_user));
         } else {

@@ -43,7 +43,7 @@ class NotifyMessageFaceClickListener implements View.OnClickListener {
       // A missing or empty extras entry under the body view's tag sends the first parsed face,
       // which needs at least one face. A non-empty entry sends no face. Both branches report
       // facePosition.
-      if (!TextUtils.isEmpty((String) VelravikApplication.extras.get(rlBodyTag))) {
+      if (!TextUtils.isEmpty(VelravikApplication.extras.get(rlBodyTag))) {
         adapter.itemClickListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
             messageItem1.getPushMsg().getChannel(), messageItem1.isCloudOpened(),
             messageItem1.getPushMsg(), null, false);

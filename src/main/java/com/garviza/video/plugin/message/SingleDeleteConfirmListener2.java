@@ -3,7 +3,6 @@ package com.garviza.video.plugin.message;
 import android.view.View;
 
 import com.zendanor.video.dialog.CommonDialog;
-import com.zendanor.video.message.model.MessageItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ class SingleDeleteConfirmListener2 implements CommonDialog.Listener {
             List<Long> createTimes = new ArrayList<>();
             // Messages are deleted by create time. The position must still point at the same item
             // when OK is pressed.
-            createTimes.add(((MessageItem) this.fragment.adapter.getItems().get(this.position)).getPushMsg().getCreateTime());
+            createTimes.add(this.fragment.adapter.getItems().get(this.position).getPushMsg().getCreateTime());
             this.fragment.messagePresenter.deleteMessages(this.fragment.deviceId, createTimes);
 
             this.fragment.showLoadingDialog();

@@ -23,7 +23,7 @@ class PlayInfoAddAction implements rx.functions.Action1<GetCloudRecordPlayInfoRe
         if (paramGetCloudRecordPlayInfoResult.getCloudRecordPlayInfoList().isEmpty()) {
             return;
         }
-        CloudRecordPlayInfo localCloudRecordPlayInfo = (CloudRecordPlayInfo) paramGetCloudRecordPlayInfoResult.getCloudRecordPlayInfoList().get(0);
+        CloudRecordPlayInfo localCloudRecordPlayInfo = paramGetCloudRecordPlayInfoResult.getCloudRecordPlayInfoList().get(0);
         // Plain concatenation with no separator. For example, "dev" and 1000 give "dev1000".
         localCloudRecordPlayInfo.setId(manager.deviceId + localCloudRecordPlayInfo.getStartTime());
         this.infoList.add(localCloudRecordPlayInfo);

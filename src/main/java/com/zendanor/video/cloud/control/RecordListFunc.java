@@ -42,7 +42,7 @@ class RecordListFunc implements rx.functions.Func1<RecordListResponse, Observabl
         }
 
         // a full page of 30 records that ends before the day end means more records may follow
-        if ((((RecordInfo) manager.sdRecords.get(manager.sdRecords.size() - 1)).getStart_time() >= manager.dayEndTime) || ((((RecordInfo) manager.sdRecords.get(manager.sdRecords.size() - 1)).getStart_time()) + (((RecordInfo) manager.sdRecords.get(manager.sdRecords.size() - 1)).getLength()) > manager.dayEndTime) || (manager.sdRecords.size() < 30)) {
+        if ((manager.sdRecords.get(manager.sdRecords.size() - 1).getStart_time() >= manager.dayEndTime) || ((manager.sdRecords.get(manager.sdRecords.size() - 1).getStart_time()) + (manager.sdRecords.get(manager.sdRecords.size() - 1).getLength()) > manager.dayEndTime) || (manager.sdRecords.size() < 30)) {
             // This is the last page: its final record reaches the day end, or fewer than 30
             // records came back. Every record is clipped, and no further request is made.
             Log.d("CloudSDControlManager", "getSDRecordList inner, record exceed range, size=" + manager.sdRecords.size());
@@ -51,8 +51,8 @@ class RecordListFunc implements rx.functions.Func1<RecordListResponse, Observabl
 
                 // Records starting at or after dayEndTime, or with a length of zero or less, are
                 // dropped.
-                if (((((RecordInfo) manager.sdRecords.get(i)).getStart_time()) < manager.dayEndTime) && (((RecordInfo) manager.sdRecords.get(i)).getLength() > 0)) {
-                    RecordInfo localRecordInfo = (RecordInfo) manager.sdRecords.get(i);
+                if (((manager.sdRecords.get(i).getStart_time()) < manager.dayEndTime) && (manager.sdRecords.get(i).getLength() > 0)) {
+                    RecordInfo localRecordInfo = manager.sdRecords.get(i);
 
                     if (localRecordInfo.getStart_time() < manager.dayStartTime) {
                         // A record that ended before the day started is skipped.
@@ -88,7 +88,7 @@ class RecordListFunc implements rx.functions.Func1<RecordListResponse, Observabl
 
                     // The next query starts 1 after the last record's end. For example, start 5000
                     // and length 60 give 5061.
-                    manager.lastQueryTime = ((RecordInfo) manager.sdRecords.get(manager.sdRecords.size() - 1)).getStart_time() + ((RecordInfo) manager.sdRecords.get(manager.sdRecords.size() - 1)).getLength() + 1;
+                    manager.lastQueryTime = manager.sdRecords.get(manager.sdRecords.size() - 1).getStart_time() + manager.sdRecords.get(manager.sdRecords.size() - 1).getLength() + 1;
                     if (manager.lastQueryTime < manager.dayEndTime) {
                         Log.d("CloudSDControlManager", "getSDRecordList inner, record in range, recursive request, current total=" + manager.resultItems.size() + ", next ts=" + manager.lastQueryTime);
                         manager.querySdRecordList(manager.lastQueryTime * 1000, this.mode);

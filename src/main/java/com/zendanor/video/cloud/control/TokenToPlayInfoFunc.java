@@ -20,7 +20,7 @@ class TokenToPlayInfoFunc implements rx.functions.Func1<CloudSecurityToken, Clou
     @Override
     public CloudRecordPlayInfo call(CloudSecurityToken cloudSecurityToken) {
         CloudRecordPlayInfo cloudRecordPlayInfo = new CloudRecordPlayInfo();
-        SignInfo signInfo = (SignInfo) cloudSecurityToken.getSign_info().get(0);
+        SignInfo signInfo = cloudSecurityToken.getSign_info().get(0);
         // Plain concatenation. For example, prefix "p/", name "a", suffix "?s=" and sign "x" give
         // "p/a?s=x".
         cloudRecordPlayInfo.setPath(cloudSecurityToken.getUrl_prefix() + signInfo.getName() + cloudSecurityToken.getUrl_suffix() + signInfo.getSign());

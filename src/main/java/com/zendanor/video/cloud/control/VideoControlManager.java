@@ -48,7 +48,6 @@ import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.cloud.CloudRecordStorageType;
 import com.velravik.sdk.platform.constant.device.OnlineType;
 import com.velravik.sdk.platform.constant.device.ProductType;
-import com.velravik.sdk.platform.entity.cloud.CloudRecordPlayInfo;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
@@ -168,7 +167,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                         Log.i(TAG, "prepareData   ONLINE_IPC  currentSelectedIndex" + currentSelectedIndex);
                         device = (Device) sdkPlayer.getItemAt(currentSelectedIndex);
                         Log.i(TAG, "prepareData   ONLINE_IPC  device.getDeviceId()" + device.getDeviceId());
-                        setChannel((BasePlayerSlots) channelProvider.getChannelMap().get(device.getDeviceId()));
+                        setChannel(channelProvider.getChannelMap().get(device.getDeviceId()));
                         Log.i(TAG, "prepareData   ONLINE_IPC  currentVideoDevice!=NULL" + (channel != null));
                     }
                     break;
@@ -532,7 +531,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             // If several devices match, the last one in the list wins, because the loop does not
             // break.
             if (TextUtils.equals(device.getDeviceId(),VelravikApplication.getInstance().getSdkVersion())) {
-                currentVideoDevice = (Device)device;
+                currentVideoDevice = device;
             }
         }
 
@@ -548,7 +547,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     getStringOr("Four_video_device_id_1"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
-                    currentVideoDevice1=(Device)device;
+                    currentVideoDevice1=device;
                 }
             }
 
@@ -557,7 +556,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     getStringOr("Four_video_device_id_2"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
-                    currentVideoDevice2 = (Device)device;
+                    currentVideoDevice2 = device;
                 }
             }
             if(ConfigStore.
@@ -565,7 +564,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     getStringOr("Four_video_device_id_3"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
-                    currentVideoDevice3 = (Device)device;
+                    currentVideoDevice3 = device;
                 }
             }
             if(ConfigStore.
@@ -573,7 +572,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
                     getStringOr("Four_video_device_id_4"+VelravikApplication.getInstance().getAppToken(), "")
                     .equals(device.getDeviceId())){
                 if(currentVideoDevice == null || !device.getDeviceId().equals(currentVideoDevice.getDeviceId())){
-                    currentVideoDevice4 = (Device)device;
+                    currentVideoDevice4 = device;
                 }
             }
 
@@ -585,35 +584,35 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         if (currentVideoDevice != null) {
             Log.i(TAG,"当前设备  "+currentVideoDevice.getDeviceId());
             devices.remove(currentVideoDevice);
-            devices.add(0, (Device)currentVideoDevice);
+            devices.add(0, currentVideoDevice);
             i = 1;
 
         }
         if (currentVideoDevice1 != null) {
             Log.i(TAG,"第二屏  "+currentVideoDevice1.getDeviceId());
             devices.remove(currentVideoDevice1);
-            devices.add(i, (Device)currentVideoDevice1);
+            devices.add(i, currentVideoDevice1);
             i++;
 
         }
         if (currentVideoDevice2 != null) {
             Log.i(TAG,"第三屏  "+currentVideoDevice2.getDeviceId());
             devices.remove(currentVideoDevice2);
-            devices.add(i, (Device)currentVideoDevice2);
+            devices.add(i, currentVideoDevice2);
             i++;
 
         }
         if (currentVideoDevice3 != null) {
             Log.i(TAG,"第四屏  "+currentVideoDevice3.getDeviceId());
             devices.remove(currentVideoDevice3);
-            devices.add(i, (Device)currentVideoDevice3);
+            devices.add(i, currentVideoDevice3);
             i++;
 
         }
         if (currentVideoDevice4 != null) {
             Log.i(TAG,"第四屏  "+currentVideoDevice4.getDeviceId());
             devices.remove(currentVideoDevice4);
-            devices.add(i, (Device)currentVideoDevice4);
+            devices.add(i, currentVideoDevice4);
 
         }
         return devices;
@@ -675,7 +674,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         super.onSnapshotSaved(url);
         device = DeviceCache.getInstance().getDevice(url);
         sdStatus = new UniqueId.StreamUniqueId(url);
-        this.setChannel((BasePlayerSlots) channelProvider.getChannelMap().get(url));
+        this.setChannel(channelProvider.getChannelMap().get(url));
     }
 
     @Override
@@ -904,7 +903,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             renderSettings = new ChannelDevice(device, videoSize);
         }
         if (channelProvider.getChannels().size() > 0) {
-            setChannel((BasePlayerSlots) channelProvider.getChannels().get(0));
+            setChannel(channelProvider.getChannels().get(0));
         }
     }
 
@@ -1316,12 +1315,12 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         if (audioParams == null) return;
         this.audioParams = audioParams;
         // At least one play info is required. Its id becomes url, the cloud key used by onAttach.
-        url = ((CloudRecordPlayInfo) audioParams.getPlayInfos().get(0)).getId();
+        url = audioParams.getPlayInfos().get(0).getId();
         Device device1 = audioParams.getDevice();
         List<Device> devices = new ArrayList<>();
         devices.add(device1);
         channelProvider.setDevices(devices);
-        channel = (BasePlayerSlots) channelProvider.getChannels().get(0);
+        channel = channelProvider.getChannels().get(0);
     }
 
     @Override
@@ -1336,7 +1335,7 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         // records must be non-empty. The first record's id becomes token, the DISK key used by
         // onAttach.
         token = records.get(0).getId();
-        channel = (BasePlayerSlots) channelProvider.getChannels().get(0);
+        channel = channelProvider.getChannels().get(0);
     }
 
     /**

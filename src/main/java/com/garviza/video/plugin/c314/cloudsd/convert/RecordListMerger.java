@@ -77,19 +77,19 @@ public class RecordListMerger {
             // eMMC, plan and alert records carry getTimeLen in milliseconds. For example, start
             // 1000 s and timeLen 30000 give end 1030 and endTime startTime + 30000.
             if (recordItem.isEmmcRecord()) {
-                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getTimeLen();
-                end = recordSegment.startTime + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
+                endTimestamp = recordSegment.startMillis + recordItem.getTimeLen();
+                end = recordSegment.startTime + (int) (recordItem.getTimeLen() / 1000);
 
             } else if (recordItem.getRecordType() == RecordType.PLAN_RECORD
                     || recordItem.getRecordType() == RecordType.ALERT_RECORD) {
-                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getTimeLen();
-                end = recordSegment.startTime + (int) (((CloudRecordInfo) recordItem).getTimeLen() / 1000);
+                endTimestamp = recordSegment.startMillis + recordItem.getTimeLen();
+                end = recordSegment.startTime + (int) (recordItem.getTimeLen() / 1000);
 
             } else {
                 // Other record types carry getRealTimeLen in seconds, so it is scaled by 1000 for
                 // endTime and added as is to end.
-                endTimestamp = recordSegment.startMillis + ((CloudRecordInfo) recordItem).getRealTimeLen() * 1000L;
-                end = (int) (recordSegment.startTime + ((CloudRecordInfo) recordItem).getRealTimeLen());
+                endTimestamp = recordSegment.startMillis + recordItem.getRealTimeLen() * 1000L;
+                end = (int) (recordSegment.startTime + recordItem.getRealTimeLen());
 
             }
 

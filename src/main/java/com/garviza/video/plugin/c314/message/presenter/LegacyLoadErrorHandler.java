@@ -1,7 +1,6 @@
 package com.garviza.video.plugin.c314.message.presenter;
 
 import com.garviza.foundation.logger.Log;
-import com.zendanor.video.message.view.MessageListView;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,7 @@ class LegacyLoadErrorHandler implements Action1<Throwable> {
         Log.e("WarningMessagePzt", "loadWarningMessage(legacy), error=", err);
         if (presenter.getView() != null) {
             Log.i("WarningMessagePzt", "message" + err.getMessage());
-            ((MessageListView) presenter.getView()).showErrorMessage(err.getMessage());
+            presenter.getView().showErrorMessage(err.getMessage());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.garviza.video.plugin.c314.message.presenter;
 
-import com.zendanor.video.message.view.MessageListView;
 import com.zendanor.video.message.model.MessageItem;
 
 import rx.functions.Action1;
@@ -26,7 +25,7 @@ class LegacyLoadSuccessHandler implements Action1<List<MessageItem>> {
         // appended with showMoreMessages, not replaced.
         p.markMessagesRead(deviceId, endTime);
         if (p.getView() != null) {
-            ((MessageListView) p.getView()).showMoreMessages(items);
+            p.getView().showMoreMessages(items);
         }
     }
 }

@@ -19,7 +19,7 @@ class OneDayLoadErrorHandler implements Action1<Throwable> {
     @Override
     public void call(Throwable error) {
         Log.e("WarningMessagePzt", "loadOneDayWarningMessage, msg err: " + error.getMessage());
-        MessageListView view = (MessageListView) presenter.getView();
+        MessageListView view = presenter.getView();
         if (view != null) {
             view.showErrorMessage(error.getMessage());
         }

@@ -59,7 +59,7 @@ class OneDayLoadSuccessHandler implements Action1<List<MessageItem>> {
                 p.loadOneDayMessages(deviceId, channel, p.nextEndTime, this.pageSize);
                 return;
             }
-            MessageListView view = (MessageListView) this.presenter.getView();
+            MessageListView view = this.presenter.getView();
             view.showMessages(WarningMessagePresenter.pendingMessages);
             return;
         }
@@ -76,7 +76,7 @@ class OneDayLoadSuccessHandler implements Action1<List<MessageItem>> {
                 }
             }
         }
-        MessageListView view = (MessageListView) this.presenter.getView();
+        MessageListView view = this.presenter.getView();
         if (view != null) {
             view.showMessages(WarningMessagePresenter.pendingMessages);
         }

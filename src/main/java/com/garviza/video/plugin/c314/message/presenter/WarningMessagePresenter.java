@@ -187,10 +187,10 @@ public class WarningMessagePresenter extends BasePresenter<MessageListView> impl
         subscribeWithError(com.velravik.sdk.platform.service.v5.MessageService.getService()
                         .deleteDeviceMsg(12345, deviceId, msgIds),
                 (Action1<DeleteDeviceMsgResult>) result -> {
-                    ((MessageListView) getView()).showEmpty();
+                    getView().showEmpty();
                 },
                 (Action1<Throwable>) err -> {
-                    ((MessageListView) getView()).showErrorMessage("delete_device_msg=" + err.getMessage());
+                    getView().showErrorMessage("delete_device_msg=" + err.getMessage());
                 });
     }
 

@@ -1,7 +1,6 @@
 package com.garviza.video.plugin.c314.message.presenter;
 
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDFragment2;
-import com.zendanor.video.message.view.MessageListView;
 import com.zendanor.video.message.model.MessageItem;
 
 import rx.Subscriber;
@@ -21,7 +20,7 @@ class WarningMessageSubscriber extends Subscriber<LinkedList<MessageItem>> {
 
     @Override
     public void onNext(LinkedList<MessageItem> items) {
-        ((MessageListView) presenter.getView()).showMoreMessages(items);
+        presenter.getView().showMoreMessages(items);
     }
 
     @Override
@@ -33,6 +32,6 @@ class WarningMessageSubscriber extends Subscriber<LinkedList<MessageItem>> {
 
     @Override
     public void onError(Throwable t) {
-        ((MessageListView) presenter.getView()).showErrorMessage(t.getMessage());
+        presenter.getView().showErrorMessage(t.getMessage());
     }
 }
