@@ -52,23 +52,23 @@ public class MessageDeleteActivity2_ViewBinding implements Unbinder {
         View deleteView = Utils.findRequiredView(source, R.id.delete, "field 'mBtnDelMsg' and method 'onClick'");
         target.mBtnDelMsg = Utils.castView(deleteView, R.id.delete, "field 'mBtnDelMsg'", Button.class);
         this.deleteView = deleteView;
-        deleteView.setOnClickListener(new DeleteActivity2ClickListener2(this, target));
+        deleteView.setOnClickListener(new DeleteActivity2DeleteClickListener(this, target));
         target.mMessageRecyclerView = Utils.findRequiredViewAsType(source, R.id.delete_msg_rl, "field 'mMessageRecyclerView'", RecyclerView.class);
         View selectAllView = Utils.findRequiredView(source, R.id.select_all, "field 'mImgSelectAll' and method 'onClick'");
         target.mImgSelectAll = Utils.castView(selectAllView, R.id.select_all, "field 'mImgSelectAll'", Button.class);
         this.selectAllView = selectAllView;
-        selectAllView.setOnClickListener(new DeleteActivity2ClickListener3(this, target));
+        selectAllView.setOnClickListener(new DeleteActivity2SelectAllClickListener(this, target));
         target.mSelectDateRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_select_date, "field 'mSelectDateRecyclerView'", RecyclerView.class);
         target.mRetryRl = Utils.findRequiredViewAsType(source, R.id.retry_rl, "field 'mRetryRl'", RelativeLayout.class);
         View retryView = Utils.findRequiredView(source, R.id.sd_retry, "field 'mRetryLoadTv' and method 'onClick'");
         target.mRetryLoadTv = Utils.castView(retryView, R.id.sd_retry, "field 'mRetryLoadTv'", TextView.class);
         this.retryView = retryView;
-        retryView.setOnClickListener(new DeleteActivity2ClickListener4(this, target));
+        retryView.setOnClickListener(new DeleteActivity2RetryClickListener(this, target));
         target.rlNoData = Utils.findRequiredViewAsType(source, R.id.no_data_rl, "field 'rlNoData'", RelativeLayout.class);
         View calendarView = Utils.findRequiredView(source, R.id.img_calendar, "field 'mCalendarImg' and method 'onClick'");
         target.mCalendarImg = Utils.castView(calendarView, R.id.img_calendar, "field 'mCalendarImg'", ImageView.class);
         this.calendarView = calendarView;
-        calendarView.setOnClickListener(new DeleteActivity2ClickListener5(this, target));
+        calendarView.setOnClickListener(new DeleteActivity2CalendarClickListener(this, target));
     }
 
     @Override

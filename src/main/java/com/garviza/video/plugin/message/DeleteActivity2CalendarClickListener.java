@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced tap routed to the activity's shared onClick. The view argument is how that method
  * picks the action.
  */
-class DeleteActivity2ClickListener5 extends DebouncingOnClickListener {
+class DeleteActivity2CalendarClickListener extends DebouncingOnClickListener {
   final MessageDeleteActivity2_ViewBinding binding;
   final MessageDeleteActivity2 activity;
 
-  DeleteActivity2ClickListener5(MessageDeleteActivity2_ViewBinding binding,
+  DeleteActivity2CalendarClickListener(MessageDeleteActivity2_ViewBinding binding,
       MessageDeleteActivity2 activity) {
     this.binding = binding;
     this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This also routes into the activity's shared onClick, which has to branch on the view it
- * receives.
+ * This is another debounced entry into the activity's shared onClick, with the tapped view
+ * deciding the action.
  */
-class DeleteActivity2ClickListener2 extends DebouncingOnClickListener {
+class DeleteActivity2SelectAllClickListener extends DebouncingOnClickListener {
   final MessageDeleteActivity2_ViewBinding binding;
   final MessageDeleteActivity2 activity;
 
-  DeleteActivity2ClickListener2(MessageDeleteActivity2_ViewBinding binding,
+  DeleteActivity2SelectAllClickListener(MessageDeleteActivity2_ViewBinding binding,
       MessageDeleteActivity2 activity) {
     this.binding = binding;
     this.activity = activity;

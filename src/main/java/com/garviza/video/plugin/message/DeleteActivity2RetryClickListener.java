@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is another debounced entry into the activity's shared onClick, with the tapped view
- * deciding the action.
+ * This is one more debounced control feeding the activity's shared onClick, which identifies it by
+ * the passed view.
  */
-class DeleteActivity2ClickListener3 extends DebouncingOnClickListener {
+class DeleteActivity2RetryClickListener extends DebouncingOnClickListener {
   final MessageDeleteActivity2_ViewBinding binding;
   final MessageDeleteActivity2 activity;
 
-  DeleteActivity2ClickListener3(MessageDeleteActivity2_ViewBinding binding,
+  DeleteActivity2RetryClickListener(MessageDeleteActivity2_ViewBinding binding,
       MessageDeleteActivity2 activity) {
     this.binding = binding;
     this.activity = activity;

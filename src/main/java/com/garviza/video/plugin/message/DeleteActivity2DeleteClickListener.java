@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is one more debounced control feeding the activity's shared onClick, which identifies it by
- * the passed view.
+ * This also routes into the activity's shared onClick, which has to branch on the view it
+ * receives.
  */
-class DeleteActivity2ClickListener4 extends DebouncingOnClickListener {
+class DeleteActivity2DeleteClickListener extends DebouncingOnClickListener {
   final MessageDeleteActivity2_ViewBinding binding;
   final MessageDeleteActivity2 activity;
 
-  DeleteActivity2ClickListener4(MessageDeleteActivity2_ViewBinding binding,
+  DeleteActivity2DeleteClickListener(MessageDeleteActivity2_ViewBinding binding,
       MessageDeleteActivity2 activity) {
     this.binding = binding;
     this.activity = activity;
