@@ -60,7 +60,7 @@ public class NpsQAActivity_ViewBinding implements Unbinder {
     target.mTvNo = Utils.castView(view, R.id.tv_no, "field 'mTvNo'", TextView.class);
     noView = view;
     // onClickBack is bound both here on tv_no and below on img_titlebar_left.
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new NoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'mTvStart' and method 'onClickStartQ'");
     target.mTvStart = Utils.castView(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
     startView = view;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards taps on its view to the activity's onClickBack.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class NoClickListener extends DebouncingOnClickListener {
     final NpsQAActivity_ViewBinding binding;
     final NpsQAActivity target;
 
-    BackClickListener2(NpsQAActivity_ViewBinding npsQAActivity_ViewBinding, NpsQAActivity npsQAActivity) {
+    NoClickListener(NpsQAActivity_ViewBinding npsQAActivity_ViewBinding, NpsQAActivity npsQAActivity) {
         this.binding = npsQAActivity_ViewBinding;
         this.target = npsQAActivity;
     }
