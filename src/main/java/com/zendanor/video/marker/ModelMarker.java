@@ -1,7 +1,7 @@
 package com.zendanor.video.marker;
 
 /**
- * Marker for model and service contracts (for example DeviceService, NpsContract2.Model).
+ * Marker for model and service contracts (for example DeviceService, NpsQAContract.Model).
  */
 public interface ModelMarker {
 }

@@ -36,7 +36,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
      */
     private static final String NPS_TIP_SHOW_TIME = "NPS_TIP_SHOW_TIME_";
     public static final String NPS_ID_SUFFIX = "_NPSID_33_";
-    private static final String TAG15 = "NpsCheckPresenterImpl";
+    private static final String TAG = "NpsCheckPresenterImpl";
     /**
      * 7 * 24 * 3600 * 1000 ms.
      */
@@ -68,7 +68,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
             Type type = new NpsIntervalResponseType(this).getType();
             NpsResponse npsResponse = (NpsResponse) gson.fromJson(json, type);
             if (npsResponse != null && npsResponse.getResponseData() != null && TextUtils.equals("200", npsResponse.getResponseCode())) {
-                Log.i(TAG15, "checkNps saveIntervalData2Next : save response  ");
+                Log.i(TAG, "checkNps saveIntervalData2Next : save response  ");
                 long now = System.currentTimeMillis();
                 NpsInterval interval = (NpsInterval) npsResponse.getResponseData();
                 if (interval != null && !TextUtils.isEmpty(interval.getNpsId())) {
@@ -81,10 +81,10 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
                     // it.
                     checkIntervalResult(sn, productId, languageType, intervalJson);
                 } else {
-                    Log.i(TAG15, "checkNps saveIntervalData2Next :response.getResponseData error ");
+                    Log.i(TAG, "checkNps saveIntervalData2Next :response.getResponseData error ");
                 }
             } else {
-                Log.i(TAG15, "checkNps saveIntervalData2Next :response == null ");
+                Log.i(TAG, "checkNps saveIntervalData2Next :response == null ");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -109,7 +109,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
                 QuestionnaireQuestions questions = (QuestionnaireQuestions) npsResponse.getResponseData();
                 if (questions != null) {
                     String questionsJson = gson.toJson(questions);
-                    Log.i(TAG15, "checkNps saveQuestionnaireQuestions : save response  ");
+                    Log.i(TAG, "checkNps saveQuestionnaireQuestions : save response  ");
                     // The stored batch number is what checkIntervalResult compares against, so
                     // this batch is not fetched again.
                     PreferenceUtil.putPref(NPS_SP_DATA_NPSID + DeviceFeatureCompat.getDeviceNpsSpCacheName(), NPS_INTERVAL_NPSID_QUESTIONNAIRE_TIMES, batchTimes);
@@ -138,15 +138,15 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
         try {
             QuestionnaireQuestions questionnairequestions = gson.fromJson(data, QuestionnaireQuestions.class);
             if (questionnairequestions != null && TextUtils.equals(questionnairequestions.getId(), answeredId)) {
-                Log.i(TAG15, "isAnswerdLocalQA true");
+                Log.i(TAG, "isAnswerdLocalQA true");
                 return true;
             }
         } catch (Exception ex) {
-            Log.i(TAG15, "isAnswerdLocalQA Exception");
+            Log.i(TAG, "isAnswerdLocalQA Exception");
             ex.printStackTrace();
             return true;
         }
-        Log.i(TAG15, "isAnswerdLocalQA false");
+        Log.i(TAG, "isAnswerdLocalQA false");
         return false;
     }
 
@@ -157,7 +157,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
     private boolean isQuestionnaireDue() {
         long checkTime = PreferenceUtil.getLong3(NPS_SP_DATA_NPSID + DeviceFeatureCompat.getDeviceNpsSpCacheName(), NPS_QUESTIONNAIRE_CHECK_TIME, 0L);
         String data = PreferenceUtil.getString3(NPS_SP_DATA_NPSID + DeviceFeatureCompat.getDeviceNpsSpCacheName(), NPS_QUESTIONNAIRE_QUESTIONS_DATA, "");
-        Log.i(TAG15, "checkNps isCheckQuestionnaireQuestions: time:  " + checkTime + "   data: " + data);
+        Log.i(TAG, "checkNps isCheckQuestionnaireQuestions: time:  " + checkTime + "   data: " + data);
         // "null" is what gson.toJson writes for a null object.
         if (checkTime == 0L || TextUtils.isEmpty(data) || TextUtils.equals("null", data)) {
             // Dropping the stored batch number lets the next batch comparison pass, since there is
@@ -177,12 +177,12 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
         long lastTipTime = PreferenceUtil.getLong3(NPS_SP_DATA_NPSID, NPS_TIP_SHOW_TIME, 0L);
         long now = System.currentTimeMillis();
         if (lastTipTime == 0L) {
-            Log.i(TAG15, "isShowTips lastTipTime: 0");
+            Log.i(TAG, "isShowTips lastTipTime: 0");
             PreferenceUtil.putPref(NPS_SP_DATA_NPSID, NPS_TIP_SHOW_TIME, Long.valueOf(now));
             return true;
         }
         long elapsed = now - lastTipTime;
-        Log.i(TAG15, "isShowTips lastTipTime: " + lastTipTime + "   time: " + elapsed);
+        Log.i(TAG, "isShowTips lastTipTime: " + lastTipTime + "   time: " + elapsed);
         if (elapsed >= ONE_WEEK) {
             PreferenceUtil.putPref(NPS_SP_DATA_NPSID, NPS_TIP_SHOW_TIME, Long.valueOf(now));
             return true;
@@ -196,14 +196,14 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
         // checkIntervalResult reads this field, so it must be set before either branch runs.
         deviceCreateTime = createTime;
         String intervalJson = PreferenceUtil.getString3(NPS_SP_DATA_NPSID + DeviceFeatureCompat.getDeviceNpsSpCacheName(), "NPS_INTERVAL_DATA", "");
-        Log.i(TAG15, "checkNps  sn:  " + sn + "  DeviceFeatureCompat.getDeviceNpsSpCacheName(): " + DeviceFeatureCompat.getDeviceNpsSpCacheName());
-        Log.i(TAG15, "checkNps intervalJson:  " + intervalJson);
+        Log.i(TAG, "checkNps  sn:  " + sn + "  DeviceFeatureCompat.getDeviceNpsSpCacheName(): " + DeviceFeatureCompat.getDeviceNpsSpCacheName());
+        Log.i(TAG, "checkNps intervalJson:  " + intervalJson);
         // When the interval is due, the fresh response later reaches checkIntervalResult through
         // handleIntervalResponse. Otherwise the cached JSON is used directly.
         if (isIntervalDue(sn, intervalJson)) {
-            subscribe(Observable.create(new NpsIntervalQuestionsOnSubscribe(this, sn, productId)), new NpsCommitSubscriber(this, sn, productId, languageType));
+            subscribe(Observable.create(new NpsIntervalQuestionsOnSubscribe(this, sn, productId)), new NpsIntervalResponseSubscriber(this, sn, productId, languageType));
         } else {
-            Log.i(TAG15, "checkNps isCheckInterval:FALSE ");
+            Log.i(TAG, "checkNps isCheckInterval:FALSE ");
             checkIntervalResult(sn, productId, languageType, intervalJson);
         }
     }
@@ -214,19 +214,19 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
      */
     private void checkIntervalResult(String sn, String productId, String languageType, String intervalJson) {
         NpsInterval npsinterval = gson.fromJson(intervalJson, NpsInterval.class);
-        Log.i(TAG15, "checkQQAndIsAnswerd deviceCreateTime " + deviceCreateTime);
+        Log.i(TAG, "checkQQAndIsAnswerd deviceCreateTime " + deviceCreateTime);
         long now = System.currentTimeMillis();
-        Log.i(TAG15, "checkQQAndIsAnswerd npsInterval " + npsinterval.getBatch() + "  System.currentTimeMillis() " + now);
+        Log.i(TAG, "checkQQAndIsAnswerd npsInterval " + npsinterval.getBatch() + "  System.currentTimeMillis() " + now);
         String batchTimes = npsinterval.getBatchInterval(now, deviceCreateTime);
-        Log.i(TAG15, "checkQQAndIsAnswerd batchTimes:  " + batchTimes);
+        Log.i(TAG, "checkQQAndIsAnswerd batchTimes:  " + batchTimes);
         // An empty batch string ends the check with no fetch and no tip.
         if (TextUtils.isEmpty(batchTimes)) {
-            Log.i(TAG15, "checkQQAndIsAnswerd not in  batchTime return");
+            Log.i(TAG, "checkQQAndIsAnswerd not in  batchTime return");
             return;
         }
         boolean flag = true;
         String localTimes = PreferenceUtil.getString3(NPS_SP_DATA_NPSID + DeviceFeatureCompat.getDeviceNpsSpCacheName(), "NPS_INTERVAL_NPSID_QUESTIONNAIRE_TIMES", "");
-        Log.i(TAG15, "checkQQAndIsAnswerd localTimes:  " + localTimes);
+        Log.i(TAG, "checkQQAndIsAnswerd localTimes:  " + localTimes);
         boolean empty = TextUtils.isEmpty(localTimes);
         if (!empty) {
             try {
@@ -236,7 +236,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
                 int batch = Integer.valueOf(batchTimes).intValue();
                 // this batch was already fetched
                 if (batch <= local) {
-                    Log.i(TAG15, "checkQQAndIsAnswerd has  batchTime, but do not check");
+                    Log.i(TAG, "checkQQAndIsAnswerd has  batchTime, but do not check");
                     flag = false;
                 }
             } catch (Exception ex) {
@@ -252,7 +252,7 @@ public class NpsCheckPresenterImpl extends BasePresenter implements NpsContract.
     }
 
     private void fetchQuestionnaire(String sn, String batchTimes, String npsType, String productId, String languageType, String intervalJson) {
-        Log.i(TAG15, "checkQuestionnaireQuestions getNpsQuestionnaireQuestions ");
+        Log.i(TAG, "checkQuestionnaireQuestions getNpsQuestionnaireQuestions ");
         subscribe(Observable.create(new QuestionnaireFetcher(this, sn, productId, npsType, languageType, batchTimes)), new NpsQuestionSubscriber(this, sn, batchTimes));
     }
 

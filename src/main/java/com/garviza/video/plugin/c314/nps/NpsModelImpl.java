@@ -21,7 +21,7 @@ import java.util.List;
  * Holds one questionnaire session: the cached questions, the answers given so far, and the current
  * position.
  */
-public class NpsModelImpl implements NpsContract2.Model {
+public class NpsModelImpl implements NpsQAContract.Model {
 
     private static final String TAG = "NpsModelImpl";
 

@@ -46,7 +46,7 @@ import java.util.Locale;
  * Shows the NPS intro page, then steps through questions one at a time through the presenter. On
  * the last question it commits the answers instead of asking for the next one.
  */
-public class NpsQAActivity extends BaseActivity implements NpsContract2.View {
+public class NpsQAActivity extends BaseActivity implements NpsQAContract.View {
 
     static final String TAG = NpsQAActivity.class.getSimpleName();
 
@@ -114,7 +114,7 @@ public class NpsQAActivity extends BaseActivity implements NpsContract2.View {
     List<String> selectedOptions = new ArrayList<>();
     private String deviceName;
 
-    NpsContract2.Presenter presenter;
+    NpsQAContract.Presenter presenter;
 
     /**
      * This must run before the first showQuestion call, because the option cases write into

@@ -9,10 +9,10 @@ import rx.Subscriber;
 /**
  * Handles the submit outcome for NpsPresenterImpl's view.
  */
-class NpsCommitSubscriber2 extends Subscriber<String> {
+class NpsCommitResultSubscriber extends Subscriber<String> {
     final NpsPresenterImpl presenter;
 
-    NpsCommitSubscriber2(NpsPresenterImpl presenter) {
+    NpsCommitResultSubscriber(NpsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -22,14 +22,14 @@ class NpsCommitSubscriber2 extends Subscriber<String> {
         // check then refetches everything. The tip timer lives in another file and is kept.
         PreferenceUtil.clearPrefs("NPS_SP_DATA_NPSID_33_" + DeviceFeatureCompat.getDeviceNpsSpCacheName());
         Log.d("NPSPresenterImpl", "commitNPS commitNpsSuccess");
-        NpsContract2.View view = presenter.view3;
+        NpsQAContract.View view = presenter.npsView;
         view.onCommitSuccess();
     }
 
     @Override
     public void onError(Throwable throwable) {
         Log.d("NPSPresenterImpl", "commitNPS commitNpsFail");
-        NpsContract2.View view = presenter.view3;
+        NpsQAContract.View view = presenter.npsView;
         // A failure keeps the cache, so the same answers can be submitted again.
         view.showTip("-1", "");
     }

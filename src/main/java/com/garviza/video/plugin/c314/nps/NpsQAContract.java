@@ -7,7 +7,7 @@ import com.zendanor.video.marker.ModelMarker;
 
 import rx.Observable;
 
-public interface NpsContract2 {
+public interface NpsQAContract {
     interface Model extends ModelMarker {
         NpsInfo loadNpsInfo(String sn);
 
