@@ -41,7 +41,7 @@ public class MsgTimePresenter implements MsgTimeQuery {
 
         MessageService.getService().getDevMsgTimeList(1006, deviceId, type, startTime, endTime)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DataType2(this, type, deviceId), new HmsCodeTimer(this));
+                .subscribe(new MsgTimeByTypeSuccessAction(this, type, deviceId), new MsgTimeByTypeErrorAction(this));
     }
 
     /**

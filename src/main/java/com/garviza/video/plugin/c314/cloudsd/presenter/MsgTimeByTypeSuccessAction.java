@@ -8,12 +8,12 @@ import com.velravik.sdk.platform.result.v5.message.GetDevMsgTimeListResult;
  * Answer of queryMsgTimesByType: the times of one message type are added to the presenter's
  * timestamps, which a full update empties first, and the view gets the whole list so far.
  */
-class DataType2 implements rx.functions.Action1<GetDevMsgTimeListResult> {
+class MsgTimeByTypeSuccessAction implements rx.functions.Action1<GetDevMsgTimeListResult> {
     final MsgTimePresenter presenter;
     final PushMsgType msgType;
     final String deviceId;
 
-    DataType2(MsgTimePresenter presenter, PushMsgType msgType, String deviceId) {
+    MsgTimeByTypeSuccessAction(MsgTimePresenter presenter, PushMsgType msgType, String deviceId) {
         this.presenter = presenter;
         this.msgType = msgType;
         this.deviceId = deviceId;

@@ -5,10 +5,10 @@ import com.garviza.foundation.logger.Log;
 /**
  * Failure of queryMsgTimesByType: logged and reported to the view.
  */
-class HmsCodeTimer implements rx.functions.Action1<Throwable> {
+class MsgTimeByTypeErrorAction implements rx.functions.Action1<Throwable> {
     final MsgTimePresenter presenter;
 
-    HmsCodeTimer(MsgTimePresenter presenter) {
+    MsgTimeByTypeErrorAction(MsgTimePresenter presenter) {
         this.presenter = presenter;
     }
 
