@@ -195,7 +195,7 @@ public class TimeRuler {
               TypedArray attrs, final int rulerY) {
         axisView = view;
         // 12 dp per minute at zoom level 1.
-        pixelsPerSecond = TimeUtils2.dipToPx(context, 12f) / 60f;
+        pixelsPerSecond = TimeUtils.dipToPx(context, 12f) / 60f;
         pixelsPerTick = zoomLevel * pixelsPerSecond * secondsPerTick;
 
         readAttributes(context, attrs);
@@ -325,7 +325,7 @@ public class TimeRuler {
             }
             if (timeTextVisible) {
                 if (time != SECONDS_PER_DAY && time % GRADATION_STEP == 0) {
-                    canvas.drawText(TimeUtils2.formatTime(time), textLeftMargin, timeTextHalfHeight + startRuleY, textPaint);
+                    canvas.drawText(TimeUtils.formatTime(time), textLeftMargin, timeTextHalfHeight + startRuleY, textPaint);
                 }
             }
             startRuleY += pixelsPerTick;
@@ -355,7 +355,7 @@ public class TimeRuler {
                 canvas.drawLine(startRuleY, 0, startRuleY, secondLength, linePaint);
             }
             if (time % GRADATION_STEP == 0) {
-                canvas.drawText(TimeUtils2.formatTime(time), startRuleY - timeTextWidth,
+                canvas.drawText(TimeUtils.formatTime(time), startRuleY - timeTextWidth,
                         hourLength + gradationTextGap + gradationTextSize, textPaint);
             }
             startRuleY += pixelsPerTick;
@@ -432,7 +432,7 @@ public class TimeRuler {
         // The offset must be updated before updateWhenScroll so the view reads the new position.
         resetScrollOffset();
 
-        axisView.timestampLabel.setText(TimeUtils2.formatTimeWithSeconds(this.currentTime));
+        axisView.timestampLabel.setText(TimeUtils.formatTimeWithSeconds(this.currentTime));
         axisView.updateWhenScroll();
         axisView.requestLayout();
         axisView.invalidate();
@@ -484,7 +484,7 @@ public class TimeRuler {
         currentTime = (int) (SECONDS_PER_DAY - (scrollOffset / pixelsPerTick) * secondsPerTick);
 
         if (lastTime - currentTime != 0) {
-            axisView.timestampLabel.setText(TimeUtils2.formatTimeWithSeconds(currentTime));
+            axisView.timestampLabel.setText(TimeUtils.formatTimeWithSeconds(currentTime));
         }
         // The listener is called on every call, even when the second has not changed.
         if (timeChangeListener != null) {
@@ -553,35 +553,35 @@ public class TimeRuler {
         alarmColor = attrs.getColor(
                 R.styleable.VideoTimeAxisView_vtav_alarmAreaColor, Color.parseColor("#ffc59c"));
         blockSize = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_blockSize, TimeUtils2.dipToPx(context, 12f));
+                R.styleable.VideoTimeAxisView_vtav_blockSize, TimeUtils.dipToPx(context, 12f));
         gradationWidth = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_gradationWidth, TimeUtils2.dipToPx(context, .5f));
+                R.styleable.VideoTimeAxisView_vtav_gradationWidth, TimeUtils.dipToPx(context, .5f));
         secondLength = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_secondLen, TimeUtils2.dipToPx(context, 3f));
+                R.styleable.VideoTimeAxisView_vtav_secondLen, TimeUtils.dipToPx(context, 3f));
         minuteLength = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_minuteLen, TimeUtils2.dipToPx(context, 5f));
+                R.styleable.VideoTimeAxisView_vtav_minuteLen, TimeUtils.dipToPx(context, 5f));
         // Hour ticks, the background strip and the blink strip are as wide as a record block.
         hourLength = blockSize;
         gradationTextColor = attrs.getColor(
                 R.styleable.VideoTimeAxisView_vtav_gradationTextColor, defaultGradColor);
         gradationTextSize = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_gradationTextSize, TimeUtils2.spToPx(context, 12f));
+                R.styleable.VideoTimeAxisView_vtav_gradationTextSize, TimeUtils.spToPx(context, 12f));
         gradationTextGap = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_gradationTextGap, TimeUtils2.dipToPx(context, 2f));
+                R.styleable.VideoTimeAxisView_vtav_gradationTextGap, TimeUtils.dipToPx(context, 2f));
         currentTime = attrs.getInt(
-                R.styleable.VideoTimeAxisView_vtav_currentTime, TimeUtils2.currentSecondOfDay());
+                R.styleable.VideoTimeAxisView_vtav_currentTime, TimeUtils.currentSecondOfDay());
         indicatorTriangleSide = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_indicatorTriangleSideLen, TimeUtils2.dipToPx(context, 15f));
+                R.styleable.VideoTimeAxisView_vtav_indicatorTriangleSideLen, TimeUtils.dipToPx(context, 15f));
         indicatorLineWidth = attrs.getDimension(
-                R.styleable.VideoTimeAxisView_vtav_indicatorLineWidth, TimeUtils2.dipToPx(context, 0.5f));
+                R.styleable.VideoTimeAxisView_vtav_indicatorLineWidth, TimeUtils.dipToPx(context, 0.5f));
         indicatorLineColor = attrs.getColor(
                 R.styleable.VideoTimeAxisView_vtav_indicatorLineColor, Color.BLUE);
         lineLeftMargin = attrs.getDimension(
                 R.styleable.VideoTimeAxisView_vtav_ruleLineVerticalLeftMargin,
-                TimeUtils2.dipToPx(context, 55f));
+                TimeUtils.dipToPx(context, 55f));
         textLeftMargin = attrs.getDimension(
                 R.styleable.VideoTimeAxisView_vtav_timeTextLeftMargin,
-                TimeUtils2.dipToPx(context, 20f));
+                TimeUtils.dipToPx(context, 20f));
     }
 
     private int blockDarkColor;
@@ -792,7 +792,7 @@ public class TimeRuler {
         @Override
         public String toString() {
             return "B{" +
-                    ", [" + TimeUtils2.formatTimeWithSeconds(startTime) + ", " + TimeUtils2.formatTimeWithSeconds(endTime) + "]" +
+                    ", [" + TimeUtils.formatTimeWithSeconds(startTime) + ", " + TimeUtils.formatTimeWithSeconds(endTime) + "]" +
                     " type=" + type +
                     ", ct=" + count +
                     "}\n";

@@ -7,7 +7,7 @@ import androidx.annotation.IntRange;
 
 import java.util.Calendar;
 
-public final class TimeUtils2 {
+public final class TimeUtils {
 
     public static final boolean DEBUG_FLAG_1 = false;
     public static final boolean DEBUG_FLAG_2 = false;

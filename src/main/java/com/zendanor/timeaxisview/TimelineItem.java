@@ -104,7 +104,7 @@ public final class TimelineItem<T> implements Comparable<TimelineItem> {
     public String toString() {
         return "Item{" +
                 "id=" + itemId +
-                ",t=[" + TimeUtils2.formatTimeWithSeconds(startTime) + "," + TimeUtils2.formatTimeWithSeconds(endTime) + "]" +
+                ",t=[" + TimeUtils.formatTimeWithSeconds(startTime) + "," + TimeUtils.formatTimeWithSeconds(endTime) + "]" +
                 ",p=[" + pixelX + ", " + pixelY + "]" +
                 ", mergedMsgSize=" + mergedCount +
                 ", dt=" + duration +

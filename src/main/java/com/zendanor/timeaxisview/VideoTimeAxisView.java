@@ -352,7 +352,7 @@ public class VideoTimeAxisView extends ViewGroup {
     private void initTimestamp(Context context) {
         timestampLine = new View(context);
         // The line is 0.5 dp tall.
-        LayoutParams lineParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.vtav_line_width), TimeUtils2.dipToPx(getContext(), 0.5f));
+        LayoutParams lineParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.vtav_line_width), TimeUtils.dipToPx(getContext(), 0.5f));
         timestampLine.setId(R.id.vtav_timestamp_bg_line);
         timestampLine.setLayoutParams(lineParams);
         timestampLine.setBackgroundColor(getResources().getColor(R.color.vtav_bg_ts_bg_color));
@@ -365,7 +365,7 @@ public class VideoTimeAxisView extends ViewGroup {
         timestampLabel.setTextSize(12.0f);
         timestampLabel.setTextColor(getResources().getColor(R.color.vtav_bg_ts_txt_color));
         timestampLabel.setGravity(Gravity.CENTER);
-        timestampLabel.setText(TimeUtils2.formatTimeWithSeconds(ruler.currentTime));
+        timestampLabel.setText(TimeUtils.formatTimeWithSeconds(ruler.currentTime));
         timestampLabel.setId(R.id.vtav_timestamp_label_id);
         addView(timestampLabel);
     }

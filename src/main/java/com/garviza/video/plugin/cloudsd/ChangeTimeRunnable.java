@@ -2,7 +2,7 @@ package com.garviza.video.plugin.cloudsd;
 
 import com.garviza.foundation.logger.Log;
 import com.zendanor.timeaxisview.TimelineItem;
-import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.timeaxisview.TimeUtils;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.message.model.MessageItem;
 
@@ -17,7 +17,7 @@ class ChangeTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Log.d(fragment.logTag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils2.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
+        Log.d(fragment.logTag, "onClickItemImage changeTimeSmoothly current = " + TimeUtils.formatTimeWithSeconds(fragment.timeAxisView.getCurrentTime()));
         // The play range is reset and timeChanging set before the new play request.
         fragment.onPlayRange(-1L, -1L, true);
         fragment.timeChanging = true;

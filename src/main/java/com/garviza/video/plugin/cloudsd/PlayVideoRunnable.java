@@ -2,7 +2,7 @@ package com.garviza.video.plugin.cloudsd;
 
 import com.garviza.foundation.logger.Log;
 import com.zendanor.timeaxisview.TimeRuler;
-import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.timeaxisview.TimeUtils;
 
 /**
  * Position is already in milliseconds and passed unchanged. segment must be non-null, since
@@ -26,7 +26,7 @@ class PlayVideoRunnable implements Runnable {
     @Override
     public void run() {
         // Logs the time axis's current time before the range is set and playback starts.
-        Log.d(this.outer.fragment.logTag, "onPlayVideo current=" + TimeUtils2.formatTimeWithSeconds(this.outer.fragment.timeAxisView.getCurrentTime()));
+        Log.d(this.outer.fragment.logTag, "onPlayVideo current=" + TimeUtils.formatTimeWithSeconds(this.outer.fragment.timeAxisView.getCurrentTime()));
         this.outer.fragment.onPlayRange(-1L, -1L, true);
         this.outer.fragment.onPlayVideo(this.position, this.outer.fragment.playLastTime, this.duration, true, this.mode, this.segment.startMillis);
     }

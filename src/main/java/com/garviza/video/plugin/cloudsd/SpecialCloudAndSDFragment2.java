@@ -67,7 +67,7 @@ import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.timeaxisview.TimeRuler;
-import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.timeaxisview.TimeUtils;
 import com.zendanor.timeaxisview.TimelineItem;
 import com.zendanor.timeaxisview.VideoTimeAxisView;
 import com.zendanor.video.preview.DeviceApiClient;
@@ -595,7 +595,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
 
     private void initTimeAxisView() {
         glideTransform = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(TimeUtils2.dipToPx(getActivity(), 8.0F)));
+                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(TimeUtils.dipToPx(getActivity(), 8.0F)));
         timeAxisView.setCurrentTimeToNow();
         timeAxisView.setItemViewBinder(new TimeAxisItemBinder(this));
         timeAxisView.setOnScrollEndListener(new TimeAxisScrollListener(this));

@@ -4,7 +4,7 @@ import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.platform.constant.cloud.RecordType;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.timeaxisview.TimeRuler;
-import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.timeaxisview.TimeUtils;
 import com.zendanor.timeaxisview.VideoTimeAxisView;
 import com.zendanor.video.constants.DeviceType2;
 
@@ -69,7 +69,7 @@ class TimeAxisScrollListener implements VideoTimeAxisView.ScrollEndListener {
         }
 
         //非SD卡播放, 需要重新判断时间是否在时间段内.
-        Log.d(fragment.logTag, "onPlayVideo videoBlocks=" + videoBlocks + ",current=" + TimeUtils2.formatTimeWithSeconds(current));
+        Log.d(fragment.logTag, "onPlayVideo videoBlocks=" + videoBlocks + ",current=" + TimeUtils.formatTimeWithSeconds(current));
         // Cloud plays in place only when open and current lies in a block. Otherwise the axis
         // scrolls to the first block and plays from its start.
         if (fragment.isOpenCloud && TimeRuler.RecordSegment.listContainsTime(videoBlocks, current)) {
