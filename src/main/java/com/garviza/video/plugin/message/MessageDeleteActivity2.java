@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MessageDeleteActivity2 extends BaseActivity implements MessageListView {
 
-    private static final String TAG9 = "MessageDeleteActivity2";
+    private static final String TAG = "MessageDeleteActivity2";
 
     private static final String EXTRA_DEVICE_ID = "device_id";
     private static final String EXTRA_END_TIME = "end_time";
@@ -213,7 +213,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     }
 
     private void initView() {
-        LogUtil.d(TAG9, "initView");
+        LogUtil.d(TAG, "initView");
         mMsgTitle.setText(getString(R.string.no_choose));
         mMsgBack.setImageResource(R.drawable.icon_close);
         mMsgEditTxt.setVisibility(View.GONE);
@@ -229,9 +229,9 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
         // 设置Adapter
         mMessageRecyclerView.setAdapter(messageAdapter);
 
-        // This needs the adapter attached first, because showMessages2 calls setMessages and
+        // This needs the adapter attached first, because showMessagesInDeleteMode calls setMessages and
         // setDeleteMode on it.
-        showMessages2(cachedMessages);
+        showMessagesInDeleteMode(cachedMessages);
 
 
         dateLayoutManager = new LinearLayoutManager(this);
@@ -307,7 +307,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
                 int month = calendar.get(Calendar.MONTH) + 1;
                 Map<String, MonthView.Direction> directions = new HashMap<>();
                 String lastDateStr = String.format("%d-%d-%d", year, month, day);
-                LogUtil.d(TAG9, "DatePickerDialog, lastDateStr: " + lastDateStr);
+                LogUtil.d(TAG, "DatePickerDialog, lastDateStr: " + lastDateStr);
                 directions.put(lastDateStr, MonthView.Direction.FORWARD);
                 datePickerDialog = new DatePickerDialog(this, null, DEFAULT_DAY_RANGE);
                 datePickerDialog.setOnDateSelectListener(new DatePickerSelectListener(this));
@@ -389,14 +389,14 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
      */
     @Override
     public void showMessages(List<MessageItem> memberMsgItems) {
-        LogUtil.d(TAG9, "onLoadOneDayWarningMessage, total count: " + memberMsgItems.size());
+        LogUtil.d(TAG, "onLoadOneDayWarningMessage, total count: " + memberMsgItems.size());
         mRetryRl.setVisibility(View.GONE);
         mMessageRecyclerView.setVisibility(View.VISIBLE);
         onPauseHook();
         selectedMessages.clear();
         cachedMessages.clear();
         cachedMessages.addAll(memberMsgItems);
-        showMessages2(cachedMessages);
+        showMessagesInDeleteMode(cachedMessages);
         updateSelectionState();
     }
 
@@ -419,11 +419,11 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
 
     @Override
     public void showErrorMessage(String msg) {
-        LogUtil.d(TAG9, "onHandleFailed, message: " + msg);
+        LogUtil.d(TAG, "onHandleFailed, message: " + msg);
         // Results that arrive after onPause are only logged, so no dialog opens on a paused
         // screen.
         if (isPaused()) {
-            Log.save(TAG9, "onHandleFailed, activity already paused");
+            Log.save(TAG, "onHandleFailed, activity already paused");
             return;
         }
         // A message containing "delete_device_msg=" counts as a failed delete and leaves the list
@@ -504,8 +504,8 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
      * This replaces the grid contents and always leaves the screen in delete mode, with nothing
      * selected and delete disabled.
      */
-    public void showMessages2(List<MessageItem> memberMsgItems) {
-        LogUtil.d(TAG9, "filterMessage, messages.size() : " + memberMsgItems.size());
+    public void showMessagesInDeleteMode(List<MessageItem> memberMsgItems) {
+        LogUtil.d(TAG, "filterMessage, messages.size() : " + memberMsgItems.size());
         if (memberMsgItems.size() == 0) {
             mMessageRecyclerView.setVisibility(View.GONE);
             rlNoData.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
             int resultCode = intent.getIntExtra("EXTRA_RESULT_CODE", -1);
             String pushId = intent.getStringExtra("EXTRA_RESULT_ID");
             intent.getStringExtra("EXTRA_RESULT_DATA");
-            LogUtil.d(TAG9, "ThumbnailsSaveCompletelyBroadcastReceiver, id: " + pushId);
+            LogUtil.d(TAG, "ThumbnailsSaveCompletelyBroadcastReceiver, id: " + pushId);
             if (resultCode == 0) {
                 if (messageAdapter.getMessages() != null) {
                     List<MessageItem> messages = messageAdapter.getMessages();

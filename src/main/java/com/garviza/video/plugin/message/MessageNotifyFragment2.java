@@ -353,7 +353,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             mSwipeRefreshLayout.setRefreshing(false);
         }
         loadedMessages = messageItems;
-        showMessages3(messageItems);
+        showDayMessages(messageItems);
     }
 
 
@@ -369,7 +369,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
     }
 
 
-    public void showMessages3(List<MessageItem> messageItems) {
+    public void showDayMessages(List<MessageItem> messageItems) {
 
         // messages to be removed from the list
         List<MessageItem> filteredMessages = new ArrayList<>();
@@ -760,7 +760,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
     public void onTimeChanged(long time) {
 
-        // The field must be updated before the load, because showMessages3 filters the result by
+        // The field must be updated before the load, because showDayMessages filters the result by
         // cloudVideoTime.
         this.cloudVideoTime = time;
         ((SpecialCloudAndSDActivity) getActivity()).setCloudTime(time);

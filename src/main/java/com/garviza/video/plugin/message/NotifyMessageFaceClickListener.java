@@ -34,23 +34,23 @@ class NotifyMessageFaceClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Only face-detect messages react. Taps on any other message type do nothing.
     if (type == PushMsgType.FACE_DETECT) {
-      MessageItem messageItem1 = adapter.items.get(position);
+      MessageItem messageItem = adapter.items.get(position);
       // The faces are parsed from the message body on every tap. The body must be JSON matching
       // FacesData, or getFaces() is called on a null result.
-      FacesData facesData = new Gson().fromJson(messageItem1.getPushMsg().getMsgBody(), FacesData.class);
+      FacesData facesData = new Gson().fromJson(messageItem.getPushMsg().getMsgBody(), FacesData.class);
       List<Face> faces = facesData.getFaces();
       String rlBodyTag = (String) holder.rlBody.getTag();
       // A missing or empty extras entry under the body view's tag sends the first parsed face,
       // which needs at least one face. A non-empty entry sends no face. Both branches report
       // facePosition.
       if (!TextUtils.isEmpty(VelravikApplication.extras.get(rlBodyTag))) {
-        adapter.itemClickListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
-            messageItem1.getPushMsg().getChannel(), messageItem1.isCloudOpened(),
-            messageItem1.getPushMsg(), null, false);
+        adapter.itemClickListener.onItemClick(v, facePosition, messageItem.getDeviceId(),
+            messageItem.getPushMsg().getChannel(), messageItem.isCloudOpened(),
+            messageItem.getPushMsg(), null, false);
       } else {
-        adapter.itemClickListener.onItemClick(v, facePosition, messageItem1.getDeviceId(),
-            messageItem1.getPushMsg().getChannel(), messageItem1.isCloudOpened(),
-            messageItem1.getPushMsg(), faces.get(0), false);
+        adapter.itemClickListener.onItemClick(v, facePosition, messageItem.getDeviceId(),
+            messageItem.getPushMsg().getChannel(), messageItem.isCloudOpened(),
+            messageItem.getPushMsg(), faces.get(0), false);
       }
     }
   }

@@ -108,21 +108,21 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         // Holders are recycled, so every view whose state depends on the item must be set on each
         // bind. Otherwise a previous message's state stays visible.
         if (holder instanceof WarningMessageViewHolder) {
-            final WarningMessageViewHolder holder1 = (WarningMessageViewHolder) holder;
+            final WarningMessageViewHolder messageHolder = (WarningMessageViewHolder) holder;
             final MessageItem item = items.get(position);
             final PushMsgType msgType = item.getPushMsg().getMsgType();
             // The face name label and the edit icon start hidden. Only bindFaceInfo shows them
             // again, and only for face-detect messages.
-            holder1.tvStrager.setVisibility(View.GONE);
-            holder1.ivFaceEdit.setVisibility(View.GONE);
+            messageHolder.tvStrager.setVisibility(View.GONE);
+            messageHolder.ivFaceEdit.setVisibility(View.GONE);
 
             // 视频图标是否显示
             if (!item.getPushMsg().isHasRecord() || TextUtils.isEmpty(item.getPushMsg().getRecordPath())) {// 视频空或者不存在，不显示视频图标
                 // The video marker needs both the record flag and a non-empty record path. If
                 // either is missing, the marker stays hidden.
-                holder1.ivTriangle.setVisibility(View.GONE);
+                messageHolder.ivTriangle.setVisibility(View.GONE);
             } else {
-                holder1.ivTriangle.setVisibility(View.VISIBLE);
+                messageHolder.ivTriangle.setVisibility(View.VISIBLE);
             }
 
 
@@ -131,42 +131,42 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             String[] date = splitDate(item.getUtcTime());
             // Only the HH:mm part is shown on the row. The day part is shown separately as the
             // section label from getDateAt.
-            holder1.tvTime.setText(date[1]);
+            messageHolder.tvTime.setText(date[1]);
 
             if (deleteMode) {
-                holder1.ivDelectMsgRl.setVisibility(View.VISIBLE);
+                messageHolder.ivDelectMsgRl.setVisibility(View.VISIBLE);
             } else {
-                holder1.ivDelectMsgRl.setVisibility(View.GONE);
+                messageHolder.ivDelectMsgRl.setVisibility(View.GONE);
             }
 
             // 标记是否选中删除的
             if (item.isSelected()) {
-                holder1.ivDelectMsg.setSelected(true);
+                messageHolder.ivDelectMsg.setSelected(true);
             } else {
-                holder1.ivDelectMsg.setSelected(false);
+                messageHolder.ivDelectMsg.setSelected(false);
             }
 
-            holder1.tvTitle.setText(item.getMsgTitle());
-            holder1.ivIcon.setImageDrawable(item.getMsgIcon());
-            holder1.ivThumb.setImageResource(R.drawable.default_video_preview);
+            messageHolder.tvTitle.setText(item.getMsgTitle());
+            messageHolder.ivIcon.setImageDrawable(item.getMsgIcon());
+            messageHolder.ivThumb.setImageResource(R.drawable.default_video_preview);
             // The tag starts as the push id. For a face message with extra type 1, it is replaced
             // by the face image id further down.
-            holder1.rlBody.setTag(item.getPushMsg().getPushId());
+            messageHolder.rlBody.setTag(item.getPushMsg().getPushId());
 
             // These listeners capture the position as it was at bind time. After an insert or
             // removal they keep the old index until the row is rebound.
-            holder1.rlBody.setOnLongClickListener(new NotifyMessageLongClickListener(this, position));
+            messageHolder.rlBody.setOnLongClickListener(new NotifyMessageLongClickListener(this, position));
 
-            holder1.ivDelectMsgRl.setOnClickListener(new NotifyMessageSelectClickListener(this, position, item));
+            messageHolder.ivDelectMsgRl.setOnClickListener(new NotifyMessageSelectClickListener(this, position, item));
 
             // Without an item click listener, the thumbnail and face listeners are not set here,
             // and the body click is cleared below.
             if (itemClickListener != null) {
-                holder1.ivThumb.setOnClickListener(new NotifyMessageItemClickListener(this, item, position));
-                holder1.tvStrager.setOnClickListener(new NotifyMessageFaceClickListener(this, msgType, position, holder1, position));
-                holder1.ivFaceEdit.setOnClickListener(new FaceDetectClickListener(this, msgType, position, holder1, position));
-                holder1.rlBody.setOnClickListener(new CloudOpenedClickListener(this, item, position));
-                holder1.ivThumb.setTag(item.getPushMsg().getAttPath());
+                messageHolder.ivThumb.setOnClickListener(new NotifyMessageItemClickListener(this, item, position));
+                messageHolder.tvStrager.setOnClickListener(new NotifyMessageFaceClickListener(this, msgType, position, messageHolder, position));
+                messageHolder.ivFaceEdit.setOnClickListener(new FaceDetectClickListener(this, msgType, position, messageHolder, position));
+                messageHolder.rlBody.setOnClickListener(new CloudOpenedClickListener(this, item, position));
+                messageHolder.ivThumb.setTag(item.getPushMsg().getAttPath());
                 // The message body is parsed as JSON into FacesData. Face info is shown only when
                 // the first extra type is 1 and the faces list is present, and then only the first
                 // face is used.
@@ -179,24 +179,24 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     }
                     List<Face> faces = facesData.getFaces();
                     if (faces != null && extra_types_item == 1) {
-                        bindFaceInfo(holder1, faces.get(0));
-                        holder1.ivThumb.setVisibility(View.VISIBLE);
-                        holder1.rlBody.setTag(faces.get(0).getFace_image_id());
+                        bindFaceInfo(messageHolder, faces.get(0));
+                        messageHolder.ivThumb.setVisibility(View.VISIBLE);
+                        messageHolder.rlBody.setTag(faces.get(0).getFace_image_id());
                     }
 
                 }
 
                 // The default preview was set above before this asynchronous load starts. This
                 // keeps a recycled row from showing the previous item's thumbnail while loading.
-                holder1.tvContent.setText(item.getMsgTitle());
+                messageHolder.tvContent.setText(item.getMsgTitle());
                 com.bumptech.glide.Glide.with(VelravikApplication.getInstance())
                         .load(item.getPushMsg())
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                         .placeholder(R.drawable.default_video_preview)
-                        .into(holder1.ivThumb);
+                        .into(messageHolder.ivThumb);
 
             } else {
-                holder1.rlBody.setOnClickListener(null);
+                messageHolder.rlBody.setOnClickListener(null);
             }
 
             String deviceId = item.getDeviceId();
@@ -205,15 +205,15 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             // device is not in the cache.
             if(device != null && (device.getProductTypes().contains(ProductType.NVR)
                     || device.getProductTypes().contains(ProductType.DVR))){
-                holder1.tvChannel.setVisibility(View.VISIBLE);
-                holder1.tvChannel.setText(context.getString(R.string.channel_no, item.getPushMsg().getChannel()));
+                messageHolder.tvChannel.setVisibility(View.VISIBLE);
+                messageHolder.tvChannel.setText(context.getString(R.string.channel_no, item.getPushMsg().getChannel()));
             }else{
-                holder1.tvChannel.setVisibility(View.GONE);
+                messageHolder.tvChannel.setVisibility(View.GONE);
             }
         } else if (holder instanceof FooterViewHolder) {
-            FooterViewHolder holder2 = (FooterViewHolder) holder;
+            FooterViewHolder footerHolder = (FooterViewHolder) holder;
             // The footer is always hidden whatever the hasMore flag says.
-            holder2.root.setVisibility(View.GONE);
+            footerHolder.root.setVisibility(View.GONE);
         }
     }
 
@@ -422,19 +422,19 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     /**
      * 添加数据
      *
-     * @param items0 新增的消息
+     * @param newItems 新增的消息
      */
-    public synchronized void appendItems(@NonNull List<MessageItem> items0) {
+    public synchronized void appendItems(@NonNull List<MessageItem> newItems) {
         // Appending is a no-op until setItems has supplied a list.
         if (items == null) {
             return;
         }
         // Only the new batch is sorted. Earlier items keep their order, and the batch is added
         // after them as a block.
-        Collections.sort(items0);
+        Collections.sort(newItems);
         int oldSize = items.size();
-        int addingSize = items0.size();
-        items.addAll(items0);
+        int addingSize = newItems.size();
+        items.addAll(newItems);
         notifyItemRangeChanged(oldSize, addingSize);
         // More pages are assumed while the total holds at least 8 items.
         setHasMore(items.size() >= 8);
@@ -443,12 +443,12 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     /**
      * 设置数据
      *
-     * @param items0 消息列表
+     * @param newItems 消息列表
      */
-    public synchronized void setItems(@NonNull List<MessageItem> items0) {
+    public synchronized void setItems(@NonNull List<MessageItem> newItems) {
         // The caller's list is kept by reference and sorted in place, so later changes to it show
         // up in the adapter.
-        items = items0;
+        items = newItems;
         Collections.sort(items);
         hasMore = items.size() >= 8;
 
