@@ -1227,10 +1227,10 @@ public class VideoTimeAxisView extends ViewGroup {
             }
         }
         for (View view : toBeRemovedViews) {
-            Object tag1 = view.getTag(R.id.vtav_sample_view_anim_id);
+            Object animTag = view.getTag(R.id.vtav_sample_view_anim_id);
 
-            if (tag1 instanceof Animator) {
-                ((Animator) tag1).cancel();
+            if (animTag instanceof Animator) {
+                ((Animator) animTag).cancel();
             }
             removeViewInLayout(view);
         }

@@ -24,13 +24,13 @@ public class TimeData
      * alone; the source must not be null.
      */
     public static TimeData getNewTimeData(final TimeData timeData) {
-        final TimeData timeData2 = new TimeData();
-        timeData2.startTime = timeData.startTime;
-        timeData2.offset = timeData.offset;
-        timeData2.colorType = timeData.colorType;
-        timeData2.imageLoadLandType = timeData.imageLoadLandType;
-        timeData2.imageLoadType = timeData.imageLoadType;
-        return timeData2;
+        final TimeData copy = new TimeData();
+        copy.startTime = timeData.startTime;
+        copy.offset = timeData.offset;
+        copy.colorType = timeData.colorType;
+        copy.imageLoadLandType = timeData.imageLoadLandType;
+        copy.imageLoadType = timeData.imageLoadType;
+        return copy;
     }
     
     public ColorType getColorType() {

@@ -68,7 +68,7 @@ import java.util.TimeZone;
 public class SpecialCloudAndSDActivity extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener, DeviceListView, MessageListHost {
 
-    private static final String TAG6 = "CloudAndSdActivity";
+    private static final String TAG = "CloudAndSdActivity";
     // 状态定义
     public static final int STATE_DEFAULT = 0;
     public static final int STATE_PLAYING = 1;
@@ -187,7 +187,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
             Bundle bundle = getIntent().getExtras();
             if (bundle == null) {
                 ToastUtil.showShortResource(this, R.string.error_invalid_parameter);
-                Log.e(TAG6, "initData but bundle is NULL.");
+                Log.e(TAG, "initData but bundle is NULL.");
                 // finish() does not stop onCreate, so registerReceivers still runs after this
                 // return. That keeps onDestroy's unregister calls matched.
                 finish();
@@ -247,10 +247,10 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         // stays as inflated.
         boolean isShareDevice = DeviceHelper.isVelravikShareDevice(DeviceCache.getInstance().getDevice(deviceId))
                 || DeviceHelper.isShareDevice(device);
-        Log.d(TAG6, "isShareDevice:" + isShareDevice + ",device_id:" + deviceId);
+        Log.d(TAG, "isShareDevice:" + isShareDevice + ",device_id:" + deviceId);
         if (isShareDevice) {
             btnCloud.setVisibility(View.GONE);
-            Log.d(TAG6, "hasCloud:" + hasCloud + ",hasLocal:" + hasLocal);
+            Log.d(TAG, "hasCloud:" + hasCloud + ",hasLocal:" + hasLocal);
             if (!hasCloud && hasLocal) {
                 btnLeftFrag.setVisibility(View.GONE);
                 leftFrag.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
      * without throwing. The cost is that the transaction may not survive a state restore.
      */
     private void replaceFragment(SpecialCloudAndSDFragment1 showFragment) {
-        Log.d(TAG6, "replaceFragment");
+        Log.d(TAG, "replaceFragment");
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.vp_fragment, showFragment)
@@ -315,7 +315,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
             if (diskFragment != null && diskFragment.isRecording())
                 isRecording = true;
         }
-        LogUtil.i(TAG6, "isFragmentRecording  mCurrentType:  " + currentType + "   isRecording: " + isRecording);
+        LogUtil.i(TAG, "isFragmentRecording  mCurrentType:  " + currentType + "   isRecording: " + isRecording);
         return isRecording;
     }
 
@@ -378,7 +378,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int checked = buttonView.getId();
-        Log.d(TAG6, "onCheckedChanged isChecked: " + isChecked);
+        Log.d(TAG, "onCheckedChanged isChecked: " + isChecked);
         // Unchecked events are ignored. That way the setChecked(false) in switchCloudAndDisk does
         // not start another switch. While recording, the switch waits for the dialog's answer.
         if (isChecked) {
@@ -397,7 +397,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.e(TAG6, " resultCode  = " + resultCode + ";requestCode = " + requestCode);
+        LogUtil.e(TAG, " resultCode  = " + resultCode + ";requestCode = " + requestCode);
 
         // Message list refresh after the page started with this request code returns RESULT_OK.
         if (requestCode == 7777 && resultCode == RESULT_OK) {
@@ -407,9 +407,9 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         }
     }
 
-    void switchCloudAndDisk(DeviceType2 type2) {
-        boolean isCloudChecked = type2 == DeviceType2.CLOUD;
-        Log.d(TAG6, "switchCloudAndDisk isCloudChecked: " + isCloudChecked);
+    void switchCloudAndDisk(DeviceType2 storageType) {
+        boolean isCloudChecked = storageType == DeviceType2.CLOUD;
+        Log.d(TAG, "switchCloudAndDisk isCloudChecked: " + isCloudChecked);
         isDiskSelected = !isCloudChecked;
 
         // The selected tab is disabled so tapping it again cannot fire another switch, and the
@@ -421,7 +421,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
         btnRightFrag.setEnabled(isCloudChecked);
         rightFrag.setVisibility(isCloudChecked ? View.GONE : View.VISIBLE);
 
-        showStorage(type2);
+        showStorage(storageType);
     }
 
     @Override
@@ -786,7 +786,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        LogUtil.e(TAG6, " onBackPressed ");
+        LogUtil.e(TAG, " onBackPressed ");
         // In landscape, back only returns to portrait.
         if (currentOrientation != Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1337,8 +1337,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
                 LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toRecordSegments(recordInfoList, endTime, needRest);
                 timeAxisView.setVideoBlocks(segments);
 
-                LinkedList<TimeRuler.RecordSegment> overlays2 = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
-                timeAxisView.setSecondaryRecords(overlays2);
+                LinkedList<TimeRuler.RecordSegment> overlaySegments = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
+                timeAxisView.setSecondaryRecords(overlaySegments);
 
                 Log.d(logTag, "showTimelineValue, update blocks done");
                 if (videoListener != null && cloudInfo != null) {

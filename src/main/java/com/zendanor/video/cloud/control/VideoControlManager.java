@@ -1316,9 +1316,9 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
         this.audioParams = audioParams;
         // At least one play info is required. Its id becomes url, the cloud key used by onAttach.
         url = audioParams.getPlayInfos().get(0).getId();
-        Device device1 = audioParams.getDevice();
+        Device recordDevice = audioParams.getDevice();
         List<Device> devices = new ArrayList<>();
-        devices.add(device1);
+        devices.add(recordDevice);
         channelProvider.setDevices(devices);
         channel = channelProvider.getChannels().get(0);
     }
@@ -1612,16 +1612,16 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
             message.arg1 = 0;
             LogUtil.d(TAG, "start capture");
             handler.sendMessage(message);
-            Message message1 = new Message();
+            Message captureMessage = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("thumbPath", capturePath);
             bundle.putSerializable("uniqueId", key);
-            message1.setData(bundle);
-            message1.what = 0;
+            captureMessage.setData(bundle);
+            captureMessage.what = 0;
             // Dropping any pending capture means only the most recent key is captured when
             // callbacks arrive in quick succession.
             handler.removeMessages(0);
-            handler.sendMessageDelayed(message1, delay);
+            handler.sendMessageDelayed(captureMessage, delay);
         }
     }
 
