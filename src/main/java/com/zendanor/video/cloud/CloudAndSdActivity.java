@@ -114,7 +114,7 @@ public class CloudAndSdActivity extends BaseActivity implements CompoundButton.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the receiver that loadDevice registered through showDeleteNotice.
+        // Unregisters the receiver that loadDevice registered through registerScreenShotReceiver.
         unregisterScreenShotReceiver();
     }
 
@@ -143,7 +143,7 @@ public class CloudAndSdActivity extends BaseActivity implements CompoundButton.O
     private void loadDevice() {
         deviceId = getIntent().getStringExtra("device_id");
         device = DeviceCache.getInstance().getDevice(deviceId);
-        showDeleteNotice();
+        registerScreenShotReceiver();
     }
 
     private void initFragments() {
@@ -179,7 +179,7 @@ public class CloudAndSdActivity extends BaseActivity implements CompoundButton.O
         btnCloud.setEnabled(enable);
     }
 
-    void showDeleteNotice() {
+    void registerScreenShotReceiver() {
         IntentFilter intentFilter = new IntentFilter("Action_Screent_Shot");
         // The guard keeps a second call from registering a second receiver.
         if (screenShotReceiver == null) {

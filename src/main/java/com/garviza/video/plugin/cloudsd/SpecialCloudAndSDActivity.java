@@ -524,7 +524,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
      * Returns the day start of the last value given to setCloudTime, or of the activity's creation
      * time if it was never set.
      */
-    public long showDeleteNotice() {
+    public long getCloudDayStartMillis() {
         long dayInMillis = getDayStartMillis(cloudTimeMillis);
         return dayInMillis;
     }

@@ -2935,7 +2935,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else {
             dateAdapter = new SelectableCalendarAdapter(dates);
             dateRecyclerView.setAdapter(dateAdapter);
-            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).showDeleteNotice();
+            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).getCloudDayStartMillis();
             long diskTime = ((SpecialCloudAndSDActivity) getActivity()).getDiskDayStart();
             // Needs a non-empty list. Both loaders return early when days is 0 or less.
             dates.get(dates.size() - 1).setState(DateState.SELECTABLE);

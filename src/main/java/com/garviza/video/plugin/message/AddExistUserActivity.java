@@ -47,7 +47,7 @@ public class AddExistUserActivity extends BaseActivity implements FaceUserView {
     String faceUrl;
 
     /**
-     * The extras must be read before showDeleteNotice, which needs userFaceList. The list is
+     * The extras must be read before initFaceUserList, which needs userFaceList. The list is
      * expected from the "face_user_list" extra that start() puts; without it the size() check
      * fails.
      */
@@ -61,10 +61,10 @@ public class AddExistUserActivity extends BaseActivity implements FaceUserView {
         faceUrl = getIntent().getStringExtra("face_url");
         userFaceList = (List<UserFaceInfo>) getIntent().getSerializableExtra("face_user_list");
         presenter = new FaceUserPresenterImpl(this);
-        showDeleteNotice();
+        initFaceUserList();
     }
 
-    public void showDeleteNotice() {
+    public void initFaceUserList() {
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -145,7 +145,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         // Errors that mention delete_device_msg= are treated as a failed delete. The loading
         // dialog is closed before the failure dialog appears. Any other error only shows a toast.
         if (error.contains("delete_device_msg=")) {
-            showDeleteNotice();
+            dismissLoading();
             CommonDialog commonDialog = CommonDialog.create(this).setButtonsVisible(false)
                     .setListener(new CancelDialogListener(this));
             commonDialog.setTitleRes(R.string.delete_selected_msg_failed);
@@ -161,7 +161,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
      * Dismisses only the latest dialog from showLoading, because each call there replaces the
      * field.
      */
-    public void showDeleteNotice() {
+    public void dismissLoading() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -183,7 +183,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
      */
     @Override
     public void showEmpty() {
-        showDeleteNotice();
+        dismissLoading();
         //从list中删掉选中的item
         if (selectedMsgs != null && selectedMsgs.size() > 0) {
             adapter.getMessages().removeAll(selectedMsgs);

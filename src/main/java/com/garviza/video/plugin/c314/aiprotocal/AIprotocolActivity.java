@@ -85,11 +85,11 @@ public class AIprotocolActivity extends BaseActivity {
 
         // initPager reads the arrays, so they must be filled before this call.
         initPager();
-        showDeleteNotice();
+        hideSystemBars();
 
     }
 
-    protected void showDeleteNotice() {
+    protected void hideSystemBars() {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // API 12 to 18 take the first branch, and API 11 and below change nothing. From 19 on,
         // sticky immersive mode hides the status and navigation bars.

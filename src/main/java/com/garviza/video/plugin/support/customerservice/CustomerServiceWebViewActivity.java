@@ -61,8 +61,8 @@ public class CustomerServiceWebViewActivity extends BaseActivity {
         cookieManager.setCookie("service.example", theme);
         cookieManager.setCookie("service.example", "app_core=1");
         cookieManager.setCookie("service.example", "os=1");
-        // The language cookie takes the tag from showDeleteNotice, for example "DE-DE".
-        String language = showDeleteNotice();
+        // The language cookie takes the tag from getSystemLanguage, for example "DE-DE".
+        String language = getSystemLanguage();
         cookieManager.setCookie("service.example", "language=" + language);
         cookieManager.setCookie("service.example", "is_oversea=0");
         PluginConfigInfo configInfo = VelravikApplication.getInstance().getPluginConfigInfo();
@@ -103,7 +103,7 @@ public class CustomerServiceWebViewActivity extends BaseActivity {
      * Maps the system locale to the page's language tag, ignoring case. Any Chinese locale outside
      * CN, such as zh-HK, gives "ZH-TW". Unlisted languages, such as "pt", give "EN-US".
      */
-    public String showDeleteNotice() {
+    public String getSystemLanguage() {
         Locale locale = getResources().getConfiguration().locale;
         String language = locale.getLanguage();
         String country = locale.getCountry();
