@@ -47,8 +47,7 @@ public class DebugLog {
 		// lastIndexOf gives -1 when there is no package, so index 0 keeps the whole name;
 		// "a.b.Foo" gives "Foo".
 		int index = clsName.lastIndexOf('.') + 1;
-		String tag = clsName.substring(index);
-		return tag;
+		return clsName.substring(index);
 	}
 
 	// >>> DEBUG

@@ -251,8 +251,7 @@ public class DeviceTermsDialog extends Dialog implements View.OnClickListener {
      * 创建一个DeviceTermsDialog
      */
     public static DeviceTermsDialog create(Context context) {
-        DeviceTermsDialog dialog = new DeviceTermsDialog(context);
-        return dialog;
+        return new DeviceTermsDialog(context);
     }
 
 

@@ -342,8 +342,7 @@ public class MsgPicActivity extends BaseActivity {
      */
     public long getHideTime(String keyName) {
         SharedPreferences sp = getSharedPreferences("opencloud_time", Context.MODE_PRIVATE);
-        long hide_time = sp.getLong(keyName, 0);
-        return hide_time;
+        return sp.getLong(keyName, 0);
 
     }
 

@@ -525,8 +525,7 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
      * time if it was never set.
      */
     public long getCloudDayStartMillis() {
-        long dayInMillis = getDayStartMillis(cloudTimeMillis);
-        return dayInMillis;
+        return getDayStartMillis(cloudTimeMillis);
     }
 
     /**

@@ -129,8 +129,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
         String todayDate = todayDateArray[0];
 
         if(todayDate.equals(date)){
-            String dateWith = context.getResources().getString(R.string.notify_message_today) + " " + getWeekdayText(currentDate);
-            return dateWith;
+            return context.getResources().getString(R.string.notify_message_today) + " " + getWeekdayText(currentDate);
         }else{
             return getYesterdayDateLabel(date);
         }
@@ -141,8 +140,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
      */
     private String[] splitDateParts(long timestamp){
         String date = dateFormat.format(new Date(timestamp));
-        String[] result = date.split("-");
-        return result;
+        return date.split("-");
     }
 
     private String getYesterdayDateLabel(String date){
@@ -154,8 +152,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
         String yesterDate = yesterdayDateArray[0];
 
         if(yesterDate.equals(date)){
-            String dateWith = context.getResources().getString(R.string.notify_message_yesterday) + " " + getWeekdayText(yesterdayDate);
-            return dateWith;
+            return context.getResources().getString(R.string.notify_message_yesterday) + " " + getWeekdayText(yesterdayDate);
         }else{
             return date;
         }

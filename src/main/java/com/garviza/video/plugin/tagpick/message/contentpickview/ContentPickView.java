@@ -210,8 +210,7 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
         if (selectedView == null) {
             return context.getResources().getString(R.string.message_filtrate_tag_all);
         }
-        String selectTag = selectedView.getText().toString().trim();
-        return selectTag;
+        return selectedView.getText().toString().trim();
     }
 
     @Override

@@ -225,8 +225,7 @@ public class FlowTagPickView extends ViewGroup implements ContentSelectListener 
     public String getCurrentSelected() {
         if (selectedView == null)
             return context.getResources().getString(R.string.message_filtrate_tag_all);
-        String selectTag = selectedView.getText().toString().trim();
-        return selectTag;
+        return selectedView.getText().toString().trim();
     }
 
     @Override
