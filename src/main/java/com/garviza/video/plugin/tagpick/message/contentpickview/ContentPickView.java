@@ -42,21 +42,21 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
         // background, 2 to 10 the icons, and 12 and 13 the colors.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContentPickView, defStyle, 0);
         // This is null when the attribute is absent, and then addTags adds no tags.
-        CharSequence[] textStrings = a.getTextArray(0);
+        CharSequence[] textStrings = a.getTextArray(R.styleable.ContentPickView_pick_texts);
         //选项的背景
-        int textViewBackgroundResId = a.getResourceId(1, 0);
+        int textViewBackgroundResId = a.getResourceId(R.styleable.ContentPickView_pick_itemBackground, 0);
         //选项的图片
         int[] iconStrings = new int[9];
         // A missing icon gives -1, which addTags treats as "no icon".
-        int icon1 = a.getResourceId(2, -1);
-        int icon2 = a.getResourceId(3, -1);
-        int icon3 = a.getResourceId(4, -1);
-        int icon4 = a.getResourceId(5, -1);
-        int icon5 = a.getResourceId(6, -1);
-        int icon6 = a.getResourceId(7, -1);
-        int icon7 = a.getResourceId(8, -1);
-        int icon8 = a.getResourceId(9, -1);
-        int icon9 = a.getResourceId(10, -1);
+        int icon1 = a.getResourceId(R.styleable.ContentPickView_pick_icon1, -1);
+        int icon2 = a.getResourceId(R.styleable.ContentPickView_pick_icon2, -1);
+        int icon3 = a.getResourceId(R.styleable.ContentPickView_pick_icon3, -1);
+        int icon4 = a.getResourceId(R.styleable.ContentPickView_pick_icon4, -1);
+        int icon5 = a.getResourceId(R.styleable.ContentPickView_pick_icon5, -1);
+        int icon6 = a.getResourceId(R.styleable.ContentPickView_pick_icon6, -1);
+        int icon7 = a.getResourceId(R.styleable.ContentPickView_pick_icon7, -1);
+        int icon8 = a.getResourceId(R.styleable.ContentPickView_pick_icon8, -1);
+        int icon9 = a.getResourceId(R.styleable.ContentPickView_pick_icon9, -1);
         iconStrings[0] = icon1;
         iconStrings[1] = icon2;
         iconStrings[2] = icon3;
@@ -68,8 +68,8 @@ public class ContentPickView extends ViewGroup implements ContentSelectListener 
         iconStrings[8] = icon9;
 
         //选项的文字颜色
-        int VIEW_NORMAL_COLOR = a.getColor(12, getContext().getResources().getColor(android.R.color.black));
-        int VIEW_PRESSED_COLOR = a.getColor(13, getContext().getResources().getColor(android.R.color.black));
+        int VIEW_NORMAL_COLOR = a.getColor(R.styleable.ContentPickView_pick_textColor, getContext().getResources().getColor(android.R.color.black));
+        int VIEW_PRESSED_COLOR = a.getColor(R.styleable.ContentPickView_pick_textPressedColor, getContext().getResources().getColor(android.R.color.black));
 
         a.recycle();
 

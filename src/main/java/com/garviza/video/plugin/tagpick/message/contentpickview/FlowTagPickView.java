@@ -40,7 +40,7 @@ public class FlowTagPickView extends ViewGroup implements ContentSelectListener 
         // Reuses the ContentPickView styleable and its indices. The icons at 2 to 10 are not read
         // here.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContentPickView, defStyle, 0);
-        CharSequence[] textStrings = a.getTextArray(0);
+        CharSequence[] textStrings = a.getTextArray(R.styleable.ContentPickView_pick_texts);
 
         int[] iconStrings;
         TypedArray ta = context.getResources().obtainTypedArray(R.array.notify_message_filtrate_photo);
@@ -52,11 +52,11 @@ public class FlowTagPickView extends ViewGroup implements ContentSelectListener 
         ta.recycle();
 
         //选项的背景
-        int textViewBackgroundResId = a.getResourceId(1, 0);
+        int textViewBackgroundResId = a.getResourceId(R.styleable.ContentPickView_pick_itemBackground, 0);
 
         //选项的文字颜色
-        int VIEW_NORMAL_COLOR = a.getColor(12, getContext().getResources().getColor(android.R.color.black));
-        int VIEW_PRESSED_COLOR = a.getColor(13, getContext().getResources().getColor(android.R.color.black));
+        int VIEW_NORMAL_COLOR = a.getColor(R.styleable.ContentPickView_pick_textColor, getContext().getResources().getColor(android.R.color.black));
+        int VIEW_PRESSED_COLOR = a.getColor(R.styleable.ContentPickView_pick_textPressedColor, getContext().getResources().getColor(android.R.color.black));
 
         a.recycle();
 
