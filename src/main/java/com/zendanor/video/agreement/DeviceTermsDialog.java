@@ -170,22 +170,22 @@ public class DeviceTermsDialog extends Dialog implements View.OnClickListener {
         String agreementStr = context.getString(R.string.garviza_user_agreement);
         String aleayRead = context.getString(R.string.already_read);
 
-        SpannableString spannableString = new SpannableString(privacyStr);
-        SpannableString spannableString2 = new SpannableString(agreementStr);
+        SpannableString privacySpannable = new SpannableString(privacyStr);
+        SpannableString agreementSpannable = new SpannableString(agreementStr);
 
         DevicePrivacyLinkSpan privacyChangedLinkSpan = new DevicePrivacyLinkSpan(this);
 
-        spannableString.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpannable.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         DeviceTermsLinkSpan termsChangedLinkSpan = new DeviceTermsLinkSpan(this);
 
-        spannableString2.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementSpannable.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The result reads: agree text, terms link, already-read text, privacy link.
         // LinkMovementMethod below makes the links tappable.
-        privacyText.append(spannableString2);
+        privacyText.append(agreementSpannable);
         privacyText.append(aleayRead);
-        privacyText.append(spannableString);
+        privacyText.append(privacySpannable);
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -163,21 +163,21 @@ public class PrivacyAlarmDialog extends Dialog implements View.OnClickListener {
         String agreementStr = context.getString(R.string.garviza_user_agreement);
         String aleayRead = context.getString(R.string.already_read);
 
-        SpannableString spannableString = new SpannableString(privacyStr);
-        SpannableString spannableString2 = new SpannableString(agreementStr);
+        SpannableString privacySpannable = new SpannableString(privacyStr);
+        SpannableString agreementSpannable = new SpannableString(agreementStr);
 
         PrivacyAlarmLinkSpan privacyChangedLinkSpan = new PrivacyAlarmLinkSpan(this);
 
-        spannableString.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpannable.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TermsAlarmLinkSpan termsChangedLinkSpan = new TermsAlarmLinkSpan(this);
 
-        spannableString2.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementSpannable.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        privacyText.append(spannableString2);
+        privacyText.append(agreementSpannable);
         // The result reads: agree text, terms link, already-read text, privacy link.
         privacyText.append(aleayRead);
-        privacyText.append(spannableString);
+        privacyText.append(privacySpannable);
         // Needed for the ClickableSpans to receive taps.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -111,23 +111,23 @@ public class PrivacyChangedDialog extends Dialog implements View.OnClickListener
         String privacyStr = context.getString(R.string.garviza_privacy);
         String agreementStr = context.getString(R.string.garviza_user_agreement);
 
-        SpannableString spannableString = new SpannableString(privacyStr);
-        SpannableString spannableString2 = new SpannableString(agreementStr);
+        SpannableString privacySpannable = new SpannableString(privacyStr);
+        SpannableString agreementSpannable = new SpannableString(agreementStr);
 
         PrivacyChangedLinkSpan privacyChangedLinkSpan = new PrivacyChangedLinkSpan(this);
 
         // EXCLUSIVE_EXCLUSIVE keeps text appended at either edge out of the link. An empty string
         // gives a zero-length span that cannot be tapped.
-        spannableString.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpannable.setSpan(privacyChangedLinkSpan, 0, privacyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TermsChangedLinkSpan termsChangedLinkSpan = new TermsChangedLinkSpan(this);
 
-        spannableString2.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementSpannable.setSpan(termsChangedLinkSpan, 0, agreementStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The result reads: tip, terms link, ", ", privacy link.
-        privacyText.append(spannableString2);
+        privacyText.append(agreementSpannable);
         privacyText.append(", ");
-        privacyText.append(spannableString);
+        privacyText.append(privacySpannable);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
     }

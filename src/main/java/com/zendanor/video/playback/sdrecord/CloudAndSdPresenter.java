@@ -46,7 +46,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
      * viewMarker may implement any subset of the three view interfaces. Each view field stays
      * null unless it does, which is why most callbacks check for null before use.
      */
-    public CloudAndSdPresenter(ViewMarker viewMarker, DeviceType2 type1) {
+    public CloudAndSdPresenter(ViewMarker viewMarker, DeviceType2 deviceType) {
         if (viewMarker instanceof PlaybackView) {
             baseView = (PlaybackView) viewMarker;
         }
@@ -57,7 +57,7 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
             recordView = (PushMsgView) viewMarker;
         }
         // Registers this presenter, so model results arrive through the callback methods below.
-        model = new CloudSDControlManager(type1);
+        model = new CloudSDControlManager(deviceType);
         model.setDataListener(this);
     }
 
@@ -128,16 +128,16 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onRecordList(@Nullable ArrayList<CloudRecordInfo> playbackRecord1) {
+    public void onRecordList(@Nullable ArrayList<CloudRecordInfo> records) {
         // Sorts in place by CloudRecordInfo's natural order, so the caller's list is changed. Null
         // skips the sort and is still posted.
-        if (null != playbackRecord1) {
+        if (null != records) {
 
-            Collections.sort(playbackRecord1);
+            Collections.sort(records);
         }
         // A new main-looper Handler is created on every call. The runnable runs later on the UI
         // thread, not before this method returns.
-        new Handler(Looper.getMainLooper()).post(new CloudListRunnable(this, playbackRecord1));
+        new Handler(Looper.getMainLooper()).post(new CloudListRunnable(this, records));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onRecordPlayEnd(long start, int i1) {
-        model.onSeekWithMode(start, i1);
+    public void onRecordPlayEnd(long start, int seekMode) {
+        model.onSeekWithMode(start, seekMode);
     }
 
     @Override
@@ -285,10 +285,10 @@ public class CloudAndSdPresenter implements PushMessageView, PlayerCallback {
     }
 
     @Override
-    public void onPlayback(boolean b, int i1, com.velravik.player.bean.CloudRecordItem cloudRecordItem) {
-        // b is not used. Only the item and i1 reach the view.
+    public void onPlayback(boolean b, int customId, com.velravik.player.bean.CloudRecordItem cloudRecordItem) {
+        // b is not used. Only the item and customId reach the view.
         if (baseView != null)
-            baseView.showStream(cloudRecordItem, i1);
+            baseView.showStream(cloudRecordItem, customId);
     }
 
     @Override
