@@ -12,13 +12,13 @@ class BackClickListener extends DebouncingOnClickListener {
 
   final NpsQAActivity activity;
 
-  BackClickListener(NpsQAActivity_ViewBinding paramViewBinding, NpsQAActivity paramNpsQAActivity) {
-    binding = paramViewBinding;
-    activity = paramNpsQAActivity;
+  BackClickListener(NpsQAActivity_ViewBinding binding, NpsQAActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
     activity.onClickBack();
   }
 }

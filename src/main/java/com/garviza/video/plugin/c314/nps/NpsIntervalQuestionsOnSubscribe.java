@@ -12,10 +12,10 @@ class NpsIntervalQuestionsOnSubscribe implements Observable.OnSubscribe<String> 
 
   final String sn;
 
-  NpsIntervalQuestionsOnSubscribe(NpsCheckPresenterImpl paramNpsCheckPresenterImpl, String paramString1, String paramString2) {
-    presenter = paramNpsCheckPresenterImpl;
-    sn = paramString1;
-    deviceId = paramString2;
+  NpsIntervalQuestionsOnSubscribe(NpsCheckPresenterImpl presenter, String sn, String deviceId) {
+    this.presenter = presenter;
+    this.sn = sn;
+    this.deviceId = deviceId;
   }
 
   @Override

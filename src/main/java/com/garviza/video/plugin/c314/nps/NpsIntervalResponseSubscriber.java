@@ -29,10 +29,10 @@ class NpsIntervalResponseSubscriber extends Subscriber<String> {
   public void onCompleted() {}
 
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable throwable) {}
 
   @Override
-  public void onNext(String paramString) {
-    presenter.handleIntervalResponse(paramString, sn, productId, languageType);
+  public void onNext(String response) {
+    presenter.handleIntervalResponse(response, sn, productId, languageType);
   }
 }

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 class NpsIntervalResponseType extends TypeToken<NpsResponse<NpsInterval>> {
   final NpsCheckPresenterImpl presenter;
 
-  NpsIntervalResponseType(NpsCheckPresenterImpl paramNpsCheckPresenterImpl) {
-    presenter = paramNpsCheckPresenterImpl;
+  NpsIntervalResponseType(NpsCheckPresenterImpl presenter) {
+    this.presenter = presenter;
   }
 }

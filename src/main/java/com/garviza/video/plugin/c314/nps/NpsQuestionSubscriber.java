@@ -3,30 +3,30 @@ package com.garviza.video.plugin.c314.nps;
 import rx.Subscriber;
 
 /**
- * Hands the questionnaire response string to handleQuestionnaireResponse with sn and deviceId.
+ * Hands the questionnaire response string to handleQuestionnaireResponse with sn and batchTimes.
  * Errors and completion do nothing.
  */
 class NpsQuestionSubscriber extends Subscriber<String> {
-  final String deviceId;
+  final String batchTimes;
 
   final NpsCheckPresenterImpl presenter;
 
   final String sn;
 
-  NpsQuestionSubscriber(NpsCheckPresenterImpl paramNpsCheckPresenterImpl, String paramString1, String paramString2) {
-    presenter = paramNpsCheckPresenterImpl;
-    sn = paramString1;
-    deviceId = paramString2;
+  NpsQuestionSubscriber(NpsCheckPresenterImpl presenter, String sn, String batchTimes) {
+    this.presenter = presenter;
+    this.sn = sn;
+    this.batchTimes = batchTimes;
   }
 
   @Override
   public void onCompleted() {}
 
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable throwable) {}
 
   @Override
-  public void onNext(String paramString) {
-    presenter.handleQuestionnaireResponse(paramString, sn, deviceId);
+  public void onNext(String response) {
+    presenter.handleQuestionnaireResponse(response, sn, batchTimes);
   }
 }

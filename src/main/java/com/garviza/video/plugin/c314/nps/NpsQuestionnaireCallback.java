@@ -14,22 +14,22 @@ class NpsQuestionnaireCallback implements ICallback {
 
   final Subscriber subscriber;
 
-  NpsQuestionnaireCallback(QuestionnaireFetcher paramQuestionnaireFetcher, Subscriber paramSubscriber) {
-    presenter = paramQuestionnaireFetcher;
-    subscriber = paramSubscriber;
+  NpsQuestionnaireCallback(QuestionnaireFetcher presenter, Subscriber subscriber) {
+    this.presenter = presenter;
+    this.subscriber = subscriber;
   }
 
   @Override
-  public void onFailure(int paramInt, String paramString1, String paramString2) {
-    Log.i("NpsCheckPresenterImpl", "checkQuestionnaireQuestions onFailure : i : " + paramInt + " s: " + paramString1 + " s1 : " + paramString2);
+  public void onFailure(int errCode, String message, String response) {
+    Log.i("NpsCheckPresenterImpl", "checkQuestionnaireQuestions onFailure : i : " + errCode + " s: " + message + " s1 : " + response);
     // Failure emits an error whose message is the second string; no value is emitted.
-    subscriber.onError(new Exception(paramString1));
+    subscriber.onError(new Exception(message));
   }
 
   @Override
-  public void onSuccess(int paramInt, String paramString1, String paramString2) {
-    Log.i("NpsCheckPresenterImpl", "checkQuestionnaireQuestions onSuccess : i : " + paramInt + " s: " + paramString1 + " s1 : " + paramString2);
-    subscriber.onNext(paramString2);
+  public void onSuccess(int code, String message, String response) {
+    Log.i("NpsCheckPresenterImpl", "checkQuestionnaireQuestions onSuccess : i : " + code + " s: " + message + " s1 : " + response);
+    subscriber.onNext(response);
     subscriber.onCompleted();
   }
 }
