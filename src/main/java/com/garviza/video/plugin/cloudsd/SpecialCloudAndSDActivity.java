@@ -848,10 +848,10 @@ public class SpecialCloudAndSDActivity extends BaseActivity implements
 
     }
 
-    public void isLightColor(int i) {
+    public void showSelectedCount(int count) {
         // The count is placed between two strings; for example, 3 shows the "selected" text, then
         // 3, then the "item" text.
-        msgTitle.setText(getString(R.string.selected) + i + getString(R.string.item));
+        msgTitle.setText(getString(R.string.selected) + count + getString(R.string.item));
     }
 
     void showStorage(DeviceType2 type) {

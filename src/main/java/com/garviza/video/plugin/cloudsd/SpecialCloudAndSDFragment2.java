@@ -1525,7 +1525,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
     }
 
     @Override
-    public void load2(TagResultListener callback) {
+    public void loadTags(TagResultListener callback) {
         callback.onTagsLoaded(selectedMessages);
     }
 

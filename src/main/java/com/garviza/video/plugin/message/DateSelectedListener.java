@@ -36,6 +36,6 @@ class DateSelectedListener implements OnDateSelectListener {
 
         // Runs after the clear, so the UI shows nothing selected.
         this.activity.updateSelectionState();
-        this.activity.isLightColor(this.activity.selectedMessages.size());
+        this.activity.showSelectedCount(this.activity.selectedMessages.size());
     }
 }

@@ -36,7 +36,7 @@ class DeleteActivity2ItemClickListener implements NotifyMessageDeleteRecyclerVie
         // Selection state and button color are refreshed after the toggle, then the whole list is
         // redrawn.
         this.activity.updateSelectionState();
-        this.activity.isLightColor(this.activity.selectedMessages.size());
+        this.activity.showSelectedCount(this.activity.selectedMessages.size());
         this.activity.messageAdapter.notifyDataSetChanged();
     }
 }

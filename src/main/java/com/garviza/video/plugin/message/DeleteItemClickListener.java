@@ -44,7 +44,7 @@ class DeleteItemClickListener implements NotifyMessageDeleteRecyclerViewAdapter.
             }
         }
 
-        this.activity.isLightColor(this.activity.selectedMsgs.size());
+        this.activity.showSelectedCount(this.activity.selectedMsgs.size());
         this.activity.updateSelectAllState(this.activity.selectedMsgs.size());
         // The whole list is redrawn so the checkmarks match selectedMsgs.
         this.activity.adapter.notifyDataSetChanged();

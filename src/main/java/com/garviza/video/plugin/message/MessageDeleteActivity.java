@@ -101,7 +101,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
 
     private void initView() {
         LogUtil.e("lll"," MessageDeleteActivity initView");
-        // The title starts at zero selected. isLightColor rewrites it in the same format.
+        // The title starts at zero selected. showSelectedCount rewrites it in the same format.
         msgTitle.setText(getString(R.string.selected)+"0"+getString(R.string.item));
 
         msgBack.setImageResource(R.drawable.icon_close);
@@ -178,7 +178,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
 
     /**
      * Success path after a delete. Selected items are removed from the adapter's list before the
-     * selection is cleared, and removeAll matches items by equals. isLightColor then sets the
+     * selection is cleared, and removeAll matches items by equals. showSelectedCount then sets the
      * title count back to 0.
      */
     @Override
@@ -188,7 +188,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         if (selectedMsgs != null && selectedMsgs.size() > 0) {
             adapter.getMessages().removeAll(selectedMsgs);
             selectedMsgs.clear();
-            isLightColor(selectedMsgs.size());
+            showSelectedCount(selectedMsgs.size());
         }
         adapter.notifyDataSetChanged();
 
@@ -296,7 +296,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
         mTestSelectAll.setText(R.string.select_all);
         mTestSelectAll.setTextColor(getResources().getColor(R.color.hm_main_text_color));
         mImgSelectAll.setSelected(false);
-        isLightColor(selectedMsgs.size());
+        showSelectedCount(selectedMsgs.size());
         if (adapter!= null && adapter.getMessages() != null && adapter.getMessages().size() >0){
             for (MessageItem message: adapter.getMessages()) {
                 message.setSelected(false);
@@ -332,7 +332,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
                 adapter.notifyDataSetChanged();
                 selectedMsgs.clear();
                 selectedMsgs.addAll(adapter.getMessages());
-                isLightColor(selectedMsgs.size());
+                showSelectedCount(selectedMsgs.size());
             }
         } else {
             //全选状态
@@ -348,7 +348,7 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
                 }
                 adapter.notifyDataSetChanged();
                 selectedMsgs.clear();
-                isLightColor(selectedMsgs.size());
+                showSelectedCount(selectedMsgs.size());
             }
         }
         // Flips the state after either branch, so the next tap takes the opposite path.
@@ -380,10 +380,10 @@ public class MessageDeleteActivity extends BaseActivity implements MessageListVi
             finish();
             return;
         }
-        pickListener.load2(this);
+        pickListener.loadTags(this);
     }
 
-    public void isLightColor(int selectedNum) {
+    public void showSelectedCount(int selectedNum) {
         msgTitle.setText(getString(R.string.selected)+selectedNum+getString(R.string.item));
     }
 

@@ -265,7 +265,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
                     messageAdapter.notifyDataSetChanged();
                     selectedMessages.clear();
                     selectedMessages.addAll(messageAdapter.getMessages());
-                    isLightColor(selectedMessages.size());
+                    showSelectedCount(selectedMessages.size());
                 }
             } else {
                 if (null != messageAdapter && null != messageAdapter.getMessages()
@@ -275,7 +275,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
                     }
                     messageAdapter.notifyDataSetChanged();
                     selectedMessages.clear();
-                    isLightColor(selectedMessages.size());
+                    showSelectedCount(selectedMessages.size());
                 }
             }
             updateSelectionState();
@@ -410,7 +410,7 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
         if (null != selectedMessages && selectedMessages.size() > 0) {
             messageAdapter.getMessages().removeAll(selectedMessages);
             selectedMessages.clear();
-            isLightColor(selectedMessages.size());
+            showSelectedCount(selectedMessages.size());
         }
         messageAdapter.notifyDataSetChanged();
         updateSelectionState();
@@ -491,9 +491,9 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     /**
      * The title shows the selected count, or the "none chosen" text at zero.
      */
-    public void isLightColor(int isChooseItem) {
-        if (isChooseItem > 0) {
-            mMsgTitle.setText(getString(R.string.selected) + isChooseItem
+    public void showSelectedCount(int count) {
+        if (count > 0) {
+            mMsgTitle.setText(getString(R.string.selected) + count
                     + getString(R.string.item));
         } else {
             mMsgTitle.setText(getString(R.string.no_choose));

@@ -6,7 +6,7 @@ package com.garviza.video.plugin.message;
  */
 public interface MessageListHost {
 
-    void isLightColor(int count);
+    void showSelectedCount(int count);
 
     void setSelectMode(boolean isSelected);
 }

@@ -81,7 +81,7 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
         // shows the edit label again.
         String editStr = isEdit ? getResources().getString(R.string.delete_device_msg_edit) : getResources().getString(R.string.done);
         isEdit = !isEdit;
-        // Entering edit mode resets the count to 0; later counts arrive through isLightColor.
+        // Entering edit mode resets the count to 0; later counts arrive through showSelectedCount.
         msgTitle.setText(isEdit ? getString(R.string.selected) + "0" +getString(R.string.item) : getString(R.string.message_notify_title));
         msgBack.setVisibility(isEdit ? View.GONE : View.VISIBLE);
         msgEditTxt.setText(editStr);
@@ -104,8 +104,8 @@ public class MessageNotifyActivity extends BaseActivity implements DeviceListVie
 
     // Shows the number of selected items in the title
     @Override
-    public void isLightColor(int flag) {
-        msgTitle.setText(getString(R.string.selected) + flag + getString(R.string.item));
+    public void showSelectedCount(int count) {
+        msgTitle.setText(getString(R.string.selected) + count + getString(R.string.item));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -182,12 +182,12 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 layoutManager.findLastVisibleItemPosition());
     }
 
-    public void load2(ItemActionListener listener) {
+    public void setItemActionListener(ItemActionListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void load2(final TagResultListener resultListener) {
+    public void loadTags(final TagResultListener resultListener) {
         // Hands over the adapter's own list, not a copy.
         resultListener.onTagsLoaded(adapter.getItems());
     }
@@ -335,7 +335,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
         if(pendingDeleteList != null && pendingDeleteList.size() > 0){
             adapter.getItems().removeAll(pendingDeleteList);
             pendingDeleteList.clear();
-            ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
+            ((MessageListHost)getActivity()).showSelectedCount(pendingDeleteList.size());
         }
 
         // An empty list after deletion triggers a fresh load of the current day for all tags.
@@ -526,7 +526,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 pendingDeleteList.clear();
                 // Select-all fills pendingDeleteList with every current adapter item.
                 pendingDeleteList.addAll(adapter.getItems());
-                ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
+                ((MessageListHost)getActivity()).showSelectedCount(pendingDeleteList.size());
             }
         } else {
             if(adapter != null && adapter.getItems() != null && adapter.getItems().size() > 0) {
@@ -537,7 +537,7 @@ public class MessageNotifyFragment extends BaseFragment implements MessageListVi
                 }
                 adapter.notifyDataSetChanged();
                 pendingDeleteList.clear();
-                ((MessageListHost)getActivity()).isLightColor(pendingDeleteList.size());
+                ((MessageListHost)getActivity()).showSelectedCount(pendingDeleteList.size());
             }
         }
         allSelected = !allSelected;

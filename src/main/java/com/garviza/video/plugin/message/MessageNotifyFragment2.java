@@ -207,7 +207,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
             SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
             // This is called after clear(), so the activity always receives 0 here.
-            act.isLightColor(allSelectedMessages.size());
+            act.showSelectedCount(allSelectedMessages.size());
         }
 
         if (adapter.getItems().size() == 0) {
@@ -524,7 +524,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
                 allSelectedMessages.addAll(adapter.getItems());
 
                 SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
-                act.isLightColor(allSelectedMessages.size());
+                act.showSelectedCount(allSelectedMessages.size());
             }
         }else if (selectAllMode){//已经选中全部
 
@@ -539,7 +539,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
                 allSelectedMessages.clear();
 
                 SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
-                act.isLightColor(allSelectedMessages.size());
+                act.showSelectedCount(allSelectedMessages.size());
             }
         }
 
@@ -858,7 +858,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
 
     @Override
-    public void load2(TagResultListener listener) {
+    public void loadTags(TagResultListener listener) {
         // Tags are built from the items currently in the adapter.
         listener.onTagsLoaded(adapter.getItems());
     }

@@ -21,7 +21,7 @@ class SelectionChangeListener implements NotifyMessageRecyclerViewAdapter.Select
       fragment.btnDelMsg.setAlpha(0.2f);
       fragment.btnDelMsg.setEnabled(false);
     }
-    ((MessageListHost) fragment.getActivity()).isLightColor((fragment.pendingDeleteList.size()));
+    ((MessageListHost) fragment.getActivity()).showSelectedCount((fragment.pendingDeleteList.size()));
   }
 
   @Override public void onAdded(MessageItem messageItem) {
@@ -30,6 +30,6 @@ class SelectionChangeListener implements NotifyMessageRecyclerViewAdapter.Select
       fragment.btnDelMsg.setAlpha(1f);
       fragment.btnDelMsg.setEnabled(true);
     }
-    ((MessageListHost) fragment.getActivity()).isLightColor(fragment.pendingDeleteList.size());
+    ((MessageListHost) fragment.getActivity()).showSelectedCount(fragment.pendingDeleteList.size());
   }
 }

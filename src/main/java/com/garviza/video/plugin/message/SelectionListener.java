@@ -19,7 +19,7 @@ class SelectionListener implements NotifyMessageRecyclerViewAdapter.SelectionCal
             this.fragment.btnDelMsg.setAlpha(1.0f);
             this.fragment.btnDelMsg.setEnabled(true);
         }
-        ((SpecialCloudAndSDActivity) this.fragment.getActivity()).isLightColor(this.fragment.allSelectedMessages.size());
+        ((SpecialCloudAndSDActivity) this.fragment.getActivity()).showSelectedCount(this.fragment.allSelectedMessages.size());
     }
 
     @Override
@@ -31,6 +31,6 @@ class SelectionListener implements NotifyMessageRecyclerViewAdapter.SelectionCal
             this.fragment.btnDelMsg.setAlpha(0.2f);
             this.fragment.btnDelMsg.setEnabled(false);
         }
-        ((SpecialCloudAndSDActivity) this.fragment.getActivity()).isLightColor(this.fragment.allSelectedMessages.size());
+        ((SpecialCloudAndSDActivity) this.fragment.getActivity()).showSelectedCount(this.fragment.allSelectedMessages.size());
     }
 }

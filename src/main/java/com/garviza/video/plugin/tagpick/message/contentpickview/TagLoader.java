@@ -4,5 +4,5 @@ package com.garviza.video.plugin.tagpick.message.contentpickview;
  * Results arrive through the listener rather than as a return value.
  */
 public interface TagLoader {
-  void load2(TagResultListener listener);
+  void loadTags(TagResultListener listener);
 }
