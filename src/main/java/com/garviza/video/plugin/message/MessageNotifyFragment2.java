@@ -279,7 +279,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             calendarView.setRightArrowMask(getActivity().getResources().getDrawable(R.drawable.next));
 
             calendarView.setOnDateChangedListener(new CalendarDateSelectListener(MessageNotifyFragment2.this, selectedDecorator));
-            datePopup.setOnDismissListener(new PopupDismissListenerAlt(this));
+            datePopup.setOnDismissListener(new DatePopupDismissListener(this));
 
 
         }
@@ -322,7 +322,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             // warnType read comes from the popup's selection.
             mTagPickView = (FlowTagPickView) pop.findViewById(R.id.cp_default_tag);
             mTagPickView.setOnContentPickedListener(new TagSelectDialogListener(MessageNotifyFragment2.this));
-            tagPopup.setOnDismissListener(new PopupDismissListener2(this));
+            tagPopup.setOnDismissListener(new TagPopupDismissListener(this));
 
         }
 

@@ -2,17 +2,14 @@ package com.garviza.video.plugin.message;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class DatePopupDismissListener implements PopupWindow.OnDismissListener {
 
     final MessageNotifyFragment2 fragment;
 
-    PopupDismissListener2(MessageNotifyFragment2 messageNotifyFragment2) {
+    DatePopupDismissListener(MessageNotifyFragment2 messageNotifyFragment2) {
         this.fragment = messageNotifyFragment2;
     }
 
-    /**
-     * The overlay is hidden however the popup was closed.
-     */
     @Override
     public void onDismiss() {
         this.fragment.setOverlayVisible(false);

@@ -2,14 +2,17 @@ package com.garviza.video.plugin.message;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListenerAlt implements PopupWindow.OnDismissListener {
+class TagPopupDismissListener implements PopupWindow.OnDismissListener {
 
     final MessageNotifyFragment2 fragment;
 
-    PopupDismissListenerAlt(MessageNotifyFragment2 messageNotifyFragment2) {
+    TagPopupDismissListener(MessageNotifyFragment2 messageNotifyFragment2) {
         this.fragment = messageNotifyFragment2;
     }
 
+    /**
+     * The overlay is hidden however the popup was closed.
+     */
     @Override
     public void onDismiss() {
         this.fragment.setOverlayVisible(false);
