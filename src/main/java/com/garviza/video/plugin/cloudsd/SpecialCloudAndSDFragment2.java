@@ -1596,11 +1596,11 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
         }
     }
 
-    private int getWarnMsgIconId(MessageItem item) {
+    int getWarnMsgIconId(MessageItem item) {
         return MessageItem.getWarnMsgIconId(item.getPushMsg());
     }
 
-    private void loadFaceImage(String faceName, ImageView view, MessageItem item) {
+    void loadFaceImage(String faceName, ImageView view, MessageItem item) {
         List<UserFaceInfo> faceUserInfos = this.faceUserInfos;
         if (faceUserInfos != null && !faceUserInfos.isEmpty()) {
             boolean found = false;
@@ -1652,30 +1652,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
         dialog.setInputText("");
         dialog.show();
         dialog.setListener(new FaceNameDialogListener(this, face));
-    }
-
-    static void access$4600(SpecialCloudAndSDFragment2 fragment, TimelineItem item) {
-        fragment.onClickTimelineItem(item);
-    }
-
-    static void access$4700(SpecialCloudAndSDFragment2 fragment, AlertMsgTag tag) {
-        fragment.deliverLoadRequest(tag);
-    }
-
-    static void access$4800(SpecialCloudAndSDFragment2 fragment, Face face) {
-        fragment.showFaceEditDialog(face);
-    }
-
-    static void access$5100(SpecialCloudAndSDFragment2 fragment, String faceName, ImageView view, MessageItem item) {
-        fragment.loadFaceImage(faceName, view, item);
-    }
-
-    static void access$5200(SpecialCloudAndSDFragment2 fragment, AlertMsgTag tag) {
-        fragment.applyMsgFilter(tag);
-    }
-
-    static int access$5300(SpecialCloudAndSDFragment2 fragment, MessageItem item) {
-        return fragment.getWarnMsgIconId(item);
     }
 
     /**
@@ -2111,10 +2087,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
         }
 
         private WarnMsgCallback() {
-        }
-
-        static void access$2100(WarnMsgCallback callback, PushMsg pushMsg, boolean isOpenCloud) {
-            callback.runOnUiFindSnap(pushMsg, isOpenCloud);
         }
 
         /**

@@ -55,12 +55,12 @@ class TimeAxisItemBinder implements VideoTimeAxisView.ItemViewBinder<TimelineIte
             } else {
                 holder.msgTypeText.setVisibility(8);
                 holder.icon.setVisibility(0);
-                SpecialCloudAndSDFragment2.access$5100(this.fragment, faceName, holder.icon, messageItem);
+                this.fragment.loadFaceImage(faceName, holder.icon, messageItem);
             }
         } else {
             holder.msgTypeText.setVisibility(8);
             holder.icon.setVisibility(0);
-            int iconRes = SpecialCloudAndSDFragment2.access$5300(this.fragment, messageItem);
+            int iconRes = this.fragment.getWarnMsgIconId(messageItem);
             // A resource of 0 clears whatever image the icon view already shows.
             if (iconRes != 0) {
                 holder.icon.setImageResource(iconRes);
