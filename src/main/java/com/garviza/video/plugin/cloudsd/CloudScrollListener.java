@@ -16,8 +16,8 @@ class CloudScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Log.d("CloudAndSDFrag1", "onScrollStateChanged, newState: " + newState);
 
-        // State 0 is idle, so this runs once the list stops scrolling, and only for DISK playback.
-        if (fragment.playType == DeviceType2.DISK && newState == 0 && fragment.dateAdapter != null) {
+        // This runs once the list stops scrolling, and only for DISK playback.
+        if (fragment.playType == DeviceType2.DISK && newState == RecyclerView.SCROLL_STATE_IDLE && fragment.dateAdapter != null) {
             long now = System.currentTimeMillis();
             // handle at most once every 3 seconds
             if (now - fragment.lastScrollTime < 3000) return;

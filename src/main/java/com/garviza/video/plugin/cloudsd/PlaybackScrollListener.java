@@ -13,8 +13,8 @@ class PlaybackScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // newState 0 is the idle state, so this runs when a scroll settles, only for DISK data.
-        if (this.fragment.playType == DeviceType2.DISK && newState == 0 && this.fragment.dateAdapter != null) {
+        // This runs when a scroll settles, only for DISK data.
+        if (this.fragment.playType == DeviceType2.DISK && newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.dateAdapter != null) {
             long currentTimeMillis = System.currentTimeMillis();
             // At most once every 3 seconds
             if (currentTimeMillis - this.fragment.lastScrollTime >= 3000L) {

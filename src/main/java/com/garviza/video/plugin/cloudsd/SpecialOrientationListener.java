@@ -1,6 +1,8 @@
 package com.garviza.video.plugin.cloudsd;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.OrientationEventListener;
 
 import com.velravik.sdk.utils.AppUtil;
@@ -23,23 +25,22 @@ class SpecialOrientationListener extends OrientationEventListener {
    public void onOrientationChanged(int degrees) {
       boolean rotationSwitchOpen = AppUtil.isRotationSwitchOpen(this.activity, "onOrientationChanged");
       if (rotationSwitchOpen) {
-         // With currentOrientation 2, sensor mode (4) returns only near 90 or 270 degrees, within
-         // ten degrees.
-         if (this.activity.currentOrientation == 2 && (this.isWithinTolerance(degrees, 90, 10) || this.isWithinTolerance(degrees, 270, 10))) {
+         // In landscape, sensor mode returns only near 90 or 270 degrees, within ten degrees.
+         if (this.activity.currentOrientation == Configuration.ORIENTATION_LANDSCAPE && (this.isWithinTolerance(degrees, 90, 10) || this.isWithinTolerance(degrees, 270, 10))) {
             if (rotationSwitchOpen) {
-               this.activity.setRequestedOrientation(4);
+               this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
-         } else if (this.activity.currentOrientation == 1 && (this.isWithinTolerance(degrees, 0, 10) || this.isWithinTolerance(degrees, 180, 10)) && rotationSwitchOpen) {
-            this.activity.setRequestedOrientation(4);
+         } else if (this.activity.currentOrientation == Configuration.ORIENTATION_PORTRAIT && (this.isWithinTolerance(degrees, 0, 10) || this.isWithinTolerance(degrees, 180, 10)) && rotationSwitchOpen) {
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
          }
       } else {
-         // Auto-rotate off: 2 pins sensor landscape (6), 1 pins portrait (1); other values change
-         // nothing.
+         // Auto-rotate off: landscape pins sensor landscape, portrait pins portrait; other values
+         // change nothing.
          int orientation = this.activity.currentOrientation;
-         if (orientation == 2) {
-            this.activity.setRequestedOrientation(6);
-         } else if (orientation == 1) {
-            this.activity.setRequestedOrientation(1);
+         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
          }
       }
 

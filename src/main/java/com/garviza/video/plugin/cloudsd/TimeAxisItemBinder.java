@@ -1,6 +1,7 @@
 package com.garviza.video.plugin.cloudsd;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.VelravikApplication;
 
@@ -49,17 +50,17 @@ class TimeAxisItemBinder implements VideoTimeAxisView.ItemViewBinder<TimelineIte
             String faceName = messageItem.getFaceName();
             // A face event with no name shows the stranger text instead of the icon.
             if (TextUtils.isEmpty(faceName)) {
-                holder.msgTypeText.setVisibility(0);
+                holder.msgTypeText.setVisibility(View.VISIBLE);
                 holder.msgTypeText.setText(VelravikApplication.getInstance().getApplicationContext().getText(R.string.stranger_face));
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
             } else {
-                holder.msgTypeText.setVisibility(8);
-                holder.icon.setVisibility(0);
+                holder.msgTypeText.setVisibility(View.GONE);
+                holder.icon.setVisibility(View.VISIBLE);
                 this.fragment.loadFaceImage(faceName, holder.icon, messageItem);
             }
         } else {
-            holder.msgTypeText.setVisibility(8);
-            holder.icon.setVisibility(0);
+            holder.msgTypeText.setVisibility(View.GONE);
+            holder.icon.setVisibility(View.VISIBLE);
             int iconRes = this.fragment.getWarnMsgIconId(messageItem);
             // A resource of 0 clears whatever image the icon view already shows.
             if (iconRes != 0) {

@@ -1,5 +1,7 @@
 package com.garviza.video.plugin.message;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.garviza.video.plugin.tagpick.message.contentpickview.FlowTagPickView;
@@ -35,8 +37,8 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
         // Messages are requested up to the selected day's time plus DAY_MILLIS, 30 at a time. Type
         // 0 is sent when no tag picker exists.
         this.fragment.messagePresenter.loadLegacyMessage(this.fragment.deviceId, mTagPickView == null ? 0 : MessageItem.getWarnMsgType(mTagPickView.getCurrentSelected()).getNum(), calendarDay.getDate().getTime() + this.fragment.DAY_MILLIS, 30);
-        // 8 is View.GONE. It hides the empty view while the refresh spinner shows.
-        this.fragment.mEmptyView.setVisibility(8);
+        // This hides the empty view while the refresh spinner shows.
+        this.fragment.mEmptyView.setVisibility(View.GONE);
         this.fragment.mSwipeRefreshLayout.setRefreshing(true);
         this.fragment.datePopup.dismiss();
     }

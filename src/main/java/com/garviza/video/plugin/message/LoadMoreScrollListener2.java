@@ -26,8 +26,8 @@ class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
             return;
         }
 
-        // State 0 is RecyclerView's idle state, so work runs only once scrolling stops.
-        if (newState == 0) {
+        // Work runs only once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Adding 1 turns the last visible index into a count. hasMore is cleared before the
             // request, so later idle events send no duplicate load until it is set again.
             if (this.fragment.layoutManager.findLastVisibleItemPosition() + 1 == this.fragment.layoutManager.getItemCount() && this.fragment.adapter.getHasMore()) {

@@ -1,5 +1,6 @@
 package com.zendanor.video.cloud.control;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
@@ -24,7 +25,7 @@ class VideoConfigSaver implements Action1<SetVideoResponse> {
 
     @Override
     public void call(SetVideoResponse response) {
-        SharedPreferences.Editor editor = ContextUtil.get().getContext().getSharedPreferences("VIDEO_CONFIG", 0).edit();
+        SharedPreferences.Editor editor = ContextUtil.get().getContext().getSharedPreferences("VIDEO_CONFIG", Context.MODE_PRIVATE).edit();
         editor.putInt(DeviceIdSanitizer.sanitize(presenter.deviceId), configValue);
         editor.apply();
     }

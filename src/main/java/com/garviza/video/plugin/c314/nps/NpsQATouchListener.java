@@ -13,14 +13,13 @@ class NpsQATouchListener implements android.view.View.OnTouchListener {
     // keep the outer scroll view from intercepting touches while this view is being dragged
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 0, 2 and 1 are MotionEvent.ACTION_DOWN, ACTION_MOVE and ACTION_UP.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.mNestedScrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             activity.mNestedScrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.mNestedScrollView.requestDisallowInterceptTouchEvent(false);
         }
         // Returning false leaves the event to the view's own handling.

@@ -38,7 +38,7 @@ class OptionClickListener implements View.OnClickListener {
                 this.adapter.activity.adapter.notifyItemChanged(this.position);
                 this.adapter.activity.selectedIndex = this.position;
                 if (this.option.isFeedback_flag()) {
-                    this.adapter.activity.layoutEssay.setVisibility(0);
+                    this.adapter.activity.layoutEssay.setVisibility(View.VISIBLE);
                     // Next is blocked only when the question is required and the essay box is
                     // still empty.
                     if (!this.adapter.activity.required || this.adapter.activity.etEssay.getText().length() != 0) {
@@ -51,7 +51,7 @@ class OptionClickListener implements View.OnClickListener {
                     this.adapter.activity.etEssay.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.adapter.activity.maxTextLength)});
                     this.adapter.activity.tvTextCount.setText(this.adapter.activity.etEssay.getText().length() + "/" + this.adapter.activity.maxTextLength);
                 } else {
-                    this.adapter.activity.layoutEssay.setVisibility(8);
+                    this.adapter.activity.layoutEssay.setVisibility(View.GONE);
                     this.adapter.activity.toggleSoftInput(false, this.adapter.activity.etEssay);
                     this.adapter.activity.setNextEnabled(true);
                 }
@@ -78,12 +78,12 @@ class OptionClickListener implements View.OnClickListener {
             }
         }
         if (this.adapter.activity.selectedCount > 0) {
-            this.adapter.activity.layoutEssay.setVisibility(0);
+            this.adapter.activity.layoutEssay.setVisibility(View.VISIBLE);
             this.adapter.activity.maxTextLength = 500;
             this.adapter.activity.etEssay.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.adapter.activity.maxTextLength)});
             this.adapter.activity.tvTextCount.setText(this.adapter.activity.etEssay.getText().length() + "/" + this.adapter.activity.maxTextLength);
         } else {
-            this.adapter.activity.layoutEssay.setVisibility(8);
+            this.adapter.activity.layoutEssay.setVisibility(View.GONE);
             this.adapter.activity.toggleSoftInput(false, this.adapter.activity.etEssay);
         }
         // For optional questions the Next state is not changed here.
