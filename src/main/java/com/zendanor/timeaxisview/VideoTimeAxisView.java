@@ -646,19 +646,19 @@ public class VideoTimeAxisView extends ViewGroup {
             nearest.add(medium);
             return nearest;
         }
-        int l2 = Math.abs(seconds - small.startTime);
-        int r2 = Math.abs(seconds - large.startTime);
-        int m2 = Math.abs(seconds - medium.startTime);
-        Log.save(TAG, "findNearestVideoBlock, 2l=" + l2 + ", 2r=" + r2 + ", 2m=" + m2);
-        if (l2 < r2) {
-            if (l2 < m2) {
+        int smallDistance = Math.abs(seconds - small.startTime);
+        int largeDistance = Math.abs(seconds - large.startTime);
+        int mediumDistance = Math.abs(seconds - medium.startTime);
+        Log.save(TAG, "findNearestVideoBlock, 2l=" + smallDistance + ", 2r=" + largeDistance + ", 2m=" + mediumDistance);
+        if (smallDistance < largeDistance) {
+            if (smallDistance < mediumDistance) {
                 nearest.add(small);
                 nearest.add(medium);
             } else {
                 nearest.add(medium);
                 nearest.add(small);
             }
-        } else if (r2 < m2) {
+        } else if (largeDistance < mediumDistance) {
             nearest.add(large);
             nearest.add(medium);
         } else {

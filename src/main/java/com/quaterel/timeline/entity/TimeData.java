@@ -40,8 +40,8 @@ public class TimeData
     /**
      * Any mode but HORIZONTAL, null included, reads the vertical slot.
      */
-    public OnAddImageCallback.ImageLoadType getImageLoadType(final OrientationMode obj) {
-        if (obj == OrientationMode.HORIZONTAL) {
+    public OnAddImageCallback.ImageLoadType getImageLoadType(final OrientationMode mode) {
+        if (mode == OrientationMode.HORIZONTAL) {
             return this.imageLoadLandType;
         }
         return this.imageLoadType;
@@ -63,8 +63,8 @@ public class TimeData
         this.colorType = colorType;
     }
     
-    public void setImageLoadType(final OrientationMode obj, final OnAddImageCallback.ImageLoadType imageLoadLandType) {
-        if (obj == OrientationMode.HORIZONTAL) {
+    public void setImageLoadType(final OrientationMode mode, final OnAddImageCallback.ImageLoadType imageLoadLandType) {
+        if (mode == OrientationMode.HORIZONTAL) {
             this.imageLoadLandType = imageLoadLandType;
         }
         else {

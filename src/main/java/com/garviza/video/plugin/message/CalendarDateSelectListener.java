@@ -27,7 +27,7 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
     }
 
     @Override
-    public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean z) {
+    public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean selected) {
         this.pickView.setSelectedDay(calendarDay);
         this.fragment.calendarView.invalidateDecorators();
         this.fragment.mFiltrateDate.setText(new SimpleDateFormat("M月dd日", Locale.getDefault()).format(calendarDay.getDate()));

@@ -20,29 +20,29 @@ class IconTextAdapter extends CommonAdapter {
 
     final MessageNotifyFragment fragment;
 
-    IconTextAdapter(MessageNotifyFragment messageNotifyFragment, Context context, int layoutId, List list, int[] iArr, String[] strArr) {
+    IconTextAdapter(MessageNotifyFragment messageNotifyFragment, Context context, int layoutId, List list, int[] icons, String[] labels) {
         super(context, layoutId, list);
         this.fragment = messageNotifyFragment;
-        this.icons = iArr;
-        this.labels = strArr;
+        this.icons = icons;
+        this.labels = labels;
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, Object obj, int i) {
-        if (i != 0) {
+    protected void convert(ViewHolder viewHolder, Object item, int position) {
+        if (position != 0) {
             viewHolder.setVisible(R.id.img, true);
-            viewHolder.setImageDrawable(R.id.img, this.fragment.getResources().getDrawable(this.icons[i - 1]));
+            viewHolder.setImageDrawable(R.id.img, this.fragment.getResources().getDrawable(this.icons[position - 1]));
         } else {
             // Only row 0 hides its image.
             viewHolder.setVisible(R.id.img, false);
         }
-        viewHolder.setText(R.id.text, this.labels[i]);
+        viewHolder.setText(R.id.text, this.labels[position]);
         // A row is shown selected only when it matches the fragment's selectedTagPosition.
-        if (this.fragment.selectedTagPosition == i) {
+        if (this.fragment.selectedTagPosition == position) {
             viewHolder.getView(R.id.root_view).setSelected(true);
         } else {
             viewHolder.getView(R.id.root_view).setSelected(false);
         }
-        viewHolder.getConvertView().setOnClickListener(new SelectItemClickListener(this, i));
+        viewHolder.getConvertView().setOnClickListener(new SelectItemClickListener(this, position));
     }
 }
