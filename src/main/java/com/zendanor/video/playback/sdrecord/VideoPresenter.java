@@ -352,7 +352,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
     /**
      * Same wiring as above, but the manager also receives a device list.
      */
-    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player, boolean flag2, List<Device> devices) {
+    public VideoPresenter(ViewMarker view, DeviceType2 type, SPlayer player, boolean recording, List<Device> devices) {
         if (view instanceof PlayerControlView) {
             playerCallback = (PlayerControlView) view;
         }
@@ -365,7 +365,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
             flipCallback = (FlipView) view;
         }
 
-        presenter = new VideoControlManager(type, player, flag2, devices);
+        presenter = new VideoControlManager(type, player, recording, devices);
         presenter.setStatusListener(this);
         presenter.setEventListener(this);
         presenter.setRecordListener(this);
