@@ -147,7 +147,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
     private PushMessageView recordPresenter;
     private PushMessageView warnRecordPresenter;
     private boolean timelineEmpty = false;
-    private boolean hasClipsOrFace = false;
+    private boolean messagesEmpty = false;
     private boolean needSeekOnResume = false;
     private int selectedYear;
     private int selectedMonth;
@@ -1716,9 +1716,9 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
      * Passing true means the message list is empty. The flag it sets is one half of the condition
      * in updateEmptyView.
      */
-    private void updateMessageEmptyState(boolean b) {
-        Log.save(logTag, "updateMessageEmptyState, b1=" + b + ", b2=" + timelineEmpty);
-        hasClipsOrFace = b;
+    private void updateMessageEmptyState(boolean empty) {
+        Log.save(logTag, "updateMessageEmptyState, b1=" + empty + ", b2=" + timelineEmpty);
+        messagesEmpty = empty;
         updateEmptyView();
     }
 
@@ -1729,7 +1729,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
      * the empty view and cancels the loading indicator.
      */
     private void updateEmptyView() {
-        boolean empty = timelineEmpty && hasClipsOrFace;
+        boolean empty = timelineEmpty && messagesEmpty;
 
         if (rlSdcardRetry.getVisibility() == View.VISIBLE) {
             mEmptyView.setVisibility(View.GONE);
@@ -1750,9 +1750,9 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
      * Passing true means the timeline has no records; this is the other half of the empty-view
      * condition.
      */
-    private void updateTimelineEmptyState(boolean b) {
-        Log.save(logTag, "updateTimelineEmptyState, b1=" + b + ", b2=" + hasClipsOrFace);
-        timelineEmpty = b;
+    private void updateTimelineEmptyState(boolean empty) {
+        Log.save(logTag, "updateTimelineEmptyState, b1=" + empty + ", b2=" + messagesEmpty);
+        timelineEmpty = empty;
         updateEmptyView();
     }
 
