@@ -2,6 +2,7 @@ package com.garviza.video.plugin.c314.message.presenter;
 
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDFragment2;
 import com.zendanor.video.cloud.model.CloudStatus;
+import com.zendanor.video.message.view.MessageListView;
 
 import rx.functions.Action1;
 
@@ -31,7 +32,7 @@ class CloudCheckSuccessHandler implements Action1<WarningMessagePresenter.CloudS
         // cloudOpened false, and MessageItems built later copy that value.
         p.cloudOpened = Arrays.asList(CloudStatus.OPENED_NORMAL, CloudStatus.NEAR_EXPIRE)
                 .contains(status.cloudState.getStatus());
-        p.getView().setCloudStatus(status.cloudState, status.free);
+        ((MessageListView) p.getView()).setCloudStatus(status.cloudState, status.free);
         // SpecialCloudAndSDFragment2 reloads its own cloud info. Every other view gets the first
         // legacy page of 30.
         if (p.getView() instanceof SpecialCloudAndSDFragment2) {

@@ -5,6 +5,7 @@ import com.velravik.sdk.platform.constant.cloud.CloudState;
 import com.velravik.sdk.platform.entity.cloud.CloudStateInfo;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.result.cloud.GetCloudStateResult;
+import com.zendanor.video.message.view.MessageListView;
 
 import rx.functions.Action1;
 
@@ -46,7 +47,7 @@ class CloudPermissionHandler implements Action1<GetCloudStateResult> {
                     // This path has no CloudInfo, so the view gets a null cloud state and free
                     // false.
                     WarningMessagePresenter.CloudStatePair pair = new WarningMessagePresenter.CloudStatePair(null, false);
-                    p.getView().setCloudStatus(pair.cloudState, pair.free);
+                    ((MessageListView) p.getView()).setCloudStatus(pair.cloudState, pair.free);
                     if (p.getView() instanceof SpecialCloudAndSDFragment2) {
                         ((SpecialCloudAndSDFragment2) p.getView()).refreshCloudInfo();
                     } else {
