@@ -3,6 +3,7 @@ package com.zendanor.video.device.videotype;
 import android.view.View;
 
 import com.velravik.cloud.activity.OrderDetailWebViewActivity;
+import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.devicekind.ProductTypeMapper;
 import com.zendanor.video.purchase.PurchaseDialog;
@@ -24,7 +25,7 @@ class CloudOrderServiceClickListener implements View.OnClickListener {
         {
             OrderDetailWebViewActivity.launchWithDevice(fragment.getActivity(),
                                                         BaseVideoFragment.deviceId,
-                                                        DeviceHelper.getServiceType(fragment.device.getProductTypes().get(0)),
+                                                        DeviceHelper.getServiceType((ProductType) fragment.device.getProductTypes().get(0)),
                                                         fragment.device.getAlias(), ProductTypeMapper.getProductTypes(fragment.device.getDeviceType()), false, 0);
             action.cancel();
         }

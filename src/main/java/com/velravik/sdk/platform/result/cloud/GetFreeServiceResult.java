@@ -1,7 +1,6 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
-import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.cloud.ServiceRecordType;
 import com.velravik.sdk.platform.constant.cloud.ServiceType;
 import com.velravik.sdk.platform.entity.cloud.FreeService;
@@ -41,7 +40,7 @@ public class GetFreeServiceResult extends PlatformApiResult<GetFreeServiceRespon
         FreeService freeService;
         // Only code 0 with a non-null body builds the list. Otherwise freeServiceInfos keeps its
         // prior value, which is null on a fresh instance.
-        if(response.getCode() == ResultCode.SUCCESS && bodyList != null){
+        if(response.getCode() == 0 && bodyList != null){
             freeServiceInfos = new ArrayList<>();
             for (GetFreeServiceResponse.Body body : bodyList){
                 FreeServiceInfo freeServiceInfo = new FreeServiceInfo();

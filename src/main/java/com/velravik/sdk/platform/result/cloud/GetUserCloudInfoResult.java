@@ -1,7 +1,6 @@
 package com.velravik.sdk.platform.result.cloud;
 
 import com.velravik.sdk.platform.base.PlatformApiResult;
-import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.cloud.Country;
 import com.velravik.sdk.platform.constant.cloud.SaveSite;
 import com.velravik.sdk.platform.constant.cloud.ServiceRecordType;
@@ -114,7 +113,7 @@ public class GetUserCloudInfoResult extends PlatformApiResult<GetUserCloudInfoRe
     public void createBy(GetUserCloudInfoResponse response) {
         List<GetUserCloudInfoResponse.Body> bodyList = response.body;
         // Both codes count as success. Any other code leaves infos as it was.
-        boolean isSuccess = (response.getCode() == ResultCode.SUCCESS || response.getCode() == 7733);
+        boolean isSuccess = (response.getCode() == 0 || response.getCode() == 7733);
         if (isSuccess && bodyList != null) {
             // Replaces the whole list, so anything passed to setUserCloudInfoList is discarded.
             this.infos = new ArrayList<>();
