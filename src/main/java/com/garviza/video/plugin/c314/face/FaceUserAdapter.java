@@ -48,10 +48,10 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
         viewHolder.setText(R.id.tv_faceuser_name, str);
         // This requires a non-empty relation list. Only the first relation's first face detail is
         // used.
-        List<UserFaceInfo.FaceDetail> faceDetailList = ((UserFaceInfo.UserFaceRelation) userFaceInfo.getUserFaceRelationList().get(0)).getFaceDetailList();
+        List<UserFaceInfo.FaceDetail> faceDetailList = userFaceInfo.getUserFaceRelationList().get(0).getFaceDetailList();
         String str2 = "";
         if (!faceDetailList.isEmpty()) {
-            str2 = ((UserFaceInfo.FaceDetail) faceDetailList.get(0)).getFaceUrl();
+            str2 = faceDetailList.get(0).getFaceUrl();
         }
         if (str2.isEmpty()) {
             viewHolder.setImageResource(R.id.iv_face, R.drawable.default_header);

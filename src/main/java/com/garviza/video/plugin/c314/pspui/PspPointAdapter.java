@@ -197,7 +197,7 @@ public class PspPointAdapter extends CommonAdapter<PspPoint> implements MultiIte
         File file = new File(pspImagePath != null ? pspImagePath : "");
         if (file.isFile() && file.exists()) {//判断是否存在相册图片
             com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).load(file)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.psp_default))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.psp_default)
                             .error(R.drawable.psp_default)).into(image);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
             Log.e(TAG, "ImageExists   mDatas getPsp_name :" + mDatas.get(position).getPsp_pspInfo().getPsp_name());

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 class FaceItemClickListener2 implements MultiItemTypeAdapter.OnItemClickListener {
@@ -19,8 +18,8 @@ class FaceItemClickListener2 implements MultiItemTypeAdapter.OnItemClickListener
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Rows with an empty face id ignore taps; position indexes activity.faceDetails, which
         // must match the adapter's list.
-        if (!TextUtils.isEmpty(((UserFaceInfo.FaceDetail)this.activity.faceDetails.get(position)).getFaceId())) {
-            FaceShowActivity.launch(this.activity, ((UserFaceInfo.FaceDetail)this.activity.faceDetails.get(position)).getFaceUrl());
+        if (!TextUtils.isEmpty(this.activity.faceDetails.get(position).getFaceId())) {
+            FaceShowActivity.launch(this.activity, this.activity.faceDetails.get(position).getFaceUrl());
         }
 
     }

@@ -208,7 +208,7 @@ public class FaceManangeActivity extends BaseActivity implements FaceUserView {
                 // Only the first relation is searched. The method returns right after a removal,
                 // so the loop never indexes past the shortened list.
                 if(selectedPosition<faceUserInfoList.size()&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList()!=null&&faceUserInfoList.get(selectedPosition).getUserFaceRelationList().size()>0) {
-                    UserFaceInfo.UserFaceRelation relation = (UserFaceInfo.UserFaceRelation) faceUserInfoList.get(selectedPosition).getUserFaceRelationList().get(0);
+                    UserFaceInfo.UserFaceRelation relation = faceUserInfoList.get(selectedPosition).getUserFaceRelationList().get(0);
                     List<UserFaceInfo.FaceDetail> faceUrlList = relation.getFaceDetailList();
                     int icount = faceUrlList.size();
                     for (int i = 0; i < icount; i++) {

@@ -102,7 +102,7 @@ public class FaceUserListAdapter extends RecyclerView.Adapter<FaceUserListAdapte
 
         // Requires a non-null relation list with at least one entry and a non-null detail list;
         // otherwise this throws. The thumbnail comes from the first detail only.
-        List<UserFaceInfo.FaceDetail> faceUrlList = ((UserFaceInfo.UserFaceRelation) local.getUserFaceRelationList().get(0)).getFaceDetailList();
+        List<UserFaceInfo.FaceDetail> faceUrlList = local.getUserFaceRelationList().get(0).getFaceDetailList();
         String faceUrl = "";
         if (!faceUrlList.isEmpty()){
             faceUrl = faceUrlList.get(0).getFaceUrl();

@@ -2,8 +2,6 @@ package com.garviza.video.plugin.c314.setting.face_manage;
 
 import android.view.View;
 
-import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
-
 /**
  * Delete tap for one list row; the position is fixed when the row is bound.
  */
@@ -21,6 +19,6 @@ class FaceUserListDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         // onItemClickListener must be set before any click, and position must still index
         // faceUserInfoList.
-        adapter.onItemClickListener.onItemClick(view, position, (UserFaceInfo) adapter.faceUserInfoList.get(position));
+        adapter.onItemClickListener.onItemClick(view, position, adapter.faceUserInfoList.get(position));
     }
 }

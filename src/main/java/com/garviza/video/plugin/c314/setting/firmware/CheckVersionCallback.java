@@ -4,7 +4,6 @@ import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.romcheck.RomCheckResult;
-import com.velravik.sdk.romupgrade.RomCheckEntity;
 import com.velravik.sdk.utils.LogUtil;
 
 class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
@@ -35,7 +34,7 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
      String currentVersion;
      // An empty result list ends in the catch, after loading was already hidden.
      try {
-        currentVersion = ((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomCurVer;
+        currentVersion = romCheckResult.getRomCheckResult().get(0).deviceRomCurVer;
         notifier.queryUpdateInfo(currentVersion, version);
      } catch (IndexOutOfBoundsException e) {
         LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService get0 out of bound");

@@ -1,7 +1,6 @@
 package com.garviza.video.plugin.c314.setting.firmware;
 
 import com.velravik.sdk.romcheck.RomCheckResult;
-import com.velravik.sdk.romupgrade.RomCheckEntity;
 
 class CurrentVersionCallback implements rx.functions.Action1<RomCheckResult> {
   final FirmwareVersionPresenter presenter;
@@ -17,7 +16,7 @@ class CurrentVersionCallback implements rx.functions.Action1<RomCheckResult> {
     if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
       return;
    }
-    String currentVersion = ((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomCurVer;
+    String currentVersion = romCheckResult.getRomCheckResult().get(0).deviceRomCurVer;
     this.presenter.view.showCurrentVersion(currentVersion);
   }
 }

@@ -1,7 +1,6 @@
 package com.garviza.video.plugin.c314.setting.firmware;
 
 import com.velravik.sdk.romcheck.RomCheckResult;
-import com.velravik.sdk.romupgrade.RomCheckEntity;
 
 class LatestVersionCallback implements rx.functions.Action1<RomCheckResult> {
   final FirmwareVersionPresenter presenter;
@@ -17,7 +16,7 @@ class LatestVersionCallback implements rx.functions.Action1<RomCheckResult> {
     if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
       return;
    }
-    String newVersion = ((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomNewVer;
+    String newVersion = romCheckResult.getRomCheckResult().get(0).deviceRomNewVer;
     this.presenter.view.showNewVersion(newVersion);
   }
 }

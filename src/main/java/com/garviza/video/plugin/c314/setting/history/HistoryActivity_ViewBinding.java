@@ -37,24 +37,24 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is not in the layout, so every id bound here must
         // exist there.
         View view = Utils.findRequiredView(source, R.id.remove_cloud_rl, "field 'removeCloudRl' and method 'onClickRemoveCloud'");
-        target.removeCloudRl = (RelativeLayout)Utils.castView(view, R.id.remove_cloud_rl, "field 'removeCloudRl'", RelativeLayout.class);
+        target.removeCloudRl = Utils.castView(view, R.id.remove_cloud_rl, "field 'removeCloudRl'", RelativeLayout.class);
         // Clickable views are kept so that unbind can detach their listeners.
         this.removeCloudView = view;
         view.setOnClickListener(new RemoveCloudClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.remove_sd_rl, "field 'removeSDrl' and method 'onClickRemoveSD'");
-        target.removeSDrl = (RelativeLayout)Utils.castView(view, R.id.remove_sd_rl, "field 'removeSDrl'", RelativeLayout.class);
+        target.removeSDrl = Utils.castView(view, R.id.remove_sd_rl, "field 'removeSDrl'", RelativeLayout.class);
         this.removeSdView = view;
         view.setOnClickListener(new RemoveSdClickListener(this, target));
-        target.stopCloudRl = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.stop_cloud_rl, "field 'stopCloudRl'", RelativeLayout.class);
-        target.msgTitle = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'msgTitle'", TextView.class);
-        target.progressCloud = (HMLoadingAnimView)Utils.findRequiredViewAsType(source, R.id.progress_cloud, "field 'progressCloud'", HMLoadingAnimView.class);
-        target.cloudSwitch = (SwitchButton)Utils.findRequiredViewAsType(source, R.id.toggle_cloud, "field 'cloudSwitch'", SwitchButton.class);
+        target.stopCloudRl = Utils.findRequiredViewAsType(source, R.id.stop_cloud_rl, "field 'stopCloudRl'", RelativeLayout.class);
+        target.msgTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'msgTitle'", TextView.class);
+        target.progressCloud = Utils.findRequiredViewAsType(source, R.id.progress_cloud, "field 'progressCloud'", HMLoadingAnimView.class);
+        target.cloudSwitch = Utils.findRequiredViewAsType(source, R.id.toggle_cloud, "field 'cloudSwitch'", SwitchButton.class);
         view = Utils.findRequiredView(source, R.id.reload_cloud, "field 'tvCloudReload' and method 'reload'");
-        target.tvCloudReload = (TextView)Utils.castView(view, R.id.reload_cloud, "field 'tvCloudReload'", TextView.class);
+        target.tvCloudReload = Utils.castView(view, R.id.reload_cloud, "field 'tvCloudReload'", TextView.class);
         this.reloadView = view;
         view.setOnClickListener(new ReloadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.velravik_init_sd_rl, "field 'formatSd' and method 'onClickFormatSD'");
-        target.formatSd = (RelativeLayout)Utils.castView(view, R.id.velravik_init_sd_rl, "field 'formatSd'", RelativeLayout.class);
+        target.formatSd = Utils.castView(view, R.id.velravik_init_sd_rl, "field 'formatSd'", RelativeLayout.class);
         this.formatSdView = view;
         view.setOnClickListener(new FormatSdClickListener(this, target));
         // The back button only gets a click handler; the activity holds no field for it.

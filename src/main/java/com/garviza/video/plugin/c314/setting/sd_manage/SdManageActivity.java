@@ -293,7 +293,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
          * fewer than two parts, counts as 0. For example, 08:30:00 gives hour 8 and minute 30.
          */
         private void bindItem(SdManageActivity.PlanViewHolder holder, int pos) {
-            RecordPlan plan = (RecordPlan) this.plans.get(pos);
+            RecordPlan plan = this.plans.get(pos);
             String startHour = "0";
             String startMinute = "0";
             String[] sTime = plan.getStart_time().split(":");

@@ -24,7 +24,7 @@ class ItemUpdateRunnable implements Runnable {
         if (this.updateLabel == 0) {
             TextView textView = (TextView) this.wheel.itemsLayout.getChildAt(this.wheel.selectedIndex);
             if (textView == null) return;
-            textView.setText(((String) this.wheel.items.get(this.wheel.selectedIndex)) + this.wheel.suffix);
+            textView.setText(this.wheel.items.get(this.wheel.selectedIndex) + this.wheel.suffix);
             textView.setTextColor(this.wheel.selectedTextColor);
         }
     }
