@@ -77,7 +77,7 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
     String faceUrl = "";
     ArrayList<String> userNames;
     UserFaceInfo userFaceInfo;
-    private FaceUserListAdapter2 adapter;
+    private FaceImageListAdapter adapter;
     private String deviceId;
     private boolean editing = false;//true表示正处于删除管理中
     /**
@@ -439,7 +439,7 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
      * buttons are switched to match the mode.
      */
     public void setupFaceAdapter(Boolean editing) {
-        adapter = new FaceUserListAdapter2(this);
+        adapter = new FaceImageListAdapter(this);
         adapter.setData(userFaceInfo, editing);
         gridAllFace.setAdapter(adapter);
         adapter.setListener(new FaceNameSubmitListener(this));

@@ -176,9 +176,9 @@ public class EditFaceNameActivity2 extends BaseActivity implements FaceUserView 
                 LoadingDialog.createLoading(EditFaceNameActivity2.this).show();
                 break;
             case "addFaceUserSuccess2":
-                UserFaceInfo userFaceInfo2 = (UserFaceInfo) eventBusData.getData();
-                if (userFaceInfo2 != null) {
-                    userFaceInfo = userFaceInfo2;
+                UserFaceInfo addedUserFaceInfo = (UserFaceInfo) eventBusData.getData();
+                if (addedUserFaceInfo != null) {
+                    userFaceInfo = addedUserFaceInfo;
                     if (userFaceInfo.getUserFaceRelationList() != null && userFaceInfo.getUserFaceRelationList().size() > 0) {
                         userFaceRelation = userFaceInfo.getUserFaceRelationList().get(0);
                         // Cleared and refilled rather than replaced, so the adapter keeps the same

@@ -56,7 +56,7 @@ public class EditFaceNameActivity2_ViewBinding implements Unbinder {
     // detach the listeners.
     view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
     backView = view;
-    backView.setOnClickListener(new BackClickListener2(this, target));
+    backView.setOnClickListener(new FaceGridBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_edit_user_face_name, "method 'editUserFaceName'");
     editNameView = view;
     editNameView.setOnClickListener(new EditFaceNameClickListener(this, target));

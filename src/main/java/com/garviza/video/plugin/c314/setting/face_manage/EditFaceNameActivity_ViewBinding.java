@@ -51,7 +51,7 @@ public class EditFaceNameActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_user_face_name, "field 'txtUserFaceName' and method 'editUserFaceName'");
     target.txtUserFaceName = Utils.castView(view, R.id.txt_user_face_name, "field 'txtUserFaceName'", TextView.class);
     userFaceNameView = view;
-    userFaceNameView.setOnClickListener(new EditFaceNameClickListener2(this, target));
+    userFaceNameView.setOnClickListener(new UserFaceNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.circle_face_image, "field 'cirUserFaceImage' and method 'onShowFace'");
     target.cirUserFaceImage = Utils.castView(view, R.id.circle_face_image, "field 'cirUserFaceImage'", CircleImageView.class);
     circleFaceImageView = view;

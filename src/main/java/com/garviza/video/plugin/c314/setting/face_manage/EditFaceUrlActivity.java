@@ -62,10 +62,10 @@ public class EditFaceUrlActivity extends BaseActivity implements FaceUserView {
             faceDetails.addAll(userFaceRelation.getFaceDetailList());
         }
         Log.i(logTag, "faceDetailList size: " + faceDetails.size());
-        faceAdapter = new FaceDetailAdapter2(this, this,
+        faceAdapter = new CheckableFaceDetailAdapter(this, this,
                 R.layout.item_edit_user_face_name2,
                 faceDetails);
-        faceAdapter.setOnItemClickListener(new FaceItemClickListener2(this));
+        faceAdapter.setOnItemClickListener(new EditFaceUrlItemClickListener(this));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         int space = getResources().getDimensionPixelSize(R.dimen.dp12);
         // The span count of 2 must match the GridLayoutManager's column count, or the spacing

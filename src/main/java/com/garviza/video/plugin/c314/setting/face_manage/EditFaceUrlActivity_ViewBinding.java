@@ -40,7 +40,7 @@ public class EditFaceUrlActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_del_face_url, "field 'mRlDelFaceUrl' and method 'showDeleteFaceView'");
     target.mRlDelFaceUrl = Utils.castView(view, R.id.rl_del_face_url, "field 'mRlDelFaceUrl'", RelativeLayout.class);
     delFaceUrlView = view;
-    delFaceUrlView.setOnClickListener(new DeleteFaceClickListener2(this, target));
+    delFaceUrlView.setOnClickListener(new EditFaceUrlDeleteClickListener(this, target));
     // The back arrow only needs a click handler; it is held so unbind() can detach it.
     view = Utils.findRequiredView(source, R.id.img_titlebar_left, "method 'onClickBack'");
     backView = view;

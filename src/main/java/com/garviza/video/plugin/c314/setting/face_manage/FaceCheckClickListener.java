@@ -9,12 +9,12 @@ import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
  * Toggles selection of one face detail in delete mode.
  */
 class FaceCheckClickListener implements View.OnClickListener {
-    final FaceDetailAdapter2 owner;
+    final CheckableFaceDetailAdapter owner;
     final UserFaceInfo.FaceDetail detail;
     final ImageView view;
     final int position;
 
-    FaceCheckClickListener(FaceDetailAdapter2 owner, UserFaceInfo.FaceDetail detail, ImageView view, int position) {
+    FaceCheckClickListener(CheckableFaceDetailAdapter owner, UserFaceInfo.FaceDetail detail, ImageView view, int position) {
         this.owner = owner;
         this.detail = detail;
         this.view = view;

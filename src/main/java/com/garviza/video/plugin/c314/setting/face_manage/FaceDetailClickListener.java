@@ -10,11 +10,11 @@ import java.util.List;
  * Delete icon tap for one row; reports that row's face image id.
  */
 class FaceDetailClickListener implements View.OnClickListener {
-    final FaceUserListAdapter2 adapter;
+    final FaceImageListAdapter adapter;
     final List faceList;
     final int position;
 
-    FaceDetailClickListener(FaceUserListAdapter2 adapter, List faceList, int position) {
+    FaceDetailClickListener(FaceImageListAdapter adapter, List faceList, int position) {
         this.adapter = adapter;
         this.faceList = faceList;
         this.position = position;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Turns the adapter's per-image callback into a delete request.
  */
-class FaceNameSubmitListener implements FaceUserListAdapter2.FaceNameChangeListener {
+class FaceNameSubmitListener implements FaceImageListAdapter.FaceNameChangeListener {
 
     final EditFaceNameActivity activity;
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-class FaceItemClickListener2 implements MultiItemTypeAdapter.OnItemClickListener {
+class EditFaceUrlItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
     final EditFaceUrlActivity activity;
 
-    FaceItemClickListener2(EditFaceUrlActivity activity) {
+    EditFaceUrlItemClickListener(EditFaceUrlActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced back tap for the grid screen, so a quick double tap calls onClickBack once.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class FaceGridBackClickListener extends DebouncingOnClickListener {
     final EditFaceNameActivity2_ViewBinding binding;
     final EditFaceNameActivity2 activity;
 
-    BackClickListener2(EditFaceNameActivity2_ViewBinding binding, EditFaceNameActivity2 activity) {
+    FaceGridBackClickListener(EditFaceNameActivity2_ViewBinding binding, EditFaceNameActivity2 activity) {
         this.binding = binding;
         this.activity = activity;
     }

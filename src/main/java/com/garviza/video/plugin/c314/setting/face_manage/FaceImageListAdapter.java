@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists the faces of the first user relation, leaving out detail 0.
  */
-public class FaceUserListAdapter2 extends BaseAdapter {
+public class FaceImageListAdapter extends BaseAdapter {
     private Context context;
 
     private UserFaceInfo faceUserInfo;
@@ -29,7 +29,7 @@ public class FaceUserListAdapter2 extends BaseAdapter {
     /**
      * setData must run before the list asks for its count, or faceUserInfo is null.
      */
-    public FaceUserListAdapter2(Context mContext) {
+    public FaceImageListAdapter(Context mContext) {
         this.context = mContext;
     }
 
@@ -52,16 +52,16 @@ public class FaceUserListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder2;
+        ViewHolder holder;
         // Image, delete icon and click target are bound for every row, new or recycled.
         if (convertView == null) {
-            holder2 = new ViewHolder2();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_edit_user_face_name, null);
-            holder2.image = convertView.findViewById(R.id.circle_face_image_item);
-            holder2.deleteIcon = convertView.findViewById(R.id.img_delete);
-            convertView.setTag(holder2);
+            holder.image = convertView.findViewById(R.id.circle_face_image_item);
+            holder.deleteIcon = convertView.findViewById(R.id.img_delete);
+            convertView.setTag(holder);
         } else {
-            holder2 = (ViewHolder2) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
             List<UserFaceInfo.FaceDetail> detailList = faceUserInfo.getUserFaceRelationList().get(0).getFaceDetailList();
             String img_url = "";
@@ -72,25 +72,25 @@ public class FaceUserListAdapter2 extends BaseAdapter {
             }
             // showDelete comes from setData and sets the icon for every row.
             if (showDelete) {
-                holder2.deleteIcon.setVisibility(View.VISIBLE);
+                holder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
-                holder2.deleteIcon.setVisibility(View.GONE);
+                holder.deleteIcon.setVisibility(View.GONE);
             }
             // An empty URL gets the default header instead of a network load.
             if (img_url.isEmpty()) {
-                holder2.image.setImageResource(R.drawable.default_header);
+                holder.image.setImageResource(R.drawable.default_header);
             } else {
                 Log.i("item_load_image", "img_url===== " + img_url);
                 // Stored URLs carry no scheme, so https is prefixed.
                 String httpImg = "https://" + img_url;
-                Glide.with(BaseApplication.appContext).load(httpImg).into(holder2.image);
+                Glide.with(BaseApplication.appContext).load(httpImg).into(holder.image);
             }
             // The listener keeps this row's position and the detail list for the +1 lookup.
-            holder2.deleteIcon.setOnClickListener(new FaceDetailClickListener(this, detailList, position));
+            holder.deleteIcon.setOnClickListener(new FaceDetailClickListener(this, detailList, position));
         return convertView;
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
         CircleImageView image;
         ImageView deleteIcon;
 

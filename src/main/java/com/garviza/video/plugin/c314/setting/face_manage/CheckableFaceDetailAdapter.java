@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * Binds face entries to list rows; the activity is kept only for its log tag.
  */
-class FaceDetailAdapter2 extends CommonAdapter<UserFaceInfo.FaceDetail> {
+class CheckableFaceDetailAdapter extends CommonAdapter<UserFaceInfo.FaceDetail> {
     final EditFaceUrlActivity activity;
 
-    FaceDetailAdapter2(EditFaceUrlActivity activity, Context context, int layoutId, List data) {
+    CheckableFaceDetailAdapter(EditFaceUrlActivity activity, Context context, int layoutId, List data) {
         super(context, layoutId, data);
         this.activity = activity;
     }

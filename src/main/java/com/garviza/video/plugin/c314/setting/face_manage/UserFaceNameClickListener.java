@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same name-edit action for the list screen; debounced against a double tap.
  */
-class EditFaceNameClickListener2 extends DebouncingOnClickListener {
+class UserFaceNameClickListener extends DebouncingOnClickListener {
 
     final EditFaceNameActivity_ViewBinding binding;
     final EditFaceNameActivity activity;
 
-    EditFaceNameClickListener2(EditFaceNameActivity_ViewBinding binding, EditFaceNameActivity activity) {
+    UserFaceNameClickListener(EditFaceNameActivity_ViewBinding binding, EditFaceNameActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

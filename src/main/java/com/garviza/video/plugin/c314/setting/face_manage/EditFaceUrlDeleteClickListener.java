@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Opens the activity's delete-face view; quick repeat taps are dropped by the debouncing base.
  */
-class DeleteFaceClickListener2 extends DebouncingOnClickListener {
+class EditFaceUrlDeleteClickListener extends DebouncingOnClickListener {
     final EditFaceUrlActivity_ViewBinding binding;
     final EditFaceUrlActivity activity;
 
-    DeleteFaceClickListener2(EditFaceUrlActivity_ViewBinding binding, EditFaceUrlActivity activity) {
+    EditFaceUrlDeleteClickListener(EditFaceUrlActivity_ViewBinding binding, EditFaceUrlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
