@@ -25,8 +25,8 @@ import com.garviza.video.plugin.c314.setting.safeguard.presenter.MsgTypePushSwit
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.PushDurationPresenter;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.PushDurationView;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanApi;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanPresenter2;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView2;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanPresenter;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanView;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardStatusView;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardInputView;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpan;
@@ -52,7 +52,7 @@ import java.util.Map;
  * time plan. Each presenter reports back through one of the view interfaces implemented here.
  */
 public class PushMessageSettingActivity extends BaseActivity implements AiProtocolView, SafeGuardInputView,
-        View.OnClickListener, SafeGuardStatusView, SafeGuardPlanView2 {
+        View.OnClickListener, SafeGuardStatusView, MergedGuardPlanView {
     /**
      * Switch states arrive as Integer map values and are compared with equals, so any value other
      * than 1 counts as off.
@@ -220,7 +220,7 @@ public class PushMessageSettingActivity extends BaseActivity implements AiProtoc
         protocolManager = new AiProtocolPresenter(this);
         pushSettingManager = new PushDurationPresenter(this);
         planManager = new MsgTypePushSwitchPresenter(this);
-        soundManager = new SafeGuardPlanPresenter2(this);
+        soundManager = new MergedGuardPlanPresenter(this);
         // isOversea must be set before initTypeOptions runs, because it decides whether the
         // face-recognition type is added.
         if (VelravikApplication.isShareVersion() && !TextUtils.isEmpty(deviceId)) {

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardPlan;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanApi;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanPresenter2;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView2;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanPresenter;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanView;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpan;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpanActivity;
 import com.garviza.video.plugin.setting.widget.NormalSettingItem;
@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for choosing when push messages are delivered: all day, daylight, night or a custom span.
  * Each choice is saved through the presenter under REQUEST_CODE_PLAN.
  */
-public class PushMessageTimePlanActivity extends BaseActivity implements SafeGuardPlanView2{
+public class PushMessageTimePlanActivity extends BaseActivity implements MergedGuardPlanView{
     private static final String TAG = "PushMessageTimePlanActivity";
     @BindView(R.id.tv_titlebar_title)
     TextView title;
@@ -231,7 +231,7 @@ public class PushMessageTimePlanActivity extends BaseActivity implements SafeGua
         // This replaces the field's initial value. A missing extra leaves deviceId null, which
         // skips the load and the preset saves.
         deviceId = getIntent().getStringExtra("device_id");
-        presenter = new SafeGuardPlanPresenter2(this);
+        presenter = new MergedGuardPlanPresenter(this);
 
         // initDotSelector runs before getPlan, so dotSelector exists when onPlanLoaded selects a
         // row.

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardPlan;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanApi;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanPresenter2;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView2;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanPresenter;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanView;
 import com.velravik.sdk.platform.entity.v5.SafeGuardPlan;
 import com.velravik.sdk.utils.LogUtil;
 import com.zendanor.video.base.context.BaseActivity;
@@ -28,7 +28,7 @@ import com.zendanor.video.util.ToastUtil;
  * Screen for choosing the push time plan: all day, 8-18, 20-6 or custom. The current choice is
  * shown by four dot images.
  */
-public class PsuhTimingActivity extends BaseActivity implements SafeGuardPlanView2 {
+public class PsuhTimingActivity extends BaseActivity implements MergedGuardPlanView {
 
     /**
      * Both extras are read in onActivityResult. HAVE is a boolean, and SET_HAVE carries a
@@ -83,7 +83,7 @@ public class PsuhTimingActivity extends BaseActivity implements SafeGuardPlanVie
         deviceId = getIntent().getStringExtra("device_id");
 
         /* 获取推送时间计划 */
-        presenter = new SafeGuardPlanPresenter2(this);
+        presenter = new MergedGuardPlanPresenter(this);
         // After a successful save, onAllDayPlanEnabled repeats this same request with code 7111 to
         // reload the plan.
         presenter.getPlan(7111, deviceId);

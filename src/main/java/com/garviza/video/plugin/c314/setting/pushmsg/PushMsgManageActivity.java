@@ -24,8 +24,8 @@ import com.garviza.video.plugin.c314.setting.safeguard.presenter.MsgTypePushSwit
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.PushDurationPresenter;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.PushDurationView;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanApi;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanPresenter2;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView2;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanPresenter;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.MergedGuardPlanView;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardInputView;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardStatusView;
 import com.garviza.video.plugin.setting.widget.CloudControlView;
@@ -47,7 +47,7 @@ import java.util.Map;
  * plan summary and the push interval.
  */
 public class PushMsgManageActivity extends BaseActivity
-        implements CompoundButton.OnCheckedChangeListener, AiProtocolView, SafeGuardInputView, SafeGuardStatusView, SafeGuardPlanView2 {
+        implements CompoundButton.OnCheckedChangeListener, AiProtocolView, SafeGuardInputView, SafeGuardStatusView, MergedGuardPlanView {
 
     private static final String TAG = "PushMsgManageActivity";
     String deviceId;
@@ -137,7 +137,7 @@ public class PushMsgManageActivity extends BaseActivity
      */
     public void showDeleteNotice() {
         pushTypePresenter = new MsgTypePushSwitchPresenter(this);
-        safeGuardPresenter = new SafeGuardPlanPresenter2(this);
+        safeGuardPresenter = new MergedGuardPlanPresenter(this);
     }
 
     public void initViews() {

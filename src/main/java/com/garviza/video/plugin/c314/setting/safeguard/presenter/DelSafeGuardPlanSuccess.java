@@ -6,9 +6,9 @@ import com.velravik.sdk.platform.result.v5.push.DelSafeGuardPlanResult;
  * Surplus-plan deletions are fire-and-forget. Success is ignored and the view is not notified.
  */
 class DelSafeGuardPlanSuccess implements rx.functions.Action1<DelSafeGuardPlanResult> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
 
-    DelSafeGuardPlanSuccess(SafeGuardPlanPresenter2 presenter) {
+    DelSafeGuardPlanSuccess(MergedGuardPlanPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
  * Forwards a plan-fetch failure to the view's load-error callback.
  */
 class GetSafeGuardPlanError implements rx.functions.Action1<Throwable> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
 
-    GetSafeGuardPlanError(SafeGuardPlanPresenter2 presenter) {
+    GetSafeGuardPlanError(MergedGuardPlanPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * deviceId is kept so that surplus plans can be deleted.
  */
 class GetSafeGuardPlanSuccess implements rx.functions.Action1<GetSafeGuardPlanResult> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
     final String deviceId;
 
-    GetSafeGuardPlanSuccess(SafeGuardPlanPresenter2 presenter, String deviceId) {
+    GetSafeGuardPlanSuccess(MergedGuardPlanPresenter presenter, String deviceId) {
         this.presenter = presenter;
         this.deviceId = deviceId;
     }
@@ -43,7 +43,7 @@ class GetSafeGuardPlanSuccess implements rx.functions.Action1<GetSafeGuardPlanRe
                 }
             }
             mergedPlan = new MergedPlatformGuardPlan(copy[0], copy[1], copy[2]);
-            LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 3");
+            LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 3");
         } else if (safeGuardPlans.length == 2) {
             // With exactly two plans, plan 1 takes slot 0, the other takes slot 1, and slot 2
             // stays null. If neither is plan 1, they fill slots 1 and 2 in array order and slot 0 stays null.
@@ -58,17 +58,17 @@ class GetSafeGuardPlanSuccess implements rx.functions.Action1<GetSafeGuardPlanRe
                 }
             }
             mergedPlan = new MergedPlatformGuardPlan(copy[0], copy[1], copy[2]);
-            LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 2");
+            LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 2");
         } else if (safeGuardPlans.length == 1) {
             // A single plan becomes the first part whatever its number.
             mergedPlan = new MergedPlatformGuardPlan(safeGuardPlans[0], null, null);
-            LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 1");
+            LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||getMergedPlatformGuardPlan success safeGuardPlans.length == 1");
         } else {
             // An empty array still yields a default merged plan, and the view is still called.
             mergedPlan = new MergedPlatformGuardPlan();
-            LogUtil.s(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan failed safeGuardPlans.length == 0");
+            LogUtil.s(MergedGuardPlanPresenter.TAG, "pxl||getMergedPlatformGuardPlan failed safeGuardPlans.length == 0");
         }
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||getMergedPlatformGuardPlan success mergedPlan = " + mergedPlan);
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||getMergedPlatformGuardPlan success mergedPlan = " + mergedPlan);
         // The view gets the merged plan while surplus deletions may still be pending.
         presenter.view.onPlanLoaded(mergedPlan);
     }

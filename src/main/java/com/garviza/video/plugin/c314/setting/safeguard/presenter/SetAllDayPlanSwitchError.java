@@ -7,15 +7,15 @@ import com.velravik.sdk.utils.LogUtil;
  * follows.
  */
 class SetAllDayPlanSwitchError implements rx.functions.Action1<Throwable> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
 
-    SetAllDayPlanSwitchError(SafeGuardPlanPresenter2 presenter) {
+    SetAllDayPlanSwitchError(MergedGuardPlanPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void call(Throwable throwable) {
         presenter.view.onSaveError(throwable);
-        LogUtil.e(SafeGuardPlanPresenter2.TAG, "pxl||plan.isAllDayPlan() request chain first failed throwable = " + throwable.getMessage());
+        LogUtil.e(MergedGuardPlanPresenter.TAG, "pxl||plan.isAllDayPlan() request chain first failed throwable = " + throwable.getMessage());
     }
 }

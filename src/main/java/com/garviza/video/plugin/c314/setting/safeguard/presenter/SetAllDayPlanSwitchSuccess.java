@@ -8,15 +8,15 @@ import com.velravik.sdk.utils.LogUtil;
  * reported to the view.
  */
 class SetAllDayPlanSwitchSuccess implements rx.functions.Action1<SetSafeGuardPlanSwitchResult> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
 
-    SetAllDayPlanSwitchSuccess(SafeGuardPlanPresenter2 presenter) {
+    SetAllDayPlanSwitchSuccess(MergedGuardPlanPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void call(SetSafeGuardPlanSwitchResult setSafeGuardPlanSwitchResult) {
         presenter.view.onAllDayPlanEnabled();
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||plan.isAllDayPlan() open all day plan success");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||plan.isAllDayPlan() open all day plan success");
     }
 }

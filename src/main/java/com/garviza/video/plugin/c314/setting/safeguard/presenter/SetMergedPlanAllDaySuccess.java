@@ -10,12 +10,12 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * and plan for the two remaining writes.
  */
 class SetMergedPlanAllDaySuccess implements rx.functions.Action1<SetSafeGuardPlanSwitchResult> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
     final int channel;
     final String deviceId;
     final MergedPlatformGuardPlan plan;
 
-    SetMergedPlanAllDaySuccess(SafeGuardPlanPresenter2 presenter, int channel, String deviceId, MergedPlatformGuardPlan plan) {
+    SetMergedPlanAllDaySuccess(MergedGuardPlanPresenter presenter, int channel, String deviceId, MergedPlatformGuardPlan plan) {
         this.presenter = presenter;
         this.channel = channel;
         this.deviceId = deviceId;
@@ -24,7 +24,7 @@ class SetMergedPlanAllDaySuccess implements rx.functions.Action1<SetSafeGuardPla
 
     @Override
     public void call(SetSafeGuardPlanSwitchResult setSafeGuardPlanSwitchResult) {
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain all day plan success");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||merged plan request chain all day plan success");
         // Sends the first separated plan with action + 1; its success handler sends the second
         // with action + 2. Example: action 5 gives codes 5, 6 and 7 across the chain.
         PushStatusService.getInstance().setSafeGuardPlan(channel+1, deviceId, plan.buildFirstSeparatedPlan())

@@ -16,6 +16,6 @@ class SetMergedPlanFirstError implements rx.functions.Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         allDayStep.presenter.view.onSaveError(throwable);
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain second failed");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||merged plan request chain second failed");
     }
 }

@@ -17,7 +17,7 @@ class SetMergedPlanFirstSuccess implements rx.functions.Action1<SetSafeGuardPlan
 
     @Override
     public void call(SetSafeGuardPlanResult setSafeGuardPlanResult) {
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain first success");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||merged plan request chain first success");
         // The action code is channel + 2, one above the first plan's channel + 1, so each request
         // in the chain carries its own code.
         PushStatusService.getInstance().setSafeGuardPlan(allDayStep.channel+2,allDayStep.deviceId, allDayStep.plan.buildSecondSeparatedPlan())

@@ -17,6 +17,6 @@ class SetMergedPlanSecondSuccess implements rx.functions.Action1<SetSafeGuardPla
     @Override
     public void call(SetSafeGuardPlanResult setSafeGuardPlanResult) {
         firstStep.allDayStep.presenter.view.onAllDayPlanEnabled();
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain second success");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||merged plan request chain second success");
     }
 }

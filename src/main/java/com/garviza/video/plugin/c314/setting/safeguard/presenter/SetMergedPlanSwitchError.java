@@ -7,15 +7,15 @@ import com.velravik.sdk.utils.LogUtil;
  * and the view gets a save error.
  */
 class SetMergedPlanSwitchError implements rx.functions.Action1<Throwable> {
-    final SafeGuardPlanPresenter2 presenter;
+    final MergedGuardPlanPresenter presenter;
 
-    SetMergedPlanSwitchError(SafeGuardPlanPresenter2 setMergedPlanAllDaySuccess) {
+    SetMergedPlanSwitchError(MergedGuardPlanPresenter setMergedPlanAllDaySuccess) {
         this.presenter = setMergedPlanAllDaySuccess;
     }
 
     @Override
     public void call(Throwable throwable) {
         presenter.view.onSaveError(throwable);
-        LogUtil.d(SafeGuardPlanPresenter2.TAG, "pxl||merged plan request chain failed closing all day plan");
+        LogUtil.d(MergedGuardPlanPresenter.TAG, "pxl||merged plan request chain failed closing all day plan");
     }
 }

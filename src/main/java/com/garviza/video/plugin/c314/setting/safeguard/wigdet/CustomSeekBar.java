@@ -30,11 +30,11 @@ public class CustomSeekBar extends View {
     boolean alwaysShowBubble = false;
     long animDuration = 200;
 
-    int trackSize = DeviceUtils2.dpToPx(2);
+    int trackSize = DeviceUtils.dpToPx(2);
     int trackColor = Color.LTGRAY;
     int secondTrackColor = Color.parseColor("#FF007DFF");
-    int thumbRadius = DeviceUtils2.dpToPx(8);
-    int thumbRadiusOnDragging = DeviceUtils2.dpToPx(10);
+    int thumbRadius = DeviceUtils.dpToPx(8);
+    int thumbRadiusOnDragging = DeviceUtils.dpToPx(10);
 
     float progressValue;
     float thumbPosition;
@@ -75,7 +75,7 @@ public class CustomSeekBar extends View {
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         // MIUI refuses panel windows without the overlay permission, so a toast window is used there.
-        bubbleLayoutParams.type = DeviceUtils2.isMiui()
+        bubbleLayoutParams.type = DeviceUtils.isMiui()
                 ? WindowManager.LayoutParams.TYPE_TOAST
                 : WindowManager.LayoutParams.TYPE_APPLICATION;
     }
@@ -313,13 +313,13 @@ public class CustomSeekBar extends View {
 
         BubbleView(Context context) {
             super(context);
-            int padding = DeviceUtils2.dpToPx(6);
+            int padding = DeviceUtils.dpToPx(6);
             setPadding(padding * 2, padding, padding * 2, padding);
             setTextColor(Color.WHITE);
             setGravity(Gravity.CENTER);
             GradientDrawable background = new GradientDrawable();
             background.setColor(Color.parseColor("#FF007DFF"));
-            background.setCornerRadius(DeviceUtils2.dpToPx(12));
+            background.setCornerRadius(DeviceUtils.dpToPx(12));
             setBackground(background);
         }
 

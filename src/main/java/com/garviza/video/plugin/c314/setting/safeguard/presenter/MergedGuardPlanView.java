@@ -6,7 +6,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * Callbacks for plan load and save. onAllDayPlanEnabled also signals a finished separated-plan
  * save.
  */
-public interface SafeGuardPlanView2 {
+public interface MergedGuardPlanView {
     void onPlanLoaded(MergedPlatformGuardPlan plan);
 
     void onLoadError(Throwable throwable);

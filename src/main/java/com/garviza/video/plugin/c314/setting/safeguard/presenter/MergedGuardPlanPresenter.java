@@ -10,15 +10,15 @@ import com.garviza.video.plugin.c314.setting.safeguard.plan.MergedPlatformGuardP
  * Loads and saves guard plans. Saving a non-all-day plan takes three requests in order: switch
  * off, first plan, second plan. Each request is started from the previous one's success handler.
  */
-public class SafeGuardPlanPresenter2 implements SafeGuardPlanApi {
+public class MergedGuardPlanPresenter implements SafeGuardPlanApi {
     static final String TAG = "t";
     /**
      * Plan type sent with every switch request, whether turning it on or off.
      */
     private static final int DEFAULT_PLAN_TYPE = 1;
-    SafeGuardPlanView2 view;
+    MergedGuardPlanView view;
 
-    public SafeGuardPlanPresenter2(SafeGuardPlanView2 view) {
+    public MergedGuardPlanPresenter(MergedGuardPlanView view) {
         this.view = view;
     }
 

@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Properties;
 
-public class DeviceUtils2 {
+public class DeviceUtils {
     private static final File buildPropFile = new File(Environment.getRootDirectory(), "build.prop");
     /**
      * Guards lazy loading, so build.prop is read at most once across threads.
