@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -408,7 +409,7 @@ ShutdownConfView {
         if (VelravikApplication.isStandaloneFlavor()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && (this.device != null) && !DeviceHelper.isShareDevice(this.device)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (this.device != null) && !DeviceHelper.isShareDevice(this.device)) {
             String uiVersion = PropertyUtil.getEmuiVersion(this);
             // "power" is the PowerManager service name.
             PowerManager pm = (PowerManager)getSystemService("power");
@@ -416,7 +417,7 @@ ShutdownConfView {
             LogUtil.d(TAG, "checkCallEnhanceViewVisibility hasIgnored = " + hasIgnored);
             if (!TextUtils.isEmpty(uiVersion)) {
                 LogUtil.d(TAG, "checkCallEnhanceViewVisibility Emotion UI version = " + uiVersion);
-                this.callEnhanceRl.setVisibility(0);
+                this.callEnhanceRl.setVisibility(View.VISIBLE);
                 if (hasIgnored) {
                     this.tvCallEnhanceState.setText(R.string.status_opened);
                 } else {
@@ -426,7 +427,7 @@ ShutdownConfView {
             }
         }
         LogUtil.d(TAG, "checkCallEnhanceViewVisibility false build int = " + Build.VERSION.SDK_INT);
-        this.callEnhanceRl.setVisibility(8);
+        this.callEnhanceRl.setVisibility(View.GONE);
     }
 
 
@@ -434,17 +435,17 @@ ShutdownConfView {
      * Overlay permission only exists from API 23; below that the row is hidden.
      */
     private void checkPipPermissionView() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasOverlayPermission = Settings.canDrawOverlays(this);
             if (hasOverlayPermission) {
                 this.tvOverlayPermissionState.setText(R.string.status_opened);
             } else {
                 this.tvOverlayPermissionState.setText(R.string.status_not_open);
             }
-            this.rlPipPermission.setVisibility(0);
+            this.rlPipPermission.setVisibility(View.VISIBLE);
             this.pipPermissionHint.setText(this.getString(R.string.smarthome_pip_permission_tip, VelravikApplication.get().getAppName()));
         } else {
-            this.rlPipPermission.setVisibility(8);
+            this.rlPipPermission.setVisibility(View.GONE);
         }
     }
 
@@ -464,43 +465,43 @@ ShutdownConfView {
         // support it.
         supportControl = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (supportControl && DeviceFeatureCompat.isDvKitSettingCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.rlDvkitEntry.setVisibility(0);
+            this.rlDvkitEntry.setVisibility(View.VISIBLE);
         } else {
-            this.rlDvkitEntry.setVisibility(8);
+            this.rlDvkitEntry.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isVolumeSettingCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.rlDeviceVolume.setVisibility(0);
+            this.rlDeviceVolume.setVisibility(View.VISIBLE);
         } else {
-            this.rlDeviceVolume.setVisibility(8);
+            this.rlDeviceVolume.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isPlanOffDeviceCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.sleepPlanRl.setVisibility(0);
+            this.sleepPlanRl.setVisibility(View.VISIBLE);
         } else {
-            this.sleepPlanRl.setVisibility(8);
+            this.sleepPlanRl.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isShareManagerCompat(this.device, romInfo.deviceRomCurVer)) {
             // Share management shows only in the smart-home flavor, even when the device supports
             // it.
             if (VelravikApplication.isSmartHomeFlavor()) {
-                this.shareManageRl.setVisibility(0);
+                this.shareManageRl.setVisibility(View.VISIBLE);
             } else {
-                this.shareManageRl.setVisibility(8);
+                this.shareManageRl.setVisibility(View.GONE);
             }
         } else {
-            this.shareManageRl.setVisibility(8);
+            this.shareManageRl.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isLocalVideoManagerCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.localRecordLayout.setVisibility(0);
+            this.localRecordLayout.setVisibility(View.VISIBLE);
         } else {
-            this.localRecordLayout.setVisibility(8);
+            this.localRecordLayout.setVisibility(View.GONE);
         }
         // Model overrides run last, so they win over the checks above.
         if (DeviceModel.isRq3lModel()) {
-            this.voiceHelp.setVisibility(8);
+            this.voiceHelp.setVisibility(View.GONE);
             Log.d(TAG, "isRQ3L, voiceHelp hide");
         }
         if (DeviceModel.isDz01Model()) {
-            this.callEnhanceRl.setVisibility(8);
+            this.callEnhanceRl.setVisibility(View.GONE);
             Log.d(TAG, "isDZ01, hide call enhance");
         }
     }
@@ -572,9 +573,9 @@ ShutdownConfView {
             this.cancelBindRl.setVisibility(VelravikApplication.get().getRole().equals("family") ? 8 : 0);
         }
         if (this.device != null ? this.device.isSupportPtzCalib() : false) {
-            this.automaticCalibration.setVisibility(0);
+            this.automaticCalibration.setVisibility(View.VISIBLE);
         } else {
-            this.automaticCalibration.setVisibility(8);
+            this.automaticCalibration.setVisibility(View.GONE);
         }
         // This is the ownership rule repeated in onClickName, onClickPosition and
         // checkDeviceFeatureVisibility. In the smart-home flavor it needs a cached device that is
@@ -582,23 +583,23 @@ ShutdownConfView {
         // owner-only row is hidden.
         boolean eVisible = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (!eVisible) {
-            this.timingCruiseRl.setVisibility(8);
-            this.aiRl.setVisibility(8);
-            this.IRnightRl.setVisibility(8);
-            this.flipRl.setVisibility(8);
-            this.cloudServiceRl.setVisibility(8);
-            this.stopCloudRl.setVisibility(8);
-            this.removeCloudRl.setVisibility(8);
-            this.deviceInitRl.setVisibility(8);
-            this.findViewById(R.id.term_service_rl_line).setVisibility(8);
-            this.cancelBindRl.setVisibility(8);
-            this.denyServiceRl.setVisibility(8);
-            this.imageNameView.setVisibility(8);
-            this.imagePosition.setVisibility(8);
-            this.gestureRl.setVisibility(8);
-            this.shareManageRl.setVisibility(8);
-            this.llAiCloudLayoutGroup.setVisibility(8);
-            this.llCancelBindLayoutGroup.setVisibility(8);
+            this.timingCruiseRl.setVisibility(View.GONE);
+            this.aiRl.setVisibility(View.GONE);
+            this.IRnightRl.setVisibility(View.GONE);
+            this.flipRl.setVisibility(View.GONE);
+            this.cloudServiceRl.setVisibility(View.GONE);
+            this.stopCloudRl.setVisibility(View.GONE);
+            this.removeCloudRl.setVisibility(View.GONE);
+            this.deviceInitRl.setVisibility(View.GONE);
+            this.findViewById(R.id.term_service_rl_line).setVisibility(View.GONE);
+            this.cancelBindRl.setVisibility(View.GONE);
+            this.denyServiceRl.setVisibility(View.GONE);
+            this.imageNameView.setVisibility(View.GONE);
+            this.imagePosition.setVisibility(View.GONE);
+            this.gestureRl.setVisibility(View.GONE);
+            this.shareManageRl.setVisibility(View.GONE);
+            this.llAiCloudLayoutGroup.setVisibility(View.GONE);
+            this.llCancelBindLayoutGroup.setVisibility(View.GONE);
         }
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new VoiceHelpCallback(this), false);
@@ -606,18 +607,18 @@ ShutdownConfView {
             // below, so restoring it is not taken as a user change.
             this.autoSwitch.setChecked(AutoPlayStorage.getAutoPlay(this.deviceId));
         } else {
-            this.findViewById(R.id.dvkit_entry_rl).setVisibility(8);
-            this.findViewById(R.id.call_enhance_rl).setVisibility(8);
-            this.findViewById(R.id.voice_help_rl).setVisibility(8);
-            this.findViewById(R.id.share_manage_rl).setVisibility(8);
-            this.findViewById(R.id.auto_play_layout).setVisibility(8);
-            this.findViewById(R.id.term_service_rl).setVisibility(8);
-            this.findViewById(R.id.deny_term_service_rl).setVisibility(8);
-            this.findViewById(R.id.privacy_rl).setVisibility(8);
-            this.findViewById(R.id.about_rl).setVisibility(8);
+            this.findViewById(R.id.dvkit_entry_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.call_enhance_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.voice_help_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.share_manage_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.auto_play_layout).setVisibility(View.GONE);
+            this.findViewById(R.id.term_service_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.deny_term_service_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.privacy_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.about_rl).setVisibility(View.GONE);
             // In the other flavor, the version divider is hidden only for users without ownership.
             if (!eVisible) {
-                this.findViewById(R.id.version_rl_line).setVisibility(8);
+                this.findViewById(R.id.version_rl_line).setVisibility(View.GONE);
             }
         }
         this.autoSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
@@ -636,7 +637,7 @@ ShutdownConfView {
      * of crashing the activity.
      */
     final void openBatteryOptimizationSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
             try {
                 this.startActivity(intent);
@@ -712,7 +713,7 @@ ShutdownConfView {
 
     @Override
     public void showCurrentVersion(String netInfoResponse) {
-        this.devNetRl.setVisibility(0);
+        this.devNetRl.setVisibility(View.VISIBLE);
     }
 
     public void bindGestureListener() {
@@ -978,7 +979,7 @@ ShutdownConfView {
 
     @OnClick(value={2131297199})
     void onClickPipPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             // Targets this application's package, so settings opens on its own entry.
             Uri uri = Uri.parse("package:" + VelravikApplication.get().getPackageName());
@@ -1044,9 +1045,9 @@ ShutdownConfView {
         // The spinner replaces both the value and the reload text until onVolumeLoaded or
         // onVolumeChanged arrives.
         if (this.volumePresenter != null) {
-            this.deviceVolumeProgress.setVisibility(0);
-            this.tvDeviceVolumeReload.setVisibility(8);
-            this.tvDeviceVolume.setVisibility(8);
+            this.deviceVolumeProgress.setVisibility(View.VISIBLE);
+            this.tvDeviceVolumeReload.setVisibility(View.GONE);
+            this.tvDeviceVolume.setVisibility(View.GONE);
             this.volumePresenter.onVolumeSet(this.deviceId, 1);
         }
     }
@@ -1065,7 +1066,7 @@ ShutdownConfView {
         if (VelravikApplication.isSmartHomeFlavor()) {
             // In the smart-home flavor the position row is shown, and the plugin binds to the host
             // service under its own package name.
-            this.devicePositionRl.setVisibility(0);
+            this.devicePositionRl.setVisibility(View.VISIBLE);
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).bindService(this, "com.garviza.video.plugin", new CommunicateCallback(this));
         }
     }
@@ -1383,9 +1384,9 @@ ShutdownConfView {
 
     @Override
     public void onVolumeError(int errorCode) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(0);
-        this.tvDeviceVolume.setVisibility(8);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.VISIBLE);
+        this.tvDeviceVolume.setVisibility(View.GONE);
         if (this.volumeDialog != null) {
             this.volumeDialog.dismiss();
         }
@@ -1401,18 +1402,18 @@ ShutdownConfView {
         this.volume = volume;
         // This flag gates onClickDeviceVolume and is cleared again by onVolumeChanged.
         this.volumeLoaded = true;
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(8);
-        this.tvDeviceVolume.setVisibility(0);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.GONE);
+        this.tvDeviceVolume.setVisibility(View.VISIBLE);
         this.tvDeviceVolume.setText(String.valueOf(this.volume));
         LogUtil.d(TAG, "onGetVolumeSuccess " + volume);
     }
 
     @Override
     public void onVolumeSet(int volume) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(8);
-        this.tvDeviceVolume.setVisibility(0);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.GONE);
+        this.tvDeviceVolume.setVisibility(View.VISIBLE);
         if (this.volumeDialog != null) {
             // After a successful write the dialog stays open with its seek bar hidden.
             this.volumeDialog.showSeekBar(false);
@@ -1525,9 +1526,9 @@ ShutdownConfView {
 
     @Override
     public void onVolumeChanged(int errorCode) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(0);
-        this.tvDeviceVolume.setVisibility(8);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.VISIBLE);
+        this.tvDeviceVolume.setVisibility(View.GONE);
         this.volumeLoaded = false;
         LogUtil.d(TAG, "onGetVolumeFailed " + errorCode);
     }
@@ -1539,14 +1540,14 @@ ShutdownConfView {
             // MSG_CALIBRATION_FINISHED (1) at once.
             case DOING: {
                 this.calibrating = true;
-                this.automaticCalibrationProgressBar.setVisibility(0);
+                this.automaticCalibrationProgressBar.setVisibility(View.VISIBLE);
                 this.calibrationHandler.sendEmptyMessageDelayed(0, 5000L);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating);
                 break;
             }
             case ERROR: {
                 this.calibrating = false;
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_failed);
                 // This turns back on the row disabled in onClickAutomaticCalibration, so a new run
                 // can be started.
@@ -1626,11 +1627,11 @@ ShutdownConfView {
         // The stop and remove rows follow ownership only. They are shown for a cached, non-shared
         // device and hidden for a shared or missing one, whatever the service state.
         if (this.device != null && !DeviceHelper.isShareDevice(this.device)) {
-            this.stopCloudRl.setVisibility(0);
-            this.removeCloudRl.setVisibility(0);
+            this.stopCloudRl.setVisibility(View.VISIBLE);
+            this.removeCloudRl.setVisibility(View.VISIBLE);
         } else {
-            this.stopCloudRl.setVisibility(8);
-            this.removeCloudRl.setVisibility(8);
+            this.stopCloudRl.setVisibility(View.GONE);
+            this.removeCloudRl.setVisibility(View.GONE);
         }
     }
 
@@ -1698,14 +1699,14 @@ ShutdownConfView {
             case COMPLETED: {
                 this.calibrating = false;
                 this.automaticCalibration.setEnabled(true);
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 this.calibrationHandler.sendEmptyMessage(1);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_completed);
                 break;
             }
             case DOING: {
                 this.calibrating = true;
-                this.automaticCalibrationProgressBar.setVisibility(0);
+                this.automaticCalibrationProgressBar.setVisibility(View.VISIBLE);
                 // Each DOING report queues another delayed MSG_CALIBRATING.
                 this.calibrationHandler.sendEmptyMessageDelayed(0, 5000L);
                 break;
@@ -1713,7 +1714,7 @@ ShutdownConfView {
             case ERROR: {
                 this.calibrationHandler.sendEmptyMessage(1);
                 this.calibrating = false;
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_failed);
                 this.automaticCalibration.setEnabled(true);
                 break;

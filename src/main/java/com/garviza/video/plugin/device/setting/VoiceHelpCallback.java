@@ -1,5 +1,7 @@
 package com.garviza.video.plugin.device.setting;
 
+import android.view.View;
+
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
@@ -14,7 +16,7 @@ class VoiceHelpCallback implements ICallback {
 
   @Override
   public void onFailure(int i, String s, String s1) {
-    this.activity.voiceHelp.setVisibility(8);
+    this.activity.voiceHelp.setVisibility(View.GONE);
   }
 
   @Override

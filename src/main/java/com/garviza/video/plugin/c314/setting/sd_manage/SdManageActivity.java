@@ -90,8 +90,8 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
     @Override
     public void showEmpty() {
         this.refreshSwl.setRefreshing(false);
-        this.sdPlanLv.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.sdPlanLv.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -103,10 +103,10 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
             this.refreshSwl.setRefreshing(false);
         }
 
-        this.sdPlanLv.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.sdPlanLv.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.addView.setImageResource(R.drawable.icon_add);
-        this.addView.setVisibility(0);
+        this.addView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -178,8 +178,8 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
             this.refreshSwl.setRefreshing(false);
         }
 
-        this.emptyView.setVisibility(8);
-        this.sdPlanLv.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.sdPlanLv.setVisibility(View.VISIBLE);
 
         // Only the first returned plan is listed.
         List<RecordPlan> filteredPlans = new ArrayList<>();
@@ -189,10 +189,10 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
 
         // While at least one plan is listed, the add button is hidden.
         if (filteredPlans.size() >= 1) {
-            this.addView.setVisibility(8);
+            this.addView.setVisibility(View.GONE);
         } else {
             this.addView.setImageResource(R.drawable.icon_add);
-            this.addView.setVisibility(0);
+            this.addView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -50,11 +50,11 @@ public class DeviceUtils {
     }
 
     static int dpToPx(int dp) {
-        // Unit 1 is dip and 2 is sp. The int cast truncates, e.g. 1.5 px becomes 1.
-        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        // The int cast truncates, e.g. 1.5 px becomes 1.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     static int spToPx(int sp) {
-        return (int) TypedValue.applyDimension(2, sp, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 }
