@@ -39,7 +39,7 @@ import java.util.List;
  * Lists SD card record plans for one device and opens the editor to add a plan. Plans are reloaded
  * on every resume, so changes made in the editor appear on return.
  */
-public class SdManageActivity extends BaseActivity implements SdManageView2, CompoundButton.OnCheckedChangeListener {
+public class SdManageActivity extends BaseActivity implements RecordPlanListView, CompoundButton.OnCheckedChangeListener {
     /**
      * The extra key is prefixed with the class name so it cannot clash with other extras.
      */
@@ -435,13 +435,13 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
                 postPlan2.setRecord_no(2);
                 postPlan2.setStatus_open(status);
                 postPlan2.setWeek(plan.getWeek());
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, postPlan1, SdManageActivity.this.sdPlanType);
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, postPlan2, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, postPlan1, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, postPlan2, SdManageActivity.this.sdPlanType);
             } else {
                 // A plan that does not wrap keeps its own record number and is sent as is, with
                 // only the status changed.
                 plan.setStatus_open(status);
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, plan, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, plan, SdManageActivity.this.sdPlanType);
             }
 
         }

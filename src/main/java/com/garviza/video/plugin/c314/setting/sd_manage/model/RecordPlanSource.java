@@ -7,9 +7,9 @@ import rx.Observable;
 
 public interface RecordPlanSource {
     /**
-     * jobId is the key used to look up the device; channelNo selects the channel.
+     * deviceId is the key used to look up the device; channelNo selects the channel.
      */
-    Observable<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo);
+    Observable<GetRecordPlanResponse> getRecordPlans(String deviceId, int channelNo);
 
-    Device getDevice3(String jobId);
+    Device getDevice(String deviceId);
 }

@@ -11,14 +11,14 @@ import rx.Observable;
 public  class RecordPlanSourceImpl implements RecordPlanSource {
 
     @Override
-    public Device getDevice3(String jobId) {
+    public Device getDevice(String deviceId) {
         // Only the device cache is consulted.
-        return DeviceCache.getInstance().getDevice(jobId);
+        return DeviceCache.getInstance().getDevice(deviceId);
     }
 
     @Override
-    public Observable<GetRecordPlanResponse> getRecordPlans(String jobId, int channelNo) {
-        Device device = getDevice3(jobId);
+    public Observable<GetRecordPlanResponse> getRecordPlans(String deviceId, int channelNo) {
+        Device device = getDevice(deviceId);
         // A device missing from the cache yields an error with no message, and no request is sent.
         if (device == null) {
             return Observable.error(new Exception());

@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView2;
+import com.garviza.video.plugin.c314.setting.sd_manage.RecordPlanListView;
 import com.velravik.sdk.device.service.response.GetRecordPlanResponse;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.utils.device.DeviceFeatureHelper;
@@ -8,7 +8,7 @@ import com.velravik.sdk.utils.device.DeviceFeatureHelper;
 import rx.Subscriber;
 
 /**
- * Shows the loaded plans, or an empty state, in SdManageView2. Loading is always hidden first.
+ * Shows the loaded plans, or an empty state, in RecordPlanListView. Loading is always hidden first.
  */
 class PlanListSubscriber extends Subscriber<GetRecordPlanResponse> {
     final String deviceId;
@@ -25,7 +25,7 @@ class PlanListSubscriber extends Subscriber<GetRecordPlanResponse> {
 
     @Override
     public void onError(Throwable e) {
-        SdManageView2 view = this.model.view;
+        RecordPlanListView view = this.model.view;
         if (view != null) {
             view.hideLoading();
             this.model.view.showError(e.getMessage());
@@ -34,7 +34,7 @@ class PlanListSubscriber extends Subscriber<GetRecordPlanResponse> {
 
     @Override
     public void onNext(GetRecordPlanResponse t) {
-        SdManageView2 view = this.model.view;
+        RecordPlanListView view = this.model.view;
         if (view != null) {
             view.hideLoading();
             // A null response leaves the view with loading hidden and nothing else shown.

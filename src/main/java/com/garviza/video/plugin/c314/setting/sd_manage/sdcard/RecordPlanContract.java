@@ -7,7 +7,7 @@ import com.velravik.sdk.device.bean.RecordPlan;
  * number.
  */
 public interface RecordPlanContract {
-    void getRecordPlan(String str, int i);
+    void getRecordPlan(String deviceId, int channel);
 
-    void setRecordPlan2(String str, RecordPlan recordPlan, int i);
+    void setRecordPlan(String deviceId, RecordPlan recordPlan, int channel);
 }

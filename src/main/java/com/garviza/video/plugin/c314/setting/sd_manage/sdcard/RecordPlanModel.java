@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView2;
+import com.garviza.video.plugin.c314.setting.sd_manage.RecordPlanListView;
 import com.garviza.video.plugin.c314.setting.sd_manage.model.RecordPlanSource;
 import com.velravik.sdk.Velravik;
 import com.velravik.sdk.device.bean.RecordPlan;
@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Record plan access for SdManageView2. getRecordPlan and setRecordPlan2 use view without a null
+ * Record plan access for RecordPlanListView. getRecordPlan and setRecordPlan use view without a null
  * check, so it must be set.
  */
 public class RecordPlanModel implements RecordPlanContract {
     RecordPlanSource api;
-    SdManageView2 view;
+    RecordPlanListView view;
 
-    public RecordPlanModel(RecordPlanSource api, SdManageView2 view) {
+    public RecordPlanModel(RecordPlanSource api, RecordPlanListView view) {
         this.api = api;
         this.view = view;
     }
@@ -53,9 +53,9 @@ public class RecordPlanModel implements RecordPlanContract {
     }
 
     @Override
-    public void setRecordPlan2(String deviceId, RecordPlan plan, int ch) {
+    public void setRecordPlan(String deviceId, RecordPlan plan, int ch) {
         // An unknown device sends nothing and shows no progress or error.
-        Device device = this.api.getDevice3(deviceId);
+        Device device = this.api.getDevice(deviceId);
         if (device != null) {
             this.view.showLoading();
             SetRecordPlanRequest setRecordPlanRequest = new SetRecordPlanRequest();

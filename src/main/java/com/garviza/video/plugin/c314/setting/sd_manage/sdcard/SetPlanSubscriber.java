@@ -1,6 +1,6 @@
 package com.garviza.video.plugin.c314.setting.sd_manage.sdcard;
 
-import com.garviza.video.plugin.c314.setting.sd_manage.SdManageView2;
+import com.garviza.video.plugin.c314.setting.sd_manage.RecordPlanListView;
 import com.velravik.sdk.device.service.BaseCmdResponse;
 
 import rx.Subscriber;
@@ -22,7 +22,7 @@ class SetPlanSubscriber extends Subscriber<BaseCmdResponse> {
 
     @Override
     public void onError(Throwable e) {
-        SdManageView2 view = this.model.view;
+        RecordPlanListView view = this.model.view;
         if (view != null) {
             view.hideLoading();
             this.model.view.showError(e.getMessage());
@@ -31,7 +31,7 @@ class SetPlanSubscriber extends Subscriber<BaseCmdResponse> {
 
     @Override
     public void onNext(BaseCmdResponse t) {
-        SdManageView2 view = this.model.view;
+        RecordPlanListView view = this.model.view;
         if (view != null) {
             view.hideLoading();
             this.model.view.showLoading();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Screen callbacks for loading and listing record plans.
  */
-public interface SdManageView2 {
+public interface RecordPlanListView {
 
     void showLoading();
 
