@@ -21,7 +21,7 @@ import com.garviza.video.plugin.c314.setting.cruise.model.CruisePlanList;
 import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepository;
 import com.garviza.video.plugin.c314.setting.cruise.presenter.CruisePlanRepositoryImpl;
 import com.garviza.video.plugin.setting.cruise.widget.CruiseGapDialog;
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.garviza.video.plugin.c314.setting.timespan.TimeSpanDialog;
 import com.garviza.video.plugin.setting.widget.NormalSettingItem;
@@ -300,7 +300,7 @@ public class CruisePlanActivity extends BaseActivity implements CruisePlanView {
             }
             mRepeat = new RepeatBean(days);
         }
-        RepeatPickerDialog2 repeatPickerDialog = RepeatPickerDialog2.create(this, "");
+        RepeatPickerDialog repeatPickerDialog = RepeatPickerDialog.create(this, "");
         repeatPickerDialog.setRepeatBean(mRepeat);
         repeatPickerDialog.setListener(new RepeatPickListener(this)).show();
     }

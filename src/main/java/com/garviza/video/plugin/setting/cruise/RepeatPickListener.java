@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.setting.cruise;
 
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
-class RepeatPickListener implements RepeatPickerDialog2.RepeatPickerListener {
+class RepeatPickListener implements RepeatPickerDialog.RepeatPickerListener {
     final CruisePlanActivity activity;
 
     RepeatPickListener(CruisePlanActivity activity) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.velravik.sdk.device.bean.RecordPlan;
@@ -143,7 +143,7 @@ public class SdTimePlanActivity extends BaseActivity {
             }
             repeatBean = new RepeatBean(weeks);
         }
-        RepeatPickerDialog2 dialog = RepeatPickerDialog2.create(this, "");
+        RepeatPickerDialog dialog = RepeatPickerDialog.create(this, "");
         dialog.setRepeatBean(repeatBean);
         dialog.setListener(new SdTimePlanRepeatSelectListener(this))
                 .show();

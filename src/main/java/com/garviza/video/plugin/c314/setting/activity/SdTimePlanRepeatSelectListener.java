@@ -1,12 +1,12 @@
 package com.garviza.video.plugin.c314.setting.activity;
 
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
 /**
  * Receives choices from the repeat picker on the SD time plan screen.
  */
-class SdTimePlanRepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
+class SdTimePlanRepeatSelectListener implements RepeatPickerDialog.RepeatPickerListener {
     final SdTimePlanActivity activity;
 
     SdTimePlanRepeatSelectListener(SdTimePlanActivity activity) {

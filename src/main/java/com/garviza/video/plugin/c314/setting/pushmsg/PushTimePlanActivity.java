@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.velravik.sdk.device.constant.Weekday;
@@ -305,9 +305,9 @@ public class PushTimePlanActivity extends BaseActivity {
             }
             currentRepeatBean = new RepeatBean(weekdays);
         }
-        RepeatPickerDialog2 dialog = RepeatPickerDialog2.create(PushTimePlanActivity.this, "");
+        RepeatPickerDialog dialog = RepeatPickerDialog.create(PushTimePlanActivity.this, "");
         dialog.setRepeatBean(currentRepeatBean);
-        dialog.setListener(new RepeatPickerDialog2.RepeatPickerListener() {
+        dialog.setListener(new RepeatPickerDialog.RepeatPickerListener() {
             @Override
             public void onOptionSelected(String title, RepeatBean repeatBean) {
                 PushTimePlanActivity.this.onRepeatSelected(repeatBean);

@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.c314.setting.pushmsg;
 
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
-class RepeatChangeListener implements RepeatPickerDialog2.RepeatPickerListener {
+class RepeatChangeListener implements RepeatPickerDialog.RepeatPickerListener {
     final PushTimePlanActivity activity;
 
     RepeatChangeListener(PushTimePlanActivity activity) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.garviza.video.plugin.setting.cruise.widget.WheelView;
 import com.garviza.video.plugin.c314.setting.safeguard.model.DeviceGuardSettings;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
@@ -362,7 +362,7 @@ public class LockHomeTimePlanActivity extends BaseActivity {
                 repeatBean = new RepeatBean(l);
             }
         }
-        RepeatPickerDialog2 repeatDialog = RepeatPickerDialog2.create(this, "");
+        RepeatPickerDialog repeatDialog = RepeatPickerDialog.create(this, "");
         repeatDialog.setRepeatBean(repeatBean);
         repeatDialog.setListener(new com.garviza.video.plugin.camera.setting.ai.RepeatSelectListener(this)).show();
     }
@@ -381,14 +381,14 @@ public class LockHomeTimePlanActivity extends BaseActivity {
      * The custom choice is detected by reference against RepeatBean.custom() and opens the weekday
      * editor. Any other choice is applied at once.
      */
-    static class RepeatSelectListener implements RepeatPickerDialog2.RepeatSelectListener {
+    static class RepeatSelectListener implements RepeatPickerDialog.RepeatSelectListener {
         final LockHomeTimePlanActivity activity;
         RepeatSelectListener(LockHomeTimePlanActivity owner) {
             this.activity = owner;
         }
 
         @Override
-        public void onRepeatSelect(RepeatPickerDialog2 dialog, RepeatBean bean) {
+        public void onRepeatSelect(RepeatPickerDialog dialog, RepeatBean bean) {
             if (bean == RepeatBean.custom()) {
                 activity.showCustomRepeat(bean);
                 dialog.dismiss();
@@ -399,7 +399,7 @@ public class LockHomeTimePlanActivity extends BaseActivity {
         }
 
         @Override
-        public void onRepeatCancel(RepeatPickerDialog2 dialog) {
+        public void onRepeatCancel(RepeatPickerDialog dialog) {
             dialog.dismiss();
         }
     }

@@ -1,9 +1,9 @@
 package com.garviza.video.plugin.camera.setting.ai;
 
-import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog2;
+import com.garviza.video.plugin.setting.cruise.widget.RepeatPickerDialog;
 import com.zendanor.video.settings.repeat.model.RepeatBean;
 
-class RepeatSelectListener implements RepeatPickerDialog2.RepeatPickerListener {
+class RepeatSelectListener implements RepeatPickerDialog.RepeatPickerListener {
 
   final LockHomeTimePlanActivity activity;
 

@@ -7,9 +7,9 @@ import android.os.Message;
  * Dismisses the dialog on any message. The sender decides the delay.
  */
 class DismissHandler extends Handler {
-    final RepeatPickerDialog2 dialog;
+    final RepeatPickerDialog dialog;
 
-    DismissHandler(RepeatPickerDialog2 dialog) {
+    DismissHandler(RepeatPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -16,7 +16,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.setting.cruise.widget.CruisePspDialog;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatCustomDialog;
 import com.garviza.video.plugin.c314.setting.sd_manage.plan.RepeatPickerDialog;
-import com.garviza.video.plugin.c314.setting.sd_manage.plan.TimePickerDialog2;
+import com.garviza.video.plugin.c314.setting.sd_manage.plan.PlanTimePickerDialog;
 import com.garviza.video.plugin.c314.setting.sd_manage.sd_plan.record_plan.RecordPlanSetter;
 import com.garviza.video.plugin.c314.setting.sd_manage.sd_plan.record_plan.RecordPlanSetterImpl;
 import com.velravik.sdk.device.bean.RecordPlan;
@@ -241,9 +241,9 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
 
     @OnClick(R.id.velravik_setting_sd_plan_start_time_rl)
     void onClickStartTime() {
-        TimePickerDialog2 timePicker = TimePickerDialog2.create(this, this.getResources().getString(R.string.sd_plan_set_start_time));
+        PlanTimePickerDialog timePicker = PlanTimePickerDialog.create(this, this.getResources().getString(R.string.sd_plan_set_start_time));
         timePicker.selectTime(startHour, startMinute);
-        timePicker.setListener(new TimePickerDialog2.TimeSelectListener() {
+        timePicker.setListener(new PlanTimePickerDialog.TimeSelectListener() {
             @Override
             public void onTimeSelected(int hour, int minute) {
                 onStartTimeSelected(hour, minute);
@@ -254,9 +254,9 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
 
     @OnClick(R.id.velravik_setting_sd_plan_end_time_rl)
     void onClickEndTime() {
-        TimePickerDialog2 timePicker = TimePickerDialog2.create(this, this.getResources().getString(R.string.sd_plan_set_stop_time));
+        PlanTimePickerDialog timePicker = PlanTimePickerDialog.create(this, this.getResources().getString(R.string.sd_plan_set_stop_time));
         timePicker.selectTime(endHour, endMinute);
-        timePicker.setListener(new TimePickerDialog2.TimeSelectListener() {
+        timePicker.setListener(new PlanTimePickerDialog.TimeSelectListener() {
             @Override
             public void onTimeSelected(int hour, int minute) {
                 onEndTimeSelected(hour, minute);

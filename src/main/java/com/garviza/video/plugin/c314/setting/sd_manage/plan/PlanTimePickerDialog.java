@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Bottom sheet with hour and minute wheels. OK reports the picked pair as ints to
  * TimeSelectListener.
  */
-public class TimePickerDialog2 extends Dialog implements
+public class PlanTimePickerDialog extends Dialog implements
         View.OnClickListener {
     private CheckedTextView okButton, cancelButton;
     private TextView titleView;//标题
@@ -41,7 +41,7 @@ public class TimePickerDialog2 extends Dialog implements
     private WheelView hourWheel;
     private WheelView minuteWheel;
 
-    public TimePickerDialog2(Context context) {
+    public PlanTimePickerDialog(Context context) {
         super(context, R.style.common_dialog_style);
 
         this.context = context;
@@ -112,8 +112,8 @@ public class TimePickerDialog2 extends Dialog implements
 
     }
 
-    public static TimePickerDialog2 create(Context context, String title) {
-        TimePickerDialog2 dialog = new TimePickerDialog2(context);
+    public static PlanTimePickerDialog create(Context context, String title) {
+        PlanTimePickerDialog dialog = new PlanTimePickerDialog(context);
         // A null title is ignored by setTitle and keeps the layout's text.
         dialog.setTitle(title);
 
@@ -121,14 +121,14 @@ public class TimePickerDialog2 extends Dialog implements
     }
 
 
-    public TimePickerDialog2 setTitle(String titleStr) {
+    public PlanTimePickerDialog setTitle(String titleStr) {
         if (titleView != null && titleStr != null) {
             titleView.setText(titleStr);
         }
         return this;
     }
 
-    public TimePickerDialog2 setListener(TimeSelectListener listener) {
+    public PlanTimePickerDialog setListener(TimeSelectListener listener) {
         this.listener = listener;
         return this;
     }

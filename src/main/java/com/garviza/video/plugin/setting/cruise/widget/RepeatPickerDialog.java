@@ -23,7 +23,7 @@ import java.util.List;
  * Bottom sheet for choosing a repeat pattern. Row indices are 0 once, 1 daily, 2 workday, 3
  * weekend and 4 custom, and selectBean and confirmSelection use the same numbers.
  */
-public class RepeatPickerDialog2 extends Dialog implements View.OnClickListener {
+public class RepeatPickerDialog extends Dialog implements View.OnClickListener {
     private TextView cancelButton;
 
     private TextView titleView;
@@ -66,7 +66,7 @@ public class RepeatPickerDialog2 extends Dialog implements View.OnClickListener 
      */
     Handler handler = new DismissHandler(this);
 
-    public RepeatPickerDialog2(Context context) {
+    public RepeatPickerDialog(Context context) {
         super(context, R.style.common_dialog_style);
         View layout = getLayoutInflater().inflate(R.layout.setting_cruise_time_popup, null);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -161,8 +161,8 @@ public class RepeatPickerDialog2 extends Dialog implements View.OnClickListener 
         }
     }
 
-    public static RepeatPickerDialog2 create(Context context, String title) {
-        RepeatPickerDialog2 dialog = new RepeatPickerDialog2(context);
+    public static RepeatPickerDialog create(Context context, String title) {
+        RepeatPickerDialog dialog = new RepeatPickerDialog(context);
         // A null or empty title keeps the layout's default title.
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
@@ -233,22 +233,22 @@ public class RepeatPickerDialog2 extends Dialog implements View.OnClickListener 
      * Sets the title view inside the layout, not the window title, and ignores null. A String
      * argument picks this overload over Dialog.setTitle. Returns this for chaining.
      */
-    public RepeatPickerDialog2 setTitle(String title) {
+    public RepeatPickerDialog setTitle(String title) {
         if (titleView != null && title != null) {
             titleView.setText(title);
         }
         return this;
     }
 
-    public RepeatPickerDialog2 setListener(RepeatPickerListener listener) {
+    public RepeatPickerDialog setListener(RepeatPickerListener listener) {
         this.listener = listener;
         return this;
     }
 
     public interface RepeatSelectListener {
-        void onRepeatSelect(RepeatPickerDialog2 dialog, RepeatBean bean);
+        void onRepeatSelect(RepeatPickerDialog dialog, RepeatBean bean);
 
-        void onRepeatCancel(RepeatPickerDialog2 dialog);
+        void onRepeatCancel(RepeatPickerDialog dialog);
     }
 
     public interface RepeatPickerListener {
