@@ -461,7 +461,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.sound_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setListener(new AlarmLevelListener2(this));
+                .setListener(new SoundAlarmLevelListener(this));
         soundLevelDialog.show();
     }
 
@@ -482,7 +482,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.motion_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setListener(new AlarmLevelListener(this));
+                .setListener(new MotionAlarmLevelListener(this));
         motionLevelDialog.show();
     }
 

@@ -663,7 +663,7 @@ ShutdownConfView {
         positionDialog.setPositions(VelravikApplication.get().getRoomNameList());
         positionDialog.show();
         // The listener is attached after show.
-        positionDialog.setListener(new DeviceNameDialogListener(this));
+        positionDialog.setListener(new DevicePositionDialogListener(this));
     }
 
     private void showDeviceNameDialog() {
@@ -672,7 +672,7 @@ ShutdownConfView {
         // deviceNameText is filled in onResume and used as the initial text.
         editDialog.showInput(80, this.deviceNameText);
         editDialog.show();
-        editDialog.setListener(new DeviceNameDialogListener2(this));
+        editDialog.setListener(new DeviceNameDialogListener(this));
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
 
 /**
- * Applies the motion alarm level picked in the dialog.
+ * Applies the sound alarm level picked in the dialog.
  */
-class AlarmLevelListener implements IntervalPickerDialog.Listener {
+class SoundAlarmLevelListener implements IntervalPickerDialog.Listener {
   final HouseGuardSettingActivity activity;
 
-  AlarmLevelListener(HouseGuardSettingActivity activity) {
+  SoundAlarmLevelListener(HouseGuardSettingActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onItemSelected(String value, int selected) {
-    this.activity.motionLevel = AlarmLevel.getAlarmLevel(selected);
-    this.activity.securityPresenter.setMotionDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
+    this.activity.soundLevel = AlarmLevel.getAlarmLevel(selected);
+    this.activity.securityPresenter.setOpensoundDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
   }
 
   @Override

@@ -4,19 +4,19 @@ import com.velravik.sdk.device.constant.AlarmLevel;
 import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
 
 /**
- * Applies the sound alarm level picked in the dialog.
+ * Applies the motion alarm level picked in the dialog.
  */
-class AlarmLevelListener2 implements IntervalPickerDialog.Listener {
+class MotionAlarmLevelListener implements IntervalPickerDialog.Listener {
   final HouseGuardSettingActivity activity;
 
-  AlarmLevelListener2(HouseGuardSettingActivity activity) {
+  MotionAlarmLevelListener(HouseGuardSettingActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onItemSelected(String value, int selected) {
-    this.activity.soundLevel = AlarmLevel.getAlarmLevel(selected);
-    this.activity.securityPresenter.setOpensoundDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
+    this.activity.motionLevel = AlarmLevel.getAlarmLevel(selected);
+    this.activity.securityPresenter.setMotionDetection(this.activity.deviceId, AlarmLevel.getAlarmLevel(selected), this.activity.channel);
   }
 
   @Override
