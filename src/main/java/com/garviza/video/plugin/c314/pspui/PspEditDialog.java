@@ -94,7 +94,7 @@ public class PspEditDialog extends Dialog implements View.OnClickListener {
 
     public PspEditDialog loadPreviewImage(String pspImage) {
         com.bumptech.glide.Glide.with(VelravikApplication.getInstance()).asBitmap()
-                .load("file://" + pspImage).into(new PspImageTarget2(this));
+                .load("file://" + pspImage).into(new PspPreviewImageTarget(this));
         return this;
     }
 

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
-class PspImageTarget2 extends SimpleTarget<Bitmap> {
+class PspPreviewImageTarget extends SimpleTarget<Bitmap> {
 
     final PspEditDialog dialog;
 
-    PspImageTarget2(PspEditDialog dialog) {
+    PspPreviewImageTarget(PspEditDialog dialog) {
         this.dialog = dialog;
     }
 
