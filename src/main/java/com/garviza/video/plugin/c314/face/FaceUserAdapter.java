@@ -37,32 +37,32 @@ class FaceUserAdapter extends CommonAdapter<UserFaceInfo> {
             paddingBottom = dimensionPixelSize;
         }
         viewHolder.getView(R.id.rl_body).setPadding(0, paddingTop, 0, paddingBottom);
-        String str = "";
+        String faceName = "";
         // A null or empty name shows the stranger label. The click listener below also receives
         // this shown text.
         if (TextUtils.isEmpty(userFaceInfo.getUserFaceName())) {
-            str = this.activity.getResources().getString(R.string.stranger);
+            faceName = this.activity.getResources().getString(R.string.stranger);
         } else {
-            str = userFaceInfo.getUserFaceName();
+            faceName = userFaceInfo.getUserFaceName();
         }
-        viewHolder.setText(R.id.tv_faceuser_name, str);
+        viewHolder.setText(R.id.tv_faceuser_name, faceName);
         // This requires a non-empty relation list. Only the first relation's first face detail is
         // used.
         List<UserFaceInfo.FaceDetail> faceDetailList = userFaceInfo.getUserFaceRelationList().get(0).getFaceDetailList();
-        String str2 = "";
+        String faceUrl = "";
         if (!faceDetailList.isEmpty()) {
-            str2 = faceDetailList.get(0).getFaceUrl();
+            faceUrl = faceDetailList.get(0).getFaceUrl();
         }
-        if (str2.isEmpty()) {
+        if (faceUrl.isEmpty()) {
             viewHolder.setImageResource(R.id.iv_face, R.drawable.default_header);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("https://");
-            stringBuilder.append(str2);
-            str2 = stringBuilder.toString();
+            stringBuilder.append(faceUrl);
+            faceUrl = stringBuilder.toString();
             ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_face);
-            Glide.with(this.mContext).load(str2).into(imageView);
+            Glide.with(this.mContext).load(faceUrl).into(imageView);
         }
-        viewHolder.getConvertView().setOnClickListener(new FaceNameClickListener(this, str));
+        viewHolder.getConvertView().setOnClickListener(new FaceNameClickListener(this, faceName));
     }
 }

@@ -13,8 +13,8 @@ class GestureImageTarget extends SimpleTarget<Bitmap> {
 
         final GestureGuideDialog  dialog;
 
-        GestureImageTarget(GestureGuideDialog dialog1) {
-            this.dialog = dialog1;
+        GestureImageTarget(GestureGuideDialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override

@@ -13,10 +13,10 @@ class PspDeleteClickListener implements View.OnClickListener {
     final int position;
     final Psp_PspInfo info;
 
-    PspDeleteClickListener(PspPointAdapter adapter, int position, Psp_PspInfo info1) {
+    PspDeleteClickListener(PspPointAdapter adapter, int position, Psp_PspInfo info) {
         this.adapter = adapter;
         this.position = position;
-        this.info = info1;
+        this.info = info;
     }
 
     @Override

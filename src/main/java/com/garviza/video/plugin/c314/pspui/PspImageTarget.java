@@ -13,8 +13,8 @@ class PspImageTarget extends SimpleTarget<Bitmap> {
 
         final PspGuideDialog dialog;
 
-        PspImageTarget(PspGuideDialog dialog1) {
-            this.dialog = dialog1;
+        PspImageTarget(PspGuideDialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override

@@ -18,10 +18,10 @@ class PspRenameClickListener implements View.OnClickListener {
     final PspPointAdapter adapter;
     final Psp_PspInfo info;
 
-    PspRenameClickListener(PspPointAdapter adapter, int position, Psp_PspInfo info1) {
+    PspRenameClickListener(PspPointAdapter adapter, int position, Psp_PspInfo info) {
         this.adapter = adapter;
         this.position = position;
-        this.info = info1;
+        this.info = info;
     }
 
     @Override

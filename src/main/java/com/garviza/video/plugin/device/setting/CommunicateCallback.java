@@ -8,8 +8,8 @@ import com.huawei.smarthome.plugin.communicate.ICallback;
 class CommunicateCallback implements ICallback {
     final SettingActivity activity;
 
-    CommunicateCallback(SettingActivity activity2) {
-        this.activity = activity2;
+    CommunicateCallback(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

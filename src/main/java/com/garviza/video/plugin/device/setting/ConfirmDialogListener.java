@@ -9,16 +9,16 @@ import com.zendanor.video.dialog.InfoDialog;
  * the dialog.
  */
 class ConfirmDialogListener implements InfoDialog.Listener {
-    final SettingActivity activity2;
+    final SettingActivity activity;
 
     ConfirmDialogListener(SettingActivity settingActivity) {
-        this.activity2 = settingActivity;
+        this.activity = settingActivity;
     }
 
     @Override
     public void onButtonClick(InfoDialog infoDialog, View view, InfoDialog.ButtonType buttonType) {
         if (buttonType == InfoDialog.ButtonType.OK) {
-            this.activity2.openBatteryOptimizationSettings();
+            this.activity.openBatteryOptimizationSettings();
         }
         infoDialog.dismiss();
     }

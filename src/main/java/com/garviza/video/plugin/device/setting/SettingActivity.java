@@ -1510,13 +1510,13 @@ ShutdownConfView {
      */
     public static void deleteRecursively(File file) {
         if (file != null && file.exists() && file.isDirectory()) {
-            for (File file2 : file.listFiles()) {
-                if (file2.isFile()) {
-                    file2.delete();
+            for (File child : file.listFiles()) {
+                if (child.isFile()) {
+                    child.delete();
                     continue;
                 }
-                if (!file2.isDirectory()) continue;
-                SettingActivity.deleteRecursively(file2);
+                if (!child.isDirectory()) continue;
+                SettingActivity.deleteRecursively(child);
             }
             // The directory itself is deleted last, after its children, because File.delete fails
             // on a non-empty directory. Failed deletes are not reported.

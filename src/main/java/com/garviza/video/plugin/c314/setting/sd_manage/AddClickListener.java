@@ -9,15 +9,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class AddClickListener extends DebouncingOnClickListener {
     final SdManageActivity_ViewBinding binding;
-    final SdManageActivity activity1;
+    final SdManageActivity activity;
 
-    AddClickListener(SdManageActivity_ViewBinding binding1, SdManageActivity activity) {
-        binding = binding1;
-        activity1 = activity;
+    AddClickListener(SdManageActivity_ViewBinding binding, SdManageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity1.onClickAdd();
+        activity.onClickAdd();
     }
 }

@@ -9,15 +9,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class BackClickListener extends DebouncingOnClickListener {
     final SdManageActivity_ViewBinding binding;
-    final SdManageActivity activity1;
+    final SdManageActivity activity;
 
-    BackClickListener(SdManageActivity_ViewBinding binding1, SdManageActivity activity) {
-        binding = binding1;
-        activity1 = activity;
+    BackClickListener(SdManageActivity_ViewBinding binding, SdManageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity1.onClickBack();
+        activity.onClickBack();
     }
 }

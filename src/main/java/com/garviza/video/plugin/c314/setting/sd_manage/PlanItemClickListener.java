@@ -13,21 +13,21 @@ import com.velravik.sdk.device.bean.RecordPlan;
  */
 class PlanItemClickListener implements AdapterView.OnItemClickListener {
 
-    final SdManageActivity activity1;
+    final SdManageActivity activity;
 
     PlanItemClickListener(SdManageActivity activity) {
-        activity1 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ListAdapter adapter = activity1.sdPlanLv.getAdapter();
+        ListAdapter adapter = activity.sdPlanLv.getAdapter();
         // Other adapters are ignored, because the item is cast to RecordPlan.
         if (adapter != null && adapter instanceof SdManageActivity.PlanAdapter) {
             Object object = ((SdManageActivity.PlanAdapter) adapter).getItem(position);
             RecordPlan plan = (RecordPlan) object;
-            SdPlanActivity.start(activity1, activity1.deviceId, plan
-                    , plan.getRecord_no(), activity1.sdPlanType);
+            SdPlanActivity.start(activity, activity.deviceId, plan
+                    , plan.getRecord_no(), activity.sdPlanType);
         }
     }
 }

@@ -6,14 +6,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Pull-to-refresh reloads the plans for the activity's device and plan type.
  */
 class SdManageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final SdManageActivity activity1;
+    final SdManageActivity activity;
 
     SdManageRefreshListener(SdManageActivity activity) {
-        activity1 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRefresh() {
-        activity1.presenter.getRecordPlan(activity1.deviceId, activity1.sdPlanType);
+        activity.presenter.getRecordPlan(activity.deviceId, activity.sdPlanType);
     }
 }

@@ -40,18 +40,18 @@ public class LockHomeTimePlanActivity_ViewBinding implements Unbinder {
         viewTarget.imgEnsure = Utils.castView(view, R.id.img_title_right, "field 'imgEnsure'", ImageView.class);
         this.ensureView = view;
         view.setOnClickListener(new TimePlanEnsureClickListener(this, viewTarget));
-        View view2 = Utils.findRequiredView(source, R.id.img_titlebar_left, "field 'imgClose' and method 'onClickBack'");
-        viewTarget.imgClose = Utils.castView(view2, R.id.img_titlebar_left, "field 'imgClose'", ImageView.class);
-        this.closeView = view2;
-        view2.setOnClickListener(new TimePlanBackClickListener(this, viewTarget));
+        View closeButton = Utils.findRequiredView(source, R.id.img_titlebar_left, "field 'imgClose' and method 'onClickBack'");
+        viewTarget.imgClose = Utils.castView(closeButton, R.id.img_titlebar_left, "field 'imgClose'", ImageView.class);
+        this.closeView = closeButton;
+        closeButton.setOnClickListener(new TimePlanBackClickListener(this, viewTarget));
         viewTarget.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'tvTitle'", TextView.class);
         viewTarget.wheelCruiseFrom = Utils.findRequiredViewAsType(source, R.id.wheel_selected_cruise_from, "field 'wheelCruiseFrom'", WheelView.class);
         viewTarget.wheelCruiseTo = Utils.findRequiredViewAsType(source, R.id.wheel_selected_cruise_to, "field 'wheelCruiseTo'", WheelView.class);
         viewTarget.wheelRL = Utils.findRequiredViewAsType(source, R.id.wheel_rl, "field 'wheelRL'", LinearLayout.class);
         // This view only receives a click handler. No field is bound to it.
-        View view3 = Utils.findRequiredView(source, R.id.velravik_setting_cruise_plan_repeat_rl, "method 'onClickRepeat'");
-        this.repeatView = view3;
-        view3.setOnClickListener(new TimePlanRepeatClickListener(this, viewTarget));
+        View repeatRow = Utils.findRequiredView(source, R.id.velravik_setting_cruise_plan_repeat_rl, "method 'onClickRepeat'");
+        this.repeatView = repeatRow;
+        repeatRow.setOnClickListener(new TimePlanRepeatClickListener(this, viewTarget));
     }
 
     /**

@@ -48,10 +48,10 @@ public class LockHomeTimingActivity_ViewBinding implements Unbinder {
         target.img20_6 = Utils.findRequiredViewAsType(source, R.id.img_20_6, "field 'img20_6'", ImageView.class);
         target.imgCustom = Utils.findRequiredViewAsType(source, R.id.custom_timer_iv, "field 'imgCustom'", ImageView.class);
         // The same view is both the customRl field and the onPlanTimer click target.
-        View view2 = Utils.findRequiredView(source, R.id.cruise_gap_rl, "field 'customRl' and method 'onPlanTimer'");
-        target.customRl = Utils.castView(view2, R.id.cruise_gap_rl, "field 'customRl'", RelativeLayout.class);
-        this.planTimerView = view2;
-        view2.setOnClickListener(new PlanTimerClickListener(this, target));
+        View customRow = Utils.findRequiredView(source, R.id.cruise_gap_rl, "field 'customRl' and method 'onPlanTimer'");
+        target.customRl = Utils.castView(customRow, R.id.cruise_gap_rl, "field 'customRl'", RelativeLayout.class);
+        this.planTimerView = customRow;
+        customRow.setOnClickListener(new PlanTimerClickListener(this, target));
         this.allView = Utils.findRequiredView(source, R.id.rl_all, "method 'onAll'");
         this.allView.setOnClickListener(new AllClickListener(this, target));
         this.dayTimeView = Utils.findRequiredView(source, R.id.rl_8_18, "method 'onDayTime'");

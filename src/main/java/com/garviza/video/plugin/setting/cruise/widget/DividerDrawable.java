@@ -16,10 +16,10 @@ class DividerDrawable extends Drawable {
         if (this.wheel.dividerWidth > 0) {
             // Centres the lines horizontally. viewWidth 300 and dividerWidth 200 give x from 50 to
             // 250.
-            float f = (float) ((this.wheel.viewWidth - this.wheel.dividerWidth) / 2.0D);
-            float f1 = this.wheel.viewWidth - f;
-            canvas.drawLine(f, this.wheel.getSelectedAreaBorder()[0], f1, this.wheel.getSelectedAreaBorder()[0], this.wheel.dividerPaint);
-            canvas.drawLine(f, this.wheel.getSelectedAreaBorder()[1], f1, this.wheel.getSelectedAreaBorder()[1], this.wheel.dividerPaint);
+            float startX = (float) ((this.wheel.viewWidth - this.wheel.dividerWidth) / 2.0D);
+            float endX = this.wheel.viewWidth - startX;
+            canvas.drawLine(startX, this.wheel.getSelectedAreaBorder()[0], endX, this.wheel.getSelectedAreaBorder()[0], this.wheel.dividerPaint);
+            canvas.drawLine(startX, this.wheel.getSelectedAreaBorder()[1], endX, this.wheel.getSelectedAreaBorder()[1], this.wheel.dividerPaint);
         }
     }
 
