@@ -18,9 +18,8 @@ class DevicePositionDialogListener implements PositionDialog.Listener {
         // OK saves the typed text on the activity and sends it with the app's region code. Only OK
         // and CANCEL close the dialog.
         if (type == PositionDialog.ButtonType.OK) {
-            String deveiceName = text;
-            settingActivity.devicePositionText = deveiceName;
-            settingActivity.roomNamePresenter.c(VelravikApplication.getInstance().getDeviceId2(), deveiceName);
+            settingActivity.devicePositionText = text;
+            settingActivity.roomNamePresenter.c(VelravikApplication.getInstance().getDeviceId2(), text);
             dialog.dismiss();
         } else if (type == PositionDialog.ButtonType.CANCEL) {
             dialog.dismiss();

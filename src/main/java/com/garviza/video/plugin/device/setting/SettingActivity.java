@@ -765,8 +765,7 @@ ShutdownConfView {
      */
     public int getIntPreference(String key) {
         SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", 0);
-        int number = sharedPreferences.getInt(key, 0);
-        return number;
+        return sharedPreferences.getInt(key, 0);
     }
 
     @Override

@@ -162,7 +162,6 @@ public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter
     private static String readFileBase64(String fileName) {
         // Reads the whole file with one read into a buffer sized by available(). On IOException
         // the buffer stays empty and the result is the encoding of zero bytes.
-        String result;
 
         //读取本地文件
         byte[] buffer = new byte[0];
@@ -183,8 +182,7 @@ public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter
             }
         }
         //通过Base64来编码图片
-        result = Base64.encodeToString(buffer, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     @Override

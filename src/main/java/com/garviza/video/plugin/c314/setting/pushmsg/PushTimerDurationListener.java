@@ -14,15 +14,14 @@ class PushTimerDurationListener implements DurationDialog.DurationSelectListener
     @Override
     @SuppressLint("SetTextI18n")
     public void onDurationSelected(DurationDialog dialog, int selectedDuration) {
-        int returnvalue = selectedDuration;
         // 0 is the no-gap entry, so it shows no_gap rather than "0" plus minute_gap.
-        if (returnvalue == 0) {
+        if (selectedDuration == 0) {
             this.activity.pushTimerTv.setText(R.string.no_gap);
         } else {
-            this.activity.pushTimerTv.setText(returnvalue + this.activity.getResources().getString(R.string.minute_gap));
+            this.activity.pushTimerTv.setText(selectedDuration + this.activity.getResources().getString(R.string.minute_gap));
         }
         // Minutes become seconds for the cache and the presenter, so 5 becomes 300.
-        this.activity.pushDurationCache = returnvalue * 60;
+        this.activity.pushDurationCache = selectedDuration * 60;
         this.activity.pushDurationPresenter.showPushDuration(this.activity.deviceId, this.activity.pushDurationCache);
         // DurationDialog leaves closing the dialog to its listener.
         dialog.dismiss();
