@@ -764,7 +764,7 @@ ShutdownConfView {
      * Returns 0 when the key has never been stored.
      */
     public int getIntPreference(String key) {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", MODE_PRIVATE);
         return sharedPreferences.getInt(key, 0);
     }
 
@@ -797,7 +797,7 @@ ShutdownConfView {
         this.dialog.show();
     }
 
-    @OnClick(value={2131297480})
+    @OnClick(value={R.id.setting_ai_rl})
     void onClickAI() {
         // Users with the shared flag go straight to AI settings, or house guard on DZ01. Others
         // pass through the AI protocol screen, which is told whether the ROM supports face
@@ -817,23 +817,23 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296276})
+    @OnClick(value={R.id.about_rl})
     void onClickAbout() {
         AboutUsActivity.start(this);
     }
 
-    @OnClick(value={2131296603})
+    @OnClick(value={R.id.velravik_setting_automatic_calibration_rl})
     void onClickAutomaticCalibration() {
         this.calibrationPresenter.startCalibration(this.deviceId);
         this.automaticCalibration.setEnabled(false);
     }
 
-    @OnClick(value={2131296927})
+    @OnClick(value={R.id.img_titlebar_left})
     public void onClickBack() {
         this.onBackPressed();
     }
 
-    @OnClick(value={2131296486})
+    @OnClick(value={R.id.call_enhance_rl})
     void onClickCallEnhance() {
         // An open dialog is dismissed first, so only one is ever on screen.
         if (this.callEnhanceDialog != null) {
@@ -843,14 +843,14 @@ ShutdownConfView {
         this.callEnhanceDialog.show();
     }
 
-    @OnClick(value={2131296489})
+    @OnClick(value={R.id.camera_decorate_rl})
     void onClickCameraDecorate() {
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).openVmall("https://m.vmall.com/product/10086401941487.html", new VmallCallback(this));
         }
     }
 
-    @OnClick(value={2131296535})
+    @OnClick(value={R.id.cloud_rl})
     public void onClickCloud() {
         if (this.device != null) {
             // Only the first product type is used, so the device must list at least one.
@@ -858,7 +858,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297643})
+    @OnClick(value={R.id.timing_cruise_rl})
     void onClickCruise() {
         // Timed cruise is refused while calibrating is true.
         if (this.calibrating) {
@@ -868,7 +868,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296491})
+    @OnClick(value={R.id.cancel_bind_rl})
     void onClickDelete() {
         PermissionSettingDialog permissionDialog = new PermissionSettingDialog(this);
         permissionDialog.setTitle(this.getResources().getString(R.string.delete_device));
@@ -878,18 +878,18 @@ ShutdownConfView {
         permissionDialog.show();
     }
 
-    @OnClick(value={2131296663})
+    @OnClick(value={R.id.deny_term_service_rl})
     void onClickDenyService() {
         this.dialog = CommonDialog.create(this).setTitleRes(R.string.deny_term_of_service_tip).setListener(new ResetDeviceDialogListener(this));
         this.dialog.show();
     }
 
-    @OnClick(value={2131296673})
+    @OnClick(value={R.id.dev_info_rl})
     void onClickDevInfo() {
         DeviceInfoActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296681})
+    @OnClick(value={R.id.dev_volume_rl})
     void onClickDeviceVolume() {
         // Any previous dialog is closed even when the volume is not loaded. A new one opens only
         // after a successful read has set volumeLoaded.
@@ -903,12 +903,12 @@ ShutdownConfView {
         this.volumeDialog.show();
     }
 
-    @OnClick(value={2131296726})
+    @OnClick(value={R.id.dvkit_entry_rl})
     void onClickDvKit() {
         DeviceDvKitManageActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296666})
+    @OnClick(value={R.id.dev_carema_gesture})
     void onClickGestureReload() {
         if (this.device != null) {
             this.gesturePresenter.fetchMode(this.deviceId);
@@ -916,17 +916,17 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296672})
+    @OnClick(value={R.id.dev_guide_rl})
     void onClickGuide() {
         UserGuideActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296813})
+    @OnClick(value={R.id.histoy_rl})
     void onClickHistory() {
         HistoryActivity.launch(this, this.deviceId);
     }
 
-    @OnClick(value={2131296953})
+    @OnClick(value={R.id.ir_night_rl})
     void onClickIRnight() {
         if (this.irNightValue != null) {
             IRNightActivity.start(this, this.deviceId, this.irNightValue.intVal());
@@ -936,29 +936,29 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296674})
+    @OnClick(value={R.id.dev_init_rl})
     void onClickInit() {
         InitDeviceActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296677})
+    @OnClick(value={R.id.dev_remote_rl})
     void onClickIrRemote() {
-        // -1 is RESULT_OK, returned to the caller that opened this screen through start.
-        this.setResult(-1);
+        // Returned to the caller that opened this screen through start.
+        this.setResult(RESULT_OK);
         this.finish();
     }
 
-    @OnClick(value={2131297086})
+    @OnClick(value={R.id.local_file_rl})
     void onClickLocalFile() {
         FileExplore.start(this);
     }
 
-    @OnClick(value={2131297087})
+    @OnClick(value={R.id.local_record_rl})
     void onClickLockRecord() {
         LocalRecordManageActivityDZ01.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297132})
+    @OnClick(value={R.id.name_rl})
     void onClickName() {
         boolean isEditEnabled = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (isEditEnabled) {
@@ -966,17 +966,17 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296675})
+    @OnClick(value={R.id.dev_net_info_rl})
     void onClickNetInfo() {
         NetInfoActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297158})
+    @OnClick(value={R.id.notify_manange_rl})
     void onClickNotify() {
         SafeGuardPlanActivity.start(this, this.deviceId, 1);
     }
 
-    @OnClick(value={2131297199})
+    @OnClick(value={R.id.pip_permission_rl})
     void onClickPipPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
@@ -992,7 +992,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297220})
+    @OnClick(value={R.id.position_rl})
     void onClickPosition() {
         boolean isEditEnabled = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (isEditEnabled) {
@@ -1000,46 +1000,46 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297225})
+    @OnClick(value={R.id.privacy_rl})
     void onClickPrivacy() {
         PrivacyActivity.start(this);
     }
 
-    @OnClick(value={2131297296})
+    @OnClick(value={R.id.remove_cloud_rl})
     void onClickRemoveCloud() {
         this.dialog = CommonDialog.create(this).setListener(new ClearRecordDialogListener(this));
         this.dialog.setTitleRes(R.string.remove_cloud_tip2);
         this.dialog.show();
     }
 
-    @OnClick(value={2131297448})
+    @OnClick(value={R.id.sd_plan_manage_rl})
     void onClickSD() {
         SdManageActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297465})
+    @OnClick(value={R.id.security_rl})
     void onClickSecurity() {
         SettingSecurityActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297516})
+    @OnClick(value={R.id.share_manage_rl})
     void onClickShareManage() {
         ShareManageActivity.launch(this, this.deviceId);
     }
 
-    @OnClick(value={2131297619})
+    @OnClick(value={R.id.term_service_rl})
     void onClickTermService() {
         TermServiceActivity.start(this);
     }
 
-    @OnClick(value={2131297901})
+    @OnClick(value={R.id.voice_help_rl})
     void onClickVoice() {
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new EmptyCallback(this), true);
         }
     }
 
-    @OnClick(value={2131296680})
+    @OnClick(value={R.id.dev_volume_reload})
     void onClickVolumeReload() {
         // The spinner replaces both the value and the reload text until onVolumeLoaded or
         // onVolumeChanged arrives.
@@ -1156,7 +1156,7 @@ ShutdownConfView {
         ToastUtil.showShortResource(this, R.string.open_cloud_failed);
     }
 
-    @OnClick(value={2131296668})
+    @OnClick(value={R.id.dev_carema_reload})
     public void reLoad() {
         if (this.device != null) {
             this.statusPresenter.getDevStatus(this.deviceId);
@@ -1164,7 +1164,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296667})
+    @OnClick(value={R.id.dev_carema_led})
     public void reLoadLed() {
         if (this.device != null) {
             this.ledPresenter.loadLedStatus(this.deviceId);
@@ -1172,7 +1172,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297291})
+    @OnClick(value={R.id.reload_cloud})
     public void reloadCloud() {
         if (this.device != null) {
             this.cloudWidget.setVisibilityState(this.cloudWidget, 0);
@@ -1181,7 +1181,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296670})
+    @OnClick(value={R.id.dev_flip_reload})
     void reloadFlip() {
         if (this.device != null) {
             this.flipPresenter.getFlip(this.device);
@@ -1189,7 +1189,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296692})
+    @OnClick(value={R.id.device_sleep_plan_reload})
     public void reloadSleepPlan() {
         // This checks the id rather than the device, so it also runs for an id missing from the
         // cache.
@@ -1199,19 +1199,19 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296796})
+    @OnClick(value={R.id.gesture_guide_help})
     void showGestureHelp() {
         GestureGuideDialog.create(this).setCancelVisible(false).setOkText(R.string.know).setListener(new ActionDialogDismissListener(this)).show();
     }
 
-    @OnClick(value={2131297047})
+    @OnClick(value={R.id.led_guide_help})
     public void showLedHelp() {
         LedGuideDialog guideDialog = new LedGuideDialog(this, R.drawable.led_help_img);
         guideDialog.setCallback(new DialogCloseListener(this, guideDialog));
         guideDialog.show();
     }
 
-    @OnClick(value={2131297528})
+    @OnClick(value={R.id.sleep_plan_rl})
     void sleep() {
         if (this.device != null) {
             SleepManageActivity.start(this, this.deviceId);
@@ -1635,10 +1635,10 @@ ShutdownConfView {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
+     * commit writes synchronously on the calling thread.
      */
     public void saveIntPreference(String key, int value) {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         editor.commit();

@@ -68,7 +68,7 @@ public class MotionLevelActivity extends BaseActivity {
 		deviceId = getIntent().getStringExtra("deviceId");
 	}
 
-	@OnClick(2131297647)
+	@OnClick(R.id.title_back)
 	void onClickBack() {
 		// Asks for confirmation only when the selection differs from the cached level.
 		if(isLevelChanged()){

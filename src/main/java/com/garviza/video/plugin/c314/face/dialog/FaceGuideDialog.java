@@ -2,6 +2,7 @@ package com.garviza.video.plugin.c314.face.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -37,13 +38,13 @@ public class FaceGuideDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         View view = getLayoutInflater().inflate(R.layout.face_recognzied_guide_dialog, null);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = -1;
-        // 80 is Gravity.BOTTOM. Together with full width and zero decor padding, the dialog sits
-        // flush against the bottom edge.
-        params.gravity = 80;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        // Together with full width and zero decor padding, the dialog sits flush against the
+        // bottom edge.
+        params.gravity = Gravity.BOTTOM;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(params);
         initViews(view);

@@ -2,6 +2,7 @@ package com.garviza.video.plugin.c314.face.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,13 +21,12 @@ public class PictureFaceGuideDialog extends Dialog {
     protected PictureFaceGuideDialog(@NonNull Context context) {
         super(context, R.style.common_dialog_style);
         View view = this.getLayoutInflater().inflate(R.layout.picture_face_guide_dialog, null);
-        this.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        this.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.width = -1;
-        // 80 is Gravity.BOTTOM. With width -1 (MATCH_PARENT) and no decor padding, the dialog
-        // spans the bottom edge.
-        params.gravity = 80;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        // With MATCH_PARENT width and no decor padding, the dialog spans the bottom edge.
+        params.gravity = Gravity.BOTTOM;
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         this.getWindow().setAttributes(params);
         this.initViews(view);

@@ -85,7 +85,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         this.confirmDialog.show();
     }
 
-    @OnClick({2131296575})
+    @OnClick({R.id.velravik_init_sd_rl})
     void onClickFormatSD() {
         this.confirmDialog = CommonDialog.create(this).setListener(new FormatSdConfirmListener(this));
         this.confirmDialog.setTitleRes(R.string.remove_sd_tip2);
@@ -236,7 +236,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         context.startActivity(intent);
     }
 
-    @OnClick({2131296927})
+    @OnClick({R.id.img_titlebar_left})
     void onClickBack() {
         this.finish();
     }

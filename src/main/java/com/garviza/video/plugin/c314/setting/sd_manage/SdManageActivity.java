@@ -113,7 +113,7 @@ public class SdManageActivity extends BaseActivity implements RecordPlanListView
      * The new plan number is one above the highest record number listed. For example, plans 1 and
      * 3 give 4, and with no adapter or no plans it is 1.
      */
-    @OnClick({2131296926})
+    @OnClick({R.id.img_title_right})
     void onClickAdd() {
         int sdPlanId = 0;
         final ListAdapter adapter = this.sdPlanLv.getAdapter();
@@ -132,7 +132,7 @@ public class SdManageActivity extends BaseActivity implements RecordPlanListView
         SdPlanActivity.start(this, this.deviceId, null, sdPlanId + 1, this.sdPlanType);
     }
 
-    @OnClick({2131296927})
+    @OnClick({R.id.img_titlebar_left})
     void onClickBack() {
         this.finish();
     }
