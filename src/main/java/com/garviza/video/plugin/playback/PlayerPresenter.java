@@ -118,7 +118,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	 * @param error
 	 */
 	@Override
-	public void showError2(String error) {
+	public void showPspError(String error) {
 		controlView.showStatus(error);
 	}
 
@@ -263,7 +263,7 @@ public class PlayerPresenter implements PlayerView, PaneEventCallback, PlayerCon
 	}
 
 	@Override
-	public void hideLoading3() {
+	public void hidePspLoading() {
 		controlView.hideProgress();
 	}
 

@@ -618,7 +618,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideFirmwareLoading() {
         hidePanoLoading();
     }
 
@@ -895,7 +895,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void hideLoading3() {
+    public void hidePspLoading() {
         hidePanoLoading();
     }
 
@@ -911,7 +911,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void showError2(String message) {
+    public void showPspError(String message) {
         ToastUtil.showShortMessage(BaseApplication.context, message);
     }
 

@@ -621,7 +621,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideFirmwareLoading() {
         mPlayerControllerView.setLoading(false);
     }
 

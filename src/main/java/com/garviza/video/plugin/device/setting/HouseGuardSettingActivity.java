@@ -602,11 +602,11 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
     }
 
     @Override
-    public void showStartTime2(String startTime) {
+    public void onGetPlanError(String message) {
     }
 
     @Override
-    public void showEndTime2(String endTime) {
+    public void onSetPlanError(String message) {
     }
     @Override
     public void onFaceUserDeleted(int code) {

@@ -351,7 +351,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
 
         //预置点
         imgPrePointCruise.setImageResource(R.drawable.dot_choose);
-        // The dot is marked before the list arrives; showError2 unmarks it on failure. showPspList
+        // The dot is marked before the list arrives; showPspError unmarks it on failure. showPspList
         // saves the mode only when there are two or more points.
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         prePointPresenter.notifyPspDeleted(device, 1);
@@ -376,7 +376,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
     }
 
     @Override
-    public void showError2(String errMsg) {
+    public void showPspError(String errMsg) {
         ToastUtil.showShortMessage(this, getResources().getString(R.string.get_psp_fail));
         imgPrePointCruise.setImageResource(R.drawable.dot_not_choose);
     }
@@ -401,7 +401,7 @@ public class TimingCruiseActivity extends BaseActivity implements CompoundButton
     }
 
     @Override
-    public void hideLoading3() {
+    public void hidePspLoading() {
         //no-op
     }
 

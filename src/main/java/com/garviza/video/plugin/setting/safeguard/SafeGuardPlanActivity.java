@@ -428,12 +428,12 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
     }
 
     @Override
-    public void showStartTime2(String start) {
+    public void onGetPlanError(String message) {
 
     }
 
     @Override
-    public void showEndTime2(String end) {
+    public void onSetPlanError(String message) {
 
     }
 

@@ -27,7 +27,7 @@ class ObtainPspPointFailure implements rx.functions.Action1<Throwable> {
             }
         }
         if (presenter.view != null) {
-            presenter.view.showError2("");
+            presenter.view.showPspError("");
         }
     }
 }

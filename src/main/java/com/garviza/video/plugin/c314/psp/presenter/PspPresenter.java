@@ -31,7 +31,7 @@ import java.util.List;
  * visit-point list in step through the IoT service, and, outside the standalone flavor, through
  * SmarthomeManager2. Results reach PspView on the scheduler given to observeOn.
  */
-public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter.PspView {
+public class PspPresenter implements PspController {
     private static final String LOG_TAG = "PspPresenter";
     /**
      * volatile only makes a swapped list reference visible across threads. The lists themselves
@@ -133,7 +133,7 @@ public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter
 
                     // Called on both the success and the error path so the loading indicator is
                     // always dismissed.
-                    view.hideLoading3();
+                    view.hidePspLoading();
 
                     // Delete wins when both is_del and is_mod are set. is_null only reaches the
                     // view.
@@ -151,7 +151,7 @@ public class PspPresenter implements com.garviza.video.plugin.c314.psp.presenter
 
                     view.onPspSet(is_del, is_null, is_mod);
                 }, throwable -> {
-                    view.hideLoading3();
+                    view.hidePspLoading();
                     Log.e(LOG_TAG, "modifyPspName error, del=" + is_del + ", mod=" + is_mod + ":" + throwable.getMessage(), throwable);
                 });
     }

@@ -26,7 +26,7 @@ class SetPspPointFailure implements rx.functions.Action1<Throwable> {
     public void call(Throwable error) {
         Log.save("PspPresenter", "setPspPoint, throwable=" + LogUtil.codeOf(error));
         // The view error is shown first, whatever the code.
-        presenter.view.showError2(BaseApplication.instance.getString(R.string.set_psp_fail));
+        presenter.view.showPspError(BaseApplication.instance.getString(R.string.set_psp_fail));
         boolean isCmdResponse = error instanceof BaseCmdResponse;
         // Code 3001 shows a timeout toast unless the point both existed and was calibrated, in
         // which case no toast appears.

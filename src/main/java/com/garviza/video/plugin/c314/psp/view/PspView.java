@@ -15,11 +15,11 @@ public interface PspView {
 
     void onPspSet(boolean is_del, boolean is_null, boolean is_mod);
 
-    void hideLoading3();
+    void hidePspLoading();
 
     void showPspList(List<Psp_PspInfo> psp_pspInfoList);
 
-    void showError2(String response_info);
+    void showPspError(String response_info);
 
     void dismissDialog();
 

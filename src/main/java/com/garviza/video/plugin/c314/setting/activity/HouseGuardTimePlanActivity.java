@@ -366,7 +366,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
     }
 
     @Override
-    public void showStartTime2(String status) {
+    public void onGetPlanError(String status) {
         // -1 is out of range, so select() only logs and the icons keep their previous state.
         planIconIndicator.select(-1);
         ToastUtil.showShortResource(this, R.string.house_guard_plan_get_error);
@@ -374,7 +374,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
     }
 
     @Override
-    public void showEndTime2(String msg) {
+    public void onSetPlanError(String msg) {
         planIconIndicator.select(-1);
         if (planDetailCopy != null) {
             planDetail = planDetailCopy.copy();

@@ -423,7 +423,7 @@ public class EditFaceNameActivity extends BaseActivity implements FaceUserView {
     /**
      * 更新人脸名字
      */
-    private void modifyFaceName2(String faceId, String faceName) {
+    private void modifyFaceName(String faceId, String faceName) {
         // Renaming does nothing on the HaiQue flavor.
         if (VelravikApplication.isHaiQueFlavor()) {
             return;

@@ -17,7 +17,7 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
 
   @Override
   public void call(RomCheckResult romCheckResult) {
-    // On the HaiQue flavor nothing further runs, and hideLoading2 is not called either.
+    // On the HaiQue flavor nothing further runs, and hideFirmwareLoading is not called either.
     if (VelravikApplication.isHaiQueFlavor()) {
         Log.d("FirmwareNotify", "checkFirmwareVersion, isFlavorHaique, skip aidl and notify");
         return;
@@ -26,11 +26,11 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
      // A null result hides loading and returns.
      if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
         LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService result contains null");
-        notifier.view.hideLoading2();
+        notifier.view.hideFirmwareLoading();
         return;
      }
 
-     notifier.view.hideLoading2();
+     notifier.view.hideFirmwareLoading();
      String currentVersion;
      // An empty result list ends in the catch, after loading was already hidden.
      try {

@@ -1,11 +1,11 @@
 package com.garviza.video.plugin.c314.setting.firmware;
 
 /**
- * hideLoading2 is called once a non-null rom check result arrives.
+ * hideFirmwareLoading is called once a non-null rom check result arrives.
  */
 public interface FirmwareView {
 
    void showUpgradePrompt(String deviceId, String newVersion, String description);
 
-   void hideLoading2();
+   void hideFirmwareLoading();
 }

@@ -167,7 +167,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
      * argument is not shown.
      */
     @Override
-    public void showStartTime2(String message) {
+    public void onGetPlanError(String message) {
         updateDotImages(R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose);
         ToastUtil.showShortResource(this, R.string.get_lockhome_plan);
     }
@@ -176,7 +176,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
      * Presenter callback: clears every dot and shows the set_lockhome_plan message.
      */
     @Override
-    public void showEndTime2(String message) {
+    public void onSetPlanError(String message) {
         updateDotImages(R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose);
         ToastUtil.showShortResource(this, R.string.set_lockhome_plan);
     }
@@ -200,7 +200,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
     }
 
     /**
-     * Dots are updated right away, before the presenter answers. showPlanList or showEndTime2
+     * Dots are updated right away, before the presenter answers. showPlanList or onSetPlanError
      * redraws them later.
      */
     @OnClick({R.id.rl_all})

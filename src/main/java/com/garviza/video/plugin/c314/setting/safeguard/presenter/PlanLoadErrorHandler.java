@@ -3,7 +3,7 @@ package com.garviza.video.plugin.c314.setting.safeguard.presenter;
 import rx.functions.Action1;
 
 /**
- * A load failure goes to view.showStartTime2 as the throwable's toString().
+ * A load failure goes to view.onGetPlanError as the throwable's toString().
  */
 class PlanLoadErrorHandler implements Action1<Throwable> {
     final SafeGuardPlanSync owner;
@@ -14,6 +14,6 @@ class PlanLoadErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable data) {
-        owner.view.showStartTime2(data.toString());
+        owner.view.onGetPlanError(data.toString());
     }
 }

@@ -16,6 +16,6 @@ class SetPlanErrorToastHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable data) {
-        owner.view.showEndTime2(BaseApplication.instance.getString(R.string.set_fail));
+        owner.view.onSetPlanError(BaseApplication.instance.getString(R.string.set_fail));
     }
 }

@@ -5,13 +5,13 @@ import com.garviza.video.plugin.c314.setting.safeguard.model.GuardStatus;
 import com.zendanor.video.mvp.view.IBaseView;
 
 /**
- * Shows a device's guard plan list and the save result. The time setters take strings that are
- * already formatted.
+ * Shows a device's guard plan list and the save result. The two error callbacks receive the error
+ * text.
  */
 public interface SafeGuardDetailView extends IBaseView {
-    void showEndTime2(String time);
+    void onSetPlanError(String message);
 
-    void showStartTime2(String time);
+    void onGetPlanError(String message);
 
     void showPlanList(GuardStatus guardStatus);
 

@@ -358,10 +358,10 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
             plan.setRecord_no(1);
             // Each record is a separate call. Record 2 is sent after record 1, and only when a
             // second part exists.
-            presenter.setRecordPlan3(deviceId, channelNo, plan);
+            presenter.setRecordPlan(deviceId, channelNo, plan);
 
             if(extraPlan!=null){
-                presenter.setRecordPlan3(deviceId, channelNo, extraPlan);
+                presenter.setRecordPlan(deviceId, channelNo, extraPlan);
             }
         } else {
 
@@ -384,7 +384,7 @@ public class SdPlanActivity extends BaseActivity implements SdPlanView {
         this.plan.setStatus_open(true);
         // Single-card devices keep the record number passed to start().
         this.plan.setRecord_no(recordNo);
-        presenter.setRecordPlan3(deviceId, channelNo, this.plan);
+        presenter.setRecordPlan(deviceId, channelNo, this.plan);
         }
     }
 

@@ -6,5 +6,5 @@ import com.velravik.sdk.device.bean.RecordPlan;
  * Sends a record plan for one channel of the device with the given id.
  */
 public interface RecordPlanSetter {
-    void setRecordPlan3(String deviceId, int chNo, RecordPlan plan);
+    void setRecordPlan(String deviceId, int chNo, RecordPlan plan);
 }

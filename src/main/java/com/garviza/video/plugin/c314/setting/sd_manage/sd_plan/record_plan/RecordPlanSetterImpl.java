@@ -18,7 +18,7 @@ public class RecordPlanSetterImpl implements RecordPlanSetter {
     }
 
     @Override
-    public void setRecordPlan3(String deviceId, int chNo, RecordPlan plan) {
+    public void setRecordPlan(String deviceId, int chNo, RecordPlan plan) {
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         // A device id missing from the cache returns here, before showLoading. The view is never
         // left waiting for a result.

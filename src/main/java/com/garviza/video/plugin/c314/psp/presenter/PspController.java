@@ -6,7 +6,7 @@ import com.velravik.sdk.platform.entity.device.Device;
 /**
  * Screen-side contract for preset points; every call names the device the point belongs to.
  */
-public interface PspView {
+public interface PspController {
 
     void notifyPspDeleted(Device device, int pspId);
 
