@@ -26,7 +26,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.model.DeviceGuardSettings
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan;
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardStatus;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanSync;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.DeviceGuardPlanApi;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardDetailView;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpan;
 import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
@@ -93,7 +93,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
 
     FaceUserPresenter hqfrsPresenter;
 
-    SafeGuardPlanView safeguardPresenter;
+    DeviceGuardPlanApi safeguardPresenter;
 
     PushSwitchPresenter pushPresenter;
     // error code of the last failed host notification call; PushCallback sets it, PushFailureRunnable shows it
@@ -263,7 +263,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
         // The alarm settings are loaded for the fixed channel number held in channel.
         securityPresenter.loadAlarm(deviceId, channel);
         hqfrsPresenter.getFRSState(deviceId);
-        safeguardPresenter.showDevice(1, device);
+        safeguardPresenter.loadPlan(1, device);
         // Push state is queried here in the smart-home plugin and for HQ1/HQ5 devices. HQ1/HQ5
         // devices also query it once from hideUnsupportedItems.
         if (VelravikApplication.isSmartHomePlugin() || (device != null && DeviceHelper.isHQ1_HQ5Device(device))) {

@@ -149,7 +149,7 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
         // The loaded settings arrive in showPlanResult, which is also where the adapter is
         // attached to the list.
         devicePlanPresenter = new SafeGuardPlanSync(this);
-        devicePlanPresenter.showDevice(1,device);
+        devicePlanPresenter.loadPlan(1,device);
 
 
         safeGuardPresenter = new PushDurationPresenter(this);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.garviza.foundation.logger.Log;
 import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanSync;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.DeviceGuardPlanApi;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardDetailView;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpan;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpanActivity;
@@ -67,7 +67,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
     LinearLayout nightLayout;
     @BindView(R.id.house_guard_time_span_custom_ll)
     LinearLayout customLayout;
-    SafeGuardPlanView presenter;
+    DeviceGuardPlanApi presenter;
     private DeviceGuardSettings planDetail;
     private DeviceGuardSettings planDetailCopy;
     PlanIconIndicator planIconIndicator;
@@ -110,7 +110,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
         // stays as it was.
         Device device = DeviceCache.getInstance().getDevice(deviceId);
         if (device != null) {
-            presenter.showDevice(1, device);
+            presenter.loadPlan(1, device);
         } else {
             LogUtil.e(TAG, "onResume (device == null)");
         }
@@ -321,7 +321,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
             planDetail = new DeviceGuardSettings();
         }
         fillAllDayPlan(planDetail);
-        presenter.showSafeGuardPlan(1, device, planDetail,
+        presenter.savePlan(1, device, planDetail,
                 soundBabyCryDetect ? 2 : 0, motionPersonDetect ? 2 : 0);
         // Icons update immediately, without waiting for a presenter result.
         planIconIndicator.select(0);
@@ -336,7 +336,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
             planDetail = new DeviceGuardSettings();
         }
         fillDaylightPlan(planDetail);
-        presenter.showSafeGuardPlan(1, device, planDetail,
+        presenter.savePlan(1, device, planDetail,
                 soundBabyCryDetect ? 2 : 0, motionPersonDetect ? 2 : 0);
         planIconIndicator.select(1);
         refreshPlanUi(planDetail);
@@ -350,7 +350,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
             planDetail = new DeviceGuardSettings();
         }
         fillNightPlan(planDetail);
-        presenter.showSafeGuardPlan(1, device, planDetail,
+        presenter.savePlan(1, device, planDetail,
                 soundBabyCryDetect ? 2 : 0, motionPersonDetect ? 2 : 0);
         planIconIndicator.select(2);
         refreshPlanUi(planDetail);
@@ -425,7 +425,7 @@ public class HouseGuardTimePlanActivity extends BaseActivity implements SafeGuar
 
             Device device = DeviceCache.getInstance().getDevice(deviceId);
             if (device != null && presenter != null) {
-                presenter.showSafeGuardPlan(1, device, planDetail,
+                presenter.savePlan(1, device, planDetail,
                         soundBabyCryDetect ? 2 : 0, motionPersonDetect ? 2 : 0);
             } else {
                 LogUtil.e(TAG, "onActivityResult set custom safe guard process failed (device == null || mPresenter == null)");

@@ -189,7 +189,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
             if (data != null && (DeviceGuardSettings) data.getSerializableExtra(SET_HAVE_KEY) != null) {
                 editingConfig = (DeviceGuardSettings) data.getSerializableExtra(SET_HAVE_KEY);
                 // savedConfig changes only when showPlanList confirms this write.
-                presenter.showSafeGuardPlan(1, device, editingConfig, babyCryDetection, personDetection);
+                presenter.savePlan(1, device, editingConfig, babyCryDetection, personDetection);
             }
         } else {
             // Any other result redraws from savedConfig. This undoes the custom dot that
@@ -206,7 +206,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
     @OnClick({R.id.rl_all})
     void onAll() {
         applyPresetPlan(R.id.rl_all);
-        presenter.showSafeGuardPlan(1, device, editingConfig, babyCryDetection, personDetection);
+        presenter.savePlan(1, device, editingConfig, babyCryDetection, personDetection);
         updateDotImages(R.drawable.dot_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose);
         setCustomRlEnabled(false);
     }
@@ -214,7 +214,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
     @OnClick(R.id.rl_8_18)
     void onDayTime() {
         applyPresetPlan(R.id.rl_8_18);
-        presenter.showSafeGuardPlan(1, device, editingConfig, babyCryDetection, personDetection);
+        presenter.savePlan(1, device, editingConfig, babyCryDetection, personDetection);
         updateDotImages(R.drawable.dot_not_choose, R.drawable.dot_choose, R.drawable.dot_not_choose, R.drawable.dot_not_choose);
         setCustomRlEnabled(false);
     }
@@ -222,7 +222,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
     @OnClick(R.id.rl_20_6)
     void onNight() {
         applyPresetPlan(R.id.rl_20_6);
-        presenter.showSafeGuardPlan(1, device, editingConfig, babyCryDetection, personDetection);
+        presenter.savePlan(1, device, editingConfig, babyCryDetection, personDetection);
         updateDotImages(R.drawable.dot_not_choose, R.drawable.dot_not_choose, R.drawable.dot_choose, R.drawable.dot_not_choose);
         setCustomRlEnabled(false);
 }
@@ -251,7 +251,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
         device = DeviceCache.getInstance().getDevice(deviceId);
         presenter = new SafeGuardPlanSync(this);
         // The current plan arrives through showPlanResult.
-        presenter.showDevice(1, device);
+        presenter.loadPlan(1, device);
     }
 
     /**
@@ -303,7 +303,7 @@ public class LockHomeTimingActivity extends BaseActivity implements SafeGuardDet
 
     @Override
     public void showPlanList(GuardStatus status) {
-        // Every showSafeGuardPlan call here is made after editingConfig is set, so the confirmed
+        // Every savePlan call here is made after editingConfig is set, so the confirmed
         // edit becomes the new saved state.
         savedConfig = editingConfig.copy();
         refreshPlanState(savedConfig);

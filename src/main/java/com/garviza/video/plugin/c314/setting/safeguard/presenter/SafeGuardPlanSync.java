@@ -19,7 +19,7 @@ import java.util.List;
  * Reads and writes a device's safeguard plans through the device SDK command channel. Results are
  * observed on AndroidSchedulers.mainThread().
  */
-public class SafeGuardPlanSync implements SafeGuardPlanView {
+public class SafeGuardPlanSync implements DeviceGuardPlanApi {
     private static final String TAG = "SafeGuardPreImpl";
     SafeGuardDetailView view;
 
@@ -126,7 +126,7 @@ public class SafeGuardPlanSync implements SafeGuardPlanView {
      * Loads the plan for one channel. A null device is logged and nothing is requested.
      */
     @Override
-    public void showDevice(int channel, Device device) {
+    public void loadPlan(int channel, Device device) {
         DeviceGuardSettings deviceGuardSettings = new DeviceGuardSettings();
         if (device == null) {
             Log.e("SafeGuardPreImpl", "obtainSafeGuardDetail device is null");
@@ -181,7 +181,7 @@ public class SafeGuardPlanSync implements SafeGuardPlanView {
      * plan and the overall switch.
      */
     @Override
-    public void showSafeGuardPlan(int channel, Device device, DeviceGuardSettings deviceGuards, int businessCode1, int businessCode2) {
+    public void savePlan(int channel, Device device, DeviceGuardSettings deviceGuards, int businessCode1, int businessCode2) {
         GetSafeGuardPlanResponse.SafeGuardItem item = new GetSafeGuardPlanResponse.SafeGuardItem(deviceGuards.getMotionLevel().getIntVal(), deviceGuards.getSoundLevel().getIntVal(), businessCode1, businessCode2);
         GetSafeGuardPlanResponse.SafeGuardPlan[] plans = new GetSafeGuardPlanResponse.SafeGuardPlan[deviceGuards.getGuardPlen().size()];
         for (int i = 0; i < deviceGuards.getGuardPlen().size(); i++) {
