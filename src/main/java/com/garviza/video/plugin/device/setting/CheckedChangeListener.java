@@ -19,11 +19,9 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         if (this.activity.cloudFailed) {
             this.activity.cloudFailed = false;
         } else if (isChecked) {
-            SettingActivity settingActivity = this.activity;
-            settingActivity.historyPresenter.enableCloud(66, settingActivity.deviceId, null);
+            this.activity.historyPresenter.enableCloud(66, this.activity.deviceId, null);
         } else {
-            SettingActivity settingActivity2 = this.activity;
-            settingActivity2.historyPresenter.disableCloud(77, settingActivity2.deviceId, null);
+            this.activity.historyPresenter.disableCloud(77, this.activity.deviceId, null);
         }
     }
 }

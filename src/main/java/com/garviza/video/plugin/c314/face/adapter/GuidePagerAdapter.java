@@ -29,9 +29,9 @@ public class GuidePagerAdapter extends PagerAdapter {
      */
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View view = this.views.get(i);
-        ViewGroup viewGroup2 = (ViewGroup) view.getParent();
-        if (viewGroup2 != null) {
-            viewGroup2.removeAllViews();
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
         }
         viewGroup.addView(view);
         return view;

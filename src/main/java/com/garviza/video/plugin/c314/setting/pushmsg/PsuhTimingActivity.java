@@ -246,9 +246,9 @@ public class PsuhTimingActivity extends BaseActivity implements MergedGuardPlanV
         customRl.setEnabled(false);
     }
 
-    public static void start(Context context, String deviceId1) {
+    public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, PsuhTimingActivity.class);
-        intent.putExtra("device_id", deviceId1);
+        intent.putExtra("device_id", deviceId);
         context.startActivity(intent);
     }
 }

@@ -340,9 +340,9 @@ public class PushMsgManageActivity extends BaseActivity
         ToastUtil.showShortResource(this, R.string.setting_push_message_type_get_fail);
     }
 
-    public static void start(Context context, String deviceId1) {
+    public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, PushMsgManageActivity.class);
-        intent.putExtra("device_id", deviceId1);
+        intent.putExtra("device_id", deviceId);
         context.startActivity(intent);
     }
 

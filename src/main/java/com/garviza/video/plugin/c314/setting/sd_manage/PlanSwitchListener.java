@@ -11,9 +11,9 @@ class PlanSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SdManageActivity.PlanAdapter adapterHolder;
     final Switch switchView;
 
-    PlanSwitchListener(SdManageActivity.PlanAdapter _this, Switch switchView1) {
-        adapterHolder = _this;
-        switchView = switchView1;
+    PlanSwitchListener(SdManageActivity.PlanAdapter adapter, Switch switchView) {
+        adapterHolder = adapter;
+        this.switchView = switchView;
     }
 
     @Override

@@ -14,28 +14,26 @@ class ScrollSettleRunnable implements Runnable {
     @Override
     public void run() {
         int scrollY = this.wheel.getScrollY();
-        WheelView wheelView1 = this.wheel;
-        int lastScrollY = wheelView1.lastScrollY;
+        int lastScrollY = this.wheel.lastScrollY;
         if (lastScrollY - scrollY == 0) {
             // Scrolling has stopped: snap to the nearest item
-            int itemHeight = wheelView1.itemHeight;
+            int itemHeight = this.wheel.itemHeight;
             // itemHeight must be non-zero here. A remainder of exactly half, such as 25 of 50,
             // snaps back.
             int remainder = lastScrollY % itemHeight;
             int index = lastScrollY / itemHeight;
             if (remainder == 0) {
-                wheelView1.selectedIndex = index + wheelView1.offset;
-                wheelView1.notifySelected();
+                this.wheel.selectedIndex = index + this.wheel.offset;
+                this.wheel.notifySelected();
             } else if (remainder > itemHeight / 2) {
-                wheelView1.post(new SnapForwardTask(this, remainder, index));
+                this.wheel.post(new SnapForwardTask(this, remainder, index));
             } else {
-                wheelView1.post(new SnapBackwardTask(this, remainder, index));
+                this.wheel.post(new SnapBackwardTask(this, remainder, index));
             }
         } else {
             // Still moving, so record the position and check again after checkDelay.
-            wheelView1.lastScrollY = wheelView1.getScrollY();
-            wheelView1 = this.wheel;
-            wheelView1.postDelayed(wheelView1.scrollerTask, wheelView1.checkDelay);
+            this.wheel.lastScrollY = this.wheel.getScrollY();
+            this.wheel.postDelayed(this.wheel.scrollerTask, this.wheel.checkDelay);
         }
     }
 }
