@@ -24,8 +24,7 @@ class PrePointDialogCallback implements CruisePspDialog.ActionListener {
         // Overwrites the application-wide device id with "add_psp", the same string passed to
         // launch below. The activity's own deviceId is still what launch receives as device id.
         VelravikApplication.getInstance().setDeviceId("add_psp");
-        TimingCruiseActivity timingCruiseActivity = this.activity;
-        SpecialVideoActivity.launch(timingCruiseActivity, timingCruiseActivity.deviceId, VelravikApplication.getInstance().getDeviceGroup(), VelravikApplication.getInstance().getProductName(), VelravikApplication.getInstance().getRegionCode(), VelravikApplication.getInstance().getRoomNameList(), VelravikApplication.getInstance().getPreAuthToken(), ProductModel.C314, "add_psp", "", VelravikApplication.getInstance().getRoleAuth(), VelravikApplication.getInstance().isSdkReady());
+        SpecialVideoActivity.launch(this.activity, this.activity.deviceId, VelravikApplication.getInstance().getDeviceGroup(), VelravikApplication.getInstance().getProductName(), VelravikApplication.getInstance().getRegionCode(), VelravikApplication.getInstance().getRoomNameList(), VelravikApplication.getInstance().getPreAuthToken(), ProductModel.C314, "add_psp", "", VelravikApplication.getInstance().getRoleAuth(), VelravikApplication.getInstance().isSdkReady());
     }
 
     @Override // com.garviza.video.plugin.setting.cruise.widget.CruisePspDialog.ActionListener
