@@ -19,7 +19,7 @@ class DevicePositionDialogListener implements PositionDialog.Listener {
         // and CANCEL close the dialog.
         if (type == PositionDialog.ButtonType.OK) {
             settingActivity.devicePositionText = text;
-            settingActivity.roomNamePresenter.c(VelravikApplication.getInstance().getDeviceId2(), text);
+            settingActivity.roomNamePresenter.setRoomName(VelravikApplication.getInstance().getDeviceId2(), text);
             dialog.dismiss();
         } else if (type == PositionDialog.ButtonType.CANCEL) {
             dialog.dismiss();
