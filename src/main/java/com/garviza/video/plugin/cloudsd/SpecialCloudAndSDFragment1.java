@@ -2265,7 +2265,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         if (isTrafficShown) {
             if (playerMode == ORIENTATION_PORTRAIT) {
                 if (trafficTv != null) {

@@ -602,7 +602,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String trafficText) {
 
     }
 

@@ -747,7 +747,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String deviceId) {
         did = deviceId;
     }
 

@@ -571,7 +571,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         Log.d(TAG, "traffic " + trafficText);
     }
 

@@ -519,7 +519,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
      * them only logs what the presenter reported.
      */
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         LogUtil.d(TAG, "traffic " + trafficText);
     }
 

@@ -510,7 +510,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     }
 
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         // Text is only written while traffic display is on, so hidden views are not updated.
         if (!trafficShown) {
             return;

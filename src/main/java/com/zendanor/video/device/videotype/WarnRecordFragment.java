@@ -1284,7 +1284,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String trafficText) {
     }
 
     public void onPlayerStateMessage(PlayerState playerState, String msg) {

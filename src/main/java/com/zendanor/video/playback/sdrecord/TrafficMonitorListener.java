@@ -17,7 +17,7 @@ class TrafficMonitorListener implements TrafficMonitorHelper.TrafficListener {
         // Does nothing while owner.playerCallback is null.
         if (owner.playerCallback != null) {
             owner.playerCallback.play();
-            owner.playerCallback.setDeviceId3(path);
+            owner.playerCallback.setTrafficText(path);
         }
     }
 }

@@ -20,7 +20,7 @@ public interface PlayerControlView extends ViewMarker {
 
     void removePlayer(PlayerState state);
 
-    void setDeviceId3(String deviceId);
+    void setTrafficText(String trafficText);
 
     void play();
 

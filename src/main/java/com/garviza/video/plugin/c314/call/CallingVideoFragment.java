@@ -208,7 +208,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void setDeviceId3(String stateInt) {
+    public void setTrafficText(String trafficText) {
 
     }
 
