@@ -2008,7 +2008,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     public static SpecialCloudAndSDFragment1 newInstance(String deviceId, DeviceType2 data, View useCheckBoxView, View controlHistoryView) {
         SpecialCloudAndSDFragment1 fragment = new SpecialCloudAndSDFragment1();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(data);
         firstCheckBox = (CheckBox) useCheckBoxView;
         secondCheckBox = (CheckBox) controlHistoryView;

@@ -195,7 +195,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     public static SpecialVideoFragment newInstance(String deviceId) {
         SpecialVideoFragment fragment = new SpecialVideoFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(DeviceType2.ONLINE_IPC);
         fragment.setUserVisible(true);
         return fragment;

@@ -50,7 +50,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
     public final static String STATUS_EXTRA = "Status";
     private static final String TAG = "BaseVideoF";
     /**
-     * Static, so every instance shares one device id; setDeviceId2 on any fragment changes it for
+     * Static, so every instance shares one device id; setDeviceId on any fragment changes it for
      * all, and initPresenter and initPlayer read it.
      */
     public static String deviceId;
@@ -112,7 +112,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
         }
     }
 
-    public void setDeviceId2(String id) {
+    public void setDeviceId(String id) {
         deviceId = id;
     }
 

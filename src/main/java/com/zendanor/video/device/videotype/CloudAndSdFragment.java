@@ -937,7 +937,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
     public static CloudAndSdFragment newInstance(String deviceId, DeviceType2 deviceType2) {
         CloudAndSdFragment fragment = new CloudAndSdFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(deviceType2);
         return fragment;
     }

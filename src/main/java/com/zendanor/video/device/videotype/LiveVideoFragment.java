@@ -295,7 +295,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
     public static LiveVideoFragment newInstance(String deviceId, DeviceType2 deviceType) {
         LiveVideoFragment fragment = new LiveVideoFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(deviceType);
         return fragment;
     }

@@ -110,7 +110,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
         fragment.filePath = filePath;
         fragment.playType = owner;
         fragment.setPlayType(owner);
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         BaseVideoFragment.deviceId = deviceId;
         return fragment;
     }

@@ -270,7 +270,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
 
     public static CallingVideoFragment newInstance(String deviceId, DeviceType2 playType) {
         CallingVideoFragment callingFragment = new CallingVideoFragment();
-        callingFragment.setDeviceId2(deviceId);
+        callingFragment.setDeviceId(deviceId);
         callingFragment.setPlayType(playType);
         return callingFragment;
     }

@@ -507,7 +507,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
      */
     public static SpecialVideoFourFragment newInstance(String deviceId, DeviceType2 playType) {
         SpecialVideoFourFragment fragment = new SpecialVideoFourFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(playType);
         fragment.setUserVisible(true);
         return fragment;
