@@ -617,7 +617,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
 
     }
 

@@ -762,7 +762,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         presenter.release();
     }
 

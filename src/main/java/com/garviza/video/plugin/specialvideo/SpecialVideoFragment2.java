@@ -596,7 +596,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         Log.d(TAG, "watchers hidden");
     }
 

@@ -539,7 +539,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         LogUtil.d(TAG, "watchers hidden");
     }
 

@@ -814,7 +814,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         watcherLayout.setVisibility(View.GONE);
         LSWatcherLayout.setVisibility(View.GONE);
     }

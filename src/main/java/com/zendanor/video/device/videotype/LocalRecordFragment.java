@@ -255,7 +255,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
 
     }
 

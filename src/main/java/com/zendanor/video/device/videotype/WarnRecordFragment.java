@@ -796,7 +796,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
     }
 
     @Override

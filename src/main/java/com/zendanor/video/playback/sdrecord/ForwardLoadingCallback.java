@@ -15,11 +15,11 @@ class ForwardLoadingCallback implements PermissionCallback {
     @Override
     public void onPermissionsResult(int size, String[] data) {
         if (presenter.playerCallback != null) {
-            // More than one entry goes to setArguments. Zero or one releases instead.
+            // More than one entry goes to setArguments. Zero or one hides the watchers instead.
             if (size > 1) {
                 presenter.playerCallback.setArguments(size, data);
             } else {
-                presenter.playerCallback.release4();
+                presenter.playerCallback.hideWatchers();
             }
         }
     }

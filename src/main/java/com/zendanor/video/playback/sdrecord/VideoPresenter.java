@@ -233,7 +233,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
     @Override
     public void setCloudUrl(String format) {
         // The player reports its result through ForwardLoadingCallback, which decides between
-        // setArguments and release4.
+        // setArguments and hideWatchers.
         this.presenter.onDataReceived(format, new ForwardLoadingCallback(this));
 
     }

@@ -28,5 +28,5 @@ public interface PlayerControlView extends ViewMarker {
 
     void pause();
 
-    void release4();
+    void hideWatchers();
 }

@@ -193,7 +193,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
     }
 
     @Override
