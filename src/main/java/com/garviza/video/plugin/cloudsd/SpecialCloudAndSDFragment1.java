@@ -3183,7 +3183,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void onMsgTimesCleared(List<Long> timeList, PushMsgType msgType) {}
 
     @Override
-    public void showLoading2() {}
+    public void showPlaybackLoading() {}
 
     public void showDeviceState(int status) {}
 

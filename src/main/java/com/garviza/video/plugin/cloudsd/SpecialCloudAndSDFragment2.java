@@ -1757,7 +1757,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Vi
     }
 
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
 
     }
 

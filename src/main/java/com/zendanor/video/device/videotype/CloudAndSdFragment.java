@@ -1594,7 +1594,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
      * The presenter is fetching records or a stream.
      */
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
         showLoading();
     }
 

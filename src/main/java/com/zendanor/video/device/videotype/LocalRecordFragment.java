@@ -216,7 +216,7 @@ public class LocalRecordFragment extends BaseVideoFragment implements StreamView
     }
 
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
 
     }
 

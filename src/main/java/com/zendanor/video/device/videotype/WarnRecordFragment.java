@@ -1100,7 +1100,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     boolean pendingResume;
 
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
         cloudPresenter.showEmpty();
         showLoading();
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface PlaybackView extends ViewMarker {
 
-    void showLoading2();
+    void showPlaybackLoading();
 
     void showPlaybackTime(int position, long time, int offset);
 
