@@ -452,7 +452,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
         iv_item_auto.setSelected(autoUseMobileNetwork);
     }
 
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
         Log.d(TAG, "hideloading !");
         LoadingDialog currentDialog = LoadingDialog.getCurrent();
         // Does nothing when no loading dialog is current.
@@ -462,7 +462,7 @@ public class SpecialVideoFourFragment extends BaseVideoFragment implements Mobil
 
     }
 
-    public void showLoading3() {
+    public void showLoadingDialog() {
         Log.d(TAG, "isPause: " + isPaused);
         // Not shown while paused. Outside touches do not close it, and key presses go to
         // LoadingKeyListener.
