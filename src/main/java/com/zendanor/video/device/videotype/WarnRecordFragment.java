@@ -512,7 +512,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void setDuration2(long timeStamp) {
+    public void showTimeProgress(long timeStamp) {
         if (progressText != null){
             currentAlarmTime = timeStamp;
             long transformAlarmTime = timeStamp - startTime;
@@ -720,7 +720,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
         long nowTime = System.currentTimeMillis();
         // The seek bar is offered only when the push is at least 120000 ms (2 minutes) old.
-        // Otherwise seekHidden stays true, which also stops progress updates in setDuration2 and
+        // Otherwise seekHidden stays true, which also stops progress updates in showTimeProgress and
         // skips the seek bar in animateControls.
         if (nowTime - startTime >= 120000) {
             alarmControlView.setVisibility(View.VISIBLE);

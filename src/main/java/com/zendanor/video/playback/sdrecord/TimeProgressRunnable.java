@@ -19,7 +19,7 @@ class TimeProgressRunnable implements Runnable {
         // plus the elapsed seconds in milliseconds.
         Log.e("OtherPresenter", "sendTimeProgress" + period);
         if (timerPresenter.progressView != null) {
-            timerPresenter.progressView.setDuration2(progress);
+            timerPresenter.progressView.showTimeProgress(progress);
         }
     }
 }

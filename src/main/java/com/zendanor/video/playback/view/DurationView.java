@@ -4,5 +4,5 @@ package com.zendanor.video.playback.view;
  * Unlike the other views in this package, this one does not extend ViewMarker.
  */
 public interface DurationView {
-    void setDuration2(long duration);
+    void showTimeProgress(long progress);
 }
