@@ -109,7 +109,7 @@ public abstract class BasePlayer {
     public void onProgressChanged(long progress, int type) {}
     public void onSoundChanged(boolean enabled) {}
     public void onBufferEnd() {}
-    public void onErrorCode2(int code) {}
+    public void seekTo(int seekTime) {}
     public void onTimeUpdate(long time) {}
     public void onNameChanged(String name) {}
     public void onFullScreenChanged(boolean fullScreen) {}

@@ -1071,9 +1071,9 @@ public class VideoControlManager extends BasePlayer implements PlayerEventListen
     }
 
     @Override
-    public void onErrorCode2(int code) {
-        super.onErrorCode2(code);
-        sdkPlayer.stopVideoAt(sdStatus, code);
+    public void seekTo(int seekTime) {
+        super.seekTo(seekTime);
+        sdkPlayer.stopVideoAt(sdStatus, seekTime);
     }
 
     @Override

@@ -456,7 +456,7 @@ public class VideoPresenter implements PlayerView, DeviceStateCallback, ControlC
 
     @Override
     public void seekTo(int errorCode) {
-        this.presenter.onErrorCode2(errorCode);
+        this.presenter.seekTo(errorCode);
     }
 
     @Override
