@@ -536,7 +536,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickScreenshot() {
         isScreenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
         ToastUtil.showShortResource(BaseApplication.context, R.string.capture_save);
     }
 

@@ -74,7 +74,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PlayerCo
         presenter.cancelLoading();
     }
 
-    public void stopTalk2() {
+    public void takeScreenshot() {
         presenter.startPlay();
     }
 

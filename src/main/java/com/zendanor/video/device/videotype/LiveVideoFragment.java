@@ -648,7 +648,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // Tells showDeviceName and the preview click that the next path is an image, not a
         // recording.
         screenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
 
         //关闭截屏预览
         screenshotRl.setVisibility(View.GONE);

@@ -421,7 +421,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         }
         lastScreenshotTime = System.currentTimeMillis();
         isScreenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
         screenshotRl.setVisibility(View.GONE);
         cancelFadeAnimator();
     }
