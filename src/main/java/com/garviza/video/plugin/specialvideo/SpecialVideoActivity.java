@@ -214,7 +214,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
     void initAccount() {
         fromThirdPartyAccount = true;
         traceLogger.trace("SpecialVideoActivity initAccount");
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
         hmsCodeTimer = new HmsCodeTimer(this, HMS_CODE_TIMEOUT, 1000);
         hmsCodeTimer.start();
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
@@ -287,7 +287,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
 
     /** Binds the host service and reads its camera list; CameraListCallback passes it on to showPlugDevices. */
     void loadCameraList() {
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .bindService(new BindCameraCallback(this));
     }
@@ -392,7 +392,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         dialog.show();
     }
 
-    private void showLoadingDialog2() {
+    private void showLoadingDialogUnlessFinishing() {
         if (!isFinishing()) {
             LoadingDialog.createLoading(this).show();
             LoadingDialog.getCurrent().setOnKeyListener(new ActivityKeyListener(this));
@@ -498,7 +498,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
 
     @Override
     public void dismissDialog() {
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
     }
 
     @Override
