@@ -31,13 +31,13 @@ class HmsCodeCallback implements ICallback {
     }
 
     /**
-     * s carries the HMS code. It goes straight into produceAccessToken3 as the auth code.
+     * s carries the HMS code. It goes straight into produceAccessToken as the auth code.
      */
     @Override
     public void onSuccess(int i, String s, String s1) {
         String message = "getHmsCode, success, s=" + LogUtil.fuzzy(s);
         task.appendLog(message);
         Log.save("RemoteDeleteDeviceTask", message);
-        task.produceAccessToken3(s);
+        task.produceAccessToken(s);
     }
 }

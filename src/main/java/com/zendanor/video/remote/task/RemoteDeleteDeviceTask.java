@@ -80,7 +80,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
         appendLog("begin run, ts=" + startTime);
         Log.save(TAG, "RemoteDeleteDeviceTask, begin run");
 
-        // An empty list stops here. This also keeps deviceInfos.get(0) in produceAccessToken3 and
+        // An empty list stops here. This also keeps deviceInfos.get(0) in produceAccessToken and
         // reportResult from failing later.
         if (deviceInfos.size() <= 0) {
             Log.save(TAG, "run, deviceInfoList size <= 0, size=" + deviceInfos.size());
@@ -126,7 +126,7 @@ public class RemoteDeleteDeviceTask implements Runnable {
      * cmdAddress is the first device's id before correction, since corrected ids are fetched only
      * after this step.
      */
-    final void produceAccessToken3(String hmsCode) {
+    final void produceAccessToken(String hmsCode) {
         String nativeVer = VelravikApplication.getInstance().getVersionName() + "release";
         String bridgeVer = VelravikApplication.getInstance().getVersionCode();
         String cmdAddress = deviceInfos.get(0).device_id;
