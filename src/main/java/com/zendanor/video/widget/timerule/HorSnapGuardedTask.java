@@ -16,7 +16,7 @@ class HorSnapGuardedTask implements Runnable {
     if (view.isScaling) return;
     int nearestIndex = view.findNearestRecord(view.currentTime);
     if (nearestIndex > -1) {
-      view.moveToPlayStartedPlace2(nearestIndex);
+      view.moveToPlayStartedPlace(nearestIndex);
     }
   }
 }

@@ -15,7 +15,7 @@ class HorSnapTask implements Runnable {
   public void run() {
     int nearestIndex = view.findNearestRecord(view.currentTime);
     if (nearestIndex > -1) {
-      view.moveToPlayStartedPlace2(nearestIndex);
+      view.moveToPlayStartedPlace(nearestIndex);
     }
   }
 }

@@ -356,7 +356,7 @@ public class TimeRuleViewHor extends TimeRuleBaseView {
      * controlListener must be set. A record in state 4 plays from its play time; otherwise it
      * plays from its start.
      */
-    void moveToPlayStartedPlace2(int ind) {
+    void moveToPlayStartedPlace(int ind) {
         TimelineRecord item = recordList.get(ind);
         CloudRecordInfo record = item.getRecordInfo();
         long startTime = record.getStartTime();
