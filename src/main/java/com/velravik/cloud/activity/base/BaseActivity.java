@@ -24,15 +24,15 @@ public class BaseActivity extends AppCompatActivity {
 
 	/** A listener for the activity's lifecycle. */
 	public static interface ActivityLifecycleListener {
-		public void onPause2(Activity activity);
+		public void onPause(Activity activity);
 
-		public void onResume2(Activity activity);
+		public void onResume(Activity activity);
 
-		public void onDestroy3(Activity activity);
+		public void onDestroy(Activity activity);
 
-		public void onStop2(Activity activity);
+		public void onStop(Activity activity);
 
-		public void onCreate2(Activity activity);
+		public void onCreate(Activity activity);
 
 	}
 
@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
 		ActivityLifecycleListener listener = BaseActivity.listener;
 		if (listener != null) {
 			// Listeners are notified after the superclass has handled each lifecycle step.
-			listener.onCreate2(this);
+			listener.onCreate(this);
 		}
 
 	}
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
 
 		ActivityLifecycleListener listener = BaseActivity.listener;
 		if (listener != null) {
-			listener.onDestroy3(this);
+			listener.onDestroy(this);
 		}
 
 	}
@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
 
 		ActivityLifecycleListener listener = BaseActivity.listener;
 		if (listener != null) {
-			listener.onPause2(this);
+			listener.onPause(this);
 		}
 	}
 
@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity {
 
 		ActivityLifecycleListener listener = BaseActivity.listener;
 		if (listener != null) {
-			listener.onResume2(this);
+			listener.onResume(this);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class BaseActivity extends AppCompatActivity {
 
 		ActivityLifecycleListener listener = BaseActivity.listener;
 		if (listener != null) {
-			listener.onStop2(this);
+			listener.onStop(this);
 		}
 	}
 
