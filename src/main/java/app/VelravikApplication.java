@@ -49,8 +49,8 @@ import com.zendanor.video.localfile.DeviceGalleryId;
 import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.platform.PlatformApi;
 import com.zendanor.video.platform.PlatformApiImpl;
-import com.zendanor.video.player.DeviceType2;
-import com.zendanor.video.remote.Callback2;
+import com.zendanor.video.player.ProductModel;
+import com.zendanor.video.remote.RemoteActionCallback;
 import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 
 import app.component.AppComponents;
@@ -141,7 +141,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
 
 
     volatile Subscription remoteService = null;
-    private Callback2 remoteCallback;
+    private RemoteActionCallback remoteCallback;
     List<PlugDevInfo> deviceInfoList;
     String sdkVersion;
     String localFlag;
@@ -409,13 +409,13 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
             // 注册broadcast receiver
             registerReceiver(alarmReceiver, filter);
 
-            IntentFilter filter2 = new IntentFilter();
-            filter2.addAction("intent_pre_auth-" + pluginConfigInfo.getProductSeries());
-            registerReceiver(preAuthReceiver, filter2);
+            IntentFilter preAuthFilter = new IntentFilter();
+            preAuthFilter.addAction("intent_pre_auth-" + pluginConfigInfo.getProductSeries());
+            registerReceiver(preAuthReceiver, preAuthFilter);
 
-            IntentFilter filter3 = new IntentFilter();
-            filter3.addAction(CONNECTIVITY_ACTION);
-            registerReceiver(netCheckReceiver, filter3);
+            IntentFilter netCheckFilter = new IntentFilter();
+            netCheckFilter.addAction(CONNECTIVITY_ACTION);
+            registerReceiver(netCheckReceiver, netCheckFilter);
         }
 
         setStrictMode();
@@ -429,11 +429,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.productSeries = productSeries;
     }
 
-    public String getVersionCode2() {
+    public String getVersionCode() {
         return getPluginConfigInfo().getVersionCode();
     }
 
-    public String getVersionName2() {
+    public String getVersionName() {
         return getPluginConfigInfo().getVersionName();
     }
 
@@ -576,7 +576,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.autoLogin = autoLogin;
     }
 
-    public Callback2 getRemoteCallback() {
+    public RemoteActionCallback getRemoteCallback() {
         return remoteCallback;
     }
 
@@ -731,8 +731,8 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return getInstance();
     }
 
-    public void setSharedFlag(boolean sharedFlagHolder1) {
-        this.sharedFlag = sharedFlagHolder1;
+    public void setSharedFlag(boolean sharedFlag) {
+        this.sharedFlag = sharedFlag;
     }
 
     @Override
@@ -821,7 +821,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         this.startTimeE = startTimeE;
     }
 
-    public void setRemoteCallback(Callback2 callback) {
+    public void setRemoteCallback(RemoteActionCallback callback) {
         this.remoteCallback = callback;
     }
 
@@ -932,7 +932,7 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
     private String invokeIntent;
     private boolean hasNewRom;
     private String huaweiOpenId;
-    private DeviceType2 deviceType;
+    private ProductModel deviceType;
     private boolean cameraEnabled;
     private boolean mobileDataAllowed;
     private int deviceCount;
@@ -1280,11 +1280,11 @@ public class VelravikApplication extends BaseApplication implements PluginConfig
         return hostSdkVersion;
     }
 
-    public DeviceType2 getDeviceType() {
+    public ProductModel getDeviceType() {
         return deviceType;
     }
 
-    public void setDeviceType(DeviceType2 deviceType) {
+    public void setDeviceType(ProductModel deviceType) {
         this.deviceType = deviceType;
     }
 

@@ -352,7 +352,7 @@ public class VideoTimeAxisView extends ViewGroup {
     private void initTimestamp(Context context) {
         timestampLine = new View(context);
         // The line is 0.5 dp tall.
-        LayoutParams lineParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.vtav_line_width), TimeUtils2.dipToPx(getContext(), 0.5f));
+        LayoutParams lineParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.vtav_line_width), TimeUtils.dipToPx(getContext(), 0.5f));
         timestampLine.setId(R.id.vtav_timestamp_bg_line);
         timestampLine.setLayoutParams(lineParams);
         timestampLine.setBackgroundColor(getResources().getColor(R.color.vtav_bg_ts_bg_color));
@@ -365,7 +365,7 @@ public class VideoTimeAxisView extends ViewGroup {
         timestampLabel.setTextSize(12.0f);
         timestampLabel.setTextColor(getResources().getColor(R.color.vtav_bg_ts_txt_color));
         timestampLabel.setGravity(Gravity.CENTER);
-        timestampLabel.setText(TimeUtils2.formatTimeWithSeconds(ruler.currentTime));
+        timestampLabel.setText(TimeUtils.formatTimeWithSeconds(ruler.currentTime));
         timestampLabel.setId(R.id.vtav_timestamp_label_id);
         addView(timestampLabel);
     }
@@ -646,19 +646,19 @@ public class VideoTimeAxisView extends ViewGroup {
             nearest.add(medium);
             return nearest;
         }
-        int l2 = Math.abs(seconds - small.startTime);
-        int r2 = Math.abs(seconds - large.startTime);
-        int m2 = Math.abs(seconds - medium.startTime);
-        Log.save(TAG, "findNearestVideoBlock, 2l=" + l2 + ", 2r=" + r2 + ", 2m=" + m2);
-        if (l2 < r2) {
-            if (l2 < m2) {
+        int smallDistance = Math.abs(seconds - small.startTime);
+        int largeDistance = Math.abs(seconds - large.startTime);
+        int mediumDistance = Math.abs(seconds - medium.startTime);
+        Log.save(TAG, "findNearestVideoBlock, 2l=" + smallDistance + ", 2r=" + largeDistance + ", 2m=" + mediumDistance);
+        if (smallDistance < largeDistance) {
+            if (smallDistance < mediumDistance) {
                 nearest.add(small);
                 nearest.add(medium);
             } else {
                 nearest.add(medium);
                 nearest.add(small);
             }
-        } else if (r2 < m2) {
+        } else if (largeDistance < mediumDistance) {
             nearest.add(large);
             nearest.add(medium);
         } else {
@@ -1227,10 +1227,10 @@ public class VideoTimeAxisView extends ViewGroup {
             }
         }
         for (View view : toBeRemovedViews) {
-            Object tag1 = view.getTag(R.id.vtav_sample_view_anim_id);
+            Object animTag = view.getTag(R.id.vtav_sample_view_anim_id);
 
-            if (tag1 instanceof Animator) {
-                ((Animator) tag1).cancel();
+            if (animTag instanceof Animator) {
+                ((Animator) animTag).cancel();
             }
             removeViewInLayout(view);
         }

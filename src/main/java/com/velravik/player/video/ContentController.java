@@ -71,7 +71,7 @@ public class ContentController implements ContentApi {
     }
 
     public int findIndex(UniqueId uniqueId) {
-        return dataSource.indexOf2(uniqueId);
+        return dataSource.findIndexById(uniqueId);
     }
 
     /**
@@ -257,17 +257,17 @@ public class ContentController implements ContentApi {
             capturedPaused, boolean immediately) {
         LogUtil.d(tag, "onStop");
         if (surfaceObj instanceof VideoPlayer) {
-            VideoPlayer surfaceObj1 = (VideoPlayer) surfaceObj;
+            VideoPlayer videoPlayer = (VideoPlayer) surfaceObj;
             if (uniqueId instanceof UniqueId.StreamUniqueId) {
-                stopIPCVideo(uniqueId, position, surfaceObj1, shouldCapture, capturedPaused);
+                stopIPCVideo(uniqueId, position, videoPlayer, shouldCapture, capturedPaused);
             } else {
                 Device device = this.device;
                 if (uniqueId instanceof UniqueId.UserUniqueId) {
-                    stopCloudVideo(uniqueId, surfaceObj1, device, immediately);
+                    stopCloudVideo(uniqueId, videoPlayer, device, immediately);
                 } else if (uniqueId instanceof UniqueId.ChannelUniqueId) {
-                    stopSdVideo(uniqueId, position, surfaceObj1, shouldCapture, immediately);
+                    stopSdVideo(uniqueId, position, videoPlayer, shouldCapture, immediately);
                 } else {
-                    player.stopDanaPlayer(uniqueId, device, surfaceObj1, shouldCapture, capturedPaused);
+                    player.stopDanaPlayer(uniqueId, device, videoPlayer, shouldCapture, capturedPaused);
                 }
             }
         } else if (surfaceObj instanceof MediaPlayer) {
@@ -404,10 +404,10 @@ public class ContentController implements ContentApi {
     public void startAudio(UniqueId uniqueId, int position, Object surface) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             LogUtil.d(tag, "onAudioStart");
-            audioController.startAudio2(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface);
+            audioController.startAudio(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.startAudio2(uniqueId, device, (VideoPlayer) surface);
+            audioController.startAudio(uniqueId, device, (VideoPlayer) surface);
         } else if (uniqueId instanceof UniqueId.UserUniqueId) {
             display.onPlayStarted(uniqueId, PlayerState.STARTED);
             startCloudAudio(device.getDeviceId(), (VideoPlayer) surface);
@@ -427,10 +427,10 @@ public class ContentController implements ContentApi {
     public void stopAudio(UniqueId uniqueId, int position, Object surface, boolean shouldCapture, boolean immediately) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             LogUtil.d(tag, "onAudioStop");
-            audioController.stopAudio2(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface, shouldCapture, immediately);
+            audioController.stopAudio(uniqueId, (Device) dataSource.getItem(position), (VideoPlayer) surface, shouldCapture, immediately);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.stopAudio2(uniqueId, device, (VideoPlayer) surface, shouldCapture, immediately);
+            audioController.stopAudio(uniqueId, device, (VideoPlayer) surface, shouldCapture, immediately);
         } else if (uniqueId instanceof UniqueId.UserUniqueId) {
             if (cloudPlayback != null && device != null) {
                 cloudPlayback.setAudioReceiver(null);
@@ -463,10 +463,10 @@ public class ContentController implements ContentApi {
 
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             Device data = (Device) dataSource.getItem(position);
-            audioController.startTalkBack2(uniqueId, data, (VideoPlayer) surface);
+            audioController.startTalkBack(uniqueId, data, (VideoPlayer) surface);
         }else if(uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.startTalkBack2(uniqueId, device, (VideoPlayer) surface);
+            audioController.startTalkBack(uniqueId, device, (VideoPlayer) surface);
         }
     }
 
@@ -476,10 +476,10 @@ public class ContentController implements ContentApi {
     public void stopTalk(UniqueId uniqueId, int position, boolean immediately, boolean sync) {
         if (uniqueId instanceof UniqueId.StreamUniqueId) {
             Device device = (Device) dataSource.getItem(position);
-            audioController.stopTalkBack2(uniqueId, device, immediately, sync);
+            audioController.stopTalkBack(uniqueId, device, immediately, sync);
         } else if (uniqueId instanceof UniqueId.IntArrayUniqueId
                 || uniqueId instanceof UniqueId.IntMatrixUniqueId) {
-            audioController.stopTalkBack2(uniqueId, device, immediately, sync);
+            audioController.stopTalkBack(uniqueId, device, immediately, sync);
         }
     }
 

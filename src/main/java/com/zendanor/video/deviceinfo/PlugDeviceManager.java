@@ -83,7 +83,7 @@ public class PlugDeviceManager implements PlugDeviceView {
 
     @Override
     public void showNetworkError(String deviceMessage) {
-        this.repository.getDeviceAddedOnline2(deviceMessage).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAddedOnlineAction(this), new DeviceInfoPlatformErrorCheckAction(this));
+        this.repository.getDeviceAddedOnline(deviceMessage).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAddedOnlineAction(this), new DeviceInfoPlatformErrorCheckAction(this));
     }
 
     @Override
@@ -141,8 +141,8 @@ public class PlugDeviceManager implements PlugDeviceView {
     }
 
     @Override
-    public void showPairResult(String deviceId, String str2) {
-        this.repository.addDevice2(deviceId, str2).observeOn(AndroidSchedulers.mainThread())
+    public void showPairResult(String deviceId, String alias) {
+        this.repository.addDevice(deviceId, alias).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddDeviceNoOpAction(this), new PlatformErrorCheckAction(this));
     }
 
@@ -171,12 +171,12 @@ public class PlugDeviceManager implements PlugDeviceView {
             String mainDeviceId = deviceIdCache.getValue(authType);
             // Ids are rewritten in place to the cached corrected ids. main_device is set to 1 or 0
             // for every entry, not only to 1.
-            for (int i2 = 0; i2 < devices.size(); i2++) {
-                ((PlugDevInfo) devices.get(i2)).setDevice_id(deviceIdCache.getValue(((PlugDevInfo) devices.get(i2)).getDevice_id()));
-                if (mainDeviceId.equals(((PlugDevInfo) devices.get(i2)).getDevice_id())) {
-                    ((PlugDevInfo) devices.get(i2)).setMain_device(1);
+            for (int index = 0; index < devices.size(); index++) {
+                devices.get(index).setDevice_id(deviceIdCache.getValue(devices.get(index).getDevice_id()));
+                if (mainDeviceId.equals(devices.get(index).getDevice_id())) {
+                    devices.get(index).setMain_device(1);
                 } else {
-                    ((PlugDevInfo) devices.get(i2)).setMain_device(0);
+                    devices.get(index).setMain_device(0);
                 }
             }
             VelravikApplication.getInstance().setDeviceInfoList(devices);
@@ -184,7 +184,7 @@ public class PlugDeviceManager implements PlugDeviceView {
             Log.i(LOG_TAG, "HTTP.getPlugDeviceList cacheHitAll  LoadTimeTag:       " + (System.currentTimeMillis() - VelravikApplication.loadTimeMillis) + ",VelravikApplication.sThirdCloudType=" + VelravikApplication.sThirdCloudType);
             // On a cache hit only the device-info request is made; the id-correction and gallery
             // requests are skipped.
-            this.repository.getPlugDeviceListInfo2(requestCode, ThirdCloudAuthData.createFromHilinkParam(hilinkAppId, hilinkAccessToken, hilinkUserId, VelravikApplication.sThirdCloudType), devices).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlugDeviceListSuccessAction(this, mainDeviceId), new PlugDeviceErrorAction(this));
+            this.repository.getPlugDeviceListInfo(requestCode, ThirdCloudAuthData.createFromHilinkParam(hilinkAppId, hilinkAccessToken, hilinkUserId, VelravikApplication.sThirdCloudType), devices).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlugDeviceListSuccessAction(this, mainDeviceId), new PlugDeviceErrorAction(this));
             return;
         }
         List<String> deviceIds = new ArrayList<>();
@@ -351,7 +351,7 @@ public class PlugDeviceManager implements PlugDeviceView {
             return false;
         }
         for (int i = 0; i < peopleList.size(); i++) {
-            deviceIds.add(((Device) peopleList.get(i)).getDeviceId());
+            deviceIds.add(peopleList.get(i).getDeviceId());
         }
         // Uses equals, so the result is true when any device id matches deviceMessage.
         return deviceIds.contains(deviceMessage);

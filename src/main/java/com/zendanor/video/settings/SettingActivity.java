@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     protected void onResume() {
         super.onResume();
         //获取报警状态
-        deletePresenter.getAlarm2(deviceId, 1);
+        deletePresenter.getAlarm(deviceId, 1);
         //获取更新云存储状态
         deletePresenter.getCloudState(deviceId);
         //人脸识别
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
 
     private void initDeviceInfo() {
         TextView plugin_version = (TextView) findViewById(R.id.plugin_version);
-        plugin_version.setText(VelravikApplication.getInstance().getVersionName2());
+        plugin_version.setText(VelravikApplication.getInstance().getVersionName());
         deviceId = getIntent().getStringExtra("deviceId");
         device = DeviceCache.getInstance().getDevice(deviceId);
         tvTitle.setText(R.string.set);
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
         // onLoading is empty here. The delete outcome arrives later in refreshView on success or
         // showMessage on failure.
         onLoading();
-        deletePresenter.deleteDevice2(deviceId);
+        deletePresenter.deleteDevice(deviceId);
     }
 
     @OnClick(R.id.name_rl)
@@ -322,8 +322,8 @@ public class SettingActivity extends BaseActivity implements SettingsView, FaceU
     }
 
     @Override
-    public void showMessage(final String e) {
-        runOnUiThread(new DeleteDeviceFailRunnable(this, e));
+    public void showMessage(final String message) {
+        runOnUiThread(new DeleteDeviceFailRunnable(this, message));
     }
 
     @Override

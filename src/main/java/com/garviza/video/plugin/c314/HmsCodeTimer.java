@@ -15,8 +15,8 @@ import com.huawei.smarthome.external.devicecontrol.SmarthomeManager2;
 public class HmsCodeTimer extends CountDownTimer {
     final SpecialVideoActivity activity;
 
-    public HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long j, long j2) {
-        super(j, j2);
+    public HmsCodeTimer(SpecialVideoActivity specialVideoActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = specialVideoActivity;
     }
 
@@ -29,13 +29,12 @@ public class HmsCodeTimer extends CountDownTimer {
         long currentTimeMillis = System.currentTimeMillis() - VelravikApplication.getInstance().getStartTimeA();
         SmarthomeManager2 instance = SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey());
         String sdkVersion = VelravikApplication.getInstance().getSdkVersion();
-        SmarthomeManager2 smarthomeManager2 = instance;
-        smarthomeManager2.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
+        instance.pluginEvent(sdkVersion, "1004", 1, currentTimeMillis, "-22001");
         // The failure toast and the closing of all activities run on the UI thread.
-        this.activity.runOnUiThread(new DataType2(this));
+        this.activity.runOnUiThread(new HmsCodeFailedRunnable(this));
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 }

@@ -831,7 +831,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         // Clears every child of the plugin layout, not only an earlier timeline.
         videoPlayerPluginLayout.removeAllViews();
         // The slide guide shows until onClickTimelineGuide stores TIMELINE_GUIDE = 1.
-        if (ConfigStore.getInstance(getActivity()).getInt2("TIMELINE_GUIDE", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("TIMELINE_GUIDE", 0) == 0) {
             timelineGuideRl.setVisibility(View.VISIBLE);
         }
         DeviceType2 currentType = playType;
@@ -1148,7 +1148,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     @OnClick(2131297783)
     void onClickOpenDev() {
-        settingPresenter.setDevStatus2(deviceId, 0);
+        settingPresenter.setDevStatus(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
     }
@@ -2008,7 +2008,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
      */
     public static SpecialCloudAndSDFragment1 newInstance(String deviceId, DeviceType2 data, View useCheckBoxView, View controlHistoryView) {
         SpecialCloudAndSDFragment1 fragment = new SpecialCloudAndSDFragment1();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(data);
         firstCheckBox = (CheckBox) useCheckBoxView;
         secondCheckBox = (CheckBox) controlHistoryView;
@@ -2265,7 +2265,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     }
 
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         if (isTrafficShown) {
             if (playerMode == ORIENTATION_PORTRAIT) {
                 if (trafficTv != null) {
@@ -2935,7 +2935,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
         } else {
             dateAdapter = new SelectableCalendarAdapter(dates);
             dateRecyclerView.setAdapter(dateAdapter);
-            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).showDeleteNotice();
+            long cloudTime = ((SpecialCloudAndSDActivity) getActivity()).getCloudDayStartMillis();
             long diskTime = ((SpecialCloudAndSDActivity) getActivity()).getDiskDayStart();
             // Needs a non-empty list. Both loaders return early when days is 0 or less.
             dates.get(dates.size() - 1).setState(DateState.SELECTABLE);
@@ -3183,7 +3183,7 @@ public class SpecialCloudAndSDFragment1 extends BaseVideoFragment implements Dev
     public void onMsgTimesCleared(List<Long> timeList, PushMsgType msgType) {}
 
     @Override
-    public void showLoading2() {}
+    public void showPlaybackLoading() {}
 
     public void showDeviceState(int status) {}
 

@@ -67,7 +67,7 @@ import com.velravik.sdk.platform.entity.v5.UserFaceInfo;
 import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.timeaxisview.TimeRuler;
-import com.zendanor.timeaxisview.TimeUtils2;
+import com.zendanor.timeaxisview.TimeUtils;
 import com.zendanor.timeaxisview.TimelineItem;
 import com.zendanor.timeaxisview.VideoTimeAxisView;
 import com.zendanor.video.preview.DeviceApiClient;
@@ -78,7 +78,7 @@ import com.zendanor.video.cloud.model.CloudInfo;
 import com.zendanor.video.cloud.model.CloudStatus;
 import com.zendanor.video.device.videotype.BaseVideoFragment2;
 import com.zendanor.video.dialog.EditDialog;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.zendanor.video.message.MsgPicActivity;
 import com.zendanor.video.message.model.Face;
 import com.zendanor.video.message.model.MessageItem;
@@ -123,7 +123,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements MarkerThree, MsgTimeView, PlaybackView, ControlListener, MessageListView,
+public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements ViewMarker, MsgTimeView, PlaybackView, ControlListener, MessageListView,
         TagLoader, FaceUserView, CloudRecordListener, TimeAxisView {
 
     private static final int STRANGER_FACE_TYPE = 101;
@@ -147,7 +147,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     private PushMessageView recordPresenter;
     private PushMessageView warnRecordPresenter;
     private boolean timelineEmpty = false;
-    private boolean hasClipsOrFace = false;
+    private boolean messagesEmpty = false;
     private boolean needSeekOnResume = false;
     private int selectedYear;
     private int selectedMonth;
@@ -522,7 +522,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void onDestroy2() {
+    public void closeScreen() {
 
     }
 
@@ -595,7 +595,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
 
     private void initTimeAxisView() {
         glideTransform = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(TimeUtils2.dipToPx(getActivity(), 8.0F)));
+                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(TimeUtils.dipToPx(getActivity(), 8.0F)));
         timeAxisView.setCurrentTimeToNow();
         timeAxisView.setItemViewBinder(new TimeAxisItemBinder(this));
         timeAxisView.setOnScrollEndListener(new TimeAxisScrollListener(this));
@@ -1337,8 +1337,8 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                 LinkedList<TimeRuler.RecordSegment> segments = RecordListMerger.toRecordSegments(recordInfoList, endTime, needRest);
                 timeAxisView.setVideoBlocks(segments);
 
-                LinkedList<TimeRuler.RecordSegment> overlays2 = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
-                timeAxisView.setSecondaryRecords(overlays2);
+                LinkedList<TimeRuler.RecordSegment> overlaySegments = RecordListMerger.toRecordSegments(overlayRecordList, endTime, needRest);
+                timeAxisView.setSecondaryRecords(overlaySegments);
 
                 Log.d(logTag, "showTimelineValue, update blocks done");
                 if (videoListener != null && cloudInfo != null) {
@@ -1525,7 +1525,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
     }
 
     @Override
-    public void load2(TagResultListener callback) {
+    public void loadTags(TagResultListener callback) {
         callback.onTagsLoaded(selectedMessages);
     }
 
@@ -1596,11 +1596,11 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
     }
 
-    private int getWarnMsgIconId(MessageItem item) {
+    int getWarnMsgIconId(MessageItem item) {
         return MessageItem.getWarnMsgIconId(item.getPushMsg());
     }
 
-    private void loadFaceImage(String faceName, ImageView view, MessageItem item) {
+    void loadFaceImage(String faceName, ImageView view, MessageItem item) {
         List<UserFaceInfo> faceUserInfos = this.faceUserInfos;
         if (faceUserInfos != null && !faceUserInfos.isEmpty()) {
             boolean found = false;
@@ -1609,11 +1609,11 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
                     continue;
                 }
                 if (info.getUserFaceRelationList() != null && !info.getUserFaceRelationList().isEmpty()
-                        && ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList() != null
-                        && !((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0)).getFaceDetailList().isEmpty()) {
+                        && info.getUserFaceRelationList().get(0).getFaceDetailList() != null
+                        && !info.getUserFaceRelationList().get(0).getFaceDetailList().isEmpty()) {
                     String url = "https://"
-                            + ((UserFaceInfo.FaceDetail) ((UserFaceInfo.UserFaceRelation) info.getUserFaceRelationList().get(0))
-                            .getFaceDetailList().get(0)).getFaceUrl();
+                            + info.getUserFaceRelationList().get(0)
+                            .getFaceDetailList().get(0).getFaceUrl();
                     Glide.with(VelravikApplication.get())
                             .load(url)
                             .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
@@ -1652,30 +1652,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         dialog.setInputText("");
         dialog.show();
         dialog.setListener(new FaceNameDialogListener(this, face));
-    }
-
-    static void access$4600(SpecialCloudAndSDFragment2 fragment, TimelineItem item) {
-        fragment.onClickTimelineItem(item);
-    }
-
-    static void access$4700(SpecialCloudAndSDFragment2 fragment, AlertMsgTag tag) {
-        fragment.deliverLoadRequest(tag);
-    }
-
-    static void access$4800(SpecialCloudAndSDFragment2 fragment, Face face) {
-        fragment.showFaceEditDialog(face);
-    }
-
-    static void access$5100(SpecialCloudAndSDFragment2 fragment, String faceName, ImageView view, MessageItem item) {
-        fragment.loadFaceImage(faceName, view, item);
-    }
-
-    static void access$5200(SpecialCloudAndSDFragment2 fragment, AlertMsgTag tag) {
-        fragment.applyMsgFilter(tag);
-    }
-
-    static int access$5300(SpecialCloudAndSDFragment2 fragment, MessageItem item) {
-        return fragment.getWarnMsgIconId(item);
     }
 
     /**
@@ -1740,9 +1716,9 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Passing true means the message list is empty. The flag it sets is one half of the condition
      * in updateEmptyView.
      */
-    private void updateMessageEmptyState(boolean b) {
-        Log.save(logTag, "updateMessageEmptyState, b1=" + b + ", b2=" + timelineEmpty);
-        hasClipsOrFace = b;
+    private void updateMessageEmptyState(boolean empty) {
+        Log.save(logTag, "updateMessageEmptyState, b1=" + empty + ", b2=" + timelineEmpty);
+        messagesEmpty = empty;
         updateEmptyView();
     }
 
@@ -1753,7 +1729,7 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * the empty view and cancels the loading indicator.
      */
     private void updateEmptyView() {
-        boolean empty = timelineEmpty && hasClipsOrFace;
+        boolean empty = timelineEmpty && messagesEmpty;
 
         if (rlSdcardRetry.getVisibility() == View.VISIBLE) {
             mEmptyView.setVisibility(View.GONE);
@@ -1774,14 +1750,14 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
      * Passing true means the timeline has no records; this is the other half of the empty-view
      * condition.
      */
-    private void updateTimelineEmptyState(boolean b) {
-        Log.save(logTag, "updateTimelineEmptyState, b1=" + b + ", b2=" + hasClipsOrFace);
-        timelineEmpty = b;
+    private void updateTimelineEmptyState(boolean empty) {
+        Log.save(logTag, "updateTimelineEmptyState, b1=" + empty + ", b2=" + messagesEmpty);
+        timelineEmpty = empty;
         updateEmptyView();
     }
 
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
 
     }
 
@@ -2111,10 +2087,6 @@ public class SpecialCloudAndSDFragment2 extends BaseVideoFragment2 implements Ma
         }
 
         private WarnMsgCallback() {
-        }
-
-        static void access$2100(WarnMsgCallback callback, PushMsg pushMsg, boolean isOpenCloud) {
-            callback.runOnUiFindSnap(pushMsg, isOpenCloud);
         }
 
         /**

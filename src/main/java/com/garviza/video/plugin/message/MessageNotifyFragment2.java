@@ -207,7 +207,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
             SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
             // This is called after clear(), so the activity always receives 0 here.
-            act.isLightColor(allSelectedMessages.size());
+            act.showSelectedCount(allSelectedMessages.size());
         }
 
         if (adapter.getItems().size() == 0) {
@@ -279,7 +279,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             calendarView.setRightArrowMask(getActivity().getResources().getDrawable(R.drawable.next));
 
             calendarView.setOnDateChangedListener(new CalendarDateSelectListener(MessageNotifyFragment2.this, selectedDecorator));
-            datePopup.setOnDismissListener(new PopupDismissListenerAlt(this));
+            datePopup.setOnDismissListener(new DatePopupDismissListener(this));
 
 
         }
@@ -322,7 +322,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             // warnType read comes from the popup's selection.
             mTagPickView = (FlowTagPickView) pop.findViewById(R.id.cp_default_tag);
             mTagPickView.setOnContentPickedListener(new TagSelectDialogListener(MessageNotifyFragment2.this));
-            tagPopup.setOnDismissListener(new PopupDismissListener2(this));
+            tagPopup.setOnDismissListener(new TagPopupDismissListener(this));
 
         }
 
@@ -353,7 +353,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
             mSwipeRefreshLayout.setRefreshing(false);
         }
         loadedMessages = messageItems;
-        showMessages3(messageItems);
+        showDayMessages(messageItems);
     }
 
 
@@ -369,7 +369,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
     }
 
 
-    public void showMessages3(List<MessageItem> messageItems) {
+    public void showDayMessages(List<MessageItem> messageItems) {
 
         // messages to be removed from the list
         List<MessageItem> filteredMessages = new ArrayList<>();
@@ -524,7 +524,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
                 allSelectedMessages.addAll(adapter.getItems());
 
                 SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
-                act.isLightColor(allSelectedMessages.size());
+                act.showSelectedCount(allSelectedMessages.size());
             }
         }else if (selectAllMode){//已经选中全部
 
@@ -539,7 +539,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
                 allSelectedMessages.clear();
 
                 SpecialCloudAndSDActivity act = ((SpecialCloudAndSDActivity) getActivity());
-                act.isLightColor(allSelectedMessages.size());
+                act.showSelectedCount(allSelectedMessages.size());
             }
         }
 
@@ -760,7 +760,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
     public void onTimeChanged(long time) {
 
-        // The field must be updated before the load, because showMessages3 filters the result by
+        // The field must be updated before the load, because showDayMessages filters the result by
         // cloudVideoTime.
         this.cloudVideoTime = time;
         ((SpecialCloudAndSDActivity) getActivity()).setCloudTime(time);
@@ -858,7 +858,7 @@ public class MessageNotifyFragment2 extends BaseFragment implements MessageListV
 
 
     @Override
-    public void load2(TagResultListener listener) {
+    public void loadTags(TagResultListener listener) {
         // Tags are built from the items currently in the adapter.
         listener.onTagsLoaded(adapter.getItems());
     }

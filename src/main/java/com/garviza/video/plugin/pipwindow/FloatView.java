@@ -24,7 +24,7 @@ import com.garviza.video.plugin.R;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.garviza.video.plugin.util.AudioFocusManager;
 import com.velravik.ui.Utils;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.velravik.player.PlayerTiming;
 import com.velravik.player.SPlayer;
 import com.velravik.player.listener.PlayerState;
@@ -165,10 +165,10 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
 
     private void updatePlayerSize() {
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = player.getLayoutParams();
+        ViewGroup.LayoutParams playerParams = player.getLayoutParams();
         // 240 by 135 dp is 16:9. At density 2.0 that comes to 480 by 270 px.
-        float x = DensityUtil2.dpToPx(getContext(), PLAYER_WIDTH_DP);
-        float y = DensityUtil2.dpToPx(getContext(), PLAYER_HEIGHT_DP);
+        float x = DensityUtil.dpToPx(getContext(), PLAYER_WIDTH_DP);
+        float y = DensityUtil.dpToPx(getContext(), PLAYER_HEIGHT_DP);
         float width = PlayerTiming.getScreenWidth(getContext());
         float height = PlayerTiming.getScreenHeight(getContext());
         LogUtil.d(TAG, "player width=" + x + ";player height=" + y);
@@ -176,10 +176,10 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
 
         player.setProportionAndUpdate((int) y, (int) x, (int) height, (int) width);
         layoutParams.width = (int)x;
-        layoutParams1.width = (int)x;
-        layoutParams1.height = (int) y;
+        playerParams.width = (int)x;
+        playerParams.height = (int) y;
         layoutParams.height = (int) y;
-        player.setLayoutParams(layoutParams1);
+        player.setLayoutParams(playerParams);
         playerLayout.setLayoutParams(layoutParams);
     }
 
@@ -243,12 +243,12 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
         // 51 is Gravity.TOP | Gravity.LEFT, so x and y are offsets from the top-left corner, which
         // the drag clamping relies on.
         layoutParams.gravity = 51;
-        layoutParams.width = DensityUtil2.dpToPx(getContext(), PLAYER_WIDTH_DP);
-        layoutParams.height = DensityUtil2.dpToPx(getContext(), PLAYER_HEIGHT_DP);
+        layoutParams.width = DensityUtil.dpToPx(getContext(), PLAYER_WIDTH_DP);
+        layoutParams.height = DensityUtil.dpToPx(getContext(), PLAYER_HEIGHT_DP);
         // The window's right edge is placed MARGIN_RIGHT_DP short of the screen width, and its
         // bottom edge MARGIN_BOTTOM_DP short of the screen height.
-        layoutParams.x = Utils.screenWidth(getContext()) - layoutParams.width - DensityUtil2.dpToPx(getContext(), MARGIN_RIGHT_DP);
-        layoutParams.y = Utils.screenHeight(getContext()) - layoutParams.height - DensityUtil2.dpToPx(getContext(), MARGIN_BOTTOM_DP);
+        layoutParams.x = Utils.screenWidth(getContext()) - layoutParams.width - DensityUtil.dpToPx(getContext(), MARGIN_RIGHT_DP);
+        layoutParams.y = Utils.screenHeight(getContext()) - layoutParams.height - DensityUtil.dpToPx(getContext(), MARGIN_BOTTOM_DP);
 
         windowManager.addView(this, layoutParams);
 
@@ -602,7 +602,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String trafficText) {
 
     }
 
@@ -617,7 +617,7 @@ public class FloatView extends LinearLayout implements PlayerControlView, Status
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
 
     }
 

@@ -49,7 +49,7 @@ import com.zendanor.video.agreement.TermsStore;
 import com.zendanor.video.agreement.TosPresenterImpl;
 import com.zendanor.video.agreement.TosStateUpdater;
 import com.zendanor.video.base.context.BaseActivity;
-import com.zendanor.video.player.DeviceType2;
+import com.zendanor.video.player.ProductModel;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
 import com.zendanor.video.deviceinfo.PlugDeviceManager;
 import com.zendanor.video.devicelist.DeviceListView;
@@ -138,7 +138,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
      * Opens this screen for a device, as the cruise settings do after a preset point is added.
      */
     public static void launch(Context context, String uuid, String deviceId, String deviceName, String roomName,
-                              String[] roomList, String mac, DeviceType2 deviceType, String invokeIntent,
+                              String[] roomList, String mac, ProductModel deviceType, String invokeIntent,
                               String extras, String role, boolean sdkReady) {
         Intent intent = new Intent(context, SpecialVideoActivity.class);
         Bundle bundle = new Bundle();
@@ -214,11 +214,11 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
     void initAccount() {
         fromThirdPartyAccount = true;
         traceLogger.trace("SpecialVideoActivity initAccount");
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
         hmsCodeTimer = new HmsCodeTimer(this, HMS_CODE_TIMEOUT, 1000);
         hmsCodeTimer.start();
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
-                .bindService(new HmsCodeCallback2(this, System.currentTimeMillis()));
+                .bindService(new HmsCodeBindCallback(this, System.currentTimeMillis()));
     }
 
     /** Same as initAccount, but the code goes straight to login without a terms check. */
@@ -244,7 +244,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
             loginWithAccount("checkTermsStatus", hmsCode);
             return;
         }
-        termsPresenter.fetchTermsStatus(deviceUuid, isSharedUser(), new TosStatusCallback2(this, hmsCode));
+        termsPresenter.fetchTermsStatus(deviceUuid, isSharedUser(), new HmsCodeTosStatusCallback(this, hmsCode));
     }
 
     void loginWithAccount(String from, String hmsCode) {
@@ -287,7 +287,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
 
     /** Binds the host service and reads its camera list; CameraListCallback passes it on to showPlugDevices. */
     void loadCameraList() {
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .bindService(new BindCameraCallback(this));
     }
@@ -392,7 +392,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         dialog.show();
     }
 
-    private void showLoadingDialog2() {
+    private void showLoadingDialogUnlessFinishing() {
         if (!isFinishing()) {
             LoadingDialog.createLoading(this).show();
             LoadingDialog.getCurrent().setOnKeyListener(new ActivityKeyListener(this));
@@ -498,7 +498,7 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
 
     @Override
     public void dismissDialog() {
-        showLoadingDialog2();
+        showLoadingDialogUnlessFinishing();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     public static SpecialVideoFragment newInstance(String deviceId) {
         SpecialVideoFragment fragment = new SpecialVideoFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(DeviceType2.ONLINE_IPC);
         fragment.setUserVisible(true);
         return fragment;
@@ -536,7 +536,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     void onClickScreenshot() {
         isScreenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
         ToastUtil.showShortResource(BaseApplication.context, R.string.capture_save);
     }
 
@@ -618,7 +618,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideFirmwareLoading() {
         hidePanoLoading();
     }
 
@@ -651,7 +651,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     // ---- sleep ----
 
     void onClickSleep() {
-        settingPresenter.setDevStatus2(deviceId, 1);
+        settingPresenter.setDevStatus(deviceId, 1);
         stopLiveVideo();
         initSleepLayout();
     }
@@ -662,7 +662,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
 
     /** Status 0 is sent, and the waking layout stays until onDevStatusSet or showError. */
     void onClickOpenDev() {
-        settingPresenter.setDevStatus2(deviceId, 0);
+        settingPresenter.setDevStatus(deviceId, 0);
         sleepRl.setVisibility(View.GONE);
         openSleepRl.setVisibility(View.VISIBLE);
     }
@@ -688,7 +688,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     void onClickLandDirection() {
         boolean show = directionRl.getVisibility() != View.VISIBLE;
         ValueAnimator animator = show ? ValueAnimator.ofInt(0, 180) : ValueAnimator.ofInt(180, 0);
-        animator.addUpdateListener(show ? new DirectionHeightUpdateListener(this) : new DirectionHeightUpdateListener2(this));
+        animator.addUpdateListener(show ? new DirectionHeightUpdateListener(this) : new DirectionHideUpdateListener(this));
         directionRl.setVisibility(View.VISIBLE);
         animator.start();
     }
@@ -747,7 +747,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String deviceId) {
         did = deviceId;
     }
 
@@ -762,7 +762,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         presenter.release();
     }
 
@@ -895,7 +895,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void hideLoading3() {
+    public void hidePspLoading() {
         hidePanoLoading();
     }
 
@@ -911,7 +911,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     @Override
-    public void showError2(String message) {
+    public void showPspError(String message) {
         ToastUtil.showShortMessage(BaseApplication.context, message);
     }
 
@@ -1111,7 +1111,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
         if (!overlayChecker.canDrawOverlays(getActivity())) {
             if (!overlayChecker.isTipIgnored(getActivity())) {
                 new ConfirmCheckDialog(getActivity()).setTitleText(getString(R.string.smarthome_pip_permission_tip, VelravikApplication.getInstance().getAppName()))
-                        .setListener(new OverlayPermissionDialogListener2(this)).show();
+                        .setListener(new OverlayPermissionCheckDialogListener(this)).show();
             }
             return;
         }
@@ -1134,7 +1134,7 @@ public class SpecialVideoFragment extends BaseVideoFragment implements PtzCallba
     }
 
     void showSlideGuideIfNeeded() {
-        if (ConfigStore.getInstance(getActivity()).getInt2("slide_guide_shown", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("slide_guide_shown", 0) == 0) {
             slideGuideRl.setVisibility(View.VISIBLE);
             isFirstLaunch = slideGuideRl;
             setFullscreenUi = true;

@@ -45,7 +45,7 @@ import com.garviza.video.plugin.camera.player.view.PlayerEventCallback;
 import com.garviza.video.plugin.cloudsd.SpecialCloudAndSDFragment2;
 import com.garviza.video.plugin.multichannelsamescreen.MultiChannelSameScreenActivity;
 import com.garviza.video.plugin.device.setting.HouseGuardSettingActivity;
-import com.zendanor.video.marker.MarkerThree;
+import com.zendanor.video.marker.ViewMarker;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 import com.zendanor.video.dialog.ConfirmCheckDialog;
 import com.garviza.video.plugin.tagpick.control.view.DirectionListener;
@@ -93,7 +93,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * record pages, each with its day picker. The first visit shows the intro guides in turn.
  */
 public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCallback, PaneEventListener,
-        DirectionListener, StatusListener, FirmwareView, RecordDaysView, MarkerThree, PlayerControlView {
+        DirectionListener, StatusListener, FirmwareView, RecordDaysView, ViewMarker, PlayerControlView {
 
     static final String TAG = "SpecialVideoFragment2";
     static final String TAG4 = "SpecialVideoFragment2";
@@ -240,7 +240,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     public void onResume() {
         super.onResume();
         statusManager.setCallbackTargetToSelf();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(screenShotReceiver, new IntentFilter("Action_Screent_Shot"),
                     Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -302,7 +302,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
 
     /** First visit: pan/tilt guide, then the time ruler guide, then the cloud/SD guide. */
     private void showIntroIfNeeded(View root) {
-        if (ConfigStore.getInstance(getActivity()).getInt2("special_intro_shown", 0) == 1) {
+        if (ConfigStore.getInstance(getActivity()).getInt("special_intro_shown", 0) == 1) {
             return;
         }
         ConfigStore.getInstance(getActivity()).saveInt("special_intro_shown", 1);
@@ -324,7 +324,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
         tipLayer.addView(tipText);
         tipLayer.setVisibility(View.GONE);
         parent.addView(tipLayer);
-        cloudSdIntro.setOnClickListener(new IntroDismissClickListener2(this, cloudSdIntro, tipLayer));
+        cloudSdIntro.setOnClickListener(new CloudSdIntroClickListener(this, cloudSdIntro, tipLayer));
         tipLayer.setOnClickListener(new ShareDeviceClickListener(this, tipLayer));
         tipText.setOnClickListener(new HideViewsClickListener(this, tipText, tipLayer));
     }
@@ -533,7 +533,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
             captureThumbSource = path;
         }
         captureThumbRl.setVisibility(View.VISIBLE);
-        if (ConfigStore.getInstance(getActivity()).getInt2("capture_record_tips", 0) == 0) {
+        if (ConfigStore.getInstance(getActivity()).getInt("capture_record_tips", 0) == 0) {
             CommonDialog.create(getActivity()).setTitleRes(R.string.captured_tip)
                     .setListener(new CaptureRecordTipListener(this)).show();
         }
@@ -571,7 +571,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void setDeviceId3(String trafficText) {
+    public void setTrafficText(String trafficText) {
         Log.d(TAG, "traffic " + trafficText);
     }
 
@@ -596,7 +596,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         Log.d(TAG, "watchers hidden");
     }
 
@@ -621,7 +621,7 @@ public class SpecialVideoFragment2 extends BaseFragment implements PlayerEventCa
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideFirmwareLoading() {
         mPlayerControllerView.setLoading(false);
     }
 

@@ -21,25 +21,25 @@ class VoipHmsCallback implements ICallback {
     }
 
     @Override
-    public void onFailure(int i, String s, String s1) {
-        Log.save(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onFailure(). s = "
-                + s + ",s1 = " + s1 + ", i=" + i);
-        activity.analytics.addCallLog(VoipCallActivity.TAG5 + " getHmsCode_Voip()-->onFailure() .");
+    public void onFailure(int code, String message, String response) {
+        Log.save(VoipCallActivity.TAG, " getHmsCode_Voip() --> onFailure(). s = "
+                + message + ",s1 = " + response + ", i=" + code);
+        activity.analytics.addCallLog(VoipCallActivity.TAG + " getHmsCode_Voip()-->onFailure() .");
         ToastUtil.showShortResource(activity, R.string.notify_talk_already_accept_time_out);
         // Nothing retries here, so the call screen simply closes after the toast.
         activity.finish();
     }
 
     @Override
-    public void onSuccess(int i, String s, String s1) {
-        Log.i(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onSuccess(). s = "
-                + s + ",s1 = " + s1);
+    public void onSuccess(int code, String message, String response) {
+        Log.i(VoipCallActivity.TAG, " getHmsCode_Voip() --> onSuccess(). s = "
+                + message + ",s1 = " + response);
         // The pre-auth token must be set before requestAccessToken, which runs last.
-        VelravikApplication.getInstance().setPreAuthToken(s);
-        DeviceLogReportCache.getInstance().addCallLog(VoipCallActivity.TAG5
+        VelravikApplication.getInstance().setPreAuthToken(message);
+        DeviceLogReportCache.getInstance().addCallLog(VoipCallActivity.TAG
                 + " getHmsCode_Voip() --> onSuccess():  --> VoipCallActivity.startActivity(code), ");
 
-        Log.d(VoipCallActivity.TAG5, " getHmsCode_Voip() --> onSuccess(): pluginVoipEvent() ");
+        Log.d(VoipCallActivity.TAG, " getHmsCode_Voip() --> onSuccess(): pluginVoipEvent() ");
         // The reported duration is the milliseconds elapsed since activity.startTimeMillis.
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                 .pluginVoipEvent(VelravikApplication.getInstance().getSdkVersion(), "0",

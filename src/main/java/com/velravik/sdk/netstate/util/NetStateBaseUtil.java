@@ -185,8 +185,7 @@ public class NetStateBaseUtil {
     public static NetworkInfo getNetWorkInfo() {
         if (getContext() != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            return networkInfo;
+            return connectivityManager.getActiveNetworkInfo();
         } else {
             return null;
         }
@@ -277,7 +276,7 @@ public class NetStateBaseUtil {
         if (info != null) {
             // API 21 and above read the frequency directly. Older levels look the SSID up among
             // the scan results.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //1.获取下连接的频率，2.47G相关的，一般的都是2.4G，判断下是不是5G
                 int frequency = info.getFrequency();
                 if (frequency > 4900 && frequency < 5900) {
@@ -285,13 +284,12 @@ public class NetStateBaseUtil {
                     flag = true;
                 }
             } else {
-                final WifiManager wifiManager2 = wifiManager;
                 String ssid = info.getSSID();
                 if (ssid != null && ssid.length() > 2) {
                     // The SSID is compared without its surrounding double quotes, so "\"Home\""
                     // becomes Home. A length above 2 leaves at least one character.
                     ssid = ssid.substring(1, ssid.length() - 1);
-                    List<ScanResult> scanResults = wifiManager2.getScanResults();
+                    List<ScanResult> scanResults = wifiManager.getScanResults();
                     for (ScanResult result : scanResults) {
                         if (result.SSID.equals(ssid)) {
                             int frequency = result.frequency;

@@ -3,6 +3,7 @@ package com.velravik.sdk.platform.service;
 import com.velravik.sdk.cloud.v5.CloudServiceInterface;
 import com.velravik.sdk.http.retrofit.ApiServiceCreator;
 import com.velravik.sdk.platform.base.ModuleService;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.cloud.ActionState;
 import com.velravik.sdk.platform.constant.cloud.Country;
 import com.velravik.sdk.platform.constant.cloud.Currency;
@@ -14,8 +15,8 @@ import com.velravik.sdk.platform.entity.cloud.DeviceChannel;
 import com.velravik.sdk.platform.entity.cloud.DeviceServerInfo;
 import com.velravik.sdk.platform.entity.cloud.FileObject;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
-import com.velravik.sdk.platform.func.PlatformApiFunc1;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
+import com.velravik.sdk.platform.func.PlatformResultFunc;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.cloud.BindServiceToDeviceRequest;
 import com.velravik.sdk.platform.request.cloud.CheckDeviceStreamTypeRequest;
@@ -378,13 +379,13 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetDeviceServersResponse, GetDeviceServersResult>(service.getDeviceServers
                 (request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<GetDeviceServersResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<GetDeviceServersResponse>() {
                     @Override
                     public void doWithResponse(GetDeviceServersResponse response) {
                         // Runs on each raw response before it becomes a result. A non-zero code or
                         // a missing body leaves the cache unchanged.
                         List<GetDeviceServersResponse.Body> list = response.body;
-                        if (response.getCode() != 0 || list == null) {
+                        if (response.getCode() != ResultCode.SUCCESS || list == null) {
                             return;
                         }
 
@@ -570,7 +571,7 @@ public class CloudService extends ModuleService {
         return new PlatformObservableWrapper<GetUserCloudInfoResponse, GetUserCloudInfoResult>(service.getUserCloudInfo
                 (request), request, false) {
         }
-                .doOnResultFunc1(new PlatformApiFunc1<GetUserCloudInfoResult>() {
+                .doOnResult(new PlatformResultFunc<GetUserCloudInfoResult>() {
                     @Override
                     public void doWithResult(GetUserCloudInfoResult result) {
                         boolean exclude = excludeAlarmCloud;

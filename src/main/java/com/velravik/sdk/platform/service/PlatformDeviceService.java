@@ -8,14 +8,15 @@ import com.velravik.sdk.platform.api.v5.DeviceServiceInterface;
 import com.velravik.sdk.platform.base.ModuleService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.device.AssuranceServState;
 import com.velravik.sdk.platform.constant.device.CollectionType;
 import com.velravik.sdk.platform.constant.device.ShareActionType;
 import com.velravik.sdk.platform.constant.device.SubscripType;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.deviceinfo.PlugDevInfo;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
-import com.velravik.sdk.platform.func.PlatformApiFunc1;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
+import com.velravik.sdk.platform.func.PlatformResultFunc;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.device.GetAssuranceServiceRequest;
 import com.velravik.sdk.platform.request.device.GetDeviceGalleryIdRequest;
@@ -131,7 +132,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceAddResponse, AddDeviceResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().addDevice(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserDeviceAddResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceAddResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceAddResponse response) {
                     }
@@ -147,13 +148,13 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceDelResponse, DeleteDeviceResult>(
                 getRxCallService().deleteDevice(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserDeviceDelResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceDelResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceDelResponse response) {
                         // The cached device is removed only when the server answers with code 0. A
                         // null response or a nonzero code leaves the cache unchanged. deviceId is
                         // final so this callback can read it.
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS) {
                             //删除缓存设备
                             DeviceCache.getInstance().removeDevice(deviceId);
                         }
@@ -184,12 +185,12 @@ public class PlatformDeviceService extends ModuleService {
                         .getAssuranceService(request);
         return new PlatformObservableWrapper<GetAssuranceServiceResponse, GetAssuranceServiceResult>(
                 responseObservable, request, true) {}
-                .doOnResponseBackFunc0(new PlatformApiFunc0<GetAssuranceServiceResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<GetAssuranceServiceResponse>() {
                     @Override
                     public void doWithResponse(GetAssuranceServiceResponse response) {
                         // The cached device is updated only on code 0 with a non-null body. The
                         // raw state is mapped through AssuranceServState before it is stored.
-                        if (response != null && response.getCode() == 0 && response.body != null) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS && response.body != null) {
                             Device device = DeviceCache.getInstance().getDevice(deviceId);
                             device.setServState(AssuranceServState.getAssuranceServState(response.body.state));
                         }
@@ -227,7 +228,7 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceListResponse, GetDeviceListResult>(
                 new ApiServiceCreator<>(DeviceServiceInterface.class).createRxService().getDeviceList(request), request, true)
          {}
-                .doOnResultFunc1(new PlatformApiFunc1<GetDeviceListResult>() {
+                .doOnResult(new PlatformResultFunc<GetDeviceListResult>() {
                     @Override
                     public void doWithResult(GetDeviceListResult result) {
                         // Successful list results get extra processing. Devices owned by someone
@@ -411,13 +412,13 @@ public class PlatformDeviceService extends ModuleService {
         return new PlatformObservableWrapper<UserDeviceEditResponse, SetDeviceAliasResult>(
                 getRxCallService().setDeviceAlias(request), request, true)
          {}
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserDeviceEditResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserDeviceEditResponse>() {
                     @Override
                     public void doWithResponse(UserDeviceEditResponse response) {
                         // The cached alias is updated only on code 0, so the cache and the server
                         // stay in step after a failed edit. deviceId and likeName are final so
                         // this callback can read them.
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == ResultCode.SUCCESS) {
                             //更新缓存设备昵称
                             DeviceCache.getInstance().updateDeviceAlias(deviceId, likeName);
                         }

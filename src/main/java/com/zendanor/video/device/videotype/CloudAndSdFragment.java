@@ -48,7 +48,6 @@ import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.cloud.ServiceRecordType;
 import com.velravik.sdk.platform.constant.device.AssuranceServState;
 import com.velravik.sdk.platform.constant.device.OnlineType;
-import com.velravik.sdk.platform.entity.cloud.CloudRecordPlayInfo;
 import com.velravik.sdk.platform.entity.device.Device;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.velravik.sdk.sharepermission.DeviceSharePermissionHelper;
@@ -78,7 +77,7 @@ import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.purchase.PurchaseDialog;
 import com.zendanor.video.constants.DeviceType2;
 import com.zendanor.video.util.DateUtil;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.PlayerHelper;
 import com.zendanor.video.util.SlideAnimationUtil;
 import com.zendanor.video.util.StorageUtil;
@@ -479,7 +478,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
                 // Landscape hides the top and bottom bars and pulls the player up by 90 dp.
                 // Portrait restores a 30 dp top margin.
-                lp.topMargin = DensityUtil2.dpToPx(getContext(), -90);
+                lp.topMargin = DensityUtil.dpToPx(getContext(), -90);
                 videoPlayerPluginLayout.setLayoutParams(lp);
 
                 // A visible timeline stops in landscape. It resumes when portrait returns, and it
@@ -488,15 +487,15 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                     timeLineView.pausePlayback();
                 }
                 RelativeLayout.LayoutParams ssLp = (RelativeLayout.LayoutParams) screenshotRl.getLayoutParams();
-                ssLp.bottomMargin = DensityUtil2.dpToPx(getContext(), 90);
-                ssLp.rightMargin = DensityUtil2.dpToPx(getContext(), 100);
+                ssLp.bottomMargin = DensityUtil.dpToPx(getContext(), 90);
+                ssLp.rightMargin = DensityUtil.dpToPx(getContext(), 100);
                 screenshotRl.setLayoutParams(ssLp);
                 screenshotRl.setVisibility(screenshotRl.getVisibility());
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 rlVideoTop.setVisibility(View.VISIBLE);
                 rlVideoBottom2.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-                lp.topMargin = DensityUtil2.dpToPx(getContext(), 30);
+                lp.topMargin = DensityUtil.dpToPx(getContext(), 30);
                 videoPlayerPluginLayout.setLayoutParams(lp);
 
                 //恢复时间线
@@ -507,8 +506,8 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                     }
                 }
                 RelativeLayout.LayoutParams ssLp = (RelativeLayout.LayoutParams) screenshotRl.getLayoutParams();
-                ssLp.bottomMargin = DensityUtil2.dpToPx(getContext(), 20);
-                ssLp.rightMargin = DensityUtil2.dpToPx(getContext(), 20);
+                ssLp.bottomMargin = DensityUtil.dpToPx(getContext(), 20);
+                ssLp.rightMargin = DensityUtil.dpToPx(getContext(), 20);
                 screenshotRl.setLayoutParams(ssLp);
                 screenshotRl.setVisibility(screenshotRl.getVisibility());
 
@@ -855,14 +854,14 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
     void initTimeLineView() {
         if (timelineLayoutParams == null) {
             timelineLayoutParams = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getContext(), 90));
+                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 90));
             timelineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
 
         // The timeline is 90 dp tall and pinned to the bottom of the player layout. Its layout
         // params are created once and reused.
         if (timelineFrameParams == null) {
-            timelineFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil2.dpToPx(getContext(), 90));
+            timelineFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(getContext(), 90));
             timelineFrameParams.gravity = Gravity.BOTTOM;
         }
 
@@ -938,7 +937,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
 
     public static CloudAndSdFragment newInstance(String deviceId, DeviceType2 deviceType2) {
         CloudAndSdFragment fragment = new CloudAndSdFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(deviceType2);
         return fragment;
     }
@@ -1222,7 +1221,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
             if (playType == DeviceType2.CLOUD_SINGLE) {
                 if (isFirstCloudSinglePlay) {
                     isFirstCloudSinglePlay = false;
-                    cloudSingleStartTime = ((CloudRecordPlayInfo) cloudRecordItem.getPlayInfos().get(0)).getStartTime();
+                    cloudSingleStartTime = cloudRecordItem.getPlayInfos().get(0).getStartTime();
                     // This loads cloud records from 1 s before the first record's start to 120 s
                     // after it, on the channel of the push message. It happens only on the first
                     // successful CLOUD_SINGLE stream.
@@ -1342,7 +1341,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
         long toTime;
         if (insertBefore && dateAdapter != null && dateAdapter.getDates() != null
                 && dateAdapter.getDates().size() != 0) {
-            Date oldestDate = ((DateItem) dateAdapter.getDates().get(0)).getDate();
+            Date oldestDate = dateAdapter.getDates().get(0).getDate();
             //如果要插入前面的时间，则新开始计算的天数小于当前日期
             now = oldestDate.getTime() - TimeUnit.DAYS.toMillis(days);
             fromTime = CalendarUtils.truncateToDay(now);
@@ -1528,7 +1527,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
                 fromTime, days)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new RecordPeriodCallback2(CloudAndSdFragment.this, days, items),
+                .subscribe(new CloudRecordExistCallback(CloudAndSdFragment.this, days, items),
                         new CloudSdErrorCallback(CloudAndSdFragment.this, items));
 
     }
@@ -1595,7 +1594,7 @@ public class CloudAndSdFragment extends BaseVideoFragment implements PlaybackVie
      * The presenter is fetching records or a stream.
      */
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
         showLoading();
     }
 

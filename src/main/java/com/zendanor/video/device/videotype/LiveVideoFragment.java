@@ -63,7 +63,7 @@ import com.zendanor.video.device.activity.LocalRecordVideoActivity;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
 import com.zendanor.video.dialog.VelravikInfoDialog;
 import com.zendanor.video.localfile.GalleryExplore;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
@@ -168,7 +168,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
     FlipType flipType = FlipType.HORIZONTAL;
 
-    private MobileNetPresenter presenter3;
+    private MobileNetPresenter mobileNetPresenter;
 
 
     /**
@@ -284,18 +284,18 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // The bottom margin is 20 dp in both.
         if (screenCount == 2) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            lp.setMargins(0,0,DensityUtil2.dp2px(getContext(),100),DensityUtil2.dp2px(getContext(),20));
+            lp.setMargins(0,0,DensityUtil.dp2px(getContext(),100),DensityUtil.dp2px(getContext(),20));
             screenshotRl.setLayoutParams(lp);
         }else{
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            lp.setMargins(0,0,DensityUtil2.dp2px(getContext(),20),DensityUtil2.dp2px(getContext(),20));
+            lp.setMargins(0,0,DensityUtil.dp2px(getContext(),20),DensityUtil.dp2px(getContext(),20));
             screenshotRl.setLayoutParams(lp);
         }
     }
 
     public static LiveVideoFragment newInstance(String deviceId, DeviceType2 deviceType) {
         LiveVideoFragment fragment = new LiveVideoFragment();
-        fragment.setDeviceId2(deviceId);
+        fragment.setDeviceId(deviceId);
         fragment.setPlayType(deviceType);
         return fragment;
     }
@@ -510,7 +510,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     }
 
     @Override
-    public void setDeviceId3(String deviceId3) {
+    public void setTrafficText(String trafficText) {
         // Text is only written while traffic display is on, so hidden views are not updated.
         if (!trafficShown) {
             return;
@@ -519,11 +519,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // value goes to the landscape one.
         if (screenCount == 1) {
             if (trafficTv != null) {
-                trafficTv.setText(deviceId3);
+                trafficTv.setText(trafficText);
             }
         } else {
             if (LSTrafficTv != null) {
-                LSTrafficTv.setText(deviceId3);
+                LSTrafficTv.setText(trafficText);
             }
         }
     }
@@ -648,7 +648,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         // Tells showDeviceName and the preview click that the next path is an image, not a
         // recording.
         screenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
 
         //关闭截屏预览
         screenshotRl.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onClickTalk(View view) {
 
         //动态申请录音权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 321 must match the check in onRequestPermissionsResult, or the talk
                 // toggle never runs after the user grants.
@@ -726,11 +726,11 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
         // Subscribed here and unsubscribed when the view is recreated or in onDestroy, so the
         // subscription lives across pause and resume.
-        if (presenter3 != null) {
-            presenter3.unsubscribe();
+        if (mobileNetPresenter != null) {
+            mobileNetPresenter.unsubscribe();
         }
-        presenter3 = new MobileNetPresenter(this);
-        presenter3.subscribe();
+        mobileNetPresenter = new MobileNetPresenter(this);
+        mobileNetPresenter.subscribe();
         //显示离线信息
         if (device.getOnlineType() == OnlineType.OFFLINE) {
             showOfflineTip();
@@ -743,7 +743,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
         super.onDestroy();
         talkHelper.release();
         presenter.setAudioPath(deviceId);
-        presenter3.unsubscribe();
+        mobileNetPresenter.unsubscribe();
     }
 
 
@@ -757,7 +757,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             talkHelper.onPause();
             presenter.release();
             if (DeviceFeatureHelper.isSuspend(DeviceCache.getInstance().getDevice(deviceId)))
-                SuspendManager.setSuspend2(device, SuspendLevel.SUSPEND);
+                SuspendManager.setSuspend(device, SuspendLevel.SUSPEND);
             unregisterScreenShotReceiver();
             presenter.hideControls();
         }
@@ -770,7 +770,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the request is interrupted, so nothing happens in that case.
-        if (requestCode == 321 && (Build.VERSION.SDK_INT >= 23) && grantResults.length > 0) {
+        if (requestCode == 321 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 VelravikInfoDialog dialog = new VelravikInfoDialog(activity);
@@ -800,8 +800,8 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
             presenter.resume();
             // The delayed mobile-data check is started only while the connection is already mobile
             // data.
-            if (presenter3.isUsingMobileData()) {
-                presenter3.startDelayedCheck();
+            if (mobileNetPresenter.isUsingMobileData()) {
+                mobileNetPresenter.startDelayedCheck();
             }
             UniqueId.StreamUniqueId uid = new UniqueId.StreamUniqueId(deviceId);
             splayer.selectAndPlay(uid);
@@ -814,7 +814,7 @@ public class LiveVideoFragment extends BaseVideoFragment implements RadioGroup.O
 
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
         watcherLayout.setVisibility(View.GONE);
         LSWatcherLayout.setVisibility(View.GONE);
     }

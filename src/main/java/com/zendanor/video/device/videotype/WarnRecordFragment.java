@@ -70,7 +70,7 @@ import com.zendanor.video.playback.view.PlaybackView;
 import com.zendanor.video.playback.view.PushMsgView;
 import com.zendanor.video.playback.view.StreamView;
 import com.zendanor.video.util.AutoPlayStorage;
-import com.zendanor.video.util.DensityUtil2;
+import com.zendanor.video.util.DensityUtil;
 import com.zendanor.video.util.TimeTicker;
 import com.zendanor.video.util.ToastUtil;
 
@@ -185,8 +185,8 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
     @Override
     public void showPlayInfo(SdRecordDevice sdRecordDevice) {
-        if (presenter4.isUsingMobileData()) {
-            presenter4.startDelayedCheck();
+        if (mobileNetPresenter.isUsingMobileData()) {
+            mobileNetPresenter.startDelayedCheck();
         }
         hideLoading();
         presenter.setGestureListener(sdRecordDevice);
@@ -338,7 +338,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     private boolean isRecordingAudio;
     private boolean resumeAfterRecord;
 
-    private MobileNetPresenter presenter4;
+    private MobileNetPresenter mobileNetPresenter;
     private VideoController pendingTask;
     private long timeOffset;
 
@@ -371,14 +371,14 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             tvRecordTime.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-            layoutParams.topMargin = DensityUtil2.dp2px(getContext(), -50);
+            layoutParams.topMargin = DensityUtil.dp2px(getContext(), -50);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         } else {
             rlVideoTop.setVisibility(View.VISIBLE);
             rlVideoBottom1.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) videoPlayerPluginLayout.getLayoutParams();
-            layoutParams.topMargin = DensityUtil2.dp2px(getContext(), 0);
+            layoutParams.topMargin = DensityUtil.dp2px(getContext(), 0);
             videoPlayerPluginLayout.setLayoutParams(layoutParams);
         }
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -421,7 +421,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         }
         lastScreenshotTime = System.currentTimeMillis();
         isScreenshotMode = true;
-        stopTalk2();
+        takeScreenshot();
         screenshotRl.setVisibility(View.GONE);
         cancelFadeAnimator();
     }
@@ -506,13 +506,13 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         startDefaultPlayer();
         presenter.setZoomEnabled(false, 16f / 9f);
         initAlarmControl();
-        presenter4 = new MobileNetPresenter(this);
-        presenter4.subscribe();
+        mobileNetPresenter = new MobileNetPresenter(this);
+        mobileNetPresenter.subscribe();
         return rootView;
     }
 
     @Override
-    public void setDuration2(long timeStamp) {
+    public void showTimeProgress(long timeStamp) {
         if (progressText != null){
             currentAlarmTime = timeStamp;
             long transformAlarmTime = timeStamp - startTime;
@@ -557,7 +557,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                     .setTitleVisible(false)
                     .setCancelVisible(false)
                     .setOkText(R.string.i_know)
-                    .setListener(new WarnRecordDismissFinishListener2(this))
+                    .setListener(new WarnRecordPrepareOkListener(this))
                     .show();
         }else if (System.currentTimeMillis()-this.startTime>=3*60*1000&&System.currentTimeMillis()-this.startTime<7*24*3600*1000){
             VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
@@ -572,7 +572,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         }else {
             VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
             infoDialog.setCanceledOnTouchOutside(false);
-            infoDialog.setOnDismissListener(new WarnRecordDismissListener2(this));
+            infoDialog.setOnDismissListener(new WarnRecordRecycleDismissListener(this));
             infoDialog.setMessageText(R.string.cloud_recycle)
                     .setTitleVisible(false)
                     .setCancelVisible(false)
@@ -624,7 +624,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             }
             // The mobile-data overlay is shown once per fragment. Later items on mobile data fall
             // through to direct playback.
-            if (!mobileControlsShown && presenter4.isUsingMobileData()) {
+            if (!mobileControlsShown && mobileNetPresenter.isUsingMobileData()) {
                 updateMobilePlayLayout();
                 mobileControlsShown = true;
             } else {
@@ -642,12 +642,12 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
             if (System.currentTimeMillis()-startTime<3*60*1000){
                 VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                 infoDialog.setCanceledOnTouchOutside(false);
-                infoDialog.setOnDismissListener(new WarnRecordDismissListener3(this));
+                infoDialog.setOnDismissListener(new WarnRecordStreamPrepareDismissListener(this));
                 infoDialog.setMessageText(R.string.record_prepare)
                         .setTitleVisible(false)
                         .setCancelVisible(false)
                         .setOkText(R.string.i_know)
-                        .setListener(new WarnRecordDialogListener2(this))
+                        .setListener(new WarnRecordStreamPrepareOkListener(this))
                         .show();
             }else if (System.currentTimeMillis()-startTime>=3*60*1000
                             &&System.currentTimeMillis()-startTime<7*24*3600*1000){
@@ -656,7 +656,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                 if (serverTime == 80010 || serverTime == 2) {
                     VelravikInfoDialog infoDialog = VelravikInfoDialog.create(this.getContext());
                     infoDialog.setCanceledOnTouchOutside(false);
-                    infoDialog.setOnDismissListener(new WarnRecordDismissListener4(this));
+                    infoDialog.setOnDismissListener(new WarnRecordStreamNoSaveDismissListener(this));
                     infoDialog.setMessageText(R.string.cloud_no_save)
                             .setTitleVisible(false)
                             .setCancelVisible(false)
@@ -671,7 +671,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
                             .setTitleVisible(false)
                             .setCancelVisible(false)
                             .setOkText(R.string.i_know)
-                            .setListener(new WarnRecordDismissListener5(this))
+                            .setListener(new WarnRecordStreamFailureOkListener(this))
                             .show();
                 }
             }else {
@@ -709,10 +709,10 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         progressSeekBar = (SeekBar) alarmControlView.findViewById(R.id.video_quality_progressbar);
         progressText = (TextView) alarmControlView.findViewById(R.id.alarm_progress);
         totalText = (TextView) alarmControlView.findViewById(R.id.alarm_total);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                DensityUtil2.dp2px(getContext(), 52));
-        layoutParams2.gravity =  Gravity.BOTTOM;
-        videoPlayerPluginLayout.addView(alarmControlView, layoutParams2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                DensityUtil.dp2px(getContext(), 52));
+        layoutParams.gravity =  Gravity.BOTTOM;
+        videoPlayerPluginLayout.addView(alarmControlView, layoutParams);
 
         progressSeekBar.setOnSeekBarChangeListener(seekListener);
         // Stays disabled until onVideoRunning or onIdle enables it.
@@ -720,7 +720,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
 
         long nowTime = System.currentTimeMillis();
         // The seek bar is offered only when the push is at least 120000 ms (2 minutes) old.
-        // Otherwise seekHidden stays true, which also stops progress updates in setDuration2 and
+        // Otherwise seekHidden stays true, which also stops progress updates in showTimeProgress and
         // skips the seek bar in animateControls.
         if (nowTime - startTime >= 120000) {
             alarmControlView.setVisibility(View.VISIBLE);
@@ -796,7 +796,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
     }
 
     @Override
@@ -994,7 +994,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         super.onDestroy();
         cancelTimer();
         playPresenter.stop();
-        presenter4.unsubscribe();
+        mobileNetPresenter.unsubscribe();
     }
 
     @Override
@@ -1100,7 +1100,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     boolean pendingResume;
 
     @Override
-    public void showLoading2() {
+    public void showPlaybackLoading() {
         cloudPresenter.showEmpty();
         showLoading();
     }
@@ -1231,11 +1231,11 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
         // 20dp/20dp in portrait.
         if (screenCount == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.MarginLayoutParams marginLP = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            marginLP.setMargins(0, 0, DensityUtil2.dp2px(getContext(), 100) , DensityUtil2.dp2px(getContext(), 70));
+            marginLP.setMargins(0, 0, DensityUtil.dp2px(getContext(), 100) , DensityUtil.dp2px(getContext(), 70));
             screenshotRl.setLayoutParams(marginLP);
         }else {
             ViewGroup.MarginLayoutParams marginLP = (ViewGroup.MarginLayoutParams) screenshotRl.getLayoutParams();
-            marginLP.setMargins(0, 0, DensityUtil2.dp2px(getContext(), 20) , DensityUtil2.dp2px(getContext(), 20));
+            marginLP.setMargins(0, 0, DensityUtil.dp2px(getContext(), 20) , DensityUtil.dp2px(getContext(), 20));
             screenshotRl.setLayoutParams(marginLP);
         }
     }
@@ -1274,7 +1274,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     private CommonDialog dialog;
 
     @Override
-    public void setArguments(int time1, String[] time2) {
+    public void setArguments(int code, String[] args) {
 
     }
 
@@ -1284,7 +1284,7 @@ public class WarnRecordFragment extends BaseVideoFragment implements StreamView,
     }
 
     @Override
-    public void setDeviceId3(String deviceId) {
+    public void setTrafficText(String trafficText) {
     }
 
     public void onPlayerStateMessage(PlayerState playerState, String msg) {

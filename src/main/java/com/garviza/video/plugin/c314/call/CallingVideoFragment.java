@@ -40,7 +40,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     @BindView(R.id.tv_voip_retry)
     TextView tvVoipRetry;
 
-    private boolean paused5 = false;
+    private boolean paused = false;
     /**
      * Starts false, so the first mute tap goes to STARTING.
      */
@@ -193,7 +193,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void release4() {
+    public void hideWatchers() {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CallingVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void setDeviceId3(String stateInt) {
+    public void setTrafficText(String trafficText) {
 
     }
 
@@ -268,9 +268,9 @@ public class CallingVideoFragment extends BaseVideoFragment {
         this.callStatusView = callStatusView;
     }
 
-    public static CallingVideoFragment newInstance(String id2, DeviceType2 playType) {
+    public static CallingVideoFragment newInstance(String deviceId, DeviceType2 playType) {
         CallingVideoFragment callingFragment = new CallingVideoFragment();
-        callingFragment.setDeviceId2(id2);
+        callingFragment.setDeviceId(deviceId);
         callingFragment.setPlayType(playType);
         return callingFragment;
     }

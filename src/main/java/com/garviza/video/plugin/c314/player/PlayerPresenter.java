@@ -273,7 +273,7 @@ public class PlayerPresenter {
         this.talking = talking;
     }
 
-    public boolean stopTalk3() {
+    public boolean stopTalk() {
         if (!talking) {
             return false;
         }
@@ -307,7 +307,7 @@ public class PlayerPresenter {
 
     /** First capture or record: tells where the files go, once. */
     public void showCaptureTip() {
-        if (ConfigStore.getInstance(host.getActivity()).getInt2("capture_record_tips", 0) == 1) {
+        if (ConfigStore.getInstance(host.getActivity()).getInt("capture_record_tips", 0) == 1) {
             return;
         }
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.captured_tip)
@@ -335,20 +335,20 @@ public class PlayerPresenter {
     public void showLeaveSdCardDialog() {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.back_to_live_tip)
                 .setListener(playerMode == PlayerMode.SD_CARD_PLAYER_MODE
-                        ? new PlayModeDialogListener(this) : new PlayModeDialogListener2(this)).show();
+                        ? new LeaveSdCardDialogListener(this) : new OtherModeLeaveSdCardDialogListener(this)).show();
     }
 
     /** Asks before the cloud record stops and live video comes back. */
     public void showLeaveCloudDialog() {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.back_to_live_tip)
                 .setListener(playerMode == PlayerMode.CLOUD_PLAYER_MODE
-                        ? new SdCardDialogListener(this) : new SdCardDialogListener2(this)).show();
+                        ? new LeaveCloudDialogListener(this) : new OtherModeLeaveCloudDialogListener(this)).show();
     }
 
     /** Live video was stopped (for example over mobile data): asks to start it again. */
     public void showStopDialog(boolean landscape) {
         CommonDialog.create(host.getActivity()).setTitleRes(R.string.mobile_play_tip)
-                .setListener(landscape ? new StopDialogListener2(this) : new StopDialogListener(this)).show();
+                .setListener(landscape ? new LandStopDialogListener(this) : new StopDialogListener(this)).show();
     }
 
     /** Cloud playback needs a signed address; a failed signing shows a network error. */
@@ -357,7 +357,7 @@ public class PlayerPresenter {
     }
 
     /** Leaves the SD-card record: it is dropped and live video plays again. */
-    static void deleteSdCardRecord(PlayerPresenter presenter, PlaybackState state) {
+    static void leaveSdCardRecord(PlayerPresenter presenter, PlaybackState state) {
         Log.i(TAG, "leave sd record " + state);
         if (presenter.sdCardInfo == state) {
             presenter.sdCardInfo = null;
@@ -366,7 +366,7 @@ public class PlayerPresenter {
     }
 
     /** Leaves the cloud record: it is dropped and live video plays again. */
-    static void deleteCloudRecord(PlayerPresenter presenter, CloudRecordInfo info) {
+    static void leaveCloudRecord(PlayerPresenter presenter, CloudRecordInfo info) {
         Log.i(TAG, "leave cloud record " + info);
         if (presenter.cloudRecordInfo == info) {
             presenter.cloudRecordInfo = null;

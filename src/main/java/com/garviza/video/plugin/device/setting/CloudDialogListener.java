@@ -2,7 +2,7 @@ package com.garviza.video.plugin.device.setting;
 
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 
-class CloudDialogListener implements PermissionSettingDialog.Callback2 {
+class CloudDialogListener implements PermissionSettingDialog.Callback {
 
     final SettingActivity settingActivity;
     final PermissionSettingDialog dialog;
@@ -17,7 +17,7 @@ class CloudDialogListener implements PermissionSettingDialog.Callback2 {
         // Loading shows before the removal request is sent. Both confirm and cancel close the
         // dialog given at construction.
         settingActivity.onLoading();
-        settingActivity.devicePresenter.deleteDevice2(settingActivity.deviceId);
+        settingActivity.devicePresenter.deleteDevice(settingActivity.deviceId);
         dialog.dismiss();
     }
 

@@ -3,7 +3,7 @@ package com.garviza.video.plugin.device.setting;
 import com.garviza.video.plugin.widget.PermissionSettingDialog;
 import com.velravik.sdk.utils.LogUtil;
 
-class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback2 {
+class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback {
     final SettingActivity2 activity;
     final PermissionSettingDialog dialog;
 
@@ -19,7 +19,7 @@ class DeleteDeviceDialogListener implements PermissionSettingDialog.Callback2 {
         this.activity.onLoading();
         // The device id is logged only through LogUtil.fuzzy.
         LogUtil.s(SettingActivity2.TAG, String.format("user ensure delete device, device = %s", LogUtil.fuzzy(this.activity.deviceId)));
-        this.activity.presenter.deleteDevice2(this.activity.deviceId);
+        this.activity.presenter.deleteDevice(this.activity.deviceId);
         this.dialog.dismiss();
     }
 

@@ -26,7 +26,7 @@ import com.garviza.video.plugin.c314.setting.safeguard.model.DeviceGuardSettings
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardPlan;
 import com.garviza.video.plugin.c314.setting.safeguard.model.GuardStatus;
 import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanSync;
-import com.garviza.video.plugin.c314.setting.safeguard.presenter.SafeGuardPlanView;
+import com.garviza.video.plugin.c314.setting.safeguard.presenter.DeviceGuardPlanApi;
 import com.garviza.video.plugin.c314.setting.safeguard.view.SafeGuardDetailView;
 import com.garviza.video.plugin.c314.setting.timespan.RepeatTimeSpan;
 import com.garviza.video.plugin.setting.widget.IntervalPickerDialog;
@@ -43,7 +43,7 @@ import com.velravik.sdk.utils.LogUtil;
 import com.velravik.sdk.utils.device.DeviceHelper;
 import com.zendanor.video.base.context.BaseActivity;
 import com.zendanor.video.base.context.BaseApplication;
-import com.zendanor.video.dialog.InfoDialog2;
+import com.zendanor.video.dialog.HwInfoDialog;
 import com.zendanor.video.settings.configure.presenter.MotionTrackPresenter;
 import com.zendanor.video.settings.configure.presenter.MotionTrackView;
 import com.zendanor.video.settings.configure.listener.MotionTrackListener;
@@ -93,7 +93,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
 
     FaceUserPresenter hqfrsPresenter;
 
-    SafeGuardPlanView safeguardPresenter;
+    DeviceGuardPlanApi safeguardPresenter;
 
     PushSwitchPresenter pushPresenter;
     // error code of the last failed host notification call; PushCallback sets it, PushFailureRunnable shows it
@@ -232,14 +232,14 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
         }
     }
 
-    private InfoDialog2 goSettingDialog;
+    private HwInfoDialog goSettingDialog;
 
     private void showBabyCryNotificationTip() {
         // The tip only appears in the smart-home plugin on Gd01 models. Any earlier tip dialog is
         // dismissed so the dialogs do not stack.
         if (VelravikApplication.isSmartHomePlugin() && DeviceModel.isGd01Model()) {
             if (goSettingDialog != null) goSettingDialog.dismiss();
-            goSettingDialog = InfoDialog2.create(this)
+            goSettingDialog = HwInfoDialog.create(this)
                     .setOkText(R.string.go_setting)
                     .setCancelText(R.string.cancel)
                     .setTitleText(R.string.feature_tip)
@@ -263,7 +263,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
         // The alarm settings are loaded for the fixed channel number held in channel.
         securityPresenter.loadAlarm(deviceId, channel);
         hqfrsPresenter.getFRSState(deviceId);
-        safeguardPresenter.showDevice(1, device);
+        safeguardPresenter.loadPlan(1, device);
         // Push state is queried here in the smart-home plugin and for HQ1/HQ5 devices. HQ1/HQ5
         // devices also query it once from hideUnsupportedItems.
         if (VelravikApplication.isSmartHomePlugin() || (device != null && DeviceHelper.isHQ1_HQ5Device(device))) {
@@ -461,7 +461,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.sound_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setListener(new AlarmLevelListener2(this));
+                .setListener(new SoundAlarmLevelListener(this));
         soundLevelDialog.show();
     }
 
@@ -482,7 +482,7 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
                 .setTipText(R.string.motion_level_tip)
                 .setItems(alarmLevelList)
                 .setSelectedIndex(currentLevel)
-                .setListener(new AlarmLevelListener(this));
+                .setListener(new MotionAlarmLevelListener(this));
         motionLevelDialog.show();
     }
 
@@ -602,11 +602,11 @@ public class HouseGuardSettingActivity extends BaseActivity implements SecurityS
     }
 
     @Override
-    public void showStartTime2(String startTime) {
+    public void onGetPlanError(String message) {
     }
 
     @Override
-    public void showEndTime2(String endTime) {
+    public void onSetPlanError(String message) {
     }
     @Override
     public void onFaceUserDeleted(int code) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -383,7 +384,7 @@ ShutdownConfView {
     private final Handler calibrationHandler = new PollHandler(this, Looper.getMainLooper());
     /**
      * Both start at 100 until the device reports its volume. previousVolume is what
-     * onError4 restores.
+     * onVolumeError restores.
      */
     int previousVolume = 100;
     int volume = 100;
@@ -408,7 +409,7 @@ ShutdownConfView {
         if (VelravikApplication.isStandaloneFlavor()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && (this.device != null) && !DeviceHelper.isShareDevice(this.device)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (this.device != null) && !DeviceHelper.isShareDevice(this.device)) {
             String uiVersion = PropertyUtil.getEmuiVersion(this);
             // "power" is the PowerManager service name.
             PowerManager pm = (PowerManager)getSystemService("power");
@@ -416,7 +417,7 @@ ShutdownConfView {
             LogUtil.d(TAG, "checkCallEnhanceViewVisibility hasIgnored = " + hasIgnored);
             if (!TextUtils.isEmpty(uiVersion)) {
                 LogUtil.d(TAG, "checkCallEnhanceViewVisibility Emotion UI version = " + uiVersion);
-                this.callEnhanceRl.setVisibility(0);
+                this.callEnhanceRl.setVisibility(View.VISIBLE);
                 if (hasIgnored) {
                     this.tvCallEnhanceState.setText(R.string.status_opened);
                 } else {
@@ -426,7 +427,7 @@ ShutdownConfView {
             }
         }
         LogUtil.d(TAG, "checkCallEnhanceViewVisibility false build int = " + Build.VERSION.SDK_INT);
-        this.callEnhanceRl.setVisibility(8);
+        this.callEnhanceRl.setVisibility(View.GONE);
     }
 
 
@@ -434,17 +435,17 @@ ShutdownConfView {
      * Overlay permission only exists from API 23; below that the row is hidden.
      */
     private void checkPipPermissionView() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasOverlayPermission = Settings.canDrawOverlays(this);
             if (hasOverlayPermission) {
                 this.tvOverlayPermissionState.setText(R.string.status_opened);
             } else {
                 this.tvOverlayPermissionState.setText(R.string.status_not_open);
             }
-            this.rlPipPermission.setVisibility(0);
+            this.rlPipPermission.setVisibility(View.VISIBLE);
             this.pipPermissionHint.setText(this.getString(R.string.smarthome_pip_permission_tip, VelravikApplication.get().getAppName()));
         } else {
-            this.rlPipPermission.setVisibility(8);
+            this.rlPipPermission.setVisibility(View.GONE);
         }
     }
 
@@ -464,43 +465,43 @@ ShutdownConfView {
         // support it.
         supportControl = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (supportControl && DeviceFeatureCompat.isDvKitSettingCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.rlDvkitEntry.setVisibility(0);
+            this.rlDvkitEntry.setVisibility(View.VISIBLE);
         } else {
-            this.rlDvkitEntry.setVisibility(8);
+            this.rlDvkitEntry.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isVolumeSettingCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.rlDeviceVolume.setVisibility(0);
+            this.rlDeviceVolume.setVisibility(View.VISIBLE);
         } else {
-            this.rlDeviceVolume.setVisibility(8);
+            this.rlDeviceVolume.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isPlanOffDeviceCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.sleepPlanRl.setVisibility(0);
+            this.sleepPlanRl.setVisibility(View.VISIBLE);
         } else {
-            this.sleepPlanRl.setVisibility(8);
+            this.sleepPlanRl.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isShareManagerCompat(this.device, romInfo.deviceRomCurVer)) {
             // Share management shows only in the smart-home flavor, even when the device supports
             // it.
             if (VelravikApplication.isSmartHomeFlavor()) {
-                this.shareManageRl.setVisibility(0);
+                this.shareManageRl.setVisibility(View.VISIBLE);
             } else {
-                this.shareManageRl.setVisibility(8);
+                this.shareManageRl.setVisibility(View.GONE);
             }
         } else {
-            this.shareManageRl.setVisibility(8);
+            this.shareManageRl.setVisibility(View.GONE);
         }
         if (supportControl && DeviceFeatureCompat.isLocalVideoManagerCompat(this.device, romInfo.deviceRomCurVer)) {
-            this.localRecordLayout.setVisibility(0);
+            this.localRecordLayout.setVisibility(View.VISIBLE);
         } else {
-            this.localRecordLayout.setVisibility(8);
+            this.localRecordLayout.setVisibility(View.GONE);
         }
         // Model overrides run last, so they win over the checks above.
         if (DeviceModel.isRq3lModel()) {
-            this.voiceHelp.setVisibility(8);
+            this.voiceHelp.setVisibility(View.GONE);
             Log.d(TAG, "isRQ3L, voiceHelp hide");
         }
         if (DeviceModel.isDz01Model()) {
-            this.callEnhanceRl.setVisibility(8);
+            this.callEnhanceRl.setVisibility(View.GONE);
             Log.d(TAG, "isDZ01, hide call enhance");
         }
     }
@@ -572,9 +573,9 @@ ShutdownConfView {
             this.cancelBindRl.setVisibility(VelravikApplication.get().getRole().equals("family") ? 8 : 0);
         }
         if (this.device != null ? this.device.isSupportPtzCalib() : false) {
-            this.automaticCalibration.setVisibility(0);
+            this.automaticCalibration.setVisibility(View.VISIBLE);
         } else {
-            this.automaticCalibration.setVisibility(8);
+            this.automaticCalibration.setVisibility(View.GONE);
         }
         // This is the ownership rule repeated in onClickName, onClickPosition and
         // checkDeviceFeatureVisibility. In the smart-home flavor it needs a cached device that is
@@ -582,23 +583,23 @@ ShutdownConfView {
         // owner-only row is hidden.
         boolean eVisible = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (!eVisible) {
-            this.timingCruiseRl.setVisibility(8);
-            this.aiRl.setVisibility(8);
-            this.IRnightRl.setVisibility(8);
-            this.flipRl.setVisibility(8);
-            this.cloudServiceRl.setVisibility(8);
-            this.stopCloudRl.setVisibility(8);
-            this.removeCloudRl.setVisibility(8);
-            this.deviceInitRl.setVisibility(8);
-            this.findViewById(R.id.term_service_rl_line).setVisibility(8);
-            this.cancelBindRl.setVisibility(8);
-            this.denyServiceRl.setVisibility(8);
-            this.imageNameView.setVisibility(8);
-            this.imagePosition.setVisibility(8);
-            this.gestureRl.setVisibility(8);
-            this.shareManageRl.setVisibility(8);
-            this.llAiCloudLayoutGroup.setVisibility(8);
-            this.llCancelBindLayoutGroup.setVisibility(8);
+            this.timingCruiseRl.setVisibility(View.GONE);
+            this.aiRl.setVisibility(View.GONE);
+            this.IRnightRl.setVisibility(View.GONE);
+            this.flipRl.setVisibility(View.GONE);
+            this.cloudServiceRl.setVisibility(View.GONE);
+            this.stopCloudRl.setVisibility(View.GONE);
+            this.removeCloudRl.setVisibility(View.GONE);
+            this.deviceInitRl.setVisibility(View.GONE);
+            this.findViewById(R.id.term_service_rl_line).setVisibility(View.GONE);
+            this.cancelBindRl.setVisibility(View.GONE);
+            this.denyServiceRl.setVisibility(View.GONE);
+            this.imageNameView.setVisibility(View.GONE);
+            this.imagePosition.setVisibility(View.GONE);
+            this.gestureRl.setVisibility(View.GONE);
+            this.shareManageRl.setVisibility(View.GONE);
+            this.llAiCloudLayoutGroup.setVisibility(View.GONE);
+            this.llCancelBindLayoutGroup.setVisibility(View.GONE);
         }
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new VoiceHelpCallback(this), false);
@@ -606,18 +607,18 @@ ShutdownConfView {
             // below, so restoring it is not taken as a user change.
             this.autoSwitch.setChecked(AutoPlayStorage.getAutoPlay(this.deviceId));
         } else {
-            this.findViewById(R.id.dvkit_entry_rl).setVisibility(8);
-            this.findViewById(R.id.call_enhance_rl).setVisibility(8);
-            this.findViewById(R.id.voice_help_rl).setVisibility(8);
-            this.findViewById(R.id.share_manage_rl).setVisibility(8);
-            this.findViewById(R.id.auto_play_layout).setVisibility(8);
-            this.findViewById(R.id.term_service_rl).setVisibility(8);
-            this.findViewById(R.id.deny_term_service_rl).setVisibility(8);
-            this.findViewById(R.id.privacy_rl).setVisibility(8);
-            this.findViewById(R.id.about_rl).setVisibility(8);
+            this.findViewById(R.id.dvkit_entry_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.call_enhance_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.voice_help_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.share_manage_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.auto_play_layout).setVisibility(View.GONE);
+            this.findViewById(R.id.term_service_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.deny_term_service_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.privacy_rl).setVisibility(View.GONE);
+            this.findViewById(R.id.about_rl).setVisibility(View.GONE);
             // In the other flavor, the version divider is hidden only for users without ownership.
             if (!eVisible) {
-                this.findViewById(R.id.version_rl_line).setVisibility(8);
+                this.findViewById(R.id.version_rl_line).setVisibility(View.GONE);
             }
         }
         this.autoSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
@@ -636,7 +637,7 @@ ShutdownConfView {
      * of crashing the activity.
      */
     final void openBatteryOptimizationSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
             try {
                 this.startActivity(intent);
@@ -662,7 +663,7 @@ ShutdownConfView {
         positionDialog.setPositions(VelravikApplication.get().getRoomNameList());
         positionDialog.show();
         // The listener is attached after show.
-        positionDialog.setListener(new DeviceNameDialogListener(this));
+        positionDialog.setListener(new DevicePositionDialogListener(this));
     }
 
     private void showDeviceNameDialog() {
@@ -671,7 +672,7 @@ ShutdownConfView {
         // deviceNameText is filled in onResume and used as the initial text.
         editDialog.showInput(80, this.deviceNameText);
         editDialog.show();
-        editDialog.setListener(new DeviceNameDialogListener2(this));
+        editDialog.setListener(new DeviceNameDialogListener(this));
     }
 
     @Override
@@ -712,7 +713,7 @@ ShutdownConfView {
 
     @Override
     public void showCurrentVersion(String netInfoResponse) {
-        this.devNetRl.setVisibility(0);
+        this.devNetRl.setVisibility(View.VISIBLE);
     }
 
     public void bindGestureListener() {
@@ -763,9 +764,8 @@ ShutdownConfView {
      * Returns 0 when the key has never been stored.
      */
     public int getIntPreference(String key) {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", 0);
-        int number = sharedPreferences.getInt(key, 0);
-        return number;
+        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", MODE_PRIVATE);
+        return sharedPreferences.getInt(key, 0);
     }
 
     @Override
@@ -797,7 +797,7 @@ ShutdownConfView {
         this.dialog.show();
     }
 
-    @OnClick(value={2131297480})
+    @OnClick(value={R.id.setting_ai_rl})
     void onClickAI() {
         // Users with the shared flag go straight to AI settings, or house guard on DZ01. Others
         // pass through the AI protocol screen, which is told whether the ROM supports face
@@ -817,23 +817,23 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296276})
+    @OnClick(value={R.id.about_rl})
     void onClickAbout() {
         AboutUsActivity.start(this);
     }
 
-    @OnClick(value={2131296603})
+    @OnClick(value={R.id.velravik_setting_automatic_calibration_rl})
     void onClickAutomaticCalibration() {
         this.calibrationPresenter.startCalibration(this.deviceId);
         this.automaticCalibration.setEnabled(false);
     }
 
-    @OnClick(value={2131296927})
+    @OnClick(value={R.id.img_titlebar_left})
     public void onClickBack() {
         this.onBackPressed();
     }
 
-    @OnClick(value={2131296486})
+    @OnClick(value={R.id.call_enhance_rl})
     void onClickCallEnhance() {
         // An open dialog is dismissed first, so only one is ever on screen.
         if (this.callEnhanceDialog != null) {
@@ -843,14 +843,14 @@ ShutdownConfView {
         this.callEnhanceDialog.show();
     }
 
-    @OnClick(value={2131296489})
+    @OnClick(value={R.id.camera_decorate_rl})
     void onClickCameraDecorate() {
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).openVmall("https://m.vmall.com/product/10086401941487.html", new VmallCallback(this));
         }
     }
 
-    @OnClick(value={2131296535})
+    @OnClick(value={R.id.cloud_rl})
     public void onClickCloud() {
         if (this.device != null) {
             // Only the first product type is used, so the device must list at least one.
@@ -858,7 +858,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297643})
+    @OnClick(value={R.id.timing_cruise_rl})
     void onClickCruise() {
         // Timed cruise is refused while calibrating is true.
         if (this.calibrating) {
@@ -868,7 +868,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296491})
+    @OnClick(value={R.id.cancel_bind_rl})
     void onClickDelete() {
         PermissionSettingDialog permissionDialog = new PermissionSettingDialog(this);
         permissionDialog.setTitle(this.getResources().getString(R.string.delete_device));
@@ -878,18 +878,18 @@ ShutdownConfView {
         permissionDialog.show();
     }
 
-    @OnClick(value={2131296663})
+    @OnClick(value={R.id.deny_term_service_rl})
     void onClickDenyService() {
         this.dialog = CommonDialog.create(this).setTitleRes(R.string.deny_term_of_service_tip).setListener(new ResetDeviceDialogListener(this));
         this.dialog.show();
     }
 
-    @OnClick(value={2131296673})
+    @OnClick(value={R.id.dev_info_rl})
     void onClickDevInfo() {
         DeviceInfoActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296681})
+    @OnClick(value={R.id.dev_volume_rl})
     void onClickDeviceVolume() {
         // Any previous dialog is closed even when the volume is not loaded. A new one opens only
         // after a successful read has set volumeLoaded.
@@ -903,12 +903,12 @@ ShutdownConfView {
         this.volumeDialog.show();
     }
 
-    @OnClick(value={2131296726})
+    @OnClick(value={R.id.dvkit_entry_rl})
     void onClickDvKit() {
         DeviceDvKitManageActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296666})
+    @OnClick(value={R.id.dev_carema_gesture})
     void onClickGestureReload() {
         if (this.device != null) {
             this.gesturePresenter.fetchMode(this.deviceId);
@@ -916,17 +916,17 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296672})
+    @OnClick(value={R.id.dev_guide_rl})
     void onClickGuide() {
         UserGuideActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296813})
+    @OnClick(value={R.id.histoy_rl})
     void onClickHistory() {
         HistoryActivity.launch(this, this.deviceId);
     }
 
-    @OnClick(value={2131296953})
+    @OnClick(value={R.id.ir_night_rl})
     void onClickIRnight() {
         if (this.irNightValue != null) {
             IRNightActivity.start(this, this.deviceId, this.irNightValue.intVal());
@@ -936,29 +936,29 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296674})
+    @OnClick(value={R.id.dev_init_rl})
     void onClickInit() {
         InitDeviceActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131296677})
+    @OnClick(value={R.id.dev_remote_rl})
     void onClickIrRemote() {
-        // -1 is RESULT_OK, returned to the caller that opened this screen through start.
-        this.setResult(-1);
+        // Returned to the caller that opened this screen through start.
+        this.setResult(RESULT_OK);
         this.finish();
     }
 
-    @OnClick(value={2131297086})
+    @OnClick(value={R.id.local_file_rl})
     void onClickLocalFile() {
         FileExplore.start(this);
     }
 
-    @OnClick(value={2131297087})
+    @OnClick(value={R.id.local_record_rl})
     void onClickLockRecord() {
         LocalRecordManageActivityDZ01.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297132})
+    @OnClick(value={R.id.name_rl})
     void onClickName() {
         boolean isEditEnabled = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (isEditEnabled) {
@@ -966,19 +966,19 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296675})
+    @OnClick(value={R.id.dev_net_info_rl})
     void onClickNetInfo() {
         NetInfoActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297158})
+    @OnClick(value={R.id.notify_manange_rl})
     void onClickNotify() {
         SafeGuardPlanActivity.start(this, this.deviceId, 1);
     }
 
-    @OnClick(value={2131297199})
+    @OnClick(value={R.id.pip_permission_rl})
     void onClickPipPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             // Targets this application's package, so settings opens on its own entry.
             Uri uri = Uri.parse("package:" + VelravikApplication.get().getPackageName());
@@ -992,7 +992,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297220})
+    @OnClick(value={R.id.position_rl})
     void onClickPosition() {
         boolean isEditEnabled = VelravikApplication.isSmartHomeFlavor() ? this.device != null && !DeviceHelper.isShareDevice(this.device) : VelravikApplication.get().isPrivatePermission();
         if (isEditEnabled) {
@@ -1000,53 +1000,53 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297225})
+    @OnClick(value={R.id.privacy_rl})
     void onClickPrivacy() {
         PrivacyActivity.start(this);
     }
 
-    @OnClick(value={2131297296})
+    @OnClick(value={R.id.remove_cloud_rl})
     void onClickRemoveCloud() {
         this.dialog = CommonDialog.create(this).setListener(new ClearRecordDialogListener(this));
         this.dialog.setTitleRes(R.string.remove_cloud_tip2);
         this.dialog.show();
     }
 
-    @OnClick(value={2131297448})
+    @OnClick(value={R.id.sd_plan_manage_rl})
     void onClickSD() {
         SdManageActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297465})
+    @OnClick(value={R.id.security_rl})
     void onClickSecurity() {
         SettingSecurityActivity.start(this, this.deviceId);
     }
 
-    @OnClick(value={2131297516})
+    @OnClick(value={R.id.share_manage_rl})
     void onClickShareManage() {
         ShareManageActivity.launch(this, this.deviceId);
     }
 
-    @OnClick(value={2131297619})
+    @OnClick(value={R.id.term_service_rl})
     void onClickTermService() {
         TermServiceActivity.start(this);
     }
 
-    @OnClick(value={2131297901})
+    @OnClick(value={R.id.voice_help_rl})
     void onClickVoice() {
         if (VelravikApplication.isSmartHomeFlavor()) {
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).voiceConrol(new EmptyCallback(this), true);
         }
     }
 
-    @OnClick(value={2131296680})
+    @OnClick(value={R.id.dev_volume_reload})
     void onClickVolumeReload() {
         // The spinner replaces both the value and the reload text until onVolumeLoaded or
         // onVolumeChanged arrives.
         if (this.volumePresenter != null) {
-            this.deviceVolumeProgress.setVisibility(0);
-            this.tvDeviceVolumeReload.setVisibility(8);
-            this.tvDeviceVolume.setVisibility(8);
+            this.deviceVolumeProgress.setVisibility(View.VISIBLE);
+            this.tvDeviceVolumeReload.setVisibility(View.GONE);
+            this.tvDeviceVolume.setVisibility(View.GONE);
             this.volumePresenter.onVolumeSet(this.deviceId, 1);
         }
     }
@@ -1065,7 +1065,7 @@ ShutdownConfView {
         if (VelravikApplication.isSmartHomeFlavor()) {
             // In the smart-home flavor the position row is shown, and the plugin binds to the host
             // service under its own package name.
-            this.devicePositionRl.setVisibility(0);
+            this.devicePositionRl.setVisibility(View.VISIBLE);
             SmarthomeManager2.getInstance(VelravikApplication.get().getClientKey()).bindService(this, "com.garviza.video.plugin", new CommunicateCallback(this));
         }
     }
@@ -1117,8 +1117,8 @@ ShutdownConfView {
                 this.deviceInitRl.setEnabled(true);
             }
             this.ledPresenter.loadLedStatus(this.deviceId);
-            this.devicePresenter.getAlarm2(this.deviceId, 1);
-            this.statusPresenter.getDevStatus2(this.deviceId);
+            this.devicePresenter.getAlarm(this.deviceId, 1);
+            this.statusPresenter.getDevStatus(this.deviceId);
             // Name and position come from the application, not from the Device entry. These copies
             // feed the edit dialogs.
             this.deviceNameText = VelravikApplication.get().getProductName();
@@ -1126,7 +1126,7 @@ ShutdownConfView {
             this.deviceName.setText(VelravikApplication.get().getProductName());
             this.devicePosition.setText(VelravikApplication.get().getRegionCode());
             this.irPresenter.loadNightMode(this.deviceId);
-            this.flipPresenter.getFlip2(this.device);
+            this.flipPresenter.getFlip(this.device);
             this.firmwarePresenter.fetchCurrentVersion(this.deviceId);
             this.volumePresenter.onVolumeSet(this.deviceId, 1);
             this.sleepPresenter.getSleepPlan(this.deviceId, 1);
@@ -1156,15 +1156,15 @@ ShutdownConfView {
         ToastUtil.showShortResource(this, R.string.open_cloud_failed);
     }
 
-    @OnClick(value={2131296668})
+    @OnClick(value={R.id.dev_carema_reload})
     public void reLoad() {
         if (this.device != null) {
-            this.statusPresenter.getDevStatus2(this.deviceId);
+            this.statusPresenter.getDevStatus(this.deviceId);
             this.cameraWidget.setVisibilityState(this.cameraWidget, 0);
         }
     }
 
-    @OnClick(value={2131296667})
+    @OnClick(value={R.id.dev_carema_led})
     public void reLoadLed() {
         if (this.device != null) {
             this.ledPresenter.loadLedStatus(this.deviceId);
@@ -1172,7 +1172,7 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131297291})
+    @OnClick(value={R.id.reload_cloud})
     public void reloadCloud() {
         if (this.device != null) {
             this.cloudWidget.setVisibilityState(this.cloudWidget, 0);
@@ -1181,15 +1181,15 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296670})
+    @OnClick(value={R.id.dev_flip_reload})
     void reloadFlip() {
         if (this.device != null) {
-            this.flipPresenter.getFlip2(this.device);
+            this.flipPresenter.getFlip(this.device);
             this.flipWidget.setVisibilityState(this.flipWidget, 0);
         }
     }
 
-    @OnClick(value={2131296692})
+    @OnClick(value={R.id.device_sleep_plan_reload})
     public void reloadSleepPlan() {
         // This checks the id rather than the device, so it also runs for an id missing from the
         // cache.
@@ -1199,19 +1199,19 @@ ShutdownConfView {
         }
     }
 
-    @OnClick(value={2131296796})
+    @OnClick(value={R.id.gesture_guide_help})
     void showGestureHelp() {
         GestureGuideDialog.create(this).setCancelVisible(false).setOkText(R.string.know).setListener(new ActionDialogDismissListener(this)).show();
     }
 
-    @OnClick(value={2131297047})
+    @OnClick(value={R.id.led_guide_help})
     public void showLedHelp() {
         LedGuideDialog guideDialog = new LedGuideDialog(this, R.drawable.led_help_img);
         guideDialog.setCallback(new DialogCloseListener(this, guideDialog));
         guideDialog.show();
     }
 
-    @OnClick(value={2131297528})
+    @OnClick(value={R.id.sleep_plan_rl})
     void sleep() {
         if (this.device != null) {
             SleepManageActivity.start(this, this.deviceId);
@@ -1382,10 +1382,10 @@ ShutdownConfView {
     }
 
     @Override
-    public void onError4(int errorCode) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(0);
-        this.tvDeviceVolume.setVisibility(8);
+    public void onVolumeError(int errorCode) {
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.VISIBLE);
+        this.tvDeviceVolume.setVisibility(View.GONE);
         if (this.volumeDialog != null) {
             this.volumeDialog.dismiss();
         }
@@ -1401,18 +1401,18 @@ ShutdownConfView {
         this.volume = volume;
         // This flag gates onClickDeviceVolume and is cleared again by onVolumeChanged.
         this.volumeLoaded = true;
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(8);
-        this.tvDeviceVolume.setVisibility(0);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.GONE);
+        this.tvDeviceVolume.setVisibility(View.VISIBLE);
         this.tvDeviceVolume.setText(String.valueOf(this.volume));
         LogUtil.d(TAG, "onGetVolumeSuccess " + volume);
     }
 
     @Override
     public void onVolumeSet(int volume) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(8);
-        this.tvDeviceVolume.setVisibility(0);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.GONE);
+        this.tvDeviceVolume.setVisibility(View.VISIBLE);
         if (this.volumeDialog != null) {
             // After a successful write the dialog stays open with its seek bar hidden.
             this.volumeDialog.showSeekBar(false);
@@ -1509,13 +1509,13 @@ ShutdownConfView {
      */
     public static void deleteRecursively(File file) {
         if (file != null && file.exists() && file.isDirectory()) {
-            for (File file2 : file.listFiles()) {
-                if (file2.isFile()) {
-                    file2.delete();
+            for (File child : file.listFiles()) {
+                if (child.isFile()) {
+                    child.delete();
                     continue;
                 }
-                if (!file2.isDirectory()) continue;
-                SettingActivity.deleteRecursively(file2);
+                if (!child.isDirectory()) continue;
+                SettingActivity.deleteRecursively(child);
             }
             // The directory itself is deleted last, after its children, because File.delete fails
             // on a non-empty directory. Failed deletes are not reported.
@@ -1525,9 +1525,9 @@ ShutdownConfView {
 
     @Override
     public void onVolumeChanged(int errorCode) {
-        this.deviceVolumeProgress.setVisibility(8);
-        this.tvDeviceVolumeReload.setVisibility(0);
-        this.tvDeviceVolume.setVisibility(8);
+        this.deviceVolumeProgress.setVisibility(View.GONE);
+        this.tvDeviceVolumeReload.setVisibility(View.VISIBLE);
+        this.tvDeviceVolume.setVisibility(View.GONE);
         this.volumeLoaded = false;
         LogUtil.d(TAG, "onGetVolumeFailed " + errorCode);
     }
@@ -1539,14 +1539,14 @@ ShutdownConfView {
             // MSG_CALIBRATION_FINISHED (1) at once.
             case DOING: {
                 this.calibrating = true;
-                this.automaticCalibrationProgressBar.setVisibility(0);
+                this.automaticCalibrationProgressBar.setVisibility(View.VISIBLE);
                 this.calibrationHandler.sendEmptyMessageDelayed(0, 5000L);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating);
                 break;
             }
             case ERROR: {
                 this.calibrating = false;
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_failed);
                 // This turns back on the row disabled in onClickAutomaticCalibration, so a new run
                 // can be started.
@@ -1626,19 +1626,19 @@ ShutdownConfView {
         // The stop and remove rows follow ownership only. They are shown for a cached, non-shared
         // device and hidden for a shared or missing one, whatever the service state.
         if (this.device != null && !DeviceHelper.isShareDevice(this.device)) {
-            this.stopCloudRl.setVisibility(0);
-            this.removeCloudRl.setVisibility(0);
+            this.stopCloudRl.setVisibility(View.VISIBLE);
+            this.removeCloudRl.setVisibility(View.VISIBLE);
         } else {
-            this.stopCloudRl.setVisibility(8);
-            this.removeCloudRl.setVisibility(8);
+            this.stopCloudRl.setVisibility(View.GONE);
+            this.removeCloudRl.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
+     * commit writes synchronously on the calling thread.
      */
     public void saveIntPreference(String key, int value) {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("Velravik", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -1698,14 +1698,14 @@ ShutdownConfView {
             case COMPLETED: {
                 this.calibrating = false;
                 this.automaticCalibration.setEnabled(true);
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 this.calibrationHandler.sendEmptyMessage(1);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_completed);
                 break;
             }
             case DOING: {
                 this.calibrating = true;
-                this.automaticCalibrationProgressBar.setVisibility(0);
+                this.automaticCalibrationProgressBar.setVisibility(View.VISIBLE);
                 // Each DOING report queues another delayed MSG_CALIBRATING.
                 this.calibrationHandler.sendEmptyMessageDelayed(0, 5000L);
                 break;
@@ -1713,7 +1713,7 @@ ShutdownConfView {
             case ERROR: {
                 this.calibrationHandler.sendEmptyMessage(1);
                 this.calibrating = false;
-                this.automaticCalibrationProgressBar.setVisibility(8);
+                this.automaticCalibrationProgressBar.setVisibility(View.GONE);
                 ToastUtil.showShortResource(this, R.string.setting_calibrating_failed);
                 this.automaticCalibration.setEnabled(true);
                 break;

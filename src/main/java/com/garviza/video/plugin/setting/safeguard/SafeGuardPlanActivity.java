@@ -149,7 +149,7 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
         // The loaded settings arrive in showPlanResult, which is also where the adapter is
         // attached to the list.
         devicePlanPresenter = new SafeGuardPlanSync(this);
-        devicePlanPresenter.showDevice(1,device);
+        devicePlanPresenter.loadPlan(1,device);
 
 
         safeGuardPresenter = new PushDurationPresenter(this);
@@ -405,7 +405,7 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
         }
         // The adapter is attached only here, after the data has loaded.
         alarmPlanLv.setAdapter(planAdapter);
-        planAdapter.a(Attributes.Mode.Single);
+        planAdapter.setMode(Attributes.Mode.Single);
         tvMotion.setText(levelText(safeGuardDetail.getMotionLevel()));
         tvSound.setText(levelText(safeGuardDetail.getSoundLevel()));
     }
@@ -428,12 +428,12 @@ public class SafeGuardPlanActivity extends BaseActivity implements SafeGuardDeta
     }
 
     @Override
-    public void showStartTime2(String start) {
+    public void onGetPlanError(String message) {
 
     }
 
     @Override
-    public void showEndTime2(String end) {
+    public void onSetPlanError(String message) {
 
     }
 

@@ -14,11 +14,12 @@ import com.velravik.sdk.platform.base.ModuleService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.cache.User;
 import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.platform.constant.user.LoginDetect;
 import com.velravik.sdk.platform.constant.user.UserType;
 import com.velravik.sdk.platform.constant.user.VerifyType;
 import com.velravik.sdk.platform.entity.v5.AccountType;
-import com.velravik.sdk.platform.func.PlatformApiFunc0;
+import com.velravik.sdk.platform.func.PlatformResponseFunc;
 import com.velravik.sdk.platform.observable.PlatformObservableWrapper;
 import com.velravik.sdk.platform.request.v5.reg.CommonDeviceRecordCheckRequest;
 import com.velravik.sdk.platform.request.v5.reg.CommonDeviceRecordRequest;
@@ -309,9 +310,9 @@ public class AccountService extends ModuleService {
         ThirdAccInterface service = apiServiceCreator.createRxService();
         EmailOrPhoneCheckRequest request = new EmailOrPhoneCheckRequest(terminal, account, verify_code);
         PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult> apiObservable =
-                (PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>) new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
+                new PlatformObservableWrapper<EmailOrPhoneCheckResponse, EmailOrPhoneCheckResult>(service.checkEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<EmailOrPhoneCheckResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<EmailOrPhoneCheckResponse>() {
                     @Override
                     public void doWithResponse(EmailOrPhoneCheckResponse response) {
                         // This is the only place in the class that calls initVelravik, so an
@@ -365,9 +366,9 @@ public class AccountService extends ModuleService {
         ThirdAccInterface service = apiServiceCreator.createRxService();
         ConnectEmailOrPhoneRequest request = new ConnectEmailOrPhoneRequest(terminal, user_name, verify_code, password);
         PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult> apiObservable =
-                (PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>) new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
+                new PlatformObservableWrapper<ConnectEmailOrPhoneResponse, ConnectEmailOrPhoneResult>(service.connectEmailorPhone(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<ConnectEmailOrPhoneResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<ConnectEmailOrPhoneResponse>() {
                     @Override
                     public void doWithResponse(ConnectEmailOrPhoneResponse response) {
                     }
@@ -388,10 +389,9 @@ public class AccountService extends ModuleService {
         PlugConnectEmailOrPhoneRequest request = new PlugConnectEmailOrPhoneRequest(terminal, user_type,
                 user_name, verify_code, user_pass, email, mobile);
         PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult> apiObservable =
-                (PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>)
                         new PlatformObservableWrapper<PlugConnectEmailOrPhoneResponse, PlugConnectEmailOrPhoneResult>(service.connectPlugEmialOrPhone(request),
                                 request, true) {
-                        }.doOnResponseBackFunc0(new PlatformApiFunc0<PlugConnectEmailOrPhoneResponse>() {
+                        }.doOnResponseBack(new PlatformResponseFunc<PlugConnectEmailOrPhoneResponse>() {
                             @Override
                             public void doWithResponse(PlugConnectEmailOrPhoneResponse response) {
                                 // The stored password is the caller's user_pass. Everything else,
@@ -399,7 +399,7 @@ public class AccountService extends ModuleService {
                                 // body, which is read only when the code is 0 and a body is
                                 // present.
                                 PlugConnectEmailOrPhoneResponse.Body body = response.body;
-                                if (response.getCode() == 0 && body != null) {
+                                if (response.getCode() == ResultCode.SUCCESS && body != null) {
                                     saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, user_pass, body.is_perfect
                                             , body.access_key, body.secret_key, body.ddp_cipher_suite);
                                 }
@@ -536,16 +536,16 @@ public class AccountService extends ModuleService {
         // into the request.
         UserLoginRequest request = new UserLoginRequest(userName, userPass, type, client_id
                 , redirect_uri, code, terminal_check.getValue(), state);
-        PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = (PlatformObservableWrapper<UserLoginResponse, UserLoginResult>) new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
+        PlatformObservableWrapper<UserLoginResponse, UserLoginResult> apiObservable = new PlatformObservableWrapper<UserLoginResponse, UserLoginResult>(service
                 .login(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserLoginResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserLoginResponse>() {
                     @Override
                     public void doWithResponse(UserLoginResponse response) {
                         UserLoginResponse.Body body = response.body;
                         // Nothing is cached unless the code is 0 and a body is present. Any other
                         // outcome leaves the previously cached user untouched.
-                        if (response.getCode() == 0 && body != null) {
+                        if (response.getCode() == ResultCode.SUCCESS && body != null) {
                             // With detection set to CLOSE the login is always saved. With it on,
                             // the login is saved only when the server's is_terminal equals
                             // LoginDetect.OPEN's value; otherwise the caller gets the result but
@@ -573,10 +573,10 @@ public class AccountService extends ModuleService {
         ApiServiceCreator<AccountServiceInterface> apiServiceCreator = new ApiServiceCreator<>(AccountServiceInterface.class);
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserLogoutRequest request = new UserLogoutRequest(terminal);
-        PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = (PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>) new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
+        PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult> apiObservable = new PlatformObservableWrapper<UserLogoutResponse, UserLogoutResult>(service
                 .logout(request), request, true) {
         }
-                .doOnResponseBackFunc0(new PlatformApiFunc0<UserLogoutResponse>() {
+                .doOnResponseBack(new PlatformResponseFunc<UserLogoutResponse>() {
                     @Override
                     public void doWithResponse(UserLogoutResponse response) {
                         // Cleanup order is the cached user first, then cached devices, then the
@@ -610,16 +610,16 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserEditRequest request = new UserEditRequest(terminal, password);
         PlatformObservableWrapper<UserEditResponse, ModifyPasswordResult> apiObservable =
-                (PlatformObservableWrapper<UserEditResponse, ModifyPasswordResult>) new PlatformObservableWrapper<UserEditResponse,
+                new PlatformObservableWrapper<UserEditResponse,
                         ModifyPasswordResult>(service
                         .modifyPassword(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<UserEditResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<UserEditResponse>() {
                     @Override
                     public void doWithResponse(UserEditResponse response) {
                         // Only a success code updates the cache, and then only the password field.
                         // The cached user must exist, because getUser's result is used without a
                         // null check.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = UserCache.getCache().getUser();
                             user.setPassword(password);
                             UserCache.getCache().updateUser(user);
@@ -646,24 +646,23 @@ public class AccountService extends ModuleService {
         ProduceAccessTokenRequest request = new ProduceAccessTokenRequest(terminal, type
                 , openId, userType, terminal_check, authCode, clientId, "", refreshToken, openIdType, channel, pkgName, isEMobile);
         PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult> apiObservable =
-                (PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>) new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
+                new PlatformObservableWrapper<ProduceAccessTokenResponse, ProduceAccessTokenResult>(service
                         .produceAccestoken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<ProduceAccessTokenResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<ProduceAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(ProduceAccessTokenResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             ProduceAccessTokenResponse.Body body = response.body;
                             // This is the same rule as in login, written with raw ints: the
                             // session is saved when the caller passed terminal_check 0 or the
                             // server reports is_terminal 1. For example, terminal_check 1 with
                             // is_terminal 0 saves nothing.
                             if (body != null && (terminal_check == 0 || body.is_terminal == 1)) {
-                                ProduceAccessTokenResponse.Body body1 = response.body;
                                 // A token-based account has no local password, so an empty string
                                 // is stored as the password. The account name, the keys and the
                                 // cipher suite all come from the response body.
-                                saveLoginAccountAndInitVelravik(body1.access_token, body1.user_id, body1.user_name, "", body1.is_perfect
-                                        , body1.access_key, body1.secret_key, body1.ddp_cipher_suite);
+                                saveLoginAccountAndInitVelravik(body.access_token, body.user_id, body.user_name, "", body.is_perfect
+                                        , body.access_key, body.secret_key, body.ddp_cipher_suite);
                                 // set token for euc sdk
                                 if (response.body.access_token != null) {
                                     SdkManager.get().setAppAccessToken(response.body.access_token);
@@ -687,15 +686,15 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         RefreshAccessTokenRequest request = new RefreshAccessTokenRequest(terminal);
         PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult> apiObservable =
-                (PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>) new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
+                new PlatformObservableWrapper<RefreshAccessTokenResponse, RefreshAccessTokenResult>(service
                         .refreshAccessToken(request), request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<RefreshAccessTokenResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<RefreshAccessTokenResponse>() {
                     @Override
                     public void doWithResponse(RefreshAccessTokenResponse response) {
                         // On code 0 only the token is replaced, and the rest of the cached user is
                         // kept. Both the body and the cached user are used without null checks, so
                         // a success response is expected to carry a body while a user is cached.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = mCache.getUser();
                             user.setToken(response.body.access_token);
                             mCache.updateUser(user);
@@ -735,14 +734,14 @@ public class AccountService extends ModuleService {
         AccountServiceInterface service = apiServiceCreator.createRxService();
         UserSetLikeNameRequest request = new UserSetLikeNameRequest(terminal, aliasName);
         PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult> apiObservable =
-                (PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>) new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
+                new PlatformObservableWrapper<UserSetLikeNameResponse, SetAccountAliasResult>(service.setAccountAlias(request),
                         request, true) {
-                }.doOnResponseBackFunc0(new PlatformApiFunc0<UserSetLikeNameResponse>() {
+                }.doOnResponseBack(new PlatformResponseFunc<UserSetLikeNameResponse>() {
                     @Override
                     public void doWithResponse(UserSetLikeNameResponse response) {
                         // On success the alias goes into the user cache and is then passed to
                         // DeviceCache with the account name, so both caches carry the same alias.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == ResultCode.SUCCESS) {
                             User user = UserCache.getCache().getUser();
                             user.setAlias(aliasName);
                             UserCache.getCache().updateUser(user);

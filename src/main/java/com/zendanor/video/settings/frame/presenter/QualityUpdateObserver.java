@@ -1,5 +1,6 @@
 package com.zendanor.video.settings.frame.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garviza.foundation.device.DeviceIdSanitizer;
@@ -55,12 +56,11 @@ class QualityUpdateObserver extends BasePlayerController.CmdSubscriber<SetVideoR
 
     //获取device 的唯一标识用以保存视频质量值
     final String devId = DeviceIdSanitizer.sanitize(device.getDeviceId());
-    final String value2 = "VIDEO_CONFIG";
-    // Prefs name and key must match getVideoQuality so the value is restored next time; mode 0 is
-    // MODE_PRIVATE.
-    SharedPreferences s = ContextUtil.get().getContext().getSharedPreferences(value2, 0);
+    final String prefsName = "VIDEO_CONFIG";
+    // Prefs name and key must match getVideoQuality so the value is restored next time.
+    SharedPreferences prefs = ContextUtil.get().getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
     // commit() writes synchronously; saving the same device again overwrites the old value.
-    s.edit().putInt(devId, value).commit();
+    prefs.edit().putInt(devId, value).commit();
   }
 }

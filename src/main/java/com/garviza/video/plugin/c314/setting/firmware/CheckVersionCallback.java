@@ -4,7 +4,6 @@ import app.VelravikApplication;
 
 import com.garviza.foundation.logger.Log;
 import com.velravik.sdk.romcheck.RomCheckResult;
-import com.velravik.sdk.romupgrade.RomCheckEntity;
 import com.velravik.sdk.utils.LogUtil;
 
 class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
@@ -18,7 +17,7 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
 
   @Override
   public void call(RomCheckResult romCheckResult) {
-    // On the HaiQue flavor nothing further runs, and hideLoading2 is not called either.
+    // On the HaiQue flavor nothing further runs, and hideFirmwareLoading is not called either.
     if (VelravikApplication.isHaiQueFlavor()) {
         Log.d("FirmwareNotify", "checkFirmwareVersion, isFlavorHaique, skip aidl and notify");
         return;
@@ -27,15 +26,15 @@ class CheckVersionCallback implements rx.functions.Action1<RomCheckResult> {
      // A null result hides loading and returns.
      if (romCheckResult == null || romCheckResult.getRomCheckResult() == null) {
         LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService result contains null");
-        notifier.view.hideLoading2();
+        notifier.view.hideFirmwareLoading();
         return;
      }
 
-     notifier.view.hideLoading2();
+     notifier.view.hideFirmwareLoading();
      String currentVersion;
      // An empty result list ends in the catch, after loading was already hidden.
      try {
-        currentVersion = ((RomCheckEntity) romCheckResult.getRomCheckResult().get(0)).deviceRomCurVer;
+        currentVersion = romCheckResult.getRomCheckResult().get(0).deviceRomCurVer;
         notifier.queryUpdateInfo(currentVersion, version);
      } catch (IndexOutOfBoundsException e) {
         LogUtil.s("FirmwareNotify", "checkFirmwareVersion getRomUpgradeCheckService get0 out of bound");

@@ -39,7 +39,7 @@ import java.util.List;
  * Lists SD card record plans for one device and opens the editor to add a plan. Plans are reloaded
  * on every resume, so changes made in the editor appear on return.
  */
-public class SdManageActivity extends BaseActivity implements SdManageView2, CompoundButton.OnCheckedChangeListener {
+public class SdManageActivity extends BaseActivity implements RecordPlanListView, CompoundButton.OnCheckedChangeListener {
     /**
      * The extra key is prefixed with the class name so it cannot clash with other extras.
      */
@@ -90,8 +90,8 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
     @Override
     public void showEmpty() {
         this.refreshSwl.setRefreshing(false);
-        this.sdPlanLv.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.sdPlanLv.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -103,17 +103,17 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
             this.refreshSwl.setRefreshing(false);
         }
 
-        this.sdPlanLv.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.sdPlanLv.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.addView.setImageResource(R.drawable.icon_add);
-        this.addView.setVisibility(0);
+        this.addView.setVisibility(View.VISIBLE);
     }
 
     /**
      * The new plan number is one above the highest record number listed. For example, plans 1 and
      * 3 give 4, and with no adapter or no plans it is 1.
      */
-    @OnClick({2131296926})
+    @OnClick({R.id.img_title_right})
     void onClickAdd() {
         int sdPlanId = 0;
         final ListAdapter adapter = this.sdPlanLv.getAdapter();
@@ -132,7 +132,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
         SdPlanActivity.start(this, this.deviceId, null, sdPlanId + 1, this.sdPlanType);
     }
 
-    @OnClick({2131296927})
+    @OnClick({R.id.img_titlebar_left})
     void onClickBack() {
         this.finish();
     }
@@ -178,8 +178,8 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
             this.refreshSwl.setRefreshing(false);
         }
 
-        this.emptyView.setVisibility(8);
-        this.sdPlanLv.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.sdPlanLv.setVisibility(View.VISIBLE);
 
         // Only the first returned plan is listed.
         List<RecordPlan> filteredPlans = new ArrayList<>();
@@ -189,10 +189,10 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
 
         // While at least one plan is listed, the add button is hidden.
         if (filteredPlans.size() >= 1) {
-            this.addView.setVisibility(8);
+            this.addView.setVisibility(View.GONE);
         } else {
             this.addView.setImageResource(R.drawable.icon_add);
-            this.addView.setVisibility(0);
+            this.addView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -293,7 +293,7 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
          * fewer than two parts, counts as 0. For example, 08:30:00 gives hour 8 and minute 30.
          */
         private void bindItem(SdManageActivity.PlanViewHolder holder, int pos) {
-            RecordPlan plan = (RecordPlan) this.plans.get(pos);
+            RecordPlan plan = this.plans.get(pos);
             String startHour = "0";
             String startMinute = "0";
             String[] sTime = plan.getStart_time().split(":");
@@ -435,13 +435,13 @@ public class SdManageActivity extends BaseActivity implements SdManageView2, Com
                 postPlan2.setRecord_no(2);
                 postPlan2.setStatus_open(status);
                 postPlan2.setWeek(plan.getWeek());
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, postPlan1, SdManageActivity.this.sdPlanType);
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, postPlan2, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, postPlan1, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, postPlan2, SdManageActivity.this.sdPlanType);
             } else {
                 // A plan that does not wrap keeps its own record number and is sent as is, with
                 // only the status changed.
                 plan.setStatus_open(status);
-                SdManageActivity.this.presenter.setRecordPlan2(SdManageActivity.this.deviceId, plan, SdManageActivity.this.sdPlanType);
+                SdManageActivity.this.presenter.setRecordPlan(SdManageActivity.this.deviceId, plan, SdManageActivity.this.sdPlanType);
             }
 
         }

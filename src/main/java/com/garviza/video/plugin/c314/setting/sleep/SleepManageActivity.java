@@ -34,7 +34,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     //////////////////////////////////////////////////////////////////////////
     //    Constants
     //////////////////////////////////////////////////////////////////////////
-    static final String TAG31 = "SleepManageActivity";
+    static final String TAG = "SleepManageActivity";
 
     private static final int REQUEST_CODE_TIME_PLAN = 2311;
 
@@ -103,7 +103,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     }
 
     public void showError() {
-        LogUtil.e(TAG31, "showError");
+        LogUtil.e(TAG, "showError");
         sleepPlanTimeLayout.setVisibility(View.GONE);
         statusController.setState(statusController, 2);
     }
@@ -116,7 +116,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
     public void showLoading() {
         showError();
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_set_fail));
-        LogUtil.e(TAG31, "onSetSleepPlanFail");
+        LogUtil.e(TAG, "onSetSleepPlanFail");
     }
 
     /**
@@ -125,7 +125,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
      */
     @Override
     public void hideLoading() {
-        LogUtil.d(TAG31, "onSetSleepPlanSuccess");
+        LogUtil.d(TAG, "onSetSleepPlanSuccess");
         updateView(planData);
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_set_success));
     }
@@ -192,7 +192,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
 
     @OnClick(R.id.slee_plan_timer_rl)
     void onSleepPlanTimer() {
-        LogUtil.e(TAG31, "onSleepPlanTimer sleepPlanBean = " + planBean);
+        LogUtil.e(TAG, "onSleepPlanTimer sleepPlanBean = " + planBean);
         if (null != device) {
             TimePlanActivity.start(this, REQUEST_CODE_TIME_PLAN, planBean);
         }
@@ -214,7 +214,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         planBean = new SleepPlan();
         showError();
         ToastUtil.showShortMessage(this, getString(R.string.setting_sleep_plan_get_fail));
-        LogUtil.e(TAG31, "onGetSleepPlanFail");
+        LogUtil.e(TAG, "onGetSleepPlanFail");
     }
 
     @OnClick(R.id.img_titlebar_left)
@@ -228,7 +228,7 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
      */
     @Override
     public void showShutdownConf(final GetShutdownConfResponse resp) {
-        LogUtil.d(TAG31, "onGetSleepPlanSuccess response = " + resp);
+        LogUtil.d(TAG, "onGetSleepPlanSuccess response = " + resp);
 
         // planBean is refreshed from the loaded plan so that the editor opens with the device's
         // values.
@@ -269,15 +269,15 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         String daily = getString(R.string.hour);
 
         // An end hour not after the start hour falls on the next day
-        String str = "";
+        String nextDayLabel = "";
         // With start 22 and end 6, 6 <= 22, so the next-day label is placed before the end hour.
         // Equal hours also count as next day.
         if (stopHour <= startHour) {
-            str = getString(R.string.morrow);
+            nextDayLabel = getString(R.string.morrow);
         }
 
         sleepPlanTv.setText(String.format("%d %s -%s %d %s",
-                startHour, daily, str, stopHour, daily));
+                startHour, daily, nextDayLabel, stopHour, daily));
 
         if (master) {
             sleepPlanTimeLayout.setVisibility(View.VISIBLE);
@@ -297,6 +297,6 @@ public class SleepManageActivity extends BaseActivity implements ShutdownConfVie
         // array untouched.
         planBean.daySwitches = Arrays.copyOf(data.getDaySwitches(), data.getDaySwitches().length);
 
-        LogUtil.d(TAG31, "updateBean bean = ", planBean);
+        LogUtil.d(TAG, "updateBean bean = ", planBean);
     }
 }

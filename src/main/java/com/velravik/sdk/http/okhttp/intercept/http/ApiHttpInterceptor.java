@@ -10,6 +10,7 @@ import com.velravik.sdk.netport.NetPortManager;
 import com.velravik.sdk.netstate.util.NetStateBaseUtil;
 import com.velravik.sdk.netstate.util.NetStateDetailUtil;
 import com.velravik.sdk.platform.base.BaseResponse;
+import com.velravik.sdk.platform.constant.base.ResultCode;
 import com.velravik.sdk.token.TokenExpiryBroadcaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -230,23 +231,23 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
     }
 
 
-    private boolean isResponseValid(Response r)
+    private boolean isResponseValid(Response response)
     {
-        if (r == null || r.body() == null)
+        if (response == null || response.body() == null)
         {
             Log.w(TAG, "checkA failed, response null");
             return false;
         }
         try
         {
-            BufferedSource source = r.body().source();
+            BufferedSource source = response.body().source();
             // Buffers the whole body. Reading a clone of the buffer leaves the body readable for
             // the caller.
             source.request(Long.MAX_VALUE);
 
-            String o = source.buffer().clone().readString(Charset.forName("UTF-8"));
+            String bodyText = source.buffer().clone().readString(Charset.forName("UTF-8"));
             Gson gson = new Gson();
-            BaseResponse baseResponse = gson.fromJson(o, BaseResponse.class);
+            BaseResponse baseResponse = gson.fromJson(bodyText, BaseResponse.class);
 
             if (baseResponse == null)
             {
@@ -255,7 +256,7 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
             }
 
             // 0: success, 1004: authentication failed
-            if (baseResponse.getCode() != 0) {
+            if (baseResponse.getCode() != ResultCode.SUCCESS) {
                 // Token-expiry and force-logout codes are treated as auth failures and trigger
                 // reAuth.
                 if (TokenExpiryBroadcaster.isTokenExpiredCode(baseResponse.getCode()) || ForceLogoutUtil.isForceLogout(baseResponse.getCode()) ) {

@@ -1,8 +1,0 @@
-package com.zendanor.video.remote;
-
-/**
- * A single no-argument action callback with no result or error path.
- */
-public interface Callback2 {
-    void onAction();
-}
