@@ -198,9 +198,8 @@ public class SdTimePlanActivity extends BaseActivity {
         boolean have = mIntent.getBooleanExtra(EXTRA_HAVE, false);
         if (have) {
             originalPlan = (RecordPlan) mIntent.getSerializableExtra(EXTRA_CRUISE_PLAN);
-            // currentPlan refers to the same object as originalPlan, so setters called through one
-            // are seen through the other.
-            currentPlan = originalPlan;
+            // currentPlan is a copy, so edits leave originalPlan as it came for a discard.
+            currentPlan = originalPlan.copy();
             // The start hour is the text before the first colon, so "07:00:00" gives 7.
             int indexOfStart = originalPlan.getStart_time().indexOf(":");
             int startHour = Integer.parseInt(originalPlan.getStart_time().substring(0, indexOfStart));

@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.garviza.video.plugin.R;
+import com.garviza.video.plugin.setting.cruise.widget.WheelView;
 import com.velravik.sdk.device.SdkManager;
 import com.velravik.sdk.device.bean.RecordPlan;
 import com.velravik.sdk.device.constant.Weekday;
@@ -24,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.camera.FakeCamera;
+
+import java.time.Duration;
 
 /** Settings part 2: local record management, opened from the recording settings, formats the camera's SD card when the user confirms; the SD record switch of the camera's record plan is switched off and read back off. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,28 @@ public class RecordingSettingTest extends CachedCameraSettingSupport {
         final LocalRecordManageActivityDZ01 again = openLocalRecord();
         await(() -> again.recordPlan != null);
         assertTrue(((CompoundButton) again.findViewById(R.id.toggle_local_record)).isChecked());
+    }
+
+    @Test
+    public void discardedPlanEditHandsBackThePlanAsOpened() throws Exception {
+        final LocalRecordManageActivityDZ01 manage = openLocalRecord();
+        await(() -> manage.recordPlan != null);
+        manage.findViewById(R.id.local_record_rl).performClick();
+        Intent started = shadowOf(manage).getNextStartedActivity();
+        String start = ((RecordPlan) started.getSerializableExtra(SdTimePlanActivity.EXTRA_CRUISE_PLAN)).getStart_time();
+        SdTimePlanActivity plan = Robolectric.buildActivity(SdTimePlanActivity.class, started).setup().get();
+        // the user drags the start wheel to 6 h, then closes and discards the change
+        WheelView from = plan.findViewById(R.id.wheel_selected_cruise_from);
+        from.scrollTo(0, 6 * from.getHeight() / (from.getOffset() * 2 + 1));
+        long now = SystemClock.uptimeMillis();
+        from.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        plan.findViewById(R.id.img_titlebar_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        assertTrue(plan.isFinishing());
+        Intent result = shadowOf(plan).getResultIntent();
+        assertFalse(result.getBooleanExtra(SdTimePlanActivity.EXTRA_HAVE, true));
+        assertEquals(start, ((RecordPlan) result.getSerializableExtra(SdTimePlanActivity.EXTRA_SET_HAVE)).getStart_time());
     }
 }
