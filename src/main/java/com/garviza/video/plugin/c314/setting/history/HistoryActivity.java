@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     public void showRemoveCloudFailed(String message) {
         this.dismissLoadingDialog();
         this.confirmDialog = CommonDialog.create(this).setButtonsVisible(false).setListener(new RemoveCloudFailDismissListener(this));
-        this.confirmDialog.setTitleRes(R.string.remove_cloud_fail);
+        this.confirmDialog.setTitle(message);
         this.confirmDialog.setOkText(R.string.know);
         this.confirmDialog.show();
     }

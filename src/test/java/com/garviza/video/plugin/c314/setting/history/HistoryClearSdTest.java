@@ -53,4 +53,19 @@ public class HistoryClearSdTest extends CachedCameraSettingSupport {
         assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(cam.commands.contains("SdFormat"));
     }
+
+    @Test
+    public void failedFormatSaysSo() throws Exception {
+        FakeCamera.get().device("cam-1").sdPresent = false;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoryActivity.launch(host, "cam-1");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        history.findViewById(R.id.remove_sd_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        await(() -> history.confirmDialog.isShowing());
+        assertEquals(history.getString(R.string.formatted_fail),
+                ((android.widget.TextView) history.confirmDialog.findViewById(R.id.tv_title_dialog)).getText().toString());
+    }
 }
