@@ -91,13 +91,16 @@ public class OfflineSettingActivity extends BaseActivity {
 	}
 	
 	public void showDeleteNotice() {
-		// Only the Huawei flavor binds the service. In other flavors this call does nothing.
+		// Only the Huawei flavor binds the service. Other flavors have no delete here, so they
+		// end the loading with the failure message.
 		if (VelravikApplication.isHuaWeiFlavor()) {
 			Object object = new DeleteDeviceCallback(this);
 			SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
                     .bindService(BaseApplication.applicationContext,
                             "com.garviza.video.plugin",
                             ((com.huawei.smarthome.plugin.communicate.ICallback)(object)));
+		} else {
+			showMessage("");
 		}
 	}
 	

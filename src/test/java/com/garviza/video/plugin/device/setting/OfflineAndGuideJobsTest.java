@@ -60,4 +60,15 @@ public class OfflineAndGuideJobsTest extends CachedCameraSettingSupport {
         assertNotNull(url);
         assertTrue(url, url.contains("/hq3/index.html?lang="));
     }
+
+    @Test
+    public void confirmedDeleteEndsItsLoading() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OfflineSettingActivity.start(host);
+        OfflineSettingActivity offline = Robolectric.buildActivity(OfflineSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        offline.findViewById(R.id.cancel_bind_rl).performClick();
+        offline.deleteDialog.findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(com.zendanor.video.dialog.LoadingDialog.getCurrent().isShowing());
+    }
 }
