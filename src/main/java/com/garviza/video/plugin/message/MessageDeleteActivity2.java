@@ -146,7 +146,8 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
 
     /**
      * The message list is passed through the static cachedMessages, not the Intent. It is replaced
-     * before startActivity so onCreate can read it, and onDestroy empties it. Two live instances
+     * before startActivity so onCreate can read it, and onDestroy empties it once the screen
+     * finishes, so a screen recreated after a rotation still reads it. Two live instances
      * would share the same list.
      */
     public static void launch(Context context, List<MessageItem> messages, String deviceId, Long utcTime,
@@ -180,7 +181,9 @@ public class MessageDeleteActivity2 extends BaseActivity implements MessageListV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cachedMessages.clear();
+        if (isFinishing()) {
+            cachedMessages.clear();
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -77,5 +79,32 @@ public class MessageDeleteSeveralTest extends CloudStandInSupport {
                 CloudStandIn.get().state().messages().stream()
                         .filter(m -> "sev-dev".equals(m.get("device_id").getAsString()))
                         .findFirst().get().get("create_time").getAsLong());
+    }
+
+    @Test
+    public void gridKeepsItsMessagesWhenTheScreenTurns() throws Exception {
+        MessageJobsSupport.signIn();
+        long day = MessageJobsSupport.todayStart();
+        MessageJobsSupport.seedMessage("turn-dev", day + 1000, PushMsgType.MOTION.getNum());
+        MessageJobsSupport.seedMessage("turn-dev", day + 2000, PushMsgType.SOUND.getNum());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", "turn-dev");
+        MessageNotifyActivity notify = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
+        MessageJobsSupport.await(() -> notify.notifyFragment != null
+                && notify.notifyFragment.adapter.getItems() != null
+                && notify.notifyFragment.adapter.getItems().size() == 2);
+
+        Calendar c = Calendar.getInstance();
+        MessageDeleteActivity2.launch(notify, new ArrayList<>(notify.notifyFragment.adapter.getItems()), "turn-dev",
+                System.currentTimeMillis(), 30, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        ActivityController<MessageDeleteActivity2> controller = Robolectric.buildActivity(MessageDeleteActivity2.class,
+                shadowOf(notify).getNextStartedActivity()).setup();
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+
+        // the recreated screen shows the same two messages
+        assertEquals(2, controller.get().messageAdapter.getItemCount());
+        assertEquals(View.VISIBLE, controller.get().mMessageRecyclerView.getVisibility());
     }
 }
