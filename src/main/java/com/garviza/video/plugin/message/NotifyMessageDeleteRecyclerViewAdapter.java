@@ -327,7 +327,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
         int positionStart = messages.size();
         int itemCount = list.size();
         messages.addAll(list);
-        notifyItemRangeChanged(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
         // Eight or more total messages is the only signal that more may be available.
         setHasMore(this.messages.size() >= 8);
     }

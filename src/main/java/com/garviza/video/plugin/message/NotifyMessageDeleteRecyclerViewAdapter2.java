@@ -207,7 +207,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter2 extends RecyclerView.Adapte
         int startPosition = this.messages.size();
         int itemCount = messages.size();
         this.messages.addAll(messages);
-        notifyItemRangeChanged(startPosition, itemCount);
+        notifyItemRangeInserted(startPosition, itemCount);
         setHasMore(this.messages.size() >= 8);
     }
 

@@ -435,7 +435,7 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         int oldSize = items.size();
         int addingSize = newItems.size();
         items.addAll(newItems);
-        notifyItemRangeChanged(oldSize, addingSize);
+        notifyItemRangeInserted(oldSize, addingSize);
         // More pages are assumed while the total holds at least 8 items.
         setHasMore(items.size() >= 8);
     }
