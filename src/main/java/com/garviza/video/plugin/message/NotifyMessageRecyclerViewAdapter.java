@@ -454,6 +454,9 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
         notifyDataSetChanged();
 
+        if (items.isEmpty()) {
+            return;
+        }
         MessageItem item = items.get(0);
     }
 
