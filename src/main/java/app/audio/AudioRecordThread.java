@@ -117,15 +117,16 @@ public class AudioRecordThread extends Thread {
     private byte[] applyGain(double diffFactor, byte[] data) {
         byte[] out = new byte[data.length];
         int length = out.length;
-        for (int i = 0; i < length; i++) {
-            // 每个字节乘以增益后截断到字节范围
-            int tmp = (int) (data[i] * diffFactor);
-            if (tmp <= -127) {
-                tmp = -127;
-            } else if (tmp >= 127) {
-                tmp = 127;
+        for (int i = 0; i + 1 < length; i += 2) {
+            // 每个16位小端采样乘以增益后截断到short范围
+            int tmp = (int) ((short) ((data[i] & 0xff) | (data[i + 1] << 8)) * diffFactor);
+            if (tmp <= Short.MIN_VALUE) {
+                tmp = Short.MIN_VALUE;
+            } else if (tmp >= Short.MAX_VALUE) {
+                tmp = Short.MAX_VALUE;
             }
             out[i] = (byte) tmp;
+            out[i + 1] = (byte) (tmp >> 8);
         }
         return out;
     }

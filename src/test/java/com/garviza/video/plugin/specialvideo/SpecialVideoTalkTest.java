@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.camera.FakeCamera;
@@ -68,7 +69,7 @@ public class SpecialVideoTalkTest extends LiveJobsSupport {
         List<Short> heard = new ArrayList<>();
         for (byte[] packet : camera.talkAudio) {
             for (int i = 1; i < packet.length; i += 2) {
-                heard.add((short) (packet[i] << 8));
+                heard.add((short) ((packet[i - 1] & 0xff) | (packet[i] << 8)));
             }
         }
         short[] talk = new short[heard.size()];
@@ -78,6 +79,8 @@ public class SpecialVideoTalkTest extends LiveJobsSupport {
         // the microphone's 1 kHz tone at 8 kHz crosses zero 2000 times a second
         int crossings = crossings(talk) * 8000 / talk.length;
         assertTrue("the microphone's tone reaches the camera: " + crossings, crossings > 1800 && crossings < 2200);
+        // the tone's peak of 8000 reaches the camera at the talk's gain of 1.25
+        assertEquals(10000, (int) Collections.max(heard));
 
         fragment.ivTalk.performClick();
         SpecialVideoJobsSupport.waitFor(() -> !camera.talking);
