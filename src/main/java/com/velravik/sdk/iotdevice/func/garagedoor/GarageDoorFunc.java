@@ -22,7 +22,7 @@ import rx.Subscriber;
 
 /**
  * Sends garage door requests as extend data on channel 1. Each call gets its own callback that
- * hears the device's next reply.
+ * hears the device's reply carrying its request id.
  */
 public class GarageDoorFunc extends BaseFunc {
 
@@ -50,13 +50,14 @@ public class GarageDoorFunc extends BaseFunc {
      */
     private void garageDoorMethod(final int requestId, final GarageDoorHandler handler, final String tag) {
         if (isInstalled()) {
-            // one-shot callback: handles the first reply for this device, then unregisters itself
+            // one-shot callback: handles the reply with this request id, then unregisters itself
             final OnExtendDataCallback callback = new OnExtendDataCallback() {
                 @Override
                 public void onRecieve(String deviceId, MsgType type, byte[] extendData) {
+                    if (Json.get().toObject(extendData, BaseGarageDoorResult.class).getRequestId() != requestId) {
+                        return;
+                    }
                     handleReceive(deviceId, type, extendData, requestId, handler, tag);
-                    // Any extend data from this device ends the wait. The reply is not matched
-                    // against requestId.
                     unregisterCallback(deviceId, this);
                 }
             };
