@@ -93,7 +93,7 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             int oldSize = messages.size();
             int addSize = newMessages.size();
             this.messages.addAll(newMessages);
-            notifyItemRangeChanged(oldSize, addSize);
+            notifyItemRangeInserted(oldSize, addSize);
             // Any total of six or more messages keeps the footer shown.
             setHasMore(this.messages.size() >= 6);
         }
