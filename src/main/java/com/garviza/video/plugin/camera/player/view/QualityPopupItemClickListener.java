@@ -18,7 +18,7 @@ class QualityPopupItemClickListener implements OptionPopupWindow.ItemClickListen
         // Only indexes from 0 to 100 are forwarded, and only while eventCallback is set. The popup
         // is dismissed in every case.
         if (index <= 100 && index >= 0 && playerControllerView.eventCallback != null) {
-            playerControllerView.eventCallback.setSpeedIndex(index);
+            playerControllerView.eventCallback.setQuality(index);
         }
         window.dismiss();
     }
