@@ -44,12 +44,7 @@ public class MessageDeleteSeveralTest extends CloudStandInSupport {
         JsonObject kept = MessageJobsSupport.seedMessage("sev-dev", day + 3000, PushMsgType.MOTION.getNum());
 
         // the day's messages as the list screen got them from the cloud
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
-        intent.putExtra("uuid", "sev-dev");
-        MessageNotifyActivity notify = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
-        MessageJobsSupport.await(() -> notify.notifyFragment != null
-                && notify.notifyFragment.adapter.getItems() != null
-                && notify.notifyFragment.adapter.getItems().size() == 3);
+        MessageNotifyActivity notify = listOf("sev-dev", 3);
         List<MessageItem> items = new ArrayList<>(notify.notifyFragment.adapter.getItems());
 
         Calendar c = Calendar.getInstance();
@@ -87,12 +82,7 @@ public class MessageDeleteSeveralTest extends CloudStandInSupport {
         long day = MessageJobsSupport.todayStart();
         MessageJobsSupport.seedMessage("turn-dev", day + 1000, PushMsgType.MOTION.getNum());
         MessageJobsSupport.seedMessage("turn-dev", day + 2000, PushMsgType.SOUND.getNum());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
-        intent.putExtra("uuid", "turn-dev");
-        MessageNotifyActivity notify = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
-        MessageJobsSupport.await(() -> notify.notifyFragment != null
-                && notify.notifyFragment.adapter.getItems() != null
-                && notify.notifyFragment.adapter.getItems().size() == 2);
+        MessageNotifyActivity notify = listOf("turn-dev", 2);
 
         Calendar c = Calendar.getInstance();
         MessageDeleteActivity2.launch(notify, new ArrayList<>(notify.notifyFragment.adapter.getItems()), "turn-dev",
@@ -106,5 +96,16 @@ public class MessageDeleteSeveralTest extends CloudStandInSupport {
         // the recreated screen shows the same two messages
         assertEquals(2, controller.get().messageAdapter.getItemCount());
         assertEquals(View.VISIBLE, controller.get().mMessageRecyclerView.getVisibility());
+    }
+
+    /** The list screen of the device once it shows the day's count messages from the cloud. */
+    private static MessageNotifyActivity listOf(String device, int count) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
+        intent.putExtra("uuid", device);
+        MessageNotifyActivity notify = Robolectric.buildActivity(MessageNotifyActivity.class, intent).setup().get();
+        MessageJobsSupport.await(() -> notify.notifyFragment != null
+                && notify.notifyFragment.adapter.getItems() != null
+                && notify.notifyFragment.adapter.getItems().size() == count);
+        return notify;
     }
 }

@@ -37,13 +37,7 @@ public class HistoryClearSdTest extends CachedCameraSettingSupport {
     @Test
     public void sdRecordsAreClearedOnTheCamera() throws Exception {
         final FakeCamera.Device cam = FakeCamera.get().device("cam-1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HistoryActivity.launch(host, "cam-1");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        history.findViewById(R.id.remove_sd_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
+        HistoryActivity history = confirmSdRemoval();
         final String done = history.getString(R.string.remove_sd_success);
         long end = System.currentTimeMillis() + 60_000;
         while (!done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
@@ -57,6 +51,14 @@ public class HistoryClearSdTest extends CachedCameraSettingSupport {
     @Test
     public void failedFormatSaysSo() throws Exception {
         FakeCamera.get().device("cam-1").sdPresent = false;
+        HistoryActivity history = confirmSdRemoval();
+        await(() -> history.confirmDialog.isShowing());
+        assertEquals(history.getString(R.string.formatted_fail),
+                ((android.widget.TextView) history.confirmDialog.findViewById(R.id.tv_title_dialog)).getText().toString());
+    }
+
+    /** Opens the history screen of cam-1 and confirms Remove SD card videos. */
+    private static HistoryActivity confirmSdRemoval() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HistoryActivity.launch(host, "cam-1");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
@@ -64,8 +66,6 @@ public class HistoryClearSdTest extends CachedCameraSettingSupport {
         history.findViewById(R.id.remove_sd_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.velravik_info_dialog_ok_btn).performClick();
-        await(() -> history.confirmDialog.isShowing());
-        assertEquals(history.getString(R.string.formatted_fail),
-                ((android.widget.TextView) history.confirmDialog.findViewById(R.id.tv_title_dialog)).getText().toString());
+        return history;
     }
 }
