@@ -166,10 +166,10 @@ public class Mp4Recorder implements Decoder.OnRecordFrameCallback {
   public int start() {
     int ret = 2;
     try {
-      encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
-      // startRecord runs before the encoder is configured. So it has already been called when
-      // configuration fails and the method falls back to mode 2.
+      // startRecord runs before the encoder is made. So it has already been called when there is
+      // no encoder or configuration fails and the method falls back to mode 2.
       startRecord(outputPath, frameRate, sampleRate, channels, audioBitrate, width, height);
+      encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
       final MediaFormat mFormat =
           MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
       mFormat.setInteger(MediaFormat.KEY_BIT_RATE, 8000000);

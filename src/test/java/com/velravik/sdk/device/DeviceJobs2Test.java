@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -34,6 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.camera.FakeCamera;
 import standin.camera.FakePushServer;
+import standin.camera.FrameMemory;
+import standin.shadows.ShadowMp4Recorder;
 import standin.camera.TestPattern;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +138,31 @@ public class DeviceJobs2Test {
         assertEquals(1, frames.get());
         p.stop();
         p.uninit();
+    }
+
+    /** A phone without an H.264 encoder: MediaCodec has no codec to make. */
+    @Implements(android.media.MediaCodec.class)
+    public static class NoAvcEncoder extends ShadowMediaCodec {
+        @Implementation
+        protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
+            throw new IllegalArgumentException("no codec for " + name);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAvcEncoder.class)
+    public void recordingWithoutAnAvcEncoderWritesTheDecodedFrames() throws Exception {
+        Mp4Recorder recorder = new Mp4Recorder();
+        recorder.setOutputPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "no-avc.mp4").getPath());
+        recorder.setFrameRate(20);
+        recorder.setWidth(32);
+        recorder.setHeight(16);
+        assertEquals(2, recorder.start());
+        recorder.onRecordFrameCallback(FrameMemory.put(new byte[32 * 16 * 4]));
+        for (long end = System.currentTimeMillis() + 10_000; ShadowMp4Recorder.recordedFrames() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowMp4Recorder.recordedFrames() > 0);
+        recorder.stop();
     }
 }
