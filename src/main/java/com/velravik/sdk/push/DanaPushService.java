@@ -198,6 +198,7 @@ public class DanaPushService extends Service implements PushListener, DnsResolve
     public void onDestroy() {
         super.onDestroy();
         stopCheckPushStateAlarm();
+        DnsResolver.getInstance().removeCallback(this);
         DanaPushManager.getInstance().stop();
         LogUtil.d("DanaPushService", "onDestroy");
     }

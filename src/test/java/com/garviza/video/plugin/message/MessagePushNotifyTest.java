@@ -68,6 +68,18 @@ public class MessagePushNotifyTest extends CloudStandInSupport {
                 shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
+    @Test
+    public void destroyedPushServiceStartsNoPushOnNewDnsResult() throws Exception {
+        MessageJobsSupport.signIn();
+        Robolectric.buildService(DanaPushService.class).create().destroy();
+        assertEquals(0, FakePushServer.get().setAppInfo(1, 1, "app-did"));
+        // the sign-out stopped the service; a later DNS result reaches only the services still there
+        com.velravik.sdk.dns.resolver.DnsResolver.getInstance().notifyCallbacks(
+                java.util.Collections.singletonMap("video-policy.ictun.com", "127.0.0.1"));
+        Thread.sleep(500);
+        assertFalse(DanaPush.isPushServiceStarted());
+    }
+
     // the push service as the sign-in starts it; it takes the push connection's messages
     private static void startPushService() throws Exception {
         MessageJobsSupport.signIn();
