@@ -20,6 +20,8 @@ import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
 import com.velravik.sdk.platform.cache.DeviceCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
 import com.velravik.sdk.platform.entity.v5.PlugDevStatus;
+import com.velravik.sdk.platform.response.v5.deviceinfo.PlugGetDeviceInfoListResponse;
+import com.velravik.sdk.platform.result.v5.deviceinfo.PlugGetDeviceInfoListResult;
 import com.zendanor.video.CloudStandInSupport;
 import com.zendanor.video.agreement.PrivacyAlarmDialog;
 import com.zendanor.video.device.activity.BasePluginLaunchActivity;
@@ -98,5 +100,14 @@ public class DeviceInfoAtStartTest extends CloudStandInSupport {
         assertTrue(shown);
         assertEquals(PlugDevStatus.ISOTHER, DeviceCache.getInstance().getDevice("other-cam").getPlugDevStatus());
         assertTrue(!live.isFinishing());
+    }
+
+    @Test
+    public void ownersThirdPartyNicknameNamesTheOwner() {
+        PlugGetDeviceInfoListResponse reply = new com.google.gson.Gson().fromJson("{\"body\":[{\"device_id\":\"shared-cam\","
+                + "\"owner_like_name\":\"Ann\",\"owner_third_account\":[{\"account_type\":7,\"nick_name\":\"Annie\"}]}]}",
+                PlugGetDeviceInfoListResponse.class);
+        new PlugGetDeviceInfoListResult(reply);
+        assertEquals("Annie", DeviceCache.getInstance().getDevice("shared-cam").getOwnerAlias());
     }
 }

@@ -238,6 +238,7 @@ public class PlugGetDeviceInfoListResult extends PlatformApiResult<PlugGetDevice
             // Read back right after updateDevice. It is dereferenced below without a null check,
             // so updateDevice must leave the entry in the cache.
             Device device = DeviceCache.getInstance().getDevice(deviceInfo.device_id);
+            device.setOwnerAlias(deviceInfo.owner_like_name);
             List<ThirdOwnerAcc> thirdOwnerAccList = deviceInfo.owner_third_account;
             if (thirdOwnerAccList != null) {
                 // Among accounts of type 7, the last one in the list wins.
@@ -249,7 +250,6 @@ public class PlugGetDeviceInfoListResult extends PlatformApiResult<PlugGetDevice
                     }
                 }
             }
-            device.setOwnerAlias(deviceInfo.owner_like_name);
 
             List<Feature> hwFeatures = getHwFeatures(deviceInfo.product_config);
 
