@@ -34,9 +34,9 @@ public final class MidManager {
 		this.appContext = cxt.getApplicationContext();
 
 		this.storages = new HashMap<Integer, MidStorage>(3);
-		this.storages.put(Integer.valueOf(1), new SettingsStorage(cxt));
-		this.storages.put(Integer.valueOf(2), new SecureStorage(cxt));
-		this.storages.put(Integer.valueOf(4), new SharedPrefsStorage(cxt));
+		this.storages.put(Integer.valueOf(1), new SettingsStorage(this.appContext));
+		this.storages.put(Integer.valueOf(2), new SecureStorage(this.appContext));
+		this.storages.put(Integer.valueOf(4), new SharedPrefsStorage(this.appContext));
 	}
 
 	/**
