@@ -99,6 +99,8 @@ public class RemoteControlService extends Service implements TosStateUpdater {
     long lastCallTime;
 
     private long timestamp;
+    private AlarmMessageReceiver alarmMessageReceiver;
+    private PreAuthReceiver preAuthReceiver;
 
     public static final String keyUuid = "uuid";
     public static final String keyDeviceId = "deviceId";
@@ -119,8 +121,7 @@ public class RemoteControlService extends Service implements TosStateUpdater {
         Log.i(TAG,"Remote:  onBind ");
         LogUtil.e("plugin-push", "Remote:  onBind");
         DeviceLogReportCache.getInstance().addCallLog(TAG + "VOIP  IBinder onBind");
-        // Every bind creates a new binder, and its constructor registers both receivers, so each
-        // bind adds another pair.
+        // Every bind creates a new binder; the service registers its pair of receivers only once.
         return new RemoteControlBinder(this);
     }
 
@@ -132,6 +133,10 @@ public class RemoteControlService extends Service implements TosStateUpdater {
 
     @Override
     public void onDestroy() {
+        if (alarmMessageReceiver != null) {
+            unregisterReceiver(alarmMessageReceiver);
+            unregisterReceiver(preAuthReceiver);
+        }
         super.onDestroy();
     }
 
@@ -146,16 +151,20 @@ public class RemoteControlService extends Service implements TosStateUpdater {
 
         public RemoteControlBinder(Context context) {
             this.context = context;
-            IntentFilter filter = new IntentFilter();
-            // The productSeries suffix keeps broadcasts for other series out of this receiver.
-            // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
-            filter.addAction("to_alarm_message" + "-" + PluginConfig.productSeries);
-            RemoteControlService.this.registerReceiver(new AlarmMessageReceiver(), filter,
-                    Context.RECEIVER_NOT_EXPORTED);
-            IntentFilter preAuthFilter = new IntentFilter();
-            preAuthFilter.addAction("to_pre_auth" + "-" + PluginConfig.productSeries);
-            RemoteControlService.this.registerReceiver(new PreAuthReceiver(), preAuthFilter,
-                    Context.RECEIVER_NOT_EXPORTED);
+            if (alarmMessageReceiver == null) {
+                IntentFilter filter = new IntentFilter();
+                // The productSeries suffix keeps broadcasts for other series out of this receiver.
+                // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
+                filter.addAction("to_alarm_message" + "-" + PluginConfig.productSeries);
+                alarmMessageReceiver = new AlarmMessageReceiver();
+                RemoteControlService.this.registerReceiver(alarmMessageReceiver, filter,
+                        Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter preAuthFilter = new IntentFilter();
+                preAuthFilter.addAction("to_pre_auth" + "-" + PluginConfig.productSeries);
+                preAuthReceiver = new PreAuthReceiver();
+                RemoteControlService.this.registerReceiver(preAuthReceiver, preAuthFilter,
+                        Context.RECEIVER_NOT_EXPORTED);
+            }
             // Used as the start time when a JSON parse failure is reported.
             createdAt = System.currentTimeMillis();
         }

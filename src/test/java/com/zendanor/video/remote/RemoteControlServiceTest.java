@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garviza.config.PluginConfig;
 import com.garviza.video.plugin.specialvideo.SpecialVideoActivity;
 import com.google.gson.JsonObject;
 import com.huawei.smarthome.plugin.communicate.HostRemoteControlService;
@@ -44,6 +45,7 @@ import standin.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlServiceTest extends CloudStandInSupport {
     private Application app;
+    private RemoteControlService service;
     private IPluginRemoteControlInterface plugin;
     private final List<String> answers = new ArrayList<>();
 
@@ -56,8 +58,8 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
                 new ComponentName(app, HostRemoteControlService.class),
                 Robolectric.setupService(HostRemoteControlService.class).onBind(new Intent()));
         // the host binds the plug-in's service
-        plugin = IPluginRemoteControlInterface.Stub.asInterface(
-                Robolectric.setupService(RemoteControlService.class).onBind(new Intent()));
+        service = Robolectric.setupService(RemoteControlService.class);
+        plugin = IPluginRemoteControlInterface.Stub.asInterface(service.onBind(new Intent()));
     }
 
     private static void cloudDevice(String id) {
@@ -117,6 +119,8 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
                 .put("deviceId", "hw-alarm").put("accessId", "access-1").put("sdkVersion", "10")
                 .put("mac", "00:11").put("deviceName", "Porch").put("role", "owner")
                 .put("invoke_intent", "").put("roomList", new JSONArray().put("Hall").toString());
+        // the host binds the service a second time, for another of its intents
+        service.onBind(new Intent("second-binding"));
 
         plugin.call(call.toString(), recorder());
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -124,6 +128,22 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alarm-cam", next.getStringExtra("uuid"));
         assertEquals(1, ConfigStore.getInstance(app).getIntForPackage("need_to_messageActivity", 0));
+        assertNoScreenWithin(3000, "one screen for one alarm");
+
+        // once the service is gone, its receivers are too
+        service.onDestroy();
+        app.sendBroadcast(new Intent("to_alarm_message-" + PluginConfig.productSeries)
+                .putExtra("alarmId", "501").putExtra("messageType", "1"));
+        assertNoScreenWithin(3000, "no screen from a destroyed service");
+    }
+
+    private void assertNoScreenWithin(long millis, String message) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(message, shadowOf(app).getNextStartedActivity());
     }
 
     /**
