@@ -1,21 +1,21 @@
 package com.velravik.video.player.infrared;
 
-import app.VelravikApplication;
-
 import com.velravik.sdk.utils.LogUtil;
 import com.huawei.smarthome.plugin.communicate.ICallback;
 
 /**
- * Bridges the plugin's add-controller result back to InfraredController. It keeps the id and name
- * so that either outcome can refer to the same controller.
+ * Bridges the plugin's add-controller result back to InfraredController. It keeps the hub's id and
+ * the controller's id and name so that either outcome can refer to the same controller.
  */
 class AddIrControllerCallback implements ICallback {
+    final String hubDeviceId;
     final String controllerId;
     final String controllerName;
     final InfraredController presenter;
 
-    AddIrControllerCallback(InfraredController presenter, String controllerId, String controllerName) {
+    AddIrControllerCallback(InfraredController presenter, String hubDeviceId, String controllerId, String controllerName) {
         this.presenter = presenter;
+        this.hubDeviceId = hubDeviceId;
         this.controllerId = controllerId;
         this.controllerName = controllerName;
     }
@@ -23,9 +23,9 @@ class AddIrControllerCallback implements ICallback {
     @Override
     public void onFailure(int i, String s, String s1) {
         LogUtil.e("SmarthomeManager2", "addIRController onFailure : i : " + i + " s: " + s + " s1 : " + s1);
-        // On failure the controller under controllerId goes to deleteInfraredDevice, and the view
-        // is not told.
-        presenter.deleteInfraredDevice(1001, VelravikApplication.getInstance().getSdkVersion(), controllerId);
+        // On failure the sub-device under controllerId is deleted from the hub it was added to, and
+        // the view is not told.
+        presenter.deleteInfraredDevice(1001, hubDeviceId, controllerId);
     }
 
     @Override

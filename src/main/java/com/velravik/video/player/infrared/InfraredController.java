@@ -165,8 +165,10 @@ public class InfraredController implements InfraredControl {
         if (!TextUtils.isEmpty(VelravikApplication.getInstance().getRegionCode())) {
             areaId = VelravikApplication.getInstance().getRegionCode();
         }
+        // deviceName holds the hub's device id (AddInfraredDeviceAction passes it first), under
+        // which the callback deletes the sub-device again if the host refuses it.
         SmarthomeManager2.getInstance(VelravikApplication.getInstance().getClientKey())
-                .addIRController(deviceCode, deviceId, ID, areaId, VelravikApplication.getInstance().getDeviceGroup(), new AddIrControllerCallback(this, deviceCode, address));
+                .addIRController(deviceCode, deviceId, ID, areaId, VelravikApplication.getInstance().getDeviceGroup(), new AddIrControllerCallback(this, deviceName, deviceCode, address));
     }
 
     /**

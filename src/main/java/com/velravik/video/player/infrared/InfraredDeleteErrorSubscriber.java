@@ -11,10 +11,10 @@ class InfraredDeleteErrorSubscriber implements Action1<Throwable> {
     }
 
     /**
-     * A failed delete is ignored, so the view's loading state is not cleared here.
+     * A failed delete ends loading, as a successful one does.
      */
     @Override
     public void call(Throwable throwable) {
-
+        controller.view.setLoading(false);
     }
 }
