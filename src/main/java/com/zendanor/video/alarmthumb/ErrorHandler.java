@@ -3,7 +3,7 @@ package com.zendanor.video.alarmthumb;
 import rx.functions.Action1;
 
 /**
- * Error subscriber for the same token request; it reports nothing.
+ * Error subscriber for the same token request; it reports the failure.
  */
 class ErrorHandler implements Action1<Throwable> {
     final AlarmThumbTaskVer3 task;
@@ -14,5 +14,6 @@ class ErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
+        task.notifyFailure("getMsgSecurityTokens failed:" + throwable.getMessage());
     }
 }

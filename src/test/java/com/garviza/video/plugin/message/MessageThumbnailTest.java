@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,6 +17,10 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
+import com.velravik.sdk.platform.entity.v3.PushMsg;
+import com.zendanor.video.alarmthumb.AlarmThumbTask;
+import com.zendanor.video.alarmthumb.TaskParams;
+import com.zendanor.video.bitmap.TaskExecutor;
 import com.zendanor.video.bitmap.BitmapCache;
 import com.zendanor.video.CloudStandInSupport;
 
@@ -24,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.cloud.CloudStandIn;
 
@@ -123,5 +133,50 @@ public class MessageThumbnailTest extends CloudStandInSupport {
         assertEquals(130, thumb.getHeight());
         assertTrue(showsFrame(thumb));
         assertTrue(MessageJobsSupport.sent("GetCloudSecurityTokens"));
+    }
+
+    @Test
+    public void snapshotThumbnailFailsWithoutTheCloudAndIsMadeOnTheNextTry() throws Exception {
+        long time = MessageJobsSupport.todayStart() + 12_000;
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", "thumb-dev");
+        m.addProperty("msg_id", 503);
+        m.addProperty("create_time", time);
+        m.addProperty("push_id", "push-retry");
+        m.addProperty("msg_type", PushMsgType.MOTION.getNum());
+        m.addProperty("chan_no", 1);
+        m.addProperty("att_flag", 1);
+        m.addProperty("att_path", "alarm/thumb-dev/" + time + ".jpg");
+        CloudStandIn.get().state().addMessage(m);
+        PushMsg msg = new PushMsg();
+        msg.setDeviceId("thumb-dev");
+        msg.setPushId("push-retry");
+        msg.setCreateTime(time);
+        msg.setHasAttachment(true);
+        msg.setAttPath("alarm/thumb-dev/" + time + ".jpg");
+        List<Integer> results = new CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("push-retry".equals(intent.getStringExtra(AlarmThumbTask.EXTRA_RESULT_ID))) {
+                    results.add(intent.getIntExtra(AlarmThumbTask.EXTRA_RESULT_CODE, -1));
+                }
+            }
+        }, new IntentFilter(AlarmThumbTask.ACTION_RESULT));
+
+        // the cloud cannot be reached: the list hears that the thumbnail failed
+        String cloud = System.getProperty("velravik.cloud.url");
+        System.setProperty("velravik.cloud.url", "http://127.0.0.1:1");
+        try {
+            TaskExecutor.getInstance().execute(new TaskParams("push-retry", System.currentTimeMillis(), msg));
+            MessageJobsSupport.await(() -> results.contains(AlarmThumbTask.RESULT_FAILURE));
+        } finally {
+            System.setProperty("velravik.cloud.url", cloud);
+        }
+        // with the cloud back, the list's next try makes the thumbnail
+        TaskExecutor.getInstance().execute(new TaskParams("push-retry", System.currentTimeMillis(), msg));
+        BitmapCache cache = BitmapCache.getInstance(RuntimeEnvironment.getApplication());
+        MessageJobsSupport.await(() -> cache.getFromMemory("push-retry") != null);
+        assertTrue(showsFrame(cache.getFromMemory("push-retry")));
     }
 }
