@@ -11,12 +11,19 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.cache.UserCache;
 import com.velravik.sdk.platform.constant.device.ProductType;
+import com.velravik.sdk.platform.entity.device.Device;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
+import com.zendanor.video.devicelist.model.DeviceListModelImpl;
+import com.zendanor.video.devicelist.presenter.DeviceListPresenterImpl;
+import com.zendanor.video.devicelist.view.DeviceListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.cloud.CloudStandIn;
 
@@ -56,5 +63,30 @@ public class DeviceListTest extends CloudStandInSupport {
         Intent live = shadowOf(list).getNextStartedActivity();
         assertEquals(MainLiveLandsVideoActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("list-cam-2", live.getExtras().getString(MainLiveLandsVideoActivity.UUID_KEY));
+    }
+
+    @Test
+    public void aLogoutThatFailsIsNotShownAsSuccess() throws Exception {
+        UserCache.getCache().saveUser("token-1", "user1", "", "uid-1", true, true);
+        List<String> shown = new CopyOnWriteArrayList<>();
+        DeviceListView view = new DeviceListView() {
+            public void showDevices(List<Device> devices) { }
+            public void showLoadError() { }
+            public void showEmpty() { }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showErrorMessage(String errorMessage) { shown.add("error"); }
+            public void showMessage(String message) { shown.add(message); }
+        };
+        // the cloud cannot be reached
+        String cloud = System.getProperty("velravik.cloud.url");
+        System.setProperty("velravik.cloud.url", "http://127.0.0.1:1");
+        try {
+            new DeviceListPresenterImpl(view, new DeviceListModelImpl()).logout();
+            await(() -> !shown.isEmpty());
+        } finally {
+            System.setProperty("velravik.cloud.url", cloud);
+        }
+        assertEquals("error", shown.get(0));
     }
 }

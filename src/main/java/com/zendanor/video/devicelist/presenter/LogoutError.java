@@ -3,7 +3,7 @@ package com.zendanor.video.devicelist.presenter;
 import rx.functions.Action1;
 
 /**
- * Ends a failed logout with the same steps and message as LogoutSuccess.
+ * Ends a failed logout with the same steps as LogoutSuccess, showing the error instead.
  */
 class LogoutError implements Action1<Throwable> {
 
@@ -21,7 +21,7 @@ class LogoutError implements Action1<Throwable> {
 				return;
 			}
 			presenter.getView().hideLoading();
-			presenter.getView().showMessage("SUCCESS");
+			presenter.getView().showErrorMessage(throwable.getMessage());
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
