@@ -38,4 +38,16 @@ public class SecuritySoundJobsTest extends CachedCameraSettingSupport {
         final String low = again.getString(R.string.alarm_level_low);
         awaitTicking(() -> low.equals(((TextView) again.findViewById(R.id.velravik_setting_security_sound_tv)).getText().toString()));
     }
+
+    @Test
+    public void soundAlarmPickedBeforeTheScreenLoadedIsShown() throws Exception {
+        // created but not resumed: the screen has not loaded the alarm settings
+        final SettingSecurityActivity sec = Robolectric.buildActivity(SettingSecurityActivity.class, intent(SettingSecurityActivity.class)).create().start().get();
+        sec.findViewById(R.id.velravik_setting_security_sound_rl).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.velravik_setting_alarm_popup_level_low).performClick();
+        dialog.findViewById(R.id.velravik_setting_alarm_popup_ok).performClick();
+        settle();
+        assertEquals(sec.getString(R.string.alarm_level_low), ((TextView) sec.findViewById(R.id.velravik_setting_security_sound_tv)).getText().toString());
+    }
 }

@@ -138,7 +138,7 @@ public class AlarmPresenterImpl implements AlarmPresenter {
      * Copies every field that saveAlarm sends. A field added to the request must also be copied
      * here, or a change made from the cache would not carry its cached value.
      */
-    private GetAlarmResponse copyResponse(GetAlarmResponse alarmResponse) {
+    GetAlarmResponse copyResponse(GetAlarmResponse alarmResponse) {
         GetAlarmResponse response = new GetAlarmResponse();
         response.setOpensound_detection(alarmResponse.getOpensound_detection());
         response.setMotion_detection(alarmResponse.getMotion_detection());

@@ -7,8 +7,8 @@ import com.velravik.sdk.platform.entity.device.Device;
 import rx.Subscriber;
 
 /**
- * Used when no settings are cached yet. It takes the freshly loaded settings, applies the one
- * change, and saves the full set so the other fields keep their device values.
+ * Used when no settings are cached yet. It caches a copy of the freshly loaded settings, applies the
+ * one change, and saves the full set so the other fields keep their device values.
  */
 class ApplyLevelSubscriber extends Subscriber<GetAlarmResponse> {
 
@@ -44,6 +44,7 @@ class ApplyLevelSubscriber extends Subscriber<GetAlarmResponse> {
 
     @Override
     public void onNext(GetAlarmResponse response) {
+        presenter.alarmResponse = presenter.copyResponse(response);
         if (alarmIndex == 0) {
             response.setMotion_detection(this.level);
         } else if (alarmIndex == 1) {
