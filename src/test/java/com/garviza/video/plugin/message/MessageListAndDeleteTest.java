@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garviza.video.plugin.R;
+import com.google.gson.JsonObject;
 import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.zendanor.video.CloudStandInSupport;
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.cloud.CloudStandIn;
 
 /**
  * The alarm message list of a device (message notify screen, list of the day) and deleting
@@ -120,5 +123,25 @@ public class MessageListAndDeleteTest extends CloudStandInSupport {
         TextView face = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_face_strager);
         assertTrue("the row tells the face", face.isShown());
         assertEquals(activity.getString(R.string.stranger_face), face.getText().toString());
+    }
+
+    /** A face message whose body names no extra type is listed, and listed on the delete screen, as a plain message. */
+    @Test
+    public void faceMessageWithNoExtraTypeIsListed() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", "face-none");
+        m.addProperty("create_time", day + 1000);
+        m.addProperty("msg_type", PushMsgType.FACE_DETECT.getNum());
+        m.addProperty("att_path", "alarm/face-none.jpg");
+        m.addProperty("msg_body", "{\"extra_types\":[]}");
+        CloudStandIn.get().state().addMessage(m);
+        MessageNotifyActivity notify = openNotify("face-none");
+        RecyclerView list = notify.findViewById(R.id.recyclerview_notify_msg);
+        MessageJobsSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        notify.notifyFragment.openDeleteActivity();
+        MessageDeleteActivity delete = Robolectric.buildActivity(MessageDeleteActivity.class,
+                shadowOf(notify).getNextStartedActivity()).setup().get();
+        MessageJobsSupport.await(() -> delete.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 }
