@@ -160,9 +160,9 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 // Face messages carry a JSON body that is parsed into FacesData.
                 FacesData facesData = gson.fromJson(messageItem.getPushMsg().getMsgBody(), FacesData.class);
                 List<Integer> extra_types = facesData.getExtra_types();
-                // Missing extra types count as 0, so the face label and face image are not bound.
+                // Missing or empty extra types count as 0, so the face label and face image are not bound.
                 int isStranger = 0;
-                if (extra_types != null) {
+                if (extra_types != null && !extra_types.isEmpty()) {
                     isStranger = extra_types.get(0);
                 }
                 List<Face> faces = facesData.getFaces();

@@ -24,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.cloud.CloudStandIn;
 
 /**
- * The alarm messages page of a device's live screen (the old message list), with a message the user gave the cloud;
- * with the cloud service paid, a tap on the message's row opens its alarm video.
+ * The alarm messages page of a device's live screen (the old message list), with messages the user gave the cloud
+ * (a face message whose body names no extra type among them); with the cloud service paid, a tap on the message's row
+ * opens its alarm video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarningMessageListTest extends LiveJobsSupport {
@@ -40,6 +41,13 @@ public class WarningMessageListTest extends LiveJobsSupport {
         m.addProperty("msg_type", 1);
         m.addProperty("chan_no", 1);
         CloudStandIn.get().state().addMessage(m);
+        JsonObject face = new JsonObject();
+        face.addProperty("device_id", LiveJobsSupport.DEVICE);
+        face.addProperty("create_time", DateUtil.getStartOfToday() + 30_000L);
+        face.addProperty("msg_type", 75);
+        face.addProperty("chan_no", 1);
+        face.addProperty("msg_body", "{\"extra_types\":[]}");
+        CloudStandIn.get().state().addMessage(face);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainLiveLandsVideoActivity.class)
                 .putExtra(MainLiveLandsVideoActivity.UUID_KEY, LiveJobsSupport.DEVICE);
         MainLiveLandsVideoActivity activity = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
@@ -47,7 +55,7 @@ public class WarningMessageListTest extends LiveJobsSupport {
         LiveJobsSupport.waitFor(() -> messages(activity) != null && messages(activity).isResumed());
         activity.getViewPager().setCurrentItem(1);
         WarningMessageFragment page = messages(activity);
-        LiveJobsSupport.waitFor(() -> page.adapter != null && page.adapter.getItemCount() > 1
+        LiveJobsSupport.waitFor(() -> page.adapter != null && page.adapter.getItemCount() > 2
                 && page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertTrue("the message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(DateUtil.getStartOfToday() + 60_000L, page.adapter.getMessages().get(0).getUtcTime());
@@ -56,6 +64,10 @@ public class WarningMessageListTest extends LiveJobsSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlarmRecordVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(DateUtil.getStartOfToday() + 60_000L, ((PushMsg) next.getSerializableExtra(AlarmRecordVideoActivity.EXTRA_PUSH_MSG)).getCreateTime());
+
+        page.mRecyclerView.scrollToPosition(1);
+        LiveJobsSupport.waitFor(() -> page.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertTrue("the face message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
     }
 
     private static WarningMessageFragment messages(MainLiveLandsVideoActivity activity) {
