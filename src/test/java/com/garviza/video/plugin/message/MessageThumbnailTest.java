@@ -61,19 +61,24 @@ public class MessageThumbnailTest extends CloudStandInSupport {
         return level(b, 1) > level(b, b.getWidth() - 2);
     }
 
-    @Test
-    public void alarmSnapshotBecomesTheRowsThumbnail() throws Exception {
-        long time = MessageJobsSupport.todayStart() + 11_000;
+    /** A motion message of thumb-dev at the given time, with the snapshot the camera uploaded with it. */
+    private static void addSnapshotMessage(int msgId, long time, String pushId) {
         JsonObject m = new JsonObject();
         m.addProperty("device_id", "thumb-dev");
-        m.addProperty("msg_id", 501);
+        m.addProperty("msg_id", msgId);
         m.addProperty("create_time", time);
-        m.addProperty("push_id", "push-thumb");
+        m.addProperty("push_id", pushId);
         m.addProperty("msg_type", PushMsgType.MOTION.getNum());
         m.addProperty("chan_no", 1);
         m.addProperty("att_flag", 1);
         m.addProperty("att_path", "alarm/thumb-dev/" + time + ".jpg");
         CloudStandIn.get().state().addMessage(m);
+    }
+
+    @Test
+    public void alarmSnapshotBecomesTheRowsThumbnail() throws Exception {
+        long time = MessageJobsSupport.todayStart() + 11_000;
+        addSnapshotMessage(501, time, "push-thumb");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotifyActivity.class);
         intent.putExtra("uuid", "thumb-dev");
@@ -138,16 +143,7 @@ public class MessageThumbnailTest extends CloudStandInSupport {
     @Test
     public void snapshotThumbnailFailsWithoutTheCloudAndIsMadeOnTheNextTry() throws Exception {
         long time = MessageJobsSupport.todayStart() + 12_000;
-        JsonObject m = new JsonObject();
-        m.addProperty("device_id", "thumb-dev");
-        m.addProperty("msg_id", 503);
-        m.addProperty("create_time", time);
-        m.addProperty("push_id", "push-retry");
-        m.addProperty("msg_type", PushMsgType.MOTION.getNum());
-        m.addProperty("chan_no", 1);
-        m.addProperty("att_flag", 1);
-        m.addProperty("att_path", "alarm/thumb-dev/" + time + ".jpg");
-        CloudStandIn.get().state().addMessage(m);
+        addSnapshotMessage(503, time, "push-retry");
         PushMsg msg = new PushMsg();
         msg.setDeviceId("thumb-dev");
         msg.setPushId("push-retry");
