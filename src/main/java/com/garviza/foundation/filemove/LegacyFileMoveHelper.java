@@ -81,10 +81,10 @@ public class LegacyFileMoveHelper {
         while (r != null) {
             try {
                 r.run();
-                r = pendingCallbacks.poll();
             } catch (Exception e) { // a failing callback is logged and ignored
                 Log.save(TAG, "notifyCallbacks, ignored=" + e.getMessage());
             }
+            r = pendingCallbacks.poll();
         }
     }
 }
