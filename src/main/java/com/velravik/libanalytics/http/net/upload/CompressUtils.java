@@ -34,7 +34,7 @@ public class CompressUtils {
         String filePath = new File(dirPath).getParent() + File.separator + LOGDIR + File.separator;
         FileUtils.createOrExistsDir(filePath);
         File logFile = GzipUtils.compresser(logstring, filePath, LOGFILES);
-        return logFile.getAbsolutePath();
+        return logFile == null ? "" : logFile.getAbsolutePath();
     }
 
     public static String zipLog(String dirPath, long st, long et) {
@@ -59,7 +59,7 @@ public class CompressUtils {
 
             // Packs the whole log folder into log/logs.tar.gz.
             File tarFile = GzipUtils.compresser(filePath, filePath, LOGFILES);
-            return tarFile.getAbsolutePath();
+            return tarFile == null ? "" : tarFile.getAbsolutePath();
         }
     }
 

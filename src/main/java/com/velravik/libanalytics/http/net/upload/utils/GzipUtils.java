@@ -79,8 +79,7 @@ public class GzipUtils {
 
     /**
      * Packs srcPath into a temporary .tar, gzips it to targetPathStr/fileName.tar.gz, then deletes
-     * the .tar. Errors are only printed, and the returned File is non-null once its path was
-     * built, even if writing failed.
+     * the .tar. Errors are printed and give null.
      */
     public static File compresser(String srcPath, String targetPathStr, String fileName) {
         File srcFile = null, assetFile = null;
@@ -107,6 +106,7 @@ public class GzipUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            assetFile = null;
         } finally {
             try {
                 if (assetGZIP != null) {
@@ -129,6 +129,7 @@ public class GzipUtils {
                     srcFile.delete();
             } catch (Exception cleanupException) {
                 cleanupException.printStackTrace();
+                assetFile = null;
             }
 
         }

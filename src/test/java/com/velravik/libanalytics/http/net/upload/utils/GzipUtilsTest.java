@@ -1,6 +1,7 @@
 package com.velravik.libanalytics.http.net.upload.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -32,5 +33,13 @@ public class GzipUtilsTest {
         assertEquals(1, found.length);
         assertEquals("app.log", found[0].getName());
         assertEquals("first line\nsecond", new String(Files.readAllBytes(found[0].toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTargetFolderThatIsNotThereGivesNoArchive() throws Exception {
+        File logs = folder.newFolder("logs");
+        Files.write(new File(logs, "app.log").toPath(), "line".getBytes(StandardCharsets.UTF_8));
+
+        assertNull(GzipUtils.compresser(logs.getPath(), new File(folder.getRoot(), "gone").getPath(), "upload"));
     }
 }
