@@ -107,7 +107,9 @@ public abstract class ApiHttpInterceptor extends AbstractHttpInterceptor
                 Request newRequest = rewriteRequest(applyHeaders(originRequest, map));
                 try
                 {
-                    return chain.proceed(newRequest);
+                    Response newResponse = chain.proceed(newRequest);
+                    httpResponse.close();
+                    return newResponse;
                 }
                 catch (IOException e)
                 {

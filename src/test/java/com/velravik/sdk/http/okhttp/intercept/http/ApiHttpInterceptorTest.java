@@ -3,6 +3,7 @@ package com.velravik.sdk.http.okhttp.intercept.http;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -19,8 +20,14 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -57,5 +64,32 @@ public class ApiHttpInterceptorTest extends SdkTestSupport {
         try (Response response = OkHttpClientManager.getInstance().getClient(null).newCall(request).execute()) {
             assertArrayEquals(CloudStandIn.get().state().blob(path), response.body().bytes());
         }
+    }
+
+    @Test
+    public void aCallSentAgainAfterSigningInClosesTheRefusedAnswer() throws Exception {
+        SdkTestSupport.installAndSignIn();
+        NullHeaderInterceptor interceptor = new NullHeaderInterceptor();
+        interceptor.setAuthFailureInterceptor(() -> true);
+        boolean[] closed = new boolean[2];
+        int[] sent = {0};
+        // the cloud: the first answer refuses the token, the second one is the call's answer
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(chain -> {
+            int n = sent[0]++;
+            BufferedSource source = new Buffer().writeUtf8(n == 0 ? "{\"code\":1004}" : "{\"code\":0}");
+            ResponseBody body = new ResponseBody() {
+                @Override public MediaType contentType() { return MediaType.get("application/json"); }
+                @Override public long contentLength() { return -1; }
+                @Override public BufferedSource source() { return source; }
+                @Override public void close() { closed[n] = true; }
+            };
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(body).build();
+        }).build();
+
+        client.newCall(new Request.Builder().url("http://cloud.invalid/call").build()).execute().close();
+
+        assertEquals(2, sent[0]);
+        assertTrue(closed[0]);
     }
 }
