@@ -89,7 +89,7 @@ public class GetPushMsgListResult extends PlatformApiResult<GetPushMsgListRespon
             pushMsg.setDoorBellAction(msg.state);
             pushMsg.setMsgType(PushMsgType.getMsgType(msg.msg_type));
             pushMsg.setPushId(msg.push_id);
-            pushMsg.setRead(msg.record_flag == 0 ? false : true);
+            pushMsg.setRead(msg.msg_status == 2);
             pushMsg.setReporterAcc(msg.reporter_name);
             pushMsg.setReporterAccLikeName(msg.reporter_like_name);
             pushMsg.setReporterAccRemark(msg.reporter_remark);
