@@ -26,7 +26,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Wraps a Retrofit call. It checks the request body's parameters first. A response with code 0 is
+ * Wraps a Retrofit call. With no user logged in (and no ignoreCheckLogin) it fails with
+ * SDKInnerError; it checks the request body's parameters next. A response with code 0 is
  * turned into K through K's constructor taking T. Any other code becomes PlatformApiError, and a
  * non-2xx HTTP status becomes HttpError.
  */
@@ -78,6 +79,10 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
     }
 
     public void enqueue(final PlatformApiCallback<K> callback) {
+        if (!checkLoginCanExecute()) {
+            if (callback != null) callback.onFailure(new SDKInnerError("Not login"));
+            return;
+        }
         // enqueue rejects a call without a request body, whereas execute just skips the parameter
         // check.
         if (mCall == null || mCall.request() == null || mCall.request().body() == null) {
@@ -195,7 +200,9 @@ public class PlatformApiCall<T extends BaseResponse, K extends PlatformApiResult
      */
     public K execute() throws HttpError, ParameterError, SDKInnerError {
         // check if need to check the Login
-        checkLoginCanExecute();
+        if (!checkLoginCanExecute()) {
+            throw new SDKInnerError("Not login");
+        }
 
         // requests without a body skip the parameter check
         if (mCall != null && mCall.request() != null && mCall.request().body() != null) {

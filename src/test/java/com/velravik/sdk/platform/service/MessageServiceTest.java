@@ -2,14 +2,19 @@ package com.velravik.sdk.platform.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.velravik.sdk.SdkTestSupport;
+import com.velravik.sdk.platform.cache.UserCache;
+import com.velravik.sdk.platform.call.PlatformApiCall;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
+import com.velravik.sdk.platform.response.message.v4.GetPushMsgListResponse;
 import com.velravik.sdk.platform.result.message.v4.GetPushMsgListResult;
+import com.velravik.sdk.throwable.SDKInnerError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import retrofit2.Call;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -47,5 +53,17 @@ public class MessageServiceTest extends SdkTestSupport {
         assertEquals(2, msgs.size());
         assertTrue(msgs.get(0).isRead());
         assertFalse(msgs.get(1).isRead());
+    }
+
+    @Test
+    public void aCallAfterSigningOutIsNotSent() throws Exception {
+        SdkTestSupport.installAndSignIn();
+        Call<GetPushMsgListResponse> call = MessageService.getService().getPushMsgList("out-cam", 10, 0, 5000L);
+        UserCache.getCache().getUser().setLogin(false);
+        int sent = SdkTestSupport.served("GetPushMsgList");
+
+        assertThrows(SDKInnerError.class,
+                () -> new PlatformApiCall<GetPushMsgListResponse, GetPushMsgListResult>(call) {}.execute());
+        assertEquals(sent, SdkTestSupport.served("GetPushMsgList"));
     }
 }
