@@ -219,21 +219,21 @@ public class Mp4Recorder implements Decoder.OnRecordFrameCallback {
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
   public void stop() {
     // Clearing running first lets both task loops exit. Taking each lock then waits for the
-    // current loop iteration to finish before its queue is set to null.
+    // current loop iteration to finish before the encoder is released and its queue is set to null.
     setRunning(false);
-    // encoder can exist without having started if configure failed in start. Any exception from
-    // stop or release is caught.
-    if (encoder != null) {
-      try {
-        encoder.stop();
-        encoder.release();
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
-    }
 
     videoLock.lock();
     try {
+      // encoder can exist without having started if configure failed in start. Any exception from
+      // stop or release is caught.
+      if (encoder != null) {
+        try {
+          encoder.stop();
+          encoder.release();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
       if (videoExecutor != null) {
         videoExecutor.shutdown();
       }

@@ -140,6 +140,59 @@ public class DeviceJobs2Test {
         p.uninit();
     }
 
+    /** A phone's encoder, which refuses to give output once it is stopped. */
+    @Implements(android.media.MediaCodec.class)
+    public static class StoppableEncoder extends ShadowMediaCodec {
+        volatile boolean stopped;
+
+        @Implementation
+        protected void native_stop() {
+            stopped = true;
+        }
+
+        @Implementation
+        @Override
+        protected int native_dequeueOutputBuffer(android.media.MediaCodec.BufferInfo info, long timeoutUs) {
+            if (stopped) {
+                throw new IllegalStateException("stopped");
+            }
+            return super.native_dequeueOutputBuffer(info, timeoutUs);
+        }
+    }
+
+    @Test
+    @Config(shadows = StoppableEncoder.class)
+    public void stopWhileAPictureIsEncodedWritesThatPicture() throws Exception {
+        final AtomicInteger written = new AtomicInteger();
+        Mp4Recorder recorder = new Mp4Recorder() {
+            @Override
+            public int writeVideoData(int dataType, boolean isKeyFrame, ByteBuffer byteBuffer, int dataSize) {
+                written.incrementAndGet();
+                return super.writeVideoData(dataType, isKeyFrame, byteBuffer, dataSize);
+            }
+        };
+        final CountDownLatch encoding = new CountDownLatch(1);
+        final AtomicInteger outputs = new AtomicInteger();
+        // the encoder's first output is its config; the second picture takes it a while
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> {
+            if (outputs.getAndIncrement() == 1) {
+                encoding.countDown();
+                try { Thread.sleep(300); } catch (InterruptedException e) { }
+            }
+            out.put(new byte[] {0, 0, 0, 1, (byte) (outputs.get() == 1 ? 0x67 : 0x65)});
+        }));
+        recorder.setOutputPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "stop.mp4").getPath());
+        recorder.setFrameRate(1);
+        recorder.setWidth(16);
+        recorder.setHeight(16);
+        assertEquals(1, recorder.start());
+        recorder.enqueueFrame(0, 0, new byte[8]);
+        recorder.enqueueFrame(0, 0, new byte[8]);
+        assertTrue(encoding.await(10, TimeUnit.SECONDS));
+        recorder.stop();
+        assertEquals("the config and the picture", 2, written.get());
+    }
+
     /** A phone without an H.264 encoder: MediaCodec has no codec to make. */
     @Implements(android.media.MediaCodec.class)
     public static class NoAvcEncoder extends ShadowMediaCodec {
