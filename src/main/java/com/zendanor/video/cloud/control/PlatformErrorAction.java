@@ -12,16 +12,16 @@ class PlatformErrorAction implements rx.functions.Action1<Throwable> {
     }
 
     /**
-     * Only a PlatformApiError is reported, and only when notifyFlag is set. The callback then gets
-     * its code and the current cloudPlayback. Other throwables are ignored.
+     * Errors are reported only when notifyFlag is set. The callback then gets the code of a
+     * PlatformApiError, or -2 for any other failure as in SignErrorAction, and the current
+     * cloudPlayback.
      */
     @Override
     public void call(Throwable paramThrowable) {
-        if ((paramThrowable instanceof PlatformApiError)) {
-            final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            if (this.notifyFlag && manager.dataListener != null) {
-                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
-            }
+        final int error = paramThrowable instanceof PlatformApiError
+                ? ((PlatformApiError) paramThrowable).getPlatformErrorCode() : -2;
+        if (this.notifyFlag && manager.dataListener != null) {
+            manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
         }
     }
 }

@@ -42,13 +42,12 @@ class PlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
 
     @Override
     public void onError(Throwable paramThrowable) {
-        // Errors that are not a PlatformApiError, or any error while flag is false, produce no
-        // callback.
-        if ((paramThrowable instanceof PlatformApiError)) {
-            final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            if (flag && manager.dataListener != null)
-                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
-        }
+        // Any error while flag is false produces no callback. Otherwise a PlatformApiError reaches
+        // it with its code, any other failure with -2, as in SignErrorAction.
+        final int error = paramThrowable instanceof PlatformApiError
+                ? ((PlatformApiError) paramThrowable).getPlatformErrorCode() : -2;
+        if (flag && manager.dataListener != null)
+            manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
     }
 
     @Override

@@ -28,12 +28,12 @@ class SinglePlayInfoSubscriber extends Subscriber<CloudRecordPlayInfo> {
 
     @Override
     public void onError(Throwable paramThrowable) {
-        // Only a PlatformApiError reaches the callback.
-        if ((paramThrowable instanceof PlatformApiError)) {
-            final int error = ((PlatformApiError) paramThrowable).getPlatformErrorCode();
-            if (manager.dataListener != null)
-                manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
-        }
+        // A PlatformApiError reaches the callback with its code, any other failure with -2, as in
+        // SignErrorAction.
+        final int error = paramThrowable instanceof PlatformApiError
+                ? ((PlatformApiError) paramThrowable).getPlatformErrorCode() : -2;
+        if (manager.dataListener != null)
+            manager.dataListener.onPlayback(true, error, manager.cloudPlayback);
     }
 
     @Override
