@@ -166,7 +166,7 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     isStranger = extra_types.get(0);
                 }
                 List<Face> faces = facesData.getFaces();
-                if (faces != null) {
+                if (faces != null && !faces.isEmpty()) {
                     // Only when the first extra type is 1 are the first face's image and label
                     // bound.
                     if (isStranger == 1) {

@@ -25,8 +25,8 @@ import standin.cloud.CloudStandIn;
 
 /**
  * The alarm messages page of a device's live screen (the old message list), with messages the user gave the cloud
- * (a face message whose body names no extra type among them); with the cloud service paid, a tap on the message's row
- * opens its alarm video.
+ * (a face message whose body names no extra type among them, or a face type with no face); with the cloud service
+ * paid, a tap on the message's row opens its alarm video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarningMessageListTest extends LiveJobsSupport {
@@ -34,29 +34,10 @@ public class WarningMessageListTest extends LiveJobsSupport {
     @Test
     public void messagesPageListsTheCloudsMessageAndOpensIt() {
         LiveJobsSupport.hostLaunch();
-        CloudStandIn.get().state().payCloudService(LiveJobsSupport.DEVICE, 30, 7);
-        JsonObject m = new JsonObject();
-        m.addProperty("device_id", LiveJobsSupport.DEVICE);
-        m.addProperty("create_time", DateUtil.getStartOfToday() + 60_000L);
-        m.addProperty("msg_type", 1);
-        m.addProperty("chan_no", 1);
-        CloudStandIn.get().state().addMessage(m);
-        JsonObject face = new JsonObject();
-        face.addProperty("device_id", LiveJobsSupport.DEVICE);
-        face.addProperty("create_time", DateUtil.getStartOfToday() + 30_000L);
-        face.addProperty("msg_type", 75);
-        face.addProperty("chan_no", 1);
-        face.addProperty("msg_body", "{\"extra_types\":[]}");
-        CloudStandIn.get().state().addMessage(face);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainLiveLandsVideoActivity.class)
-                .putExtra(MainLiveLandsVideoActivity.UUID_KEY, LiveJobsSupport.DEVICE);
-        MainLiveLandsVideoActivity activity = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
-        LiveJobsSupport.agreeTerms();
-        LiveJobsSupport.waitFor(() -> messages(activity) != null && messages(activity).isResumed());
-        activity.getViewPager().setCurrentItem(1);
+        addMessage(LiveJobsSupport.DEVICE, 60_000L, 1, null);
+        addMessage(LiveJobsSupport.DEVICE, 30_000L, 75, "{\"extra_types\":[]}");
+        MainLiveLandsVideoActivity activity = openPage(LiveJobsSupport.DEVICE);
         WarningMessageFragment page = messages(activity);
-        LiveJobsSupport.waitFor(() -> page.adapter != null && page.adapter.getItemCount() > 2
-                && page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertTrue("the message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(DateUtil.getStartOfToday() + 60_000L, page.adapter.getMessages().get(0).getUtcTime());
 
@@ -68,6 +49,42 @@ public class WarningMessageListTest extends LiveJobsSupport {
         page.mRecyclerView.scrollToPosition(1);
         LiveJobsSupport.waitFor(() -> page.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
         assertTrue("the face message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+    }
+
+    @Test
+    public void faceMessageWithNoFaceIsListed() {
+        LiveJobsSupport.hostLaunch();
+        LiveJobsSupport.accountHolds("warn-noface", "Porch");
+        addMessage("warn-noface", 30_000L, 75, "{\"extra_types\":[1],\"faces\":[]}");
+        WarningMessageFragment page = messages(openPage("warn-noface"));
+        assertTrue("the face message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    private static void addMessage(String device, long sinceStartOfToday, int type, String body) {
+        JsonObject m = new JsonObject();
+        m.addProperty("device_id", device);
+        m.addProperty("create_time", DateUtil.getStartOfToday() + sinceStartOfToday);
+        m.addProperty("msg_type", type);
+        m.addProperty("chan_no", 1);
+        if (body != null) {
+            m.addProperty("msg_body", body);
+        }
+        CloudStandIn.get().state().addMessage(m);
+    }
+
+    /** Opens the live screen (cloud service paid) at its messages page, once its first rows show. */
+    private static MainLiveLandsVideoActivity openPage(String device) {
+        CloudStandIn.get().state().payCloudService(device, 30, 7);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainLiveLandsVideoActivity.class)
+                .putExtra(MainLiveLandsVideoActivity.UUID_KEY, device);
+        MainLiveLandsVideoActivity activity = Robolectric.buildActivity(MainLiveLandsVideoActivity.class, open).setup().get();
+        LiveJobsSupport.agreeTerms();
+        LiveJobsSupport.waitFor(() -> messages(activity) != null && messages(activity).isResumed());
+        activity.getViewPager().setCurrentItem(1);
+        WarningMessageFragment page = messages(activity);
+        LiveJobsSupport.waitFor(() -> page.adapter != null && page.adapter.getItemCount() > 1
+                && page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        return activity;
     }
 
     private static WarningMessageFragment messages(MainLiveLandsVideoActivity activity) {
