@@ -305,7 +305,7 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             Collections.sort(newMessages);
             // The sorted batch goes before all existing rows.
             this.messages.addAll(0, newMessages);
-            notifyItemInserted(0);
+            notifyItemRangeInserted(0, newMessages.size());
         }
     }
 

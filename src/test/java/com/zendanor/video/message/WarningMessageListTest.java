@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.garviza.video.plugin.specialvideo.LiveJobsSupport;
 import com.google.gson.JsonObject;
+import com.velravik.sdk.platform.constant.v3.message.PushMsgType;
 import com.velravik.sdk.platform.entity.v3.PushMsg;
 import com.zendanor.video.device.activity.AlarmRecordVideoActivity;
 import com.zendanor.video.device.activity.MainLiveLandsVideoActivity;
+import com.zendanor.video.message.model.MessageItem;
 import com.zendanor.video.util.DateUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +64,33 @@ public class WarningMessageListTest extends LiveJobsSupport {
         addMessage("warn-noface", 30_000L, 75, "{\"extra_types\":[1],\"faces\":[]}");
         WarningMessageFragment page = messages(openPage("warn-noface"));
         assertTrue("the face message's row shows", page.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    @Test
+    public void prependedBatchShowsInItsRows() {
+        LiveJobsSupport.hostLaunch();
+        LiveJobsSupport.accountHolds("warn-prepend", "Porch");
+        addMessage("warn-prepend", 30_000L, 1, null);
+        WarningMessageFragment page = messages(openPage("warn-prepend"));
+        List<MessageItem> batch = new ArrayList<>();
+        for (long at : new long[] {90_000L, 120_000L}) {
+            PushMsg msg = new PushMsg();
+            msg.setPushId("new-" + at);
+            msg.setDeviceId("warn-prepend");
+            msg.setMsgType(PushMsgType.SOUND);
+            MessageItem item = new MessageItem(msg);
+            item.setId(msg.getPushId());
+            item.setUtcTime(DateUtil.getStartOfToday() + at);
+            item.setMsgTitle("new " + at);
+            item.setDeviceId("warn-prepend");
+            batch.add(item);
+        }
+        page.adapter.prependMessages(batch);
+        page.mRecyclerView.scrollToPosition(1);
+        LiveJobsSupport.waitFor(() -> page.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        TextView title = ((WarningMessageRecyclerViewAdapter.WarningMessageViewHolder)
+                page.mRecyclerView.findViewHolderForAdapterPosition(1)).tvTitle;
+        assertEquals("new 90000", title.getText().toString());
     }
 
     private static void addMessage(String device, long sinceStartOfToday, int type, String body) {
