@@ -151,10 +151,12 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             MessageItem messageItem = messages.get(position);
             PushMsgType actionType = messageItem.getPushMsg().getMsgType();
             FaceUser faceUser = null;
-            // Reset the face label and edit icon first, because a recycled holder may still show
-            // them from a face row.
+            // Reset the face label, edit icon, content and thumbnail first, because a recycled
+            // holder may still show them from an earlier row.
             thisHolder.tvStrager.setVisibility(View.GONE);
             thisHolder.ivFaceEdit.setVisibility(View.GONE);
+            thisHolder.tvContent.setText(messageItem.getMsgTitle());
+            thisHolder.ivThumb.setImageResource(R.drawable.messages_default_diagram);
             if (actionType == PushMsgType.FACE_DETECT) {
                 final Gson gson = new Gson();
                 // Face messages carry a JSON body that is parsed into FacesData.
@@ -184,14 +186,12 @@ public class WarningMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     }
                 }
             } else {
-                thisHolder.tvContent.setText(messageItem.getMsgTitle());
-                // Thumbnails are cached in memory by push id. On a miss the placeholder shows and
-                // a load task is queued, stamped with the current time.
+                // Thumbnails are cached in memory by push id. On a miss the placeholder set above
+                // shows and a load task is queued, stamped with the current time.
                 Bitmap bitmap = pictureCache.getFromMemory(messageItem.getPushMsg().getPushId());
                 if (bitmap != null) {
                     thisHolder.ivThumb.setImageBitmap(bitmap);
                 } else {
-                    thisHolder.ivThumb.setImageResource(R.drawable.messages_default_diagram);
                     TaskParams params = new TaskParams(messageItem.getPushMsg().getPushId(), System.currentTimeMillis(), messageItem.getPushMsg());
                     TaskExecutor.getInstance().addTask(params);
 

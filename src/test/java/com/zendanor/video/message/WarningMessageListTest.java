@@ -93,6 +93,19 @@ public class WarningMessageListTest extends LiveJobsSupport {
         assertEquals("new 90000", title.getText().toString());
     }
 
+    @Test
+    public void faceMessageBoundIntoARecycledRowShowsItsOwnContent() {
+        LiveJobsSupport.hostLaunch();
+        LiveJobsSupport.accountHolds("warn-recycle", "Porch");
+        addMessage("warn-recycle", 60_000L, 1, null);
+        addMessage("warn-recycle", 30_000L, 75, "{\"extra_types\":[0],\"faces\":[]}");
+        WarningMessageFragment page = messages(openPage("warn-recycle"));
+        WarningMessageRecyclerViewAdapter.WarningMessageViewHolder row = (WarningMessageRecyclerViewAdapter.WarningMessageViewHolder)
+                page.mRecyclerView.findViewHolderForAdapterPosition(0);
+        page.adapter.onBindViewHolder(row, 1);
+        assertEquals(page.adapter.getMessages().get(1).getMsgTitle(), row.tvContent.getText().toString());
+    }
+
     private static void addMessage(String device, long sinceStartOfToday, int type, String body) {
         JsonObject m = new JsonObject();
         m.addProperty("device_id", device);
