@@ -514,7 +514,8 @@ public class RemoteControlService extends Service implements TosStateUpdater {
 
     /**
      * Copies the stored alarm-message fields into the application first, because the bundle below
-     * reads its values back from there.
+     * reads its values back from there; the invoke intent, which the application gives no getter
+     * for, comes from this service.
      */
     void openMessageScreen(Context context) {
         VelravikApplication.getInstance().setSdkVersion(uuid);
@@ -545,11 +546,11 @@ public class RemoteControlService extends Service implements TosStateUpdater {
             intent.setClass(context, SpecialVideoActivity.class);
             bundle.putString("uuid", uuid);
             bundle.putString(keyDeviceName, VelravikApplication.getInstance().getProductName());
-            bundle.putString(keyDeviceRoomName, VelravikApplication.getInstance().getRegionCode());
+            bundle.putString(keyDeviceRoomName, VelravikApplication.getInstance().getDeviceRoomName());
             bundle.putStringArray(keyRoomList, VelravikApplication.getInstance().getRoomNameList());
             bundle.putString(keyDeviceId, VelravikApplication.getInstance().getDeviceGroup());
             bundle.putString(keyMac, VelravikApplication.getInstance().getPreAuthToken());
-            bundle.putString(keyInvokeIntent, VelravikApplication.getInstance().getDeviceId2());
+            bundle.putString(keyInvokeIntent, invokeIntent);
             // Needed because the context here is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(bundle);

@@ -117,8 +117,8 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
         JSONObject call = new JSONObject().put("functionName", "notifyPluginAlarmMessage")
                 .put("uuid", "alarm-cam").put("messageType", "1").put("alarmId", "501")
                 .put("deviceId", "hw-alarm").put("accessId", "access-1").put("sdkVersion", "10")
-                .put("mac", "00:11").put("deviceName", "Porch").put("role", "owner")
-                .put("invoke_intent", "").put("roomList", new JSONArray().put("Hall").toString());
+                .put("mac", "00:11").put("deviceName", "Porch").put("deviceRoomName", "Hall").put("role", "owner")
+                .put("invoke_intent", "add_psp").put("roomList", new JSONArray().put("Hall").toString());
         // the host binds the service a second time, for another of its intents
         service.onBind(new Intent("second-binding"));
 
@@ -127,6 +127,8 @@ public class RemoteControlServiceTest extends CloudStandInSupport {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SpecialVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alarm-cam", next.getStringExtra("uuid"));
+        assertEquals("Hall", next.getStringExtra("deviceRoomName"));
+        assertEquals("add_psp", next.getStringExtra("invoke_intent"));
         assertEquals(1, ConfigStore.getInstance(app).getIntForPackage("need_to_messageActivity", 0));
         assertNoScreenWithin(3000, "one screen for one alarm");
 
