@@ -251,14 +251,14 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
                     Gson gson = new Gson();
                     FacesData facesData = gson.fromJson(message.getPushMsg().getMsgBody(), FacesData.class);
                     // Only the first extra type is read; face details are shown only when it
-                    // equals 1 and a faces list is present, and only the first face is used.
+                    // equals 1 and the faces list is not empty, and only the first face is used.
                     List<Integer> extra_types = facesData.getExtra_types();
                     int type = 0;
                     if (extra_types != null && !extra_types.isEmpty()) {
                         type = extra_types.get(0);
                     }
                     List<Face> faces = facesData.getFaces();
-                    if (faces != null && type == 1) {
+                    if (faces != null && !faces.isEmpty() && type == 1) {
                         Face face = faces.get(0);
                         bindFaceInfo(h, face);
                         h.ivThumb.setVisibility(View.VISIBLE);

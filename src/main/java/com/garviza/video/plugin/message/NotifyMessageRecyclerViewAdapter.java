@@ -168,7 +168,7 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 messageHolder.rlBody.setOnClickListener(new CloudOpenedClickListener(this, item, position));
                 messageHolder.ivThumb.setTag(item.getPushMsg().getAttPath());
                 // The message body is parsed as JSON into FacesData. Face info is shown only when
-                // the first extra type is 1 and the faces list is present, and then only the first
+                // the first extra type is 1 and the faces list is not empty, and then only the first
                 // face is used.
                 if (msgType == PushMsgType.FACE_DETECT) {
                     FacesData facesData = new Gson().fromJson(item.getPushMsg().getMsgBody(), FacesData.class);
@@ -178,7 +178,7 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         extra_types_item = extra_types.get(0);
                     }
                     List<Face> faces = facesData.getFaces();
-                    if (faces != null && extra_types_item == 1) {
+                    if (faces != null && !faces.isEmpty() && extra_types_item == 1) {
                         bindFaceInfo(messageHolder, faces.get(0));
                         messageHolder.ivThumb.setVisibility(View.VISIBLE);
                         messageHolder.rlBody.setTag(faces.get(0).getFace_image_id());

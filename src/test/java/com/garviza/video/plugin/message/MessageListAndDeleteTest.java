@@ -128,14 +128,24 @@ public class MessageListAndDeleteTest extends CloudStandInSupport {
     /** A face message whose body names no extra type is listed, and listed on the delete screen, as a plain message. */
     @Test
     public void faceMessageWithNoExtraTypeIsListed() throws Exception {
+        listFaceMessage("face-none", "{\"extra_types\":[]}");
+    }
+
+    /** A stranger's face message whose faces list is empty is listed on both screens. */
+    @Test
+    public void faceMessageWithNoFaceIsListed() throws Exception {
+        listFaceMessage("face-empty", "{\"extra_types\":[1],\"faces\":[]}");
+    }
+
+    private void listFaceMessage(String device, String body) throws Exception {
         JsonObject m = new JsonObject();
-        m.addProperty("device_id", "face-none");
+        m.addProperty("device_id", device);
         m.addProperty("create_time", day + 1000);
         m.addProperty("msg_type", PushMsgType.FACE_DETECT.getNum());
-        m.addProperty("att_path", "alarm/face-none.jpg");
-        m.addProperty("msg_body", "{\"extra_types\":[]}");
+        m.addProperty("att_path", "alarm/" + device + ".jpg");
+        m.addProperty("msg_body", body);
         CloudStandIn.get().state().addMessage(m);
-        MessageNotifyActivity notify = openNotify("face-none");
+        MessageNotifyActivity notify = openNotify(device);
         RecyclerView list = notify.findViewById(R.id.recyclerview_notify_msg);
         MessageJobsSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
 
