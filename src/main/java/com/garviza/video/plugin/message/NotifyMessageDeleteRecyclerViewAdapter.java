@@ -254,7 +254,7 @@ public class NotifyMessageDeleteRecyclerViewAdapter extends RecyclerView.Adapter
                     // equals 1 and the faces list is not empty, and only the first face is used.
                     List<Integer> extra_types = facesData.getExtra_types();
                     int type = 0;
-                    if (extra_types != null && !extra_types.isEmpty()) {
+                    if (extra_types != null && !extra_types.isEmpty() && extra_types.get(0) != null) {
                         type = extra_types.get(0);
                     }
                     List<Face> faces = facesData.getFaces();

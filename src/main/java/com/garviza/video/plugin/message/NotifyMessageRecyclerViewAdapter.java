@@ -174,7 +174,7 @@ public class NotifyMessageRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     FacesData facesData = new Gson().fromJson(item.getPushMsg().getMsgBody(), FacesData.class);
                     List<Integer> extra_types = facesData.getExtra_types();
                     int extra_types_item = 0;
-                    if (extra_types != null && !extra_types.isEmpty()) {
+                    if (extra_types != null && !extra_types.isEmpty() && extra_types.get(0) != null) {
                         extra_types_item = extra_types.get(0);
                     }
                     List<Face> faces = facesData.getFaces();

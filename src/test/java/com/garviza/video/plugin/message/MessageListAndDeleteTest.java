@@ -137,6 +137,12 @@ public class MessageListAndDeleteTest extends CloudStandInSupport {
         listFaceMessage("face-empty", "{\"extra_types\":[1],\"faces\":[]}");
     }
 
+    /** A face message whose extra type is null is listed on both screens. */
+    @Test
+    public void faceMessageWithANullExtraTypeIsListed() throws Exception {
+        listFaceMessage("face-null", "{\"extra_types\":[null]}");
+    }
+
     private void listFaceMessage(String device, String body) throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("device_id", device);
