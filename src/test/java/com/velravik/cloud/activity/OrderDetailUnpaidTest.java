@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.velravik.cloud.R;
 
 import com.velravik.cloud.constant.Constants;
 import com.velravik.cloud.pay.braintree.HistoryOrdersRequest;
 import com.velravik.cloud.ui.widget.CloudTitleBar2;
+import com.velravik.cloud.ui.widget.VelravikCloudTitleBar;
 import com.velravik.cloud.util.PayServerCache;
 import com.velravik.sdk.http.okhttp.okhttpclient.CloudEndpoint;
 import com.velravik.sdk.platform.cache.UserCache;
@@ -106,6 +108,15 @@ public class OrderDetailUnpaidTest {
         assertEquals("dev-1", ((HistoryOrdersRequest) next.getSerializableExtra("order_list_param")).device_id);
         HistoryOrdersActivity history = Robolectric.buildActivity(HistoryOrdersActivity.class, next).setup().get();
         assertFalse(history.isFinishing());
+    }
+
+    /** The history page's title bar shows a back button, which is then hidden. */
+    @Test
+    public void backButtonHiddenOnTheHistoryPageIsHidden() {
+        VelravikCloudTitleBar bar = Robolectric.buildActivity(HistoryOrdersActivity.class).setup().get().findViewById(R.id.title);
+        bar.showBackButton();
+        bar.setViewVisibility(VelravikCloudTitleBar.TitleBarElement.BACK_BUTTON, View.GONE);
+        assertEquals(View.GONE, bar.getViewVisibility(VelravikCloudTitleBar.TitleBarElement.LEFT_IMAGE_VIEW));
     }
 
     @Test

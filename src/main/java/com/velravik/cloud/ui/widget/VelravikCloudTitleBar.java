@@ -511,8 +511,8 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 
 	public void setTitleBarMode(int mode) {
 		this.mode = mode;
-		// Keeps the arrow's visibility consistent with the mode. setArrowImageResource and
-		// setViewVisibility can override it afterwards.
+		// Keeps the arrow's visibility consistent with the mode. setArrowImageResource can
+		// override it afterwards.
 		if (this.mode == MODE_DROP_DOWN) {
 			arrowImageView.setVisibility(View.VISIBLE);
 		}else {
@@ -634,7 +634,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 	public void setViewVisibility(TitleBarElement element, int visibility){
 		switch (element){
 			case BACK_BUTTON:
-				arrowImageView.setVisibility(visibility);
+				leftImageView.setVisibility(visibility);
 				break;
 			case LEFT_IMAGE_VIEW:
 				leftImageView.setVisibility(visibility);
@@ -657,7 +657,7 @@ public class VelravikCloudTitleBar  extends RelativeLayout implements View.OnCli
 	public int getViewVisibility(TitleBarElement element){
 		switch (element){
 			case BACK_BUTTON:
-				return arrowImageView.getVisibility();
+				return leftImageView.getVisibility();
 			case LEFT_IMAGE_VIEW:
 				return leftImageView.getVisibility();
 			case LEFT_TEXT_VIEW:
