@@ -18,7 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton client for the smart-home control service. Each request gets a random opCode, and its
- * callback is kept under that opCode until the service reports a result for it.
+ * callback is kept under that opCode until the service reports a result for it. A request that
+ * cannot reach the service (not connected, or the call fails) is answered at once with code -1.
  */
 public class SmarthomeManager {
     private static final String TAG = "SmarthomeManager";
@@ -144,9 +145,14 @@ public class SmarthomeManager {
         try {
             if (external != null) {
                 external.getDeviceName(pluginName, deviceId, opCode);
+            } else {
+                this.callbacks.remove(opCode);
+                callback.onResult(-1, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceRoomName failed; remoteExcp :" + e.getMessage());
+            this.callbacks.remove(opCode);
+            callback.onResult(-1, "remote exception", e.getMessage());
         }
     }
 
@@ -159,9 +165,14 @@ public class SmarthomeManager {
         try {
             if (external != null) {
                 external.getDeviceRoomName(pluginName, deviceId, opCode);
+            } else {
+                this.callbacks.remove(opCode);
+                callback.onResult(-1, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "getDeviceRoomName failed; remoteExcp :" + e.getMessage());
+            this.callbacks.remove(opCode);
+            callback.onResult(-1, "remote exception", e.getMessage());
         }
     }
 
@@ -174,9 +185,14 @@ public class SmarthomeManager {
         try {
             if (external != null) {
                 external.setDeviceName(pluginName, deviceId, opCode, roomName);
+            } else {
+                this.callbacks.remove(opCode);
+                callback.onResult(-1, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceName failed; remoteExcp :", e);
+            this.callbacks.remove(opCode);
+            callback.onResult(-1, "remote exception", e.getMessage());
         }
     }
 
@@ -189,9 +205,14 @@ public class SmarthomeManager {
         try {
             if (external != null) {
                 external.setDeviceRoomName(pluginName, deviceId, opCode, roomName);
+            } else {
+                this.callbacks.remove(opCode);
+                callback.onResult(-1, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceRoomName failed; remoteExcp :" + e.getMessage());
+            this.callbacks.remove(opCode);
+            callback.onResult(-1, "remote exception", e.getMessage());
         }
     }
 
@@ -210,7 +231,12 @@ public class SmarthomeManager {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 LogUtil.e(TAG, "deleteDevice failed; remoteExcp :" + e.getMessage());
+                this.callbacks.remove(opCode);
+                callback.onResult(-1, "remote exception", e.getMessage());
             }
+        } else {
+            this.callbacks.remove(opCode);
+            callback.onResult(-1, "service not connected", null);
         }
     }
 
