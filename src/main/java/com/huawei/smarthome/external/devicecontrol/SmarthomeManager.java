@@ -146,13 +146,11 @@ public class SmarthomeManager {
             if (external != null) {
                 external.getDeviceName(pluginName, deviceId, opCode);
             } else {
-                this.callbacks.remove(opCode);
-                callback.onResult(-1, "service not connected", null);
+                answerFailed(opCode, callback, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceRoomName failed; remoteExcp :" + e.getMessage());
-            this.callbacks.remove(opCode);
-            callback.onResult(-1, "remote exception", e.getMessage());
+            answerFailed(opCode, callback, "remote exception", e.getMessage());
         }
     }
 
@@ -166,13 +164,11 @@ public class SmarthomeManager {
             if (external != null) {
                 external.getDeviceRoomName(pluginName, deviceId, opCode);
             } else {
-                this.callbacks.remove(opCode);
-                callback.onResult(-1, "service not connected", null);
+                answerFailed(opCode, callback, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "getDeviceRoomName failed; remoteExcp :" + e.getMessage());
-            this.callbacks.remove(opCode);
-            callback.onResult(-1, "remote exception", e.getMessage());
+            answerFailed(opCode, callback, "remote exception", e.getMessage());
         }
     }
 
@@ -186,13 +182,11 @@ public class SmarthomeManager {
             if (external != null) {
                 external.setDeviceName(pluginName, deviceId, opCode, roomName);
             } else {
-                this.callbacks.remove(opCode);
-                callback.onResult(-1, "service not connected", null);
+                answerFailed(opCode, callback, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceName failed; remoteExcp :", e);
-            this.callbacks.remove(opCode);
-            callback.onResult(-1, "remote exception", e.getMessage());
+            answerFailed(opCode, callback, "remote exception", e.getMessage());
         }
     }
 
@@ -206,13 +200,11 @@ public class SmarthomeManager {
             if (external != null) {
                 external.setDeviceRoomName(pluginName, deviceId, opCode, roomName);
             } else {
-                this.callbacks.remove(opCode);
-                callback.onResult(-1, "service not connected", null);
+                answerFailed(opCode, callback, "service not connected", null);
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, "setDeviceRoomName failed; remoteExcp :" + e.getMessage());
-            this.callbacks.remove(opCode);
-            callback.onResult(-1, "remote exception", e.getMessage());
+            answerFailed(opCode, callback, "remote exception", e.getMessage());
         }
     }
 
@@ -231,13 +223,19 @@ public class SmarthomeManager {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 LogUtil.e(TAG, "deleteDevice failed; remoteExcp :" + e.getMessage());
-                this.callbacks.remove(opCode);
-                callback.onResult(-1, "remote exception", e.getMessage());
+                answerFailed(opCode, callback, "remote exception", e.getMessage());
             }
         } else {
-            this.callbacks.remove(opCode);
-            callback.onResult(-1, "service not connected", null);
+            answerFailed(opCode, callback, "service not connected", null);
         }
+    }
+
+    /**
+     * Answers a request that could not reach the service with code -1 and forgets its callback.
+     */
+    private void answerFailed(String opCode, ICallback callback, String msg, String detail) {
+        this.callbacks.remove(opCode);
+        callback.onResult(-1, msg, detail);
     }
 
 }
