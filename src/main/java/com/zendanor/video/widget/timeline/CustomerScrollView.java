@@ -57,6 +57,8 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
     private boolean canScroll = true;
     private boolean drawWarnAll = true;
     private boolean dragging;
+    /** After a lift the view may still fling: the play time follows it until MoveStopRunnable sees it rest. */
+    boolean settling;
     private long dragStartTime;
     private int state;
     private Timer timer;
@@ -293,14 +295,15 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = true;
+                settling = false;
                 dragStartTime = curPlayTime;
                 cancelTimer();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
+                settling = true;
                 postDelayed(new MoveStopRunnable(this), 500);
-                postDelayed(this::playChosenTime, 500);
                 break;
             default:
                 break;
@@ -309,11 +312,11 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
     }
 
     /**
-     * After a drag (once MoveStopRunnable stopped the old range) the video plays from the chosen time, or from
+     * After a drag (MoveStopRunnable calls it once the view rests and the old range stopped) the video plays from the chosen time, or from
      * the next recording's start when the time falls between recordings; the recording after it is the next
      * time. Nothing plays when no recording follows the chosen time.
      */
-    private void playChosenTime() {
+    void playChosenTime() {
         if (currentRecord == null || controlListener == null) {
             return;
         }
@@ -342,7 +345,7 @@ public class CustomerScrollView extends HorizontalScrollView implements VideoSta
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         timeline.invalidate();
-        if (dragging && baseWidth > 0) {
+        if ((dragging || settling) && baseWidth > 0) {
             double dayWidth = rate * baseWidth;
             curPlayTime = Math.max(0, Math.min(DAY_MILLIS, (long) (l / dayWidth * DAY_MILLIS)));
             findRecord();

@@ -84,6 +84,30 @@ public class SdPlaybackTest extends CloudSdJobsSupport {
                 camera.playbackFrom >= recording && camera.playbackFrom < recording + 600);
     }
 
+    /** A quick swipe flings on after the lift: the card plays from where the axis comes to rest, not from the lift. */
+    @Test
+    public void aFlungAxisPlaysTheCardFromWhereItRests() throws Exception {
+        SpecialCloudAndSDFragment1 disk = sdTabOnYesterday();
+        CustomerScrollView axis = disk.timeLineView.getScrollView();
+        FakeCamera.Device camera = FakeCamera.get().device(CloudSdJobsSupport.DEVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        axis.scrollTo((int) Math.round((3 * 3600_000L + 5 * 60_000L) / (24.0 * 3600_000) * axis.getWidth()), 0);
+        axis.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        // the fling carries the axis on, frame by frame for most of a second, to five past five
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+            long time = 3 * 3600_000L + 5 * 60_000L + step * 12 * 60_000L;
+            axis.scrollTo((int) Math.round(time / (24.0 * 3600_000) * axis.getWidth()), 0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        CloudSdJobsSupport.waitFor(camera::isPlayingRecord);
+        long recording = yesterday() / 1000 + 5 * 3600;
+        assertTrue("from where the axis rests: " + camera.playbackFrom + " vs " + recording,
+                camera.playbackFrom >= recording && camera.playbackFrom < recording + 600);
+    }
+
     /** Once the card plays, a finger on another day of the date strip picks that day, as before the playback. */
     @Test
     public void anotherDayIsPickedAfterPlayback() throws Exception {
