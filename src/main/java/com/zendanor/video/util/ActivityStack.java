@@ -91,6 +91,10 @@ public class ActivityStack {
     activity.finish();
   }
 
+  public static void removeActivity(Activity activity) {
+    activityStack.remove(activity);
+  }
+
   private static void finishIfRunning(Activity activity) {
     if(activity != null && !activity.isFinishing()) {
       activity.finish();

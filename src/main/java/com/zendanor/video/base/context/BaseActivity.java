@@ -67,9 +67,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         onPauseHook();
-        // A finished screen leaves the stack; one rebuilt for a new configuration is not finished.
+        // A finished screen leaves the stack; one rebuilt for a new configuration leaves it too, without a finish.
         if (isFinishing()) {
             ActivityStack.finishActivity(this);
+        } else {
+            ActivityStack.removeActivity(this);
         }
         super.onDestroy();
     }

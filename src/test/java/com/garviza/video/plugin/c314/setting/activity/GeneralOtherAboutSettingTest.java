@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +96,22 @@ public class GeneralOtherAboutSettingTest extends CachedCameraSettingSupport {
         about.findViewById(R.id.item_decline_tos).performClick();
         confirm();
         await(() -> about.isFinishing() && other.isFinishing());
+    }
+
+    /** A settings screen turned with the phone is rebuilt; a later close of every screen leaves the old one alone. */
+    @Test
+    public void settingsScreenRebuiltForATurnIsNotFinishedAgain() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherSettingActivity.start(host, "cam-1");
+        ActivityController<OtherSettingActivity> controller =
+                Robolectric.buildActivity(OtherSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        OtherSettingActivity before = controller.get();
+        OtherSettingActivity other = controller.recreate().get();
+        AboutSettingActivity about = openAbout(other);
+        about.findViewById(R.id.item_decline_tos).performClick();
+        confirm();
+        await(() -> about.isFinishing() && other.isFinishing());
+        assertFalse("the screen destroyed for the turn is not finished again", before.isFinishing());
     }
 
     @Test
