@@ -425,7 +425,9 @@ public class SpecialVideoActivity extends BaseActivity implements DeviceListView
         handler.removeCallbacksAndMessages(null);
         orientationListener.disable();
         unregisterReceiver(otherActivityReceiver);
-        ActivityStack.finishActivity(this);
+        if (isFinishing()) {
+            ActivityStack.finishActivity(this);
+        }
         ActivityMap.removeActivity(this);
         super.onDestroy();
     }

@@ -3,6 +3,7 @@ package com.garviza.video.plugin.specialvideo;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -11,7 +12,10 @@ import app.screenshot.NormalRenderer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.camera.FakeCamera;
 
@@ -36,5 +40,20 @@ public class SpecialVideoLiveTest extends LiveJobsSupport {
         }
         assertTrue("the camera's picture is in the player", coloured);
         assertFalse(fragment.offlineRl.isShown());
+    }
+
+    /** The phone turns to dark mode while the live screen opens: the screen is rebuilt and stays open. */
+    @Test
+    public void liveScreenRebuiltForANewConfigurationIsNotFinished() {
+        ActivityController<SpecialVideoActivity> controller =
+                Robolectric.buildActivity(SpecialVideoActivity.class, hostLaunch()).setup();
+        SpecialVideoActivity before = controller.get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || before.currentFragment instanceof SpecialVideoFragment);
+        Configuration night = new Configuration(before.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+        controller.configurationChange(night);
+        assertTrue("rebuilt", controller.get() != before);
+        assertFalse("the screen rebuilt for the change is not finished", before.isFinishing());
+        assertFalse(controller.get().isFinishing());
     }
 }
